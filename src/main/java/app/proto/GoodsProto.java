@@ -2176,14 +2176,14 @@ public interface GoodsProto {
     }
     public int type;
     public boolean showMore;
-    public FansInfo[] friendList;
+    public proto.user.UserProto.FansInfo[] friendList;
     public FriendGroup() {
       clear();
     }
     public FriendGroup clear() {
       this.type = 0;
       this.showMore = false;
-      this.friendList = FansInfo.emptyArray();
+      this.friendList = proto.user.UserProto.FansInfo.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -2232,16 +2232,16 @@ public interface GoodsProto {
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.friendList == null ? 0 : this.friendList.length;
-          FansInfo[] next = new FansInfo[i + count];
+          proto.user.UserProto.FansInfo[] next = new proto.user.UserProto.FansInfo[i + count];
           if (i != 0) {
             System.arraycopy(this.friendList, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new FansInfo();
+            next[i] = new proto.user.UserProto.FansInfo();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new FansInfo();
+          next[i] = new proto.user.UserProto.FansInfo();
           input.readMessage(next[i]);
           this.friendList = next;
           break;
@@ -6781,13 +6781,13 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int searchType;
-    public SearchResult[] friends;
+    public FriendGroup[] friends;
     public SearchFriendRsp() {
       clear();
     }
     public SearchFriendRsp clear() {
       this.searchType = 0;
-      this.friends = SearchResult.emptyArray();
+      this.friends = FriendGroup.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -6797,7 +6797,7 @@ public interface GoodsProto {
         output.writeInt32(1, this.searchType);
       }
       if (this.friends != null) {
-        for (SearchResult element : this.friends) {
+        for (FriendGroup element : this.friends) {
           if (element != null) {
             output.writeMessage(2, element);
           }
@@ -6812,7 +6812,7 @@ public interface GoodsProto {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.searchType);
       }
       if (this.friends != null) {
-        for (SearchResult element : this.friends) {
+        for (FriendGroup element : this.friends) {
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
           }
@@ -6833,64 +6833,19 @@ public interface GoodsProto {
         case 18:
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           int i = this.friends == null ? 0 : this.friends.length;
-          SearchResult[] next = new SearchResult[i + count];
+          FriendGroup[] next = new FriendGroup[i + count];
           if (i != 0) {
             System.arraycopy(this.friends, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new SearchResult();
+            next[i] = new FriendGroup();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new SearchResult();
+          next[i] = new FriendGroup();
           input.readMessage(next[i]);
           this.friends = next;
           break;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
-
-  final class SearchResult extends MessageNano {
-    private static volatile SearchResult[] emptyArray;
-    public static SearchResult[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new SearchResult[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public SearchResult() {
-      clear();
-    }
-    public SearchResult clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public SearchResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

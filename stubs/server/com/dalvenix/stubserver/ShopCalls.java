@@ -126,6 +126,7 @@ final class ShopCalls {
         GoodsProto.IntimateFriend friend = new GoodsProto.IntimateFriend();
         friend.friendId = friendId;
         friend.nickname = "user" + friendId;
+        friend.friendName = friend.nickname;
         friend.intimateType = type;
         friend.level = level;
         mall.intimates.computeIfAbsent(user, k -> new ArrayList<>()).add(friend);

@@ -114,8 +114,49 @@ class SocialCalls {
             }
             return rsp;
         });
+        // The message tab's search: the user's friends (mutual follows, group 2), follows (3) and
+        // fans (4) whose name or id matches the word; search type 1 asks for every group with at
+        // most SEARCH_PREVIEW in each (showMore when it holds more), 2 to 4 for one whole group.
+        server.on(FRIEND_SERVANT, "SearchFriend", call -> {
+            long uid = call.uid();
+            GoodsProto.SearchFriendReq req = call.body(new GoodsProto.SearchFriendReq());
+            String word = req.searchStr == null ? "" : req.searchStr.trim();
+            GoodsProto.SearchFriendRsp rsp = new GoodsProto.SearchFriendRsp();
+            rsp.searchType = req.searchType;
+            List<GoodsProto.FriendGroup> groups = new ArrayList<>();
+            synchronized (state) {
+                for (int type = 2; type <= 4 && !word.isEmpty(); type++) {
+                    if (req.searchType != 1 && req.searchType != type) continue;
+                    List<proto.user.UserProto.FansInfo> found = new ArrayList<>();
+                    for (State.User other : state.users.values()) {
+                        boolean follows = state.follows(uid).contains(other.id);
+                        boolean fan = state.follows(other.id).contains(uid);
+                        int group = follows && fan ? 2 : follows ? 3 : fan ? 4 : 0;
+                        if (group != type || !(String.valueOf(other.id).equals(word)
+                                || other.name != null && other.name.contains(word))) continue;
+                        proto.user.UserProto.FansInfo info = new proto.user.UserProto.FansInfo();
+                        info.uid = other.id;
+                        info.avatar = other.icon;
+                        info.nickname = other.name;
+                        info.description = other.signature;
+                        info.roomId = other.roomId;
+                        found.add(info);
+                    }
+                    if (found.isEmpty()) continue;
+                    GoodsProto.FriendGroup g = new GoodsProto.FriendGroup();
+                    g.type = type;
+                    g.showMore = req.searchType == 1 && found.size() > SEARCH_PREVIEW;
+                    g.friendList = found.stream().limit(req.searchType == 1 ? SEARCH_PREVIEW : found.size())
+                            .toArray(proto.user.UserProto.FansInfo[]::new);
+                    groups.add(g);
+                }
+            }
+            rsp.friends = groups.toArray(new GoodsProto.FriendGroup[0]);
+            return rsp;
+        });
     }
 
+    private static final int SEARCH_PREVIEW = 3;
     private static final int PAGE = 20;
 
     /** A fan as the user's fans page shows them. */

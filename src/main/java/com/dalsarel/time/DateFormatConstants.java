@@ -33,6 +33,11 @@ public final class DateFormatConstants {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    /** A time in seconds (as the server gives it) as its date, "yyyy.MM.dd". */
+    public static String formatDate(long seconds) {
+        return format("yyyy.MM.dd", seconds * 1000L);
+    }
+
     /** A moment or a length of time (milliseconds) in the given pattern, as "mm:ss". */
     public static String format(String pattern, long timeMillis) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));

@@ -32,6 +32,8 @@ abstract class CoroutineLauncher : Fragment(), ISupportFragment {
 
     fun start(toFragment: ISupportFragment) = mDelegate.start(toFragment)
 
+    fun extraTransaction(): me.yokeyword.fragmentation.ExtraTransaction = mDelegate.extraTransaction()
+
     fun pop() = mDelegate.pop()
 
     override fun onEnterAnimationEnd(savedInstanceState: Bundle?) = mDelegate.onEnterAnimationEnd(savedInstanceState)

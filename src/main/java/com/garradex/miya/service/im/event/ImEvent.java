@@ -1169,7 +1169,7 @@ public class ImEvent {
      */
     public static class ImSearchResultEvent {
 
-        private List<GoodsProto.SearchResult> list;
+        private List<GoodsProto.FriendGroup> list;
 
         private int searchType;
 
@@ -1177,12 +1177,12 @@ public class ImEvent {
          * The search type is passed through unchanged so listeners can tell which search the list
          * answers.
          */
-        public ImSearchResultEvent(List<GoodsProto.SearchResult> list, int searchType) {
+        public ImSearchResultEvent(List<GoodsProto.FriendGroup> list, int searchType) {
             this.list = list;
             this.searchType = searchType;
         }
 
-        public List<GoodsProto.SearchResult> getList() {
+        public List<GoodsProto.FriendGroup> getList() {
             return list;
         }
 

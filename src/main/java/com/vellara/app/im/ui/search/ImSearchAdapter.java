@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
 import com.vellara.app.im.R;
+import com.vellara.app.im.R2;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.room.service.RoomService;
 import com.dalvenix.core.service.SC;
@@ -104,7 +105,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 UserProto.FansInfo fansInfo = (UserProto.FansInfo) obj2;
                 String str = fansInfo.avatar;
                 FriendItemViewHolder friendItemViewHolder = (FriendItemViewHolder) holder;
-                ImageLoader.displayImage(context, str, friendItemViewHolder.getHeadIv(), true);
+                ImageLoader.loadImage(context, str, friendItemViewHolder.getHeadIv(), true);
                 friendItemViewHolder.getHeadIv().setOnClickListener(new ImSearchAdapter$ContactClickListener(obj2));
                 friendItemViewHolder.getAddIv().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -155,19 +156,19 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final class FriendItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R2.id.people_add_iv)
         public TextView addIv;
 
-        @BindView
+        @BindView(R2.id.people_desc_tv)
         public TextView descTv;
 
-        @BindView
+        @BindView(R2.id.people_enter_room_iv)
         public TextView enterRoomIv;
 
-        @BindView
+        @BindView(R2.id.people_head_iv)
         public ImageView headIv;
 
-        @BindView
+        @BindView(R2.id.people_name_tv)
         public TextView nameTv;
 
         public FriendItemViewHolder(View view) {
@@ -204,10 +205,10 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R2.id.im_search_more_tv)
         public TextView more;
 
-        @BindView
+        @BindView(R2.id.im_search_title)
         public TextView title;
 
         public TitleViewHolder(View view) {

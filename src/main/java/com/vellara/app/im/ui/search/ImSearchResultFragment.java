@@ -14,11 +14,12 @@ import com.garradex.miya.service.im.event.ImEvent;
 import com.vellara.app.im.R;
 import com.vellara.app.im.R2;
 import com.vellara.app.im.weight.SearchView;
-import com.vellara.app.utils.ActivityUtils;
+import com.vellara.app.utils.ActivityUtils2;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
 import app.proto.GoodsProto;
+import proto.user.UserProto;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
 
@@ -81,7 +82,7 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
 
     @Override
     public void setView() {
-        ActivityUtils.addStatusBarPadding(mActivity, searchView);
+        ActivityUtils2.adjustTitleBar(mActivity, searchView);
 
         searchView.setOnSearchClickListener(content -> {
             getPresenter().search(searchType, content);
@@ -90,7 +91,7 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
             searchContent = content;
         });
 
-        searchView.setOnCancelClickListener(() -> ActivityUtils.goBack(mActivity));
+        searchView.setOnCancelClickListener(() -> ActivityUtils2.goBack(mActivity));
 
         searchView.setSearchText(searchContent);
 
@@ -135,7 +136,7 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
                         if (animatedTransaction != null) {
                             // The child page receives the tapped header's type and the current
                             // query.
-                            animatedTransaction.a(ImSearchResultFragment.factory.newInstance(type, searchContent));
+                            animatedTransaction.start(ImSearchResultFragment.factory.newInstance(type, searchContent));
                         }
                     }
                 }
@@ -148,14 +149,14 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
         List<Object> items = new ArrayList<>();
         for (int i = 0, size = searchResultList.size(); i < size; i++) {
             GoodsProto.FriendGroup friend = searchResultList.get(i);
-            SearchHeaderItem headerItem = buildHeaderItem(friend.type, friend.showMore);
+            TitleItem headerItem = buildHeaderItem(friend.type, friend.showMore);
             // The first group without members ends the loop. That group and every group after it
             // are dropped, headers included.
             if (friend.friendList.length == 0) {
                 break;
             }
             items.add(headerItem);
-            for (GoodsProto.FansInfo f : friend.friendList) {
+            for (UserProto.FansInfo f : friend.friendList) {
                 items.add(f);
             }
 
@@ -179,28 +180,28 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
      * Maps group types 2, 3 and 4 to the friend, follow and fans headers with their showMore flag.
      * Any other type gets a default header with no title.
      */
-    private SearchHeaderItem buildHeaderItem(int type, boolean showMore) {
+    private TitleItem buildHeaderItem(int type, boolean showMore) {
         switch (type) {
             case 2:
-                SearchHeaderItem h1 = new SearchHeaderItem();
+                TitleItem h1 = new TitleItem();
                 h1.setType(2);
                 h1.setTitle(getString(com.vellara.skin.R.string.im_friend));
                 h1.setShowMore(showMore);
                 return h1;
             case 3:
-                SearchHeaderItem h2 = new SearchHeaderItem();
+                TitleItem h2 = new TitleItem();
                 h2.setType(3);
                 h2.setTitle(getString(com.vellara.skin.R.string.im_follow));
                 h2.setShowMore(showMore);
                 return h2;
             case 4:
-                SearchHeaderItem h3 = new SearchHeaderItem();
+                TitleItem h3 = new TitleItem();
                 h3.setType(4);
                 h3.setTitle(getString(com.vellara.skin.R.string.im_fans));
                 h3.setShowMore(showMore);
                 return h3;
             default:
-                return new SearchHeaderItem();
+                return new TitleItem();
         }
     }
 

@@ -21,9 +21,9 @@ public final class ImSearchResultFragment_ViewBinding implements Unbinder {
     public ImSearchResultFragment_ViewBinding(ImSearchResultFragment target, View source) {
         this.target = target;
 
-        target.searchView = Utils.a(source, R.id.im_search_view, "field 'searchView'", SearchView.class);
-        target.recyclerView = Utils.a(source, R.id.im_search_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.a(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.im_search_view, "field 'searchView'", SearchView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.im_search_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.vellara.app.im.ui.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.im.event.ImEvent;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.friend.FriendFragment;
+import com.vellara.app.im.ui.search.ImSearchActivity;
 import com.dalvenix.core.CoreEventBus;
 
 @Route(path = "/im/ui/ImFragment")
@@ -27,6 +29,8 @@ public class ImFragment extends BaseImFragment {
                 CoreEventBus.post(event);
             }
         });
+        // The search of the user's friends, follows and fans.
+        findViewById(R.id.ll_search).setOnClickListener(v -> startActivity(new Intent(mActivity, ImSearchActivity.class)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.garradex.miya.service.app.IAppService
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.intimate.IIntimateService
-import com.dalsarel.date.DateFormatConstants
+import com.dalsarel.time.DateFormatConstants
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.glide.ImageLoader

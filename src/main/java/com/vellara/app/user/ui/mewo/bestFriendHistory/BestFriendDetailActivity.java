@@ -9,14 +9,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garradex.miya.service.report.Report;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
-import com.vellara.app.user.ui.mewo.intimate.MyIntimateFragment;
+import com.vellara.app.user.ui.mewo.intimate.IntimateFriendsFragment;
+import com.vellara.app.user.ui.mewo.intimate.IntimateHistoryFragment;
 import com.vellara.app.user.ui.mewo.view.BestFriendTabView;
 import com.vellara.app.widgets.adapter.SoftReferencePagerAdapter;
-import com.talrelin.miya.config.AppConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrelin.miya.config.AppConfig2;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.baseview.BaseFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +27,9 @@ import java.util.List;
  * Two-page screen: the best-friend list and the memories page. Pages switch by swiping the
  * ViewPager or by tapping BestFriendTabView.
  */
-@Route
+@Route(path = "/user/ui/UserDetailBestFriendControl")
 public class BestFriendDetailActivity extends SplitSupportMVPActivity<Object,
-        OrderMySkillsView>{
+        BestFriendDetailPresenter>{
 
     private ViewPager viewPager;
     private BestFriendTabView tabView;
@@ -38,16 +40,16 @@ public class BestFriendDetailActivity extends SplitSupportMVPActivity<Object,
      * Page order here must match the order of titles in initViewPager, since one position indexes
      * both.
      */
-    private Class[] fragmentClasses = {MyIntimateFragment.class,
-            com.vellara.app.user.ui.mewo.intimate.IntimateMemoryFragment.class};
+    private Class[] fragmentClasses = {IntimateFriendsFragment.class,
+            IntimateHistoryFragment.class};
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
-    protected OrderMySkillsView newPresenter() {
-        return new OrderMySkillsView();
+    protected BestFriendDetailPresenter newPresenter() {
+        return new BestFriendDetailPresenter();
     }
 
     @Override
@@ -136,10 +138,10 @@ public class BestFriendDetailActivity extends SplitSupportMVPActivity<Object,
         findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.alibaba.android.arouter.d.a.a().a("/common/webview/XWebViewActivity")
-                        .a("url", AppConfig
-                                .getBestFriendHelpUrl())
-                        .a(BaseApp.gStack.topActivity());
+                ARouter.getInstance().build("/common/webview/XWebViewActivity")
+                        .withString("url", AppConfig2
+                                .getIntimateGuideUrl())
+                        .navigation(BaseApp.gStack.topActivity());
             }
         });
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.intimate.IIntimateService;
-import com.dalsarel.utils.DateFormatConstants;
+import com.dalsarel.time.DateFormatConstants;
 import com.vellara.app.glide.ImageLoader;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.ContextBindingAdapter;

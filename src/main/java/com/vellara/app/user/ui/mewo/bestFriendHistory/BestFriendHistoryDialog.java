@@ -56,9 +56,9 @@ public class BestFriendHistoryDialog extends BottomDialog {
         footerView = View.inflate(getContext(), com.vellara.app.R.layout.list_foot, null);
         footerView.findViewById(com.vellara.app.R.id.footer_line).setVisibility(View.GONE);
 
-        refreshLayout.setCustomHeaderView(new com.vellara.app.hall.refresh.RefreshHeaderView(getContext()));
+        refreshLayout.setCustomHeaderView(new com.vellara.app.widgets.refresh.RefreshHeaderView(getContext()));
         refreshLayout.setMoveHeadWhenDisablePullRefresh(false);
-        refreshLayout.setCustomFooterView(new com.vellara.app.hall.refresh.RefreshFooterView(getContext()));
+        refreshLayout.setCustomFooterView(new com.vellara.app.widgets.refresh.RefreshFooterView(getContext()));
         refreshLayout.setMoveForHorizontal(true);
         refreshLayout.setPullLoadEnable(false);
         refreshLayout.setRefreshListener(new RefreshLayout.RefreshListener() {

@@ -20,7 +20,7 @@ import com.garradex.miya.service.user.event.EventToast;
 import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.FriendDeleteDialog;
 import com.vellara.app.common.color.ColorUtil;
-import com.vellara.app.im.decoration.SpaceDividerDecoration;
+import com.vellara.app.im.decoration.DividerDecorationFactory;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.ui.mewo.adapter.BestFriendAdapter;
 import com.vellara.app.user.ui.mewo.view.popup.DeleteFriendPopup;
@@ -65,7 +65,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
     private String friendName;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected IntimateFriendsPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -105,7 +105,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
     public void setView() {
 
         WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
-        SpaceDividerDecoration decoration = SpaceDividerDecoration.create(getContext(), ColorUtil.parseColor("#F6F6F6"), DisplayUtil.dp2px(16.0f));
+        RecyclerView.ItemDecoration decoration = DividerDecorationFactory.create(getContext(), ColorUtil.parseColor("#F6F6F6"), DisplayUtil.dp2px(16.0f));
         // setListener dereferences friendAdapter, so this must run before setListener does.
         friendAdapter = new BestFriendAdapter(getPresenter().isIntimateEnabled());
         friendRecyclerView.setAdapter(friendAdapter);
@@ -183,16 +183,16 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
     }
 
     public void initDeleteDialog() {
-        deleteDialog = new FriendDeleteDialog(getContext(), new FriendDeleteDialog.OnButtonClickListener() {
+        deleteDialog = new FriendDeleteDialog(getContext(), new FriendDeleteDialog.FriendDeleteCallback() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 if (deleteDialog != null && deleteDialog.isShowing()) {
                     deleteDialog.dismiss();
                 }
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 dismissIntimate2();
                 Report.INSTANCE.onStopRelationshipClick();
                 if (deleteDialog != null && deleteDialog.isShowing()) {
@@ -220,8 +220,8 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
             CrashProxy.postCatchedException(e);
         }
 
-        deleteDialog.setCancelText("考虑一下");
-        deleteDialog.setConfirmText("坚持解除");
+        deleteDialog.setNegativeText("考虑一下");
+        deleteDialog.setPositiveText("坚持解除");
         deleteDialog.setContent(style);
         deleteDialog.setCanceledOnTouchOutside(false);
     }
@@ -295,7 +295,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
         // Every row with this friendId gets the new title in place. Then the title popup closes
         // and a success toast shows.
         for (int i = 0; i < friendAdapter.getDataList().size(); i++) {
-            FriendRelationProtos.FriendInfo item = friendAdapter.getItem(i);
+            FriendRelationProtos.FriendInfo item = (FriendRelationProtos.FriendInfo) friendAdapter.getItem(i);
             if (item != null && friendId == item.friendId) {
                 item.title = title;
                 friendAdapter.notifyItemChanged(i);

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garradex.miya.service.intimate.IIntimateService;
-import com.vellara.app.hall.refresh.RefreshFooterView;
-import com.vellara.app.hall.refresh.RefreshHeaderView;
+import com.vellara.app.widgets.refresh.RefreshFooterView;
+import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.model.UserModels;
 import com.vellara.app.user.ui.mewo.bestFriendHistory.BestFriendHistoryAdapter;
@@ -44,7 +44,7 @@ public class IntimateHistoryFragment extends MvpFragment<IntimateHistoryView, In
     private TextView tipView;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected IntimateHistoryPresenter createPresenter() {
         return newPresenter();
     }
 

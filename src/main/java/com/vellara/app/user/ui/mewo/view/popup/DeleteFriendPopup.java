@@ -27,12 +27,12 @@ public class DeleteFriendPopup extends BasePopupWindow {
         this.intimateType = intimateType;
         // The view is inflated with a null parent, so the root's XML size is dropped. Width and
         // height are set to WRAP_CONTENT afterwards.
-        initView(context);
+        initContentView(context);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     
-    private void initView(Context context) {
+    private void initContentView(Context context) {
         LayoutInflater mInflater = (LayoutInflater)
                 context.getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

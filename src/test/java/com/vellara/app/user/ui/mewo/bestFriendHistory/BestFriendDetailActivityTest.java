@@ -1,0 +1,65 @@
+package com.vellara.app.user.ui.mewo.bestFriendHistory;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Job 46, the best friends' page (the zone's intimate detail): the user's intimate friend is
+ * listed; ending the relation from the page moves the friend to the memories page (the server's
+ * history).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BestFriendDetailActivityTest extends UserPagesTest {
+    @Test
+    public void anEndedFriendMovesToTheMemories() throws Exception {
+        long friend = phoneLogin("13914009001").accountId;
+        long me = loginAs("13914009002");
+        server.intimate(me, friend, 1, 3);
+        RouteContext.useRunningApplication();
+        try {
+            // As the zone's intimate card opens it (its detail icon).
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            AtomicReference<Intent> started = new AtomicReference<>();
+            waitUntil(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && BestFriendDetailActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
+                return started.get() != null;
+            });
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started.get()).setup().get();
+            View root = page.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "user" + friend) != null);
+            assertNotNull(findText(root, "暂无挚友记录"));
+
+            root.findViewById(com.vellara.app.modules.user.R.id.iv_delete_friend).performClick();
+            AtomicReference<Dialog> confirm = new AtomicReference<>();
+            waitUntil(() -> {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "坚持解除") != null) confirm.set(dialog);
+                }
+                return confirm.get() != null;
+            });
+            tapText(confirm.get().getWindow().getDecorView(), "坚持解除");
+            waitUntil(() -> findText(root, "ID: " + friend) != null);
+            assertNotNull(findText(root, "共计结缘0天"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+}
