@@ -736,6 +736,7 @@ public interface FriendRelationProtos {
     public int storeId;
     public int intoType;
     public String relationTitle;
+    public long createTime;
     public FriendInfo() {
       clear();
     }
@@ -766,6 +767,7 @@ public interface FriendRelationProtos {
       this.storeId = 0;
       this.intoType = 0;
       this.relationTitle = "";
+      this.createTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -849,6 +851,9 @@ public interface FriendRelationProtos {
       if (!this.relationTitle.equals("")) {
         output.writeString(26, this.relationTitle);
       }
+      if (this.createTime != 0L) {
+        output.writeInt64(27, this.createTime);
+      }
       super.writeTo(output);
     }
     @Override
@@ -931,6 +936,9 @@ public interface FriendRelationProtos {
       }
       if (!this.relationTitle.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(26, this.relationTitle);
+      }
+      if (this.createTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(27, this.createTime);
       }
       return size;
     }
@@ -1043,6 +1051,10 @@ public interface FriendRelationProtos {
         }
         case 210: {
           this.relationTitle = input.readString();
+          break;
+        }
+        case 216: {
+          this.createTime = input.readInt64();
           break;
         }
         default:

@@ -120,6 +120,17 @@ public final class GlideImageView extends AppCompatImageView {
         return (GlideImageView) this;
     }
     
+    /** The corners' radius the next loads round to (as the radius attribute). */
+    public final GlideImageView setRadius(int radius) {
+        this.radius = radius;
+        return (GlideImageView) this;
+    }
+
+    public final GlideImageView setBgColor(int color) {
+        setBackgroundColor(color);
+        return (GlideImageView) this;
+    }
+
     public final GlideImageView setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
         return (GlideImageView) this;

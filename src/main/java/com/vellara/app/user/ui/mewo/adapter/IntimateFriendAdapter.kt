@@ -21,7 +21,8 @@ import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.glide.ImageLoader
 import com.vellara.app.modules.user.R
-import com.vellara.app.user.ui.mewo.view.MewoViewUtils
+import com.vellara.app.user.ui.mewo.view.ViewBackgroundLoader
+import com.dalvenix.core.util.DensityUtil
 import com.vellara.app.utils.visibility.gone
 import com.vellara.app.utils.visibility.show
 import com.vellara.skin.R.color
@@ -58,7 +59,7 @@ class IntimateFriendAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType:
         val holder = rawHolder as IntimateViewHolder
         // Keeps this holder out of the recycled pool, so the slot state set in bindFriend or
         // bindNoFriend is not carried into another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         var friend: FriendRelationProtos.FriendInfo? = null
         // -1: empty slot, -2: slot that needs an expansion card
         var type = -1
@@ -66,7 +67,7 @@ class IntimateFriendAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType:
         // extraCount stay empty (-1) and the rest need an expansion card (-2). For example, one
         // item with extraCount 1 gives a friend, an empty slot and an expansion slot.
         if (position < items.size) {
-            friend = getItem(position)
+            friend = getItemAt(position)
             if (friend != null) {
                 // A friend with a negative relationType still goes to bindNoFriend in bindHolder.
                 type = friend.relationType
@@ -168,7 +169,7 @@ class IntimateFriendAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType:
             }
             holder.titleView.text = holder.titleView.context.getString(string.user_intimate_friend_level, level, levelName)
             holder.titleView.setTextColor(parseColor(intimate.zoneThemeColor))
-            MewoViewUtils.loadFrame(holder.rootView, PathData.getOssCdnUrl(intimate.rootBgUrl))
+            ViewBackgroundLoader.loadBackground(holder.rootView, PathData.getOssCdnUrl(intimate.rootBgUrl))
             // With a head frame the avatar keeps square corners. Without one it gets a white
             // background and 2dp corners.
             if (intimate.headBgUrl != null && !TextUtils.isEmpty(intimate.headBgUrl)) {
