@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
  *   swipe:down, swipe:up  drag a finger down the middle of the screen (pulls the shown list to refresh),
  *                         or up, again until the list under it is at its end, and once more (loads more)
  *   wait:MS               let MS milliseconds pass
+ *   press:TEXT=MS, press:@id/NAME=MS  hold a finger on the view for MS milliseconds, then lift it
  * Then, when APP_STEPS_IN names a file, one step a line from it as lines arrive, until a file of the
  * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
@@ -178,6 +179,18 @@ public class AppStart {
                 throw new IllegalStateException("no field " + kv[0]);
             }
             ((EditText) view).setText(kv[1]);
+        } else if (step.startsWith("press:")) {
+            String[] kv = step.substring(6).split("=", 2);
+            View view = find(kv[0]);
+            if (view == null) {
+                throw new IllegalStateException("no view " + kv[0]);
+            }
+            long time = android.os.SystemClock.uptimeMillis(), held = Long.parseLong(kv[1]);
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            // held by the wall clock and the looper's
+            Thread.sleep(held);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(held, TimeUnit.MILLISECONDS);
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, 0, 0, 0));
         } else if (step.startsWith("swipe:")) {
             View root = top().getWindow().getDecorView();
             int x = root.getWidth() / 2, y = root.getHeight() / 2, dy = step.equals("swipe:up") ? -40 : 40;

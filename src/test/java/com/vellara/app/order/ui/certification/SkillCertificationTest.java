@@ -80,7 +80,7 @@ public class SkillCertificationTest extends UserPagesTest {
         waitUntil(() -> shot.equals(one.getPresenter().getLocalPhotoPath()));
         one.findViewById(R.id.gbNext).performClick();
 
-        // Step two: three pictures, a voice clip (the microphone records into its file) and a text.
+        // Step two: three pictures, a voice clip (the host's microphone writes its file) and a text.
         OrderSkillCertificationStepTwoActivity two = next(one, OrderSkillCertificationStepTwoActivity.class);
         int[] slots = {R.id.ivStrengthImg1, R.id.ivStrengthImg2, R.id.ivStrengthImg3};
         for (int i = 0; i < slots.length; i++) {
@@ -94,9 +94,6 @@ public class SkillCertificationTest extends UserPagesTest {
         waitUntil(() -> text(two, R.id.tvSoundContent).startsWith("白日依山尽"));
         View record = two.findViewById(R.id.ivRecord);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        File clip = new File(com.dalvenix.core.storage.StorageDirs.getInstance()
-                .getDir(com.dalvenix.core.storage.StorageDirs.DirType.APP_ROOT), "tempAudio.aac");
-        write(clip);
         // Five seconds at least, as the panel's minimum, by the wall clock and the looper's.
         Thread.sleep(5200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
