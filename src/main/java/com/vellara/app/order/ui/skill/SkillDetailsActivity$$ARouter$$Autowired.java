@@ -11,7 +11,9 @@ public class SkillDetailsActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
         SkillDetailsActivity substitute = (SkillDetailsActivity) target;
-        substitute.skillId = substitute.getIntent().getIntExtra("skillid", substitute.skillId);
+        // The hall's cards put the skill's id in as a long, the chat and the links as an int.
+        Object skillId = substitute.getIntent().getExtras() == null ? null : substitute.getIntent().getExtras().get("skillid");
+        substitute.skillId = skillId instanceof Number ? ((Number) skillId).intValue() : substitute.skillId;
         substitute.playerId = substitute.getIntent().getLongExtra("playerid", substitute.playerId);
     }
 }
