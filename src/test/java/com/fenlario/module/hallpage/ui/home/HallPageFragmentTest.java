@@ -66,7 +66,7 @@ public class HallPageFragmentTest extends UserPagesTest {
         try {
             ServiceLocator2.getService(HallModApi.class).requestHallMods(1, 0, 0, false, true);
             waitUntil(() -> firstPage != null);
-            assertEquals(2, firstPage.getTab().getItems().size());
+            assertEquals(3, firstPage.getTab().getItems().size()); // 快捷入口, 热门房间, 全部房间
             ServiceLocator2.getService(HallModApi.class).requestHallMoreMods(firstPage.getTab());
             waitUntil(() -> more != null);
             assertTrue(more.getTab().isItemsEmpty());
