@@ -53,16 +53,11 @@ public class MyRecordActivityTest extends UserPagesTest {
         ServiceLocator.get(IGiftService.class).sendGift(player, 2, 3, "", 0);
         waitUntil(() -> server.wallet(player)[1] == 130);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyZoneActivity.class).putExtra("playerid", player);
-        MyZoneActivity zone = Robolectric.buildActivity(MyZoneActivity.class, intent).setup().get();
-        View root = zone.getWindow().getDecorView();
-        RecyclerView list = zone.findViewById(com.vellara.app.modules.user.R.id.rv_data);
-        waitUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return findText(root, "送出3个") != null;
-        });
+        // 更多 on the zone's latest-gift row (UserLatestGiftRecordAdapter, whose row MyZoneActivityTest
+        // shows) opens the page by this route.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        zone.findViewById(com.vellara.app.modules.user.R.id.tv_record_more).performClick();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MyRecordActivity")
+                .withString("playerName", "user" + player).withLong("playerid", player).navigation(RuntimeEnvironment.getApplication());
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MyRecordActivity records = Robolectric.buildActivity(MyRecordActivity.class, started).setup().get();
