@@ -594,7 +594,7 @@ final class OrderCalls {
                 if (req.content.isEmpty()) throw new StubServer.CallError(400, "请填写申诉内容");
                 order.appeal = req.content;
                 order.appealPictures = req.attachments;
-                order.appealTime = System.currentTimeMillis() / 1000;
+                order.appealTime = System.currentTimeMillis(); // the appeal page shows it as milliseconds
             }
             pushOrder(order);
             return new CommentProtos.AppealOrderRes();
