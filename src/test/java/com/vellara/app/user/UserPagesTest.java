@@ -119,11 +119,7 @@ public abstract class UserPagesTest {
         // The room the class's user is in, or was entering, is left: the next class's server gives
         // its rooms the same ids, and a room the app believes it holds would not be entered afresh
         // (its talk list would keep the old room's state).
-        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        if (rooms.getRoomSession().isEnterRoom() || rooms.getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
-            rooms.getRoomBasicMgr().leaveRoom(false);
-            waitUntil(() -> !rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == 0);
-        }
+        leaveRoomUnsent();
         HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
         link.setToken("");
         link.stopConnect();
@@ -197,6 +193,15 @@ public abstract class UserPagesTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The room the app holds or was entering is left without a leave request, its session cleared. */
+    protected static void leaveRoomUnsent() {
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        if (rooms.getRoomSession().isEnterRoom() || rooms.getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
+            rooms.getRoomBasicMgr().leaveRoom(false);
+            waitUntil(() -> !rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == 0);
         }
     }
 

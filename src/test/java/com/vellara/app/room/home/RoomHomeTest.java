@@ -453,9 +453,7 @@ public class RoomHomeTest extends UserPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         // The room is left here, unsent: the next test's user entering its own room would otherwise
         // send the leave (which names no room) as its own, and a late one takes it out of its room.
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        rooms.getRoomBasicMgr().leaveRoom(false);
-        waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomId() == 0);
+        leaveRoomUnsent();
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }
