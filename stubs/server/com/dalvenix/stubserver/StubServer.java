@@ -183,6 +183,8 @@ public class StubServer {
 
         // P13
         new IntimateRecordCalls(this, mallCalls).register();
+        reportCalls = new ReportCalls(this, startCalls.uploads);
+        reportCalls.register();
         imCalls.register();
         visitCalls.register();
         visitCalls.registerVisitorPages();
@@ -283,6 +285,15 @@ public class StubServer {
             Long uid = state.phones.get(phone);
             Long inviter = uid == null ? null : accountCalls.invitedBy.get(uid);
             return uid == null ? null : new long[] {state.users.get(uid).sex, inviter == null ? 0 : inviter};
+        }
+    }
+
+    private ReportCalls reportCalls;
+
+    /** The reports kept (reporter, type, target, reasons, text, pictures), oldest first. */
+    public java.util.List<Object[]> reports() {
+        synchronized (reportCalls.reports) {
+            return new java.util.ArrayList<>(reportCalls.reports);
         }
     }
 

@@ -36,7 +36,7 @@ import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -53,24 +53,24 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Bottom-anchored report sheet. A reportType of 1 reports the player named in playerName; any
  * other value reports the current room by its name.
  */
-@Route
-public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPresenter> implements ReportView, EasyPermissions.PermissionCallbacks {
+@Route(path = "/user/ui/visitingcard/ReportActivity")
+public class ReportActivity extends SplitSupportMVPActivity<VisitingCardView, VisitingCardPresenter> implements VisitingCardView, EasyPermissions.PermissionCallbacks {
 
-    @BindView
+    @BindView(R.id.report_cb_cheat)
     CheckBox mCheatCb;
-    @BindView
+    @BindView(R.id.report_cb_harass)
     CheckBox mHarassCb;
-    @BindView
+    @BindView(R.id.report_cb_other)
     CheckBox mOtherCb;
-    @BindView
+    @BindView(R.id.report_photo_grids)
     NoScrollGridView mPhotoGrid;
-    @BindView
+    @BindView(R.id.report_cb_pornographic)
     CheckBox mPornographicCb;
-    @BindView
+    @BindView(R.id.report_et)
     ClearEditText mReportEt;
-    @BindView
+    @BindView(R.id.report_playername)
     TextView mReportPlayerNameTv;
-    @BindView
+    @BindView(R.id.report_tv_title)
     TextView mReportTitleTv;
 
     private LoadingDialog loadingDialog;
@@ -98,12 +98,12 @@ public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPr
     String reportTypesText;
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
-    protected ReportPresenter newPresenter() {
-        return new ReportPresenter();
+    protected VisitingCardPresenter newPresenter() {
+        return new VisitingCardPresenter();
     }
 
     protected int getContentViewId() {
@@ -209,7 +209,7 @@ public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPr
         mPhotoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // removeSelectedPhoto removes the photo at this stored position.
+                // onFacePhotoDeleted removes the photo at this stored position.
                 selectedPhotoIndex = position;
                 Intent intent = new Intent(ReportActivity.this, ShowBigImage.class);
                 // With more than two photos every cell opens a preview. With up to two, a click at
@@ -235,7 +235,7 @@ public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPr
         });
     }
 
-    @OnClick
+    @OnClick(R.id.report_commit)
     public void onReportCommit() {
         // Trimming makes whitespace-only input count as empty for the "other" rule.
         reportContent = mReportEt.getText().toString().trim();
@@ -251,7 +251,7 @@ public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPr
         } else if (photoPaths.size() == 0) {
             ToastUtils.show3("请至少上传1张相关图片");
         } else {
-            // The dialog is created once and reused, and onReportResult dismisses it.
+            // The dialog is created once and reused, and onReportCommitted dismisses it.
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
             }
@@ -260,19 +260,19 @@ public class ReportActivity extends SplitSupportMVPActivity<ReportView, ReportPr
             // reportTypesText is rebuilt from the current boxes right before sending; for example,
             // cheat plus harass gives "0,2".
             buildReportTypes();
-            getPresenter().commitReport(playerId, reportTypesText, reportContent,
+            getPresenter().submitCardReport(playerId, reportTypesText, reportContent,
                     photoPaths, reportType);
         }
     }
 
     @Override
-    public void removeSelectedPhoto() {
+    public void onFacePhotoDeleted() {
         photoPaths.remove(selectedPhotoIndex);
         photoAdapter.setData(photoPaths);
     }
 
     @Override
-    public void onReportResult(String id) {
+    public void onReportCommitted(String id) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
