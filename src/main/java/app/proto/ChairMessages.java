@@ -25740,6 +25740,11 @@ public interface ChairMessages {
     public long id;
     public String icon;
     public String name;
+    public int rank;
+    public long score;
+    public long gap;
+    public int sex;
+    public int wealthLevel;
     public RoomRankItem() {
       clear();
     }
@@ -25747,6 +25752,11 @@ public interface ChairMessages {
       this.id = 0L;
       this.icon = "";
       this.name = "";
+      this.rank = 0;
+      this.score = 0L;
+      this.gap = 0L;
+      this.sex = 0;
+      this.wealthLevel = 0;
       cachedSize = -1;
       return this;
     }
@@ -25761,6 +25771,21 @@ public interface ChairMessages {
       if (!this.name.equals("")) {
         output.writeString(3, this.name);
       }
+      if (this.rank != 0) {
+        output.writeInt32(4, this.rank);
+      }
+      if (this.score != 0L) {
+        output.writeInt64(5, this.score);
+      }
+      if (this.gap != 0L) {
+        output.writeInt64(6, this.gap);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(7, this.sex);
+      }
+      if (this.wealthLevel != 0) {
+        output.writeInt32(8, this.wealthLevel);
+      }
       super.writeTo(output);
     }
     @Override
@@ -25774,6 +25799,21 @@ public interface ChairMessages {
       }
       if (!this.name.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
+      }
+      if (this.rank != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.rank);
+      }
+      if (this.score != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.score);
+      }
+      if (this.gap != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(6, this.gap);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+      }
+      if (this.wealthLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.wealthLevel);
       }
       return size;
     }
@@ -25792,6 +25832,21 @@ public interface ChairMessages {
           break;
         case 26:
           this.name = input.readString();
+          break;
+        case 32:
+          this.rank = input.readInt32();
+          break;
+        case 40:
+          this.score = input.readInt64();
+          break;
+        case 48:
+          this.gap = input.readInt64();
+          break;
+        case 56:
+          this.sex = input.readInt32();
+          break;
+        case 64:
+          this.wealthLevel = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -25825,7 +25880,7 @@ public interface ChairMessages {
     public app.proto.CommonProtos.RankItem[] rankList;
     public RankHeadInfo headInfo;
     public app.proto.CommonProtos.RankItem[] roomRankList;
-    public int myRank;
+    public RoomRankItem myRank;
     public Map<Long, VipCardInfo> vipInfoMap;
     public Map<Long, VipCardInfo> vipCards;
     public RoomRankRsp() {
@@ -25842,7 +25897,7 @@ public interface ChairMessages {
       this.rankList = app.proto.CommonProtos.RankItem.emptyArray();
       this.headInfo = null;
       this.roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
-      this.myRank = 0;
+      this.myRank = null;
       this.vipInfoMap = null;
       this.vipCards = null;
       cachedSize = -1;
@@ -25883,8 +25938,8 @@ public interface ChairMessages {
         if (this.roomRankList[i] != null)
           output.writeMessage(11, this.roomRankList[i]);
       }
-      if (this.myRank != 0) {
-        output.writeInt32(12, this.myRank);
+      if (this.myRank != null) {
+        output.writeMessage(12, this.myRank);
       }
       if (this.vipInfoMap != null) {
         InternalNano.serializeMapField(output, this.vipInfoMap, 13, 3, 11);
@@ -25930,8 +25985,8 @@ public interface ChairMessages {
         if (this.roomRankList[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(11, this.roomRankList[i]);
       }
-      if (this.myRank != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(12, this.myRank);
+      if (this.myRank != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(12, this.myRank);
       }
       if (this.vipInfoMap != null) {
         size += InternalNano.computeMapFieldSize(this.vipInfoMap, 13, 3, 11);
@@ -26026,8 +26081,11 @@ public interface ChairMessages {
           this.roomRankList = next;
           break;
         }
-        case 96:
-          this.myRank = input.readInt32();
+        case 98:
+          if (this.myRank == null) {
+            this.myRank = new RoomRankItem();
+          }
+          input.readMessage(this.myRank);
           break;
         case 106:
           this.vipInfoMap = InternalNano.mergeMapEntry(input, this.vipInfoMap, MapFactories.getMapFactory(), 3, 11, new VipCardInfo(), 8, 18);

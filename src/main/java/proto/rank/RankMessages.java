@@ -116,7 +116,9 @@ public interface RankMessages {
     }
 
     public app.proto.CommonProtos.RankItem[] roomRankList;
-    public String vipInfoMap;
+    public java.util.Map<Long, app.proto.ChairMessages.VipCardInfo> vipInfoMap;
+    public app.proto.ChairMessages.RoomRankItem myRank;
+    public java.util.Map<Long, app.proto.ChairMessages.VipCardInfo> vipCards;
 
     public RankListRsp() {
       clear();
@@ -124,7 +126,9 @@ public interface RankMessages {
 
     public RankListRsp clear() {
       roomRankList = app.proto.CommonProtos.RankItem.emptyArray();
-      vipInfoMap = "";
+      vipInfoMap = null;
+      myRank = null;
+      vipCards = null;
       cachedSize = -1;
       return this;
     }
@@ -139,8 +143,14 @@ public interface RankMessages {
           }
         }
       }
-      if (!this.vipInfoMap.equals("")) {
-        output.writeString(2, this.vipInfoMap);
+      if (this.vipInfoMap != null) {
+        InternalNano.serializeMapField(output, this.vipInfoMap, 2, 3, 11);
+      }
+      if (this.myRank != null) {
+        output.writeMessage(3, this.myRank);
+      }
+      if (this.vipCards != null) {
+        InternalNano.serializeMapField(output, this.vipCards, 4, 3, 11);
       }
       super.writeTo(output);
     }
@@ -156,8 +166,14 @@ public interface RankMessages {
           }
         }
       }
-      if (!this.vipInfoMap.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(2, this.vipInfoMap);
+      if (this.vipInfoMap != null) {
+        size += InternalNano.computeMapFieldSize(this.vipInfoMap, 2, 3, 11);
+      }
+      if (this.myRank != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.myRank);
+      }
+      if (this.vipCards != null) {
+        size += InternalNano.computeMapFieldSize(this.vipCards, 4, 3, 11);
       }
       return size;
     }
@@ -187,7 +203,18 @@ public interface RankMessages {
             break;
           }
           case 18: {
-            this.vipInfoMap = input.readString();
+            this.vipInfoMap = InternalNano.mergeMapEntry(input, this.vipInfoMap, com.google.protobuf.nano.MapFactories.getMapFactory(), 3, 11, new app.proto.ChairMessages.VipCardInfo(), 8, 18);
+            break;
+          }
+          case 26: {
+            if (this.myRank == null) {
+              this.myRank = new app.proto.ChairMessages.RoomRankItem();
+            }
+            input.readMessage(this.myRank);
+            break;
+          }
+          case 34: {
+            this.vipCards = InternalNano.mergeMapEntry(input, this.vipCards, com.google.protobuf.nano.MapFactories.getMapFactory(), 3, 11, new app.proto.ChairMessages.VipCardInfo(), 8, 18);
             break;
           }
           default:

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * A room's rank lists, from the gifts given in it: type 1 prestige (gold given), type 2 charm (gold
- * received), over a period (2 today, 3 the last 7 days, 4 the last 30 days, 6 all). The caller
+ * received), type 7 a personal room's (gold given), over a period (2 today, 3 the last 7 days, 4 the last 30 days, 6 all). The caller
  * also gets their own place and the gap to the one above (or to the last listed when not listed).
  * And the hourly list of rooms, by the gold given in each, and a room's online count.
  */
@@ -23,6 +23,8 @@ final class RoomRankCalls {
     private static final long HOUR = 3600L * 1000;
     /** Seconds until the room's hourly place is asked again. */
     private static final int HOUR_REFRESH = 60;
+    /** A personal room's list: those who gave, as the prestige list. */
+    private static final int PERSONAL = 7;
 
     private final StubServer server;
 
@@ -140,7 +142,7 @@ final class RoomRankCalls {
                 : flag == 3 ? now - 7 * DAY : flag == 4 ? now - 30 * DAY : 0;
         Map<Long, Long> scores = new LinkedHashMap<>();
         for (long[] gift : room.gifts) {
-            if (gift[0] >= since) scores.merge(type == 1 ? gift[1] : gift[2], gift[3], Long::sum);
+            if (gift[0] >= since) scores.merge(type == 1 || type == PERSONAL ? gift[1] : gift[2], gift[3], Long::sum);
         }
         List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
         sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -198,7 +200,17 @@ final class RoomRankCalls {
         rsp.selfRank.gap = gap;
         rsp.selfRank.wealthLevel = UserCalls.level(me.spent);
         rsp.selfRank.charmLevel = UserCalls.level(me.charm);
-        rsp.myRank = myRank;
+        // The personal room's list (RoomPersonalRankView) reads the rows and the caller's place here.
+        rsp.roomRankList = rsp.rankList;
+        rsp.myRank = new ChairMessages.RoomRankItem();
+        rsp.myRank.id = me.id;
+        rsp.myRank.name = me.name;
+        rsp.myRank.icon = me.icon;
+        rsp.myRank.sex = me.sex;
+        rsp.myRank.rank = myRank;
+        rsp.myRank.score = myScore;
+        rsp.myRank.gap = gap;
+        rsp.myRank.wealthLevel = rsp.selfRank.wealthLevel;
         return rsp;
     }
 }

@@ -2,10 +2,10 @@ package com.vellara.app.room.rank.personal;
 
 import com.vellara.app.room.rank.RoomCharmAdapter;
 
-import f.f.a.a;
-import f.f.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class AdapterFactory extends l_2 implements a<RoomCharmAdapter> {
+final class AdapterFactory extends Lambda<RoomCharmAdapter> implements Function0<RoomCharmAdapter> {
   public static final AdapterFactory INSTANCE = new AdapterFactory();
 
   @Override

@@ -9,16 +9,16 @@ import android.widget.TextView
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.room.IRoomService
 import com.vellara.app.glide.GlideImageView
-import com.vellara.app.hall.rank.RankGapFormatter
+import com.vellara.app.hall.rank.NumberFormatter
 import com.vellara.app.modules.room.R
 import com.vellara.app.util.launchOnView
 import com.vellara.app.utils.LevelBadgeUtil
-import com.vellara.app.utils.view.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.GradeDrawableLoader
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.service.ServiceLocator2
 import app.proto.ChairMessages.GetRoomRankListRsp
-import proto.room.RankData
+import proto.rank.RankMessages.RankListRsp as RankData
 
 /**
  * Row showing the current user's own place in a room ranking. Every constructor inflates the same
@@ -49,12 +49,12 @@ class RoomPersonalRankItemView : FrameLayout {
         rankData.myRank?.let {
             // The gap is the default value. For rank 1 it is overwritten with the score, since
             // there is nobody above to close in on.
-            findViewById<TextView>(R.id.value).text = RankGapFormatter.RankValueFormat.format(it.gap)
+            findViewById<TextView>(R.id.value).text = NumberFormatter.INSTANCE.format(it.gap)
             // A rank of zero or below is shown with the unranked label.
             if (it.rank > 0) {
                 if (it.rank == 1) {
                     findViewById<TextView>(R.id.gapDesc).visibility = View.GONE
-                    findViewById<TextView>(R.id.value).text = RankGapFormatter.RankValueFormat.format(it.score)
+                    findViewById<TextView>(R.id.value).text = NumberFormatter.INSTANCE.format(it.score)
                 } else {
                     findViewById<TextView>(R.id.gapDesc).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.gapDesc).text = "距上一名"
@@ -119,12 +119,12 @@ class RoomPersonalRankItemView : FrameLayout {
      */
     fun setData(getRoomRankListRsp: GetRoomRankListRsp) {
         getRoomRankListRsp.myRank?.let {
-            findViewById<TextView>(R.id.value).text = RankGapFormatter.RankValueFormat.format(it.gap)
+            findViewById<TextView>(R.id.value).text = NumberFormatter.INSTANCE.format(it.gap)
 
             if (it.rank > 0) {
                 if (it.rank == 1) {
                     findViewById<TextView>(R.id.gapDesc).visibility = View.GONE
-                    findViewById<TextView>(R.id.value).text = RankGapFormatter.RankValueFormat.format(it.score)
+                    findViewById<TextView>(R.id.value).text = NumberFormatter.INSTANCE.format(it.score)
                 } else {
                     findViewById<TextView>(R.id.gapDesc).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.gapDesc).text = "距上一名"

@@ -15,10 +15,9 @@ import com.vellara.app.modules.room.R;
 import com.vellara.app.room.data.beans.RoomRankWithVipBean;
 import com.vellara.app.room.rank.RoomCharmAdapter;
 import com.dalvenix.core.ui.mvp.BaseMvpLayout;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import f.f_2;
-import f.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,10 +31,10 @@ public final class RoomPersonalRankView
     extends BaseMvpLayout<RankView, RoomPersonalRankPresenter>
     implements RankView {
 
-  private final f_2 adapterLazy = g_2.a(AdapterFactory.INSTANCE);
+  private final Lazy adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
   private HashMap cachedViews;
   public final RoomCharmAdapter getAdapter() {
-    return (RoomCharmAdapter) adapterLazy.a();
+    return (RoomCharmAdapter) adapterLazy.getValue();
   }
 
   /**
@@ -44,8 +43,8 @@ public final class RoomPersonalRankView
   private int rankType = 7;
 
   @Override
-  public MvpPresenter createPresenter() {
-    return (MvpPresenter) newPresenter();
+  public RoomPersonalRankPresenter createPresenter() {
+    return newPresenter();
   }
 
   public RoomPersonalRankView(Context context) {
