@@ -29,6 +29,8 @@ import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
 import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.rank.personal.PersonalRankView;
+import com.vellara.app.room.rank.personal.RoomPersonalRankItemView;
 import com.vellara.app.room.user.RoomUserView;
 import com.vellara.app.user.UserPagesTest;
 
@@ -38,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +50,8 @@ import org.robolectric.RuntimeEnvironment;
  * then first after a gift in it); tapping it opens the hourly list of rooms (the room first); the
  * online badge opens the rank sheet on the online list
  * (the user among those in the room); its charm list's week shows the receiver first with the
- * gift's worth and the user not listed, its prestige list the user first, with the gift's worth.
+ * gift's worth and the user not listed, its prestige list the user first, with the gift's worth;
+ * the anchor room's badge opens its personal rank list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRankTest extends UserPagesTest {
@@ -134,6 +138,25 @@ public class RoomRankTest extends UserPagesTest {
         } finally {
             System.clearProperty("stubserver.entrances");
         }
+    }
+
+    /**
+     * The anchor room's rank badge opens its personal rank list: those who gave in the room, the
+     * user first after a gift, with the gift's worth.
+     */
+    @Test
+    public void theAnchorRoomsBadgeOpensItsPersonalRankList() throws Exception {
+        loginAs("13900001115");
+        RoomActivity room = enterOwnRoom(90001);
+        waitUntil(() -> find(room.getWindow().getDecorView(), PersonalRankView.class) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(90001, 3, 1, "", 0);
+        waitUntil(() -> server.wallet(90001)[1] == 100);
+
+        find(room.getWindow().getDecorView(), PersonalRankView.class).performClick();
+        drain();
+        RoomPersonalRankItemView own = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RoomPersonalRankItemView.class);
+        waitUntil(() -> "1".equals(text(own, R.id.rankIndex)));
+        assertEquals("100", text(own, R.id.value));
     }
 
     private RoomActivity room;
