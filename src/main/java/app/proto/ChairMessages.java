@@ -2638,11 +2638,17 @@ public interface ChairMessages {
       return emptyArray;
     }
     public ChairNickInfo player;
+    public int status;
+    public String zegoStreamId;
+    public String rtcStreamId;
     public Chair() {
       clear();
     }
     public Chair clear() {
       this.player = null;
+      this.status = 0;
+      this.zegoStreamId = "";
+      this.rtcStreamId = "";
       cachedSize = -1;
       return this;
     }
@@ -2651,6 +2657,15 @@ public interface ChairMessages {
       if (this.player != null) {
         output.writeMessage(1, this.player);
       }
+      if (this.status != 0) {
+        output.writeInt32(2, this.status);
+      }
+      if (!this.zegoStreamId.equals("")) {
+        output.writeString(3, this.zegoStreamId);
+      }
+      if (!this.rtcStreamId.equals("")) {
+        output.writeString(4, this.rtcStreamId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -2658,6 +2673,15 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (this.player != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, this.player);
+      }
+      if (this.status != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+      }
+      if (!this.zegoStreamId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.zegoStreamId);
+      }
+      if (!this.rtcStreamId.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.rtcStreamId);
       }
       return size;
     }
@@ -2673,6 +2697,15 @@ public interface ChairMessages {
             this.player = new ChairNickInfo();
           }
           input.readMessage(this.player);
+          break;
+        case 16:
+          this.status = input.readInt32();
+          break;
+        case 26:
+          this.zegoStreamId = input.readString();
+          break;
+        case 34:
+          this.rtcStreamId = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -54,15 +54,13 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
     }
 
 
-    override fun getPkStatus(): Int {
-        return status
-    }
+    override var pkStatus: Int
+        get() = status
+        set(status) {
+            this.status = status
+        }
 
-    override fun setPkStatus(status: Int) {
-        this.status = status
-    }
-
-    override fun connectVoice(local: ProtoMessages.Metrics?, remote: ProtoMessages.Metrics?, pop: String?) {
+    override fun connectVoice(local: ProtoMessages.Metrics, remote: ProtoMessages.Metrics, pop: String) {
         Logger.info(TAG, "connectVoice()")
         // Any null metrics, window or point ends the call silently, before any id check.
         if (null == local || null == local.window) return
@@ -96,7 +94,7 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
         //sdkType 3 为 zego sdk
         if (sdk == 3) {
             var roomService = ServiceLocator2.get(RoomService::class.java) as RoomService
-            val chairInfo = roomService.pkPluginService.getShareChairs()
+            val chairInfo = roomService.pkPluginService.pkState
             if (chairInfo != null && chairInfo.chairs != null && chairInfo.chairs.isNotEmpty()) {
                 val status = chairInfo.chairs.get(0).status
                 if (status == 0){
@@ -123,7 +121,7 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
     }
 
 
-    override fun disconnectVoice(local: ProtoMessages.Metrics?, remote: ProtoMessages.Metrics?) {
+    override fun disconnectVoice(local: ProtoMessages.Metrics, remote: ProtoMessages.Metrics) {
         Logger.info(TAG, "disconnectVoice()")
         if (null == local || null == local.window) return
         val localRoomId = local.window.id;
@@ -154,7 +152,7 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
         //sdkType 3 为 zego sdk
         if (sdk == 3) {
             var roomService = ServiceLocator2.get(RoomService::class.java) as RoomService
-            val chairInfo = roomService.pkPluginService.getShareChairs()
+            val chairInfo = roomService.pkPluginService.pkState
             if (chairInfo != null && chairInfo.chairs != null && chairInfo.chairs.isNotEmpty()) {
                 val liveService = ServiceLocator2.get(ILiveService::class.java) as ILiveService
                 liveService.getLiveManager().stopPlay(chairInfo.chairs.get(0).zegoStreamId)
@@ -213,7 +211,7 @@ class AnchorPkService : AbsXService(), IAnchorPkService, PushListener {
         //非pk房间模式不处理
         if (pattern != 101) return
         val roomC = ServiceLocator2.get(RoomService::class.java) as RoomService
-        val chairs = roomC.pkPluginService.getMicChairs()
+        val chairs = roomC.pkPluginService.pkState
         if (chairs == null || chairs.chairs == null || chairs.chairs.isEmpty()) {
             Logger.info(TAG, "onMicInfoChange(),chair.chairs is empty or null!")
             return
