@@ -7,7 +7,7 @@ import app.proto.ProtoMessages
 import com.garradex.miya.service.app.PathData
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.utils.ext.ContextUtils
-import com.vellara.app.utils.ext.hide
+import com.vellara.app.utils.visibility.hide
 import com.vellara.app.utils.ext.show
 import com.vellara.app.widgets.dialog.DialogHolder
 import com.vellara.app.widgets.dialog.ShowDialog
@@ -70,7 +70,7 @@ class AnchorPkInviteDialog(
         }
 
         //听众数
-        val audienceCount = point?.window?.seconds?.let {
+        val audienceCount = point?.window?.onlineNum?.let {
             // The value is one less than seconds, never below zero. For example, 0 or 1 both give
             // 0.
             val count = it -1

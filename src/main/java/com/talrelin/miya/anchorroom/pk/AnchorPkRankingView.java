@@ -17,7 +17,7 @@ import com.garradex.miya.service.user.session.IMasterProfile;
 import com.garradex.miya.service.user.session.IUserSession;
 import com.dalsarel.image.api.ImageLoaderFactory;
 import com.vellara.app.room.event.RoomEvents;
-import com.vellara.app.utils.view.ContextUtils;
+import com.vellara.app.utils.ext.ContextUtils;
 import com.vellara.app.utils.view.ViewUtils;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -151,9 +151,9 @@ public final class AnchorPkRankingView extends FrameLayout {
 
             // All three loads run every time, with "" for empty slots, so no slot keeps an image
             // from the previous list.
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv1), 27, 0, this.leftFirstIcon);
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv2), 27, 0, this.leftSecondIcon);
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv3), 27, 0, this.leftThirdIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv1), 27, 0, this.leftFirstIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv2), 27, 0, this.leftSecondIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv3), 27, 0, this.leftThirdIcon);
             // Listeners read the id through the static getter at click time. A later setLeftData
             // therefore changes the target user without rebinding.
             if(this.leftTopUserId != 0L) {
@@ -307,9 +307,9 @@ public final class AnchorPkRankingView extends FrameLayout {
                 this.rightThirdIcon = "";
             }
 
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv6), 27, 0, this.rightFirstIcon);
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv5), 27, 0, this.rightSecondIcon);
-            ImageLoaderFactory.getInstance().loadImage((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv4), 27, 0, this.rightThirdIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv6), 27, 0, this.rightFirstIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv5), 27, 0, this.rightSecondIcon);
+            ImageLoaderFactory.getInstance().loadRadius((ImageView)this.getCachedView(com.talrelin.miya.anchorroom.R.id.pkRankingIv4), 27, 0, this.rightThirdIcon);
         }
     }
 
@@ -472,7 +472,7 @@ public final class AnchorPkRankingView extends FrameLayout {
         this.rightFirstIcon = "";
         this.rightSecondIcon = "";
         this.rightThirdIcon = "";
-        ContextUtils.inflate((View)this, com.talrelin.miya.anchorroom.R.layout.anchor_pk_ranking_layout);
+        ContextUtils.inflate(this, com.talrelin.miya.anchorroom.R.layout.anchor_pk_ranking_layout);
         this.initViews();
         this.initListeners();
     }

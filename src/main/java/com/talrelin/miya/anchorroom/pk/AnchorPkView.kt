@@ -12,9 +12,10 @@ import app.proto.ProtoMessages.Metrics
 import app.proto.ProtoMessages.Stats
 import com.garradex.miya.service.anchorroom.IAnchorPkService
 import com.garradex.miya.service.room.IRoomService
-import com.vellara.app.room.home.pk.PkCountDown
+import com.vellara.app.room.home.pk.CountdownTimer
 import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.utils.ext.ViewUtils
+import com.vellara.app.utils.visibility.runOnMainThread
 import com.vellara.app.widgets.dialog.CommonTipsDialog
 import com.vellara.skin.R.string
 import com.talrelin.miya.anchorroom.R
@@ -49,8 +50,8 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
 
     private var lastPkId = 0
     private var lastPkStatusId = 0
-    private var pkTimer: PkCountDown? = null   //正在PK中倒计时
-    private var punishTimer: PkCountDown? = null   // 惩罚倒计时
+    private var pkTimer: CountdownTimer? = null   //正在PK中倒计时
+    private var punishTimer: CountdownTimer? = null   // 惩罚倒计时
     private var leftTopFlag: Boolean = false
     private var rightTopFlag: Boolean = false
 
@@ -81,9 +82,9 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
     }
 
     private fun initTimers(){
-        punishTimer = PkCountDown()
+        punishTimer = CountdownTimer()
         if (punishTimer != null){
-            punishTimer!!.setListener(object : PkCountDown.Listener {
+            punishTimer!!.setListener(object : CountdownTimer.Listener {
                 override fun onTick(remainTime: Long?) {
                     if (findViewById<TextView>(R.id.timePkTv) == null) return
                     if (remainTime == null) return
@@ -105,9 +106,9 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
             })
         }
 
-        pkTimer = PkCountDown()
+        pkTimer = CountdownTimer()
         if (pkTimer != null){
-            pkTimer!!.setListener(object : PkCountDown.Listener {
+            pkTimer!!.setListener(object : CountdownTimer.Listener {
                 override fun onTick(remainTime: Long?) {
                     ContextUtils.runOnMainThread {
                         if (findViewById<TextView>(R.id.timePkTv) == null) return@runOnMainThread
@@ -164,14 +165,14 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                 confirmDialog?.gravity = Gravity.CENTER
 
                 if (4 == ServiceLocator2.get(IAnchorPkService::class.java)!!.pkStatus ){
-                    confirmDialog?.setTips("", "当前处于PK状态，[断开PK]将直接放弃本场PK，请确认是否继续", "再想想", "断开PK",null )
+                    confirmDialog?.setContent("", "当前处于PK状态，[断开PK]将直接放弃本场PK，请确认是否继续", "再想想", "断开PK",null )
                     confirmDialog?.setConfirmListener(object : CommonTipsDialog.ConfirmListener<String> {
                         override fun onConfirm(data: String?) {
                             presenter?.endPk(false)
                         }
                     })
                 }else if (5 == ServiceLocator2.get(IAnchorPkService::class.java)!!.pkStatus){
-                    confirmDialog?.setTips("", "点击结束PK按钮结束本场PK，您也可以再次向对方发起PK邀请","再来一局", "结束PK", null)
+                    confirmDialog?.setContent("", "点击结束PK按钮结束本场PK，您也可以再次向对方发起PK邀请","再来一局", "结束PK", null)
                     confirmDialog?.setCancelListener(object : CommonTipsDialog.CancelListener<String> {
                         override fun onCancel(data: String?) {
                             presenter?.endPk(true)
@@ -212,7 +213,7 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                     // label shows the connected state.
                     if (endTime - it > 0) {
                         punishTimer?.start((endTime - it) * 1000, 1000L)
-                        punishTimer?.begin()
+                        punishTimer?.resume()
                     } else {
                         findViewById<TextView>(R.id.timePkTv)?.text = "连麦中"
                     }
@@ -281,7 +282,7 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                     // Times are in seconds and the timer takes milliseconds, e.g. end 1000 and
                     // start 940 give 60000 ms ticking every second.
                     pkTimer?.start((pkEndTime - pkStartTime) * 1000, 1000L)
-                    pkTimer?.begin()
+                    pkTimer?.resume()
                 }
                 // Resetting to -1 makes every slot differ on the next pass, whether it holds a uid
                 // or the 0 used for an empty slot, so both rankings are redrawn for the new PK.
@@ -301,10 +302,10 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                 formatPkValue(partnerMetric?.flags ?: 0)
 
             if (findViewById<AnchorPkSeekBar>(R.id.gameSeekBar) != null) {
-                findViewById<AnchorPkSeekBar>(R.id.gameSeekBar).leftValue = formatPkValue(meMetric?.flags)
+                findViewById<AnchorPkSeekBar>(R.id.gameSeekBar).setLeftValue(formatPkValue(meMetric?.flags))
             }
             if (findViewById<AnchorPkSeekBar>(R.id.gameSeekBar) != null) {
-                findViewById<AnchorPkSeekBar>(R.id.gameSeekBar).rightValue = formatPkValue(partnerMetric?.flags)
+                findViewById<AnchorPkSeekBar>(R.id.gameSeekBar).setRightValue(formatPkValue(partnerMetric?.flags))
             }
 
 
@@ -341,16 +342,16 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                     // when one of these changes.
                     var leftTagsUid = 0L
                     if(meMetric.tags.size > i) {
-                        if (leftRankIds[i] != meMetric!!.tags[i].uid){
+                        if (leftRankIds[i] != meMetric!!.tags[i].timestamp){
                             isLeftTagUpdate = true
                         }
                         if (i==0){
-                            if (leftTopFlag != meMetric!!.tags[i].isTop) {
+                            if (leftTopFlag != meMetric!!.tags[i].important) {
                                 isLeftTagUpdate  = true
                             }
-                            leftTopFlag = meMetric!!.tags[i].isTop
+                            leftTopFlag = meMetric!!.tags[i].important
                         }
-                        leftTagsUid = meMetric!!.tags[i].uid
+                        leftTagsUid = meMetric!!.tags[i].timestamp
                     }else{
                         if (leftRankIds[i] != 0L){
                             isLeftTagUpdate = true
@@ -363,16 +364,16 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
                     // Same change tracking for the partner's top three.
                     var rightTagsUid = 0L
                     if(partnerMetric.tags.size > i) {
-                        if (rightRankIds[i] != partnerMetric!!.tags[i].uid){
+                        if (rightRankIds[i] != partnerMetric!!.tags[i].timestamp){
                             isRightTagUpdate = true
                         }
                         if (i==0){
-                            if (rightTopFlag != partnerMetric!!.tags[i].isTop) {
+                            if (rightTopFlag != partnerMetric!!.tags[i].important) {
                                 isRightTagUpdate  = true
                             }
-                            rightTopFlag = partnerMetric!!.tags[i].isTop
+                            rightTopFlag = partnerMetric!!.tags[i].important
                         }
-                        rightTagsUid = partnerMetric!!.tags[i].uid
+                        rightTagsUid = partnerMetric!!.tags[i].timestamp
                     }else{
                         if (rightRankIds[i] != 0L){
                             isRightTagUpdate = true
@@ -383,10 +384,10 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
             }
             //更新榜单
             if(isLeftTagUpdate){
-                findViewById<AnchorPkRankingView>(R.id.playRankingView)?.leftData = meMetric?.tags
+                findViewById<AnchorPkRankingView>(R.id.playRankingView)?.setLeftData(meMetric?.tags)
             }
             if(isRightTagUpdate){
-                findViewById<AnchorPkRankingView>(R.id.playRankingView)?.rightData = partnerMetric?.tags
+                findViewById<AnchorPkRankingView>(R.id.playRankingView)?.setRightData(partnerMetric?.tags)
             }
 
         }
@@ -422,7 +423,7 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
     override fun showResultView(stats: Stats?) {
         ContextUtils.runOnMainThread {
             stats?.let {
-                AnchorPkResultView(context).showResult(it)
+                AnchorPkResultView(context).showPkResult(it)
             }
         }
 
@@ -518,11 +519,11 @@ class AnchorPkView : ApiRequest<PkViewContract, AnchorPkPresenter>, PkViewContra
     override fun onDestroy() {
         super.onDestroy()
         if (punishTimer != null) {
-            punishTimer?.cancel()
+            punishTimer?.stop()
         }
 
         if (pkTimer != null) {
-            pkTimer?.cancel()
+            pkTimer?.stop()
         }
 
     }

@@ -17,7 +17,7 @@ final class CancelInviteClickListener implements View.OnClickListener {
         CommonTipsDialog<String> commonTipsDialog = new CommonTipsDialog<String>();
         commonTipsDialog.setGravity(Gravity.CENTER);
         commonTipsDialog.setContent("", "是否要取消PK邀请", "结束", "再等等", null);
-        commonTipsDialog.setOnConfirmListener(new CancelInviteConfirmListener());
+        commonTipsDialog.setConfirmListener(new CancelInviteConfirmListener());
         commonTipsDialog.showDialog();
     }
 }

@@ -34,6 +34,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	private String sureText;
 	private String title;
 	private T data;
+	private int gravity = 17;
 	private HashMap cachedViews;
 
 	public static final CancelListener getCancelListener(CommonTipsDialog dialog) {
@@ -188,6 +189,15 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		this.data = data;
 	}
 
+	public final int getGravity() {
+		return gravity;
+	}
+
+	/** Where the dialog sits on the screen (a Gravity value; centred unless set). */
+	public final void setGravity(int gravity) {
+		this.gravity = gravity;
+	}
+
 	public final void setConfirmListener(CommonTipsDialog.ConfirmListener<T> onMakeSureListener) {
 		Intrinsics.checkParameterIsNotNull(onMakeSureListener, "onMakeSureListener");
 		this.onSureListener = onMakeSureListener;
@@ -213,7 +223,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 			Window window = dialog.getWindow();
 			if (window != null) {
 				WindowManager.LayoutParams attributes = window.getAttributes();
-				attributes.gravity = 17;
+				attributes.gravity = gravity;
 				attributes.width = DensityUtil.getScreenWidth(this.getContext()) - DensityUtil.dip2px(this.getContext(), 60F);
 				attributes.height = -2;
 				window.setAttributes(attributes);

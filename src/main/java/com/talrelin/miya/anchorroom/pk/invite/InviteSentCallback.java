@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 已成功发送邀请
  */
-final class InviteSentCallback extends Lambda implements Function0<Unit> {
+final class InviteSentCallback extends Lambda<Unit> implements Function0<Unit> {
     /**
      * This object is stateless, so one shared instance serves every call.
      */
@@ -26,7 +26,7 @@ final class InviteSentCallback extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         onInviteSent();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ import com.vellara.app.widgets.flowlayout.TagAdapter
 import com.vellara.app.widgets.flowlayout.TagFlowLayout
 import com.vellara.skin.R.drawable
 import com.talrelin.miya.anchorroom.R
-import com.talrelin.miya.anchorroom.pk.invite.event.InvitePkEvent
+import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.service.ServiceLocator2
@@ -467,7 +467,7 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
                     val roomId: Long = ServiceLocator2.get(IRoomService::class.java)
                         .roomSession.roomBaseInfo.roomId
                     // The event carries the current room's id and then the target room's id.
-                    CoreEventBus.post(InvitePkEvent(roomId,
+                    CoreEventBus.post(PkInviteEvent(roomId,
                         item.roomId,
                         "",
                         0))
