@@ -19,6 +19,11 @@ import java.util.TimerTask;
  */
 final class PkCalls {
     private static final String PK = "roompk.RoomPkExtObj";
+    /** The anchor rooms' PK: the same steps, its stats pushed on 700004, a minute's punishment
+     *  after play, and the owner may close it. */
+    private static final String ANCHOR_PK = "roompk.AnchorRoomPkExtObj";
+    static final int ANCHOR_PK_PUSH = 700004;
+    private static final int PUNISH_SECONDS = 60;
     private static final int INVITE_SECONDS = 30;
     /** The room's PK pushed to the rooms in it (the room service's in-room push). */
     static final int PK_PUSH = 700001;
@@ -34,6 +39,7 @@ final class PkCalls {
         int kind;
         String message = "";
         int mode = INVITED;
+        boolean anchor;
         long inviteStart, inviteEnd, playStart, playEnd;
     }
 
@@ -63,10 +69,13 @@ final class PkCalls {
             }
             return box;
         });
-        server.on(PK, "InviteRoomToPk", call -> {
+        for (String servant : new String[]{PK, ANCHOR_PK}) {
+        server.on(servant, "InviteRoomToPk", call -> {
             ProtoMessages.Event req = call.body(new ProtoMessages.Event());
             long from = req.startMillis;
-            long to = req.endMillis != 0 ? req.endMillis : randomRoom(from);
+            // An anchor is invited by his user id or his room's.
+            long to = req.endMillis != 0 && !state.rooms.containsKey(req.endMillis) && state.users.containsKey(req.endMillis)
+                    ? state.users.get(req.endMillis).roomId : req.endMillis != 0 ? req.endMillis : randomRoom(from);
             if (!state.rooms.containsKey(from) || !state.rooms.containsKey(to) || to == from) {
                 throw new StubServer.CallError(7001, "暂无可PK的房间");
             }
@@ -79,6 +88,7 @@ final class PkCalls {
             pk.minutes = req.severity;
             pk.kind = req.category == 1 ? 1 : 0;
             pk.message = req.message;
+            pk.anchor = servant.equals(ANCHOR_PK);
             pk.inviteStart = now();
             pk.inviteEnd = pk.inviteStart + INVITE_SECONDS;
             byRoom.put(from, pk);
@@ -87,7 +97,7 @@ final class PkCalls {
             push(pk);
             return new ProtoMessages.Code();
         });
-        server.on(PK, "RespondToInvitedPk", call -> {
+        server.on(servant, "RespondToInvitedPk", call -> {
             ProtoMessages.Report2 req = call.body(new ProtoMessages.Report2());
             long roomId = state.user(call.uid()).roomId;
             Pk pk = current(roomId);
@@ -119,6 +129,28 @@ final class PkCalls {
             ProtoMessages.Owner owner = new ProtoMessages.Owner();
             owner.stats = stats(pk);
             return owner;
+        });
+        }
+        // The anchor room's PK now (none: idle).
+        server.on(ANCHOR_PK, "GetPkConfigInfo", call -> {
+            long roomId = call.body(new ProtoMessages.Marker()).position;
+            ProtoMessages.Header header = new ProtoMessages.Header();
+            Pk pk = current(roomId);
+            header.stats = pk != null && pk.anchor ? stats(pk) : idle();
+            return header;
+        });
+        // The owner ends the PK: given up while it plays, or closed in its punishment.
+        server.on(ANCHOR_PK, "ClosePk", call -> {
+            long roomId = call.body(new app.proto.Messages2.Tally()).amount;
+            Pk pk = current(roomId);
+            if (pk == null || !pk.anchor || (pk.mode != PLAYING && pk.mode != RESULT)) {
+                throw new StubServer.CallError(7003, "当前没有PK");
+            }
+            if (state.room(roomId).ownerId != call.uid()) throw new StubServer.CallError(7004, "无权操作");
+            if (pk.mode == PLAYING) pk.playEnd = now();
+            pk.mode = NONE;
+            push(pk);
+            return new app.proto.Messages2.Envelope();
         });
         server.on(PK, "GetEnablePkList", call -> {
             long mine = state.user(call.uid()).roomId;
@@ -210,6 +242,7 @@ final class PkCalls {
         if (pk == null) return null;
         if (pk.mode == INVITED && now() >= pk.inviteEnd) pk.mode = NONE;
         if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
+        if (pk.anchor && pk.mode == RESULT && now() >= pk.playEnd + PUNISH_SECONDS) pk.mode = NONE;
         return pk;
     }
 
@@ -217,7 +250,7 @@ final class PkCalls {
         try {
             ProtoMessages.Stats stats = stats(pk);
             for (long roomId : new long[]{pk.primary, pk.secondary}) {
-                for (long member : new ArrayList<>(state.room(roomId).members)) server.push(member, PK_PUSH, stats);
+                for (long member : new ArrayList<>(state.room(roomId).members)) server.push(member, pk.anchor ? ANCHOR_PK_PUSH : PK_PUSH, stats);
             }
         } catch (StubServer.CallError e) {
             // a room of the PK is gone: nobody to tell
@@ -260,6 +293,12 @@ final class PkCalls {
         stats.primary = side(pk.primary, pk.inviter, pk);
         stats.secondary = side(pk.secondary, 0, pk);
         stats.totalScore = stats.primary.flags + stats.secondary.flags;
+        // The result from the primary side: 1 won, 2 lost, 3 drawn.
+        stats.slot = stats.primary.flags > stats.secondary.flags ? 1 : stats.primary.flags < stats.secondary.flags ? 2 : 3;
+        if (pk.anchor && pk.mode == RESULT) {
+            stats.maxLatency = pk.playEnd;
+            stats.minLatency = pk.playEnd + PUNISH_SECONDS;
+        }
         return stats;
     }
 
@@ -278,6 +317,22 @@ final class PkCalls {
         }
         side.firstRanking = ranking(given);
         side.secondRanking = ranking(received);
+        // The anchor (the room's owner), the gold as its crystals, and its top givers as tags.
+        State.User owner = state.user(state.room(roomId).ownerId);
+        side.point = new app.proto.CommonProtos.Detail();
+        side.point.id = owner.id;
+        side.point.nickname = owner.name;
+        side.point.avatarUrl = owner.icon;
+        side.point.avatar = owner.icon;
+        side.point.sex = owner.sex;
+        side.total = side.flags;
+        side.tags = new ProtoMessages.Annotation[side.firstRanking.length];
+        for (int i = 0; i < side.tags.length; i++) {
+            side.tags[i] = new ProtoMessages.Annotation();
+            side.tags[i].timestamp = side.firstRanking[i].userId;
+            side.tags[i].text = side.firstRanking[i].icon;
+            side.tags[i].important = i == 0;
+        }
         return side;
     }
 
