@@ -318,13 +318,15 @@ final class PkCalls {
         side.firstRanking = ranking(given);
         side.secondRanking = ranking(received);
         // The anchor (the room's owner), the gold as its crystals, and its top givers as tags.
-        State.User owner = state.user(state.room(roomId).ownerId);
-        side.point = new app.proto.CommonProtos.Detail();
-        side.point.id = owner.id;
-        side.point.nickname = owner.name;
-        side.point.avatarUrl = owner.icon;
-        side.point.avatar = owner.icon;
-        side.point.sex = owner.sex;
+        State.User owner = state.users.get(state.room(roomId).ownerId);
+        if (owner != null) {
+            side.point = new app.proto.CommonProtos.Detail();
+            side.point.id = owner.id;
+            side.point.nickname = owner.name;
+            side.point.avatarUrl = owner.icon;
+            side.point.avatar = owner.icon;
+            side.point.sex = owner.sex;
+        }
         side.total = side.flags;
         side.tags = new ProtoMessages.Annotation[side.firstRanking.length];
         for (int i = 0; i < side.tags.length; i++) {

@@ -27,7 +27,7 @@ class AnchorPkPresenter : BasePresenter<PkViewContract>() {
 
     fun loadPk() {
         launch {
-            val result = PkProtocol.getPkConfigInfo(roomId(), this)
+            val result = PkProtocol.getPkConfigInfo(roomId(), this@AnchorPkPresenter)
             if (result.isSuccess()) result.res?.stats?.let { apply(it) }
         }
     }
@@ -42,8 +42,8 @@ class AnchorPkPresenter : BasePresenter<PkViewContract>() {
         launch {
             val pkId = (stats?.code ?: 0).toLong()
             val result = when {
-                event.roomId > 0 -> PkProtocol.invitePk(event.roomId, event.targetId, DEFAULT_MINUTES, event.message, event.pkType, this)
-                else -> PkProtocol.respondToPk(pkId, 0, event.pkType, this)
+                event.roomId > 0 -> PkProtocol.invitePk(event.roomId, event.targetId, DEFAULT_MINUTES, event.message, event.pkType, this@AnchorPkPresenter)
+                else -> PkProtocol.respondToPk(pkId, 0, event.pkType, this@AnchorPkPresenter)
             }
             if (!result.isSuccess()) ToastUtils.show3(result.msg)
         }
@@ -52,7 +52,7 @@ class AnchorPkPresenter : BasePresenter<PkViewContract>() {
     /** Ends the PK on the owner's button: a PK still playing is given up. */
     fun endPk(again: Boolean) {
         launch {
-            val result = PkProtocol.closePk(roomId(), 0, again, this)
+            val result = PkProtocol.closePk(roomId(), 0, again, this@AnchorPkPresenter)
             if (result.isSuccess()) getView()?.onPkEnded() else ToastUtils.show3(result.msg)
         }
     }

@@ -1,0 +1,59 @@
+package com.talrelin.miya.anchorroom.pk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.anchorroom.IAnchorPkService;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
+import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 35, the anchor PK: anchor A invites anchor B's room; B finds the invite in his room and
+ * accepts; the server's push (700004) reaches B's PK through AnchorPkService and the PK plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorPkPresenterTest extends UserPagesTest {
+
+    @Test
+    public void anInvitedAnchorAcceptsAndThePkPlays() {
+        long b = enterOwnRoom("13915000011");
+        long a = enterOwnRoom("13915000012");
+        AnchorPkPresenter inviter = new AnchorPkPresenter();
+        inviter.onCreate();
+        CoreEventBus.post(new PkInviteEvent(a, b, "", 0));
+        // The invite pushed back to A's room: A waits for the answer.
+        waitUntil(() -> inviter.currentPkStats() != null && inviter.currentPkStats().mode == 0);
+        assertEquals(IAnchorPkService.PK_STATUS_INVITE, ServiceLocator2.get(IAnchorPkService.class).getPkStatus());
+        inviter.onDestroy();
+
+        enterOwnRoom("13915000011");
+        AnchorPkPresenter invited = new AnchorPkPresenter();
+        invited.onCreate();
+        invited.loadPk();
+        waitUntil(() -> ServiceLocator2.get(IAnchorPkService.class).getPkStatus() == IAnchorPkService.PK_STATUS_RECEIVER);
+        assertEquals(a, invited.currentPkStats().primary.window.roomId);
+        CoreEventBus.post(new PkInviteEvent(1));
+        waitUntil(() -> ServiceLocator2.get(IAnchorPkService.class).getPkStatus() == IAnchorPkService.PK_STATUS_PLAYING);
+        assertEquals(1, invited.currentPkStats().mode);
+        invited.onDestroy();
+    }
+
+    private long enterOwnRoom(String phone) {
+        long uid = loginAs(phone);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
+        return uid;
+    }
+}
