@@ -4,6 +4,7 @@ import android.view.View
 import app.proto.ChairMessages
 import com.airbnb.lottie.ImageAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.lansabex.utils.lottie.LottieManager.LottieDataInfo
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.baseview.SupportActivity
@@ -69,6 +70,39 @@ object LottieUtils {
             }
         else GlobalScope.launch(Dispatchers.Main) {
             toPlayAnimation(fileUrl, animationView, isNow, imageDelegate, repeatCount, minFrame, maxFrame)
+        }
+    }
+
+    /**
+     * Plays an animation from the app's assets, from fromFrame to toFrame (-1: its own ends); with
+     * autoStartByVisibility it starts only while the view is shown. A missing asset plays nothing.
+     */
+    fun playAnimation(
+            animationView: LottieAnimationView,
+            animationPathInAsset: String,
+            fromFrame: Int = -1,
+            toFrame: Int = -1,
+            autoStartByVisibility: Boolean,
+            imageDelegate: ImageDelegate? = null
+    ) {
+        val result = LottieCompositionFactory.fromAssetSync(animationView.context, animationPathInAsset)
+        val composition = result.value
+        if (composition == null) {
+            Logger.info(TAG, "no animation in assets: $animationPathInAsset")
+            return
+        }
+        if (imageDelegate != null) {
+            val info = LottieDataInfo()
+            info.composition = composition
+            imageDelegate.onComposition(info)
+            animationView.setImageAssetDelegate(imageDelegate)
+        }
+        animationView.setComposition(composition)
+        if (fromFrame != -1 && toFrame != -1) {
+            animationView.setMinAndMaxFrame(fromFrame, toFrame)
+        }
+        if (!autoStartByVisibility || animationView.isShown) {
+            animationView.playAnimation()
         }
     }
 

@@ -125,3 +125,10 @@ object ContextUtils {
         imageView.setImageResource(resId)
     }
 }
+
+/**
+ * Whether an animation keeps its own images rather than having its layers drawn by the app (a
+ * text drawn into a bitmap): a low-memory device does.
+ */
+fun Context.useDefaultLottieImages(): Boolean =
+    (getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).isLowRamDevice

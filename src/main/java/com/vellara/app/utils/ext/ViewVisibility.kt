@@ -7,6 +7,11 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** Shows the view. */
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
 /** Hides the view and frees its space. */
 fun View.gone() {
     visibility = View.GONE

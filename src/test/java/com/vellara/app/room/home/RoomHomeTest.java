@@ -29,6 +29,9 @@ import com.vellara.app.room.home.chair.share.ShareChairView;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
+import com.vellara.app.room.home.talkscreen.RoomTalkScreenView;
+import com.vellara.app.room.home.sendgifttimes.SendGiftTimesView;
+import com.garradex.miya.service.gift.IGiftService;
 import com.vellara.app.room.home.theme.RoomThemePreviewActivity;
 import com.vellara.app.room.plugin.emoji.EmojiView;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
@@ -367,6 +370,50 @@ public class RoomHomeTest extends UserPagesTest {
         } finally {
             System.clearProperty("stubserver.shareRooms");
         }
+    }
+
+    /**
+     * Job 24 (barrage): with the make-friends broadcast on (switch 30), the room's talk screen has
+     * a 广播 tab beside 房间; it lists the server's broadcasts, another user's among them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theTalkScreensBroadcastTabListsTheBroadcasts() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+            speak.content = "来房间一起玩";
+            callAs(phoneLogin("13900000121").key, "UserSpeak", speak);
+            long me = loginAs("13900000122");
+            RoomActivity room = enterOwnRoom(me);
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            tapText(talkScreen, "广播");
+            waitUntil(() -> findText(talkScreen, "来房间一起玩") != null);
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /**
+     * The gift combo: a gift sent in the room shows the combo button, whose tap sends the same gift
+     * again (the server takes its gold).
+     */
+    @Test
+    public void aSentGiftOffersTheComboThatSendsItAgain() throws Exception {
+        long receiver = phoneLogin("13900000123").accountId;
+        long me = loginAs("13900000124");
+        RoomActivity room = enterOwnRoom(me);
+        SendGiftTimesView combo = find(room.getWindow().getDecorView(), SendGiftTimesView.class);
+        assertEquals(View.GONE, combo.getVisibility());
+        // The gift panel loads the gifts the combo sends again.
+        room.findViewById(R.id.ibt_gift).performClick();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+        waitUntil(() -> combo.getVisibility() == View.VISIBLE);
+        long gold = server.gold(me);
+        combo.performClick();
+        waitUntil(() -> server.gold(me) < gold);
     }
 
     /** Taps the button of the shown dialog that has it. */

@@ -19,7 +19,6 @@ import com.vellara.app.utils.ext.useDefaultLottieImages
 import com.vellara.app.utils.ext.visible
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.ui.mvp.BaseMvpView
-import com.dalvenix.core.ui.mvp.MvpPresenter
 import com.dalvenix.core.util.ClickFilter
 import kotlinx.android.synthetic.main.send_gift_times_view.view.*
 
@@ -55,7 +54,7 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
             defStyleAttr
     )
 
-    override fun createPresenter(): MvpPresenter<*> = newPresenter()
+    override fun createPresenter(): SendGiftTimesPresenter = newPresenter()
 
     protected fun newPresenter(): SendGiftTimesPresenter = SendGiftTimesPresenter()
 
@@ -76,7 +75,7 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
         }
         // When the button effect ends at its last frame, the countdown is over and the whole view
         // hides.
-        btnLottieView.a(object : AnimatorListenerAdapter() {
+        btnLottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 visibility = GONE
             }
@@ -114,19 +113,19 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        btnLottieView.d()
-        btnLottieView?.h()
-        btnLottieView?.c()
-        numLottieView.d()
-        numLottieView?.h()
-        numLottieView?.c()
+        btnLottieView.removeAllUpdateListeners()
+        btnLottieView?.removeAllAnimatorListeners()
+        btnLottieView?.removeAllLottieOnCompositionLoadedListener()
+        numLottieView.removeAllUpdateListeners()
+        numLottieView?.removeAllAnimatorListeners()
+        numLottieView?.removeAllLottieOnCompositionLoadedListener()
     }
 
     override fun updateLeftSeconds(leftSeconds: Int) {
         Logger.info("SendGiftTimesView", "left seconds -> $leftSeconds")
         // Zero or negative seconds hide the view immediately without playing anything.
         if (leftSeconds <= 0) {
-            numLottieView.f()
+            numLottieView.cancelAnimation()
             numLottieView.clearAnimation()
             btnLottieView.clearAnimation()
             // 直接隐藏
@@ -137,8 +136,8 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
 
         val times = presenter.getTimes()
 
-        numLottieView.f()
-        btnLottieView.f()
+        numLottieView.cancelAnimation()
+        btnLottieView.cancelAnimation()
         // Maps the remaining seconds onto frames 0..300 of the button effect over a 10-second
         // window, with integer math: 10 s -> frame 0, 4 s -> 300 - 120 = 180, 1 s -> 270.
         val progress = 300 - leftSeconds * 300 / 10
@@ -146,15 +145,9 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
         // Once the path is known, the digit image is replaced directly with the current count on
         // every update.
         numTextPath?.run {
-            numLottieView.a(
+            numLottieView.updateBitmap(
                     this,
-                    ImageUtils.Instance.createTextBitmap(
-                            width = 42,
-                            height = 42,
-                            textSize = if (times > 99) 22 else 26,
-                            content = times.toString(),
-                            textColor = "#FFFFFF"
-                    )
+                    ImageUtils.Instance.createTextBitmap(42, 42, if (times > 99) 22 else 26, times.toString(), "#FFFFFF")
             )
         }
 
@@ -183,25 +176,20 @@ class SendGiftTimesView : BaseMvpView<SendGiftTimesContract, SendGiftTimesPresen
                         var assetDelegate: ImageAssetDelegate? = null
                         // 使用原来的图片加载机制
                         if (context == null || context.useDefaultLottieImages()) {
-                            assetDelegate = lottieDataInfo?.getImageAssetDelegate()
+                            assetDelegate = lottieDataInfo?.imageAssetDelegate
                             return assetDelegate?.fetchBitmap(asset)
                         }
-                        return when (asset?.d()) {
+                        return when (asset?.fileName) {
                             // 连击数字图层用当前次数生成图片
                             "lianji_shuziceng.png" -> {
                                 // Records this asset's value in the shared path so later updates
                                 // can swap the digit image without waiting for the delegate.
-                                setNumTextPath(asset.c())
-                                ImageUtils.Instance.createTextBitmap(
-                                        width = asset.a(),
-                                        height = asset.b(),
-                                        textSize = if (times > 99) 22 else 26,
-                                        content = times.toString(),
-                                        textColor = "#FFFFFF"
-                                )
+                                setNumTextPath(asset.id)
+                                ImageUtils.Instance.createTextBitmap(asset.width, asset.height,
+                                        if (times > 99) 22 else 26, times.toString(), "#FFFFFF")
                             }
                             else -> {
-                                assetDelegate = lottieDataInfo?.getImageAssetDelegate()
+                                assetDelegate = lottieDataInfo?.imageAssetDelegate
                                 assetDelegate?.fetchBitmap(asset)
                             }
                         }

@@ -28,13 +28,12 @@ import com.vellara.app.common.color.ColorUtil;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.home.broadcast.BroadcastView;
 import com.vellara.app.room.home.operation.tips.BanMicTipsPopup;
-import com.vellara.app.room.home.talk.TalkView;
+import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.utils.view.ViewUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.mvp.ApiRequest;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ConfigStore;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -299,14 +298,14 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
     }
 
     /**
-     * New TalkView and BroadcastView instances are created on every call, so a rebuild discards
+     * New RoomTalkView and BroadcastView instances are created on every call, so a rebuild discards
      * the previous pages' state. dialogMode is copied only here, so setDialogMode reaches the page
      * only after the next rebuild.
      */
     public final void setupViewPager() {
         final Context context = this.getContext();
-        final TalkView talkView = new TalkView(context);
-        talkView.dialogMode = this.dialogMode;
+        final RoomTalkView talkView = new RoomTalkView(context);
+        talkView.inDialog = this.dialogMode;
         List list;
         if (this.hasBroadcastTab()) {
             final Context context2 = this.getContext();
@@ -445,8 +444,8 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter)this.newPresenter();
+    public OrderMySkillsView createPresenter() {
+        return this.newPresenter();
     }
 
     public static final class Companion
