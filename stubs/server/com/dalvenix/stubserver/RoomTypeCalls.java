@@ -46,6 +46,12 @@ final class RoomTypeCalls {
             room.pattern = PATTERNS[i];
             state.rooms.put(room.id, room);
         }
+        // Hosts seated from the start (system property "stubserver.seated", room ids, e.g. "90002"):
+        // the host is on the room's first seat, someone in the room to give a gift to.
+        for (String id : System.getProperty("stubserver.seated", "").split(",")) {
+            State.Room room = id.isBlank() ? null : state.rooms.get(Long.parseLong(id.trim()));
+            if (room != null) room.seats[0] = room.ownerId;
+        }
         // The blind-date scenes' resources the server offers (the CP service asks at each login):
         // it keeps none, so the list is empty and the scenes use their default look.
         server.on("blinddate.BlindDateExtObj", "GetBlindDateResConf", call -> {
