@@ -348,14 +348,15 @@ class AccountCalls {
             uid = state.nextId();
             state.users.put(uid, new State.User(uid, phone));
             state.phones.put(phone, uid);
-            // The setting "stubserver.phoneAccounts" (PHONE:COUNT,...) binds more accounts to a
-            // phone from its first login, as one phone may hold several.
-            for (String pair : System.getProperty("stubserver.phoneAccounts", "").split(",")) {
-                String[] f = pair.split(":");
-                for (int i = 1; f.length == 2 && f[0].equals(phone) && i < Integer.parseInt(f[1]); i++) {
-                    long more = state.nextId();
-                    state.users.put(more, new State.User(more, phone));
-                }
+        }
+        // The setting "stubserver.phoneAccounts" (PHONE:COUNT,...) binds more accounts to a
+        // phone at its login, until it holds COUNT, as one phone may hold several (a room host's
+        // phone too).
+        for (String pair : System.getProperty("stubserver.phoneAccounts", "").split(",")) {
+            String[] f = pair.split(":");
+            for (int i = boundTo(phone).size(); f.length == 2 && f[0].equals(phone) && i < Integer.parseInt(f[1]); i++) {
+                long more = state.nextId();
+                state.users.put(more, new State.User(more, phone));
             }
         }
         String token = UUID.randomUUID().toString();

@@ -51,11 +51,12 @@ import java.util.concurrent.TimeUnit;
  *                         a number as a long; key=int:N an int, key=str:TEXT text as given)
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
+ *   tap:@id/NAME#N        click that view's child at index N (from 0), e.g. a rating bar's star
  *   type:@id/NAME=TEXT    type into a field
  *   back                  press back
  *   swipe:down, swipe:up  drag a finger down the middle of the screen (pulls the shown list to refresh),
  *                         or up, again until the list under it is at its end, and once more (loads more)
- *   wait:MS               let MS milliseconds pass
+ *   wait:MS               let MS milliseconds pass (by the wall clock and the looper's)
  *   press:TEXT=MS, press:@id/NAME=MS  hold a finger on the view for MS milliseconds, then lift it
  * Then, when APP_STEPS_IN names a file, one step a line from it as lines arrive, until a file of the
  * same name ending in .end appears (the start script copies its standard input there).
@@ -132,7 +133,11 @@ public class AppStart {
                 top().onBackPressed();
             }
         } else if (step.startsWith("wait:")) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(step.substring(5)), TimeUnit.MILLISECONDS);
+            // by the wall clock too, in slices, so that the server's answers arrive and are handled meanwhile
+            for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 100) {
+                Thread.sleep(Math.min(left, 100));
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Math.min(left, 100), TimeUnit.MILLISECONDS);
+            }
         } else if (step.startsWith("route:")) {
             Class<?> arouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter");
             Object router = arouter.getMethod("getInstance").invoke(null);
@@ -312,6 +317,12 @@ public class AppStart {
     }
 
     private View find(String what) {
+        int hash = what.indexOf('#');
+        if (what.startsWith("@id/") && hash > 0) {
+            View parent = find(what.substring(0, hash));
+            int index = Integer.parseInt(what.substring(hash + 1));
+            return parent instanceof ViewGroup && index < ((ViewGroup) parent).getChildCount() ? ((ViewGroup) parent).getChildAt(index) : null;
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = what.startsWith("@id/") ? byId(roots.get(i), what.substring(4)) : byText(roots.get(i), what);
