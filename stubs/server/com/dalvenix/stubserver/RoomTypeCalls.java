@@ -46,6 +46,18 @@ final class RoomTypeCalls {
             room.pattern = PATTERNS[i];
             state.rooms.put(room.id, room);
         }
+        // Users seated in a room from the start, as if on another phone (the setting
+        // stubserver.seated, ROOM:SEAT:USER,..., e.g. 90002:8:90001: a boss on the order room's
+        // boss seat, for its host to dispatch).
+        for (String entry : System.getProperty("stubserver.seated", "").split(",")) {
+            String[] f = entry.split(":");
+            if (f.length != 3) continue;
+            State.Room room = state.rooms.get(Long.parseLong(f[0]));
+            State.User user = state.users.get(Long.parseLong(f[2]));
+            room.members.add(user.id);
+            room.seats[Integer.parseInt(f[1])] = user.id;
+            user.roomId = room.id;
+        }
         // The blind-date scenes' resources the server offers (the CP service asks at each login):
         // it keeps none, so the list is empty and the scenes use their default look.
         server.on("blinddate.BlindDateExtObj", "GetBlindDateResConf", call -> {
