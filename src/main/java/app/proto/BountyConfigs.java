@@ -746,10 +746,18 @@ public interface BountyConfigs {
     public String image;
     public String name;
     public String desc;
-    public String[] rewards;
+    public GameReward[] rewards;
     public long startTime;
     public int status;
     public String description;
+    public RegisterField[] registerFields;
+    public int ticket;
+    public boolean isSubscribed;
+    public long enterRoomTime;
+    public long registerStartTime;
+    public int maxPlayer;
+    public int gameType;
+    public String area;
     public GameInfo() {
       clear();
     }
@@ -759,10 +767,18 @@ public interface BountyConfigs {
       this.image = "";
       this.name = "";
       this.desc = "";
-      this.rewards = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.rewards = GameReward.emptyArray();
       this.startTime = 0L;
       this.status = 0;
       this.description = "";
+      this.registerFields = RegisterField.emptyArray();
+      this.ticket = 0;
+      this.isSubscribed = false;
+      this.enterRoomTime = 0L;
+      this.registerStartTime = 0L;
+      this.maxPlayer = 0;
+      this.gameType = 0;
+      this.area = "";
       cachedSize = -1;
       return this;
     }
@@ -784,7 +800,9 @@ public interface BountyConfigs {
         output.writeString(5, this.desc);
       }
       for (int i = 0; this.rewards != null && i < this.rewards.length; i++) {
-        output.writeString(6, this.rewards[i]);
+        if (this.rewards[i] != null) {
+          output.writeMessage(6, this.rewards[i]);
+        }
       }
       if (this.startTime != 0L) {
         output.writeInt64(7, this.startTime);
@@ -794,6 +812,32 @@ public interface BountyConfigs {
       }
       if (!this.description.equals("")) {
         output.writeString(9, this.description);
+      }
+      for (int i = 0; this.registerFields != null && i < this.registerFields.length; i++) {
+        if (this.registerFields[i] != null) {
+          output.writeMessage(10, this.registerFields[i]);
+        }
+      }
+      if (this.ticket != 0) {
+        output.writeInt32(11, this.ticket);
+      }
+      if (this.isSubscribed) {
+        output.writeBool(12, this.isSubscribed);
+      }
+      if (this.enterRoomTime != 0L) {
+        output.writeInt64(13, this.enterRoomTime);
+      }
+      if (this.registerStartTime != 0L) {
+        output.writeInt64(14, this.registerStartTime);
+      }
+      if (this.maxPlayer != 0) {
+        output.writeInt32(15, this.maxPlayer);
+      }
+      if (this.gameType != 0) {
+        output.writeInt32(16, this.gameType);
+      }
+      if (!this.area.equals("")) {
+        output.writeString(17, this.area);
       }
       super.writeTo(output);
     }
@@ -816,7 +860,9 @@ public interface BountyConfigs {
         size += CodedOutputByteBufferNano.computeStringSize(5, this.desc);
       }
       for (int i = 0; this.rewards != null && i < this.rewards.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(6, this.rewards[i]);
+        if (this.rewards[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(6, this.rewards[i]);
+        }
       }
       if (this.startTime != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(7, this.startTime);
@@ -826,6 +872,32 @@ public interface BountyConfigs {
       }
       if (!this.description.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(9, this.description);
+      }
+      for (int i = 0; this.registerFields != null && i < this.registerFields.length; i++) {
+        if (this.registerFields[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(10, this.registerFields[i]);
+        }
+      }
+      if (this.ticket != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.ticket);
+      }
+      if (this.isSubscribed) {
+        size += CodedOutputByteBufferNano.computeBoolSize(12, this.isSubscribed);
+      }
+      if (this.enterRoomTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(13, this.enterRoomTime);
+      }
+      if (this.registerStartTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(14, this.registerStartTime);
+      }
+      if (this.maxPlayer != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.maxPlayer);
+      }
+      if (this.gameType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.gameType);
+      }
+      if (!this.area.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(17, this.area);
       }
       return size;
     }
@@ -854,15 +926,17 @@ public interface BountyConfigs {
         case 50: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
           int i = this.rewards == null ? 0 : this.rewards.length;
-          String[] next = new String[i + count];
+          GameReward[] next = new GameReward[i + count];
           if (i != 0) {
             System.arraycopy(this.rewards, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new GameReward();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new GameReward();
+          input.readMessage(next[i]);
           this.rewards = next;
           break;
         }
@@ -875,6 +949,44 @@ public interface BountyConfigs {
         case 74:
           this.description = input.readString();
           break;
+        case 82: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+          int i = this.registerFields == null ? 0 : this.registerFields.length;
+          RegisterField[] next = new RegisterField[i + count];
+          if (i != 0) {
+            System.arraycopy(this.registerFields, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new RegisterField();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new RegisterField();
+          input.readMessage(next[i]);
+          this.registerFields = next;
+          break;
+        }
+        case 88:
+          this.ticket = input.readInt32();
+          break;
+        case 96:
+          this.isSubscribed = input.readBool();
+          break;
+        case 104:
+          this.enterRoomTime = input.readInt64();
+          break;
+        case 112:
+          this.registerStartTime = input.readInt64();
+          break;
+        case 120:
+          this.maxPlayer = input.readInt32();
+          break;
+        case 128:
+          this.gameType = input.readInt32();
+          break;
+        case 138:
+          this.area = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -884,6 +996,7 @@ public interface BountyConfigs {
       }
     }
   }
+
 
   final class MatchItem extends MessageNano {
     private static volatile MatchItem[] emptyArray;
@@ -1042,7 +1155,7 @@ public interface BountyConfigs {
     }
     public int info;
     public int userState;
-    public int gameInfo;
+    public GameInfo gameInfo;
     public int userStatus;
     public Bounty bounty;
     public int status;
@@ -1054,7 +1167,7 @@ public interface BountyConfigs {
     public PlayerBountyInfo clear() {
       this.info = 0;
       this.userState = 0;
-      this.gameInfo = 0;
+      this.gameInfo = null;
       this.userStatus = 0;
       this.bounty = null;
       this.status = 0;
@@ -1071,8 +1184,8 @@ public interface BountyConfigs {
       if (this.userState != 0) {
         output.writeInt32(2, this.userState);
       }
-      if (this.gameInfo != 0) {
-        output.writeInt32(3, this.gameInfo);
+      if (this.gameInfo != null) {
+        output.writeMessage(3, this.gameInfo);
       }
       if (this.userStatus != 0) {
         output.writeInt32(4, this.userStatus);
@@ -1084,8 +1197,9 @@ public interface BountyConfigs {
         output.writeInt32(6, this.status);
       }
       for (int i = 0; this.configs != null && i < this.configs.length; i++) {
-        if (this.configs[i] != null)
+        if (this.configs[i] != null) {
           output.writeMessage(7, this.configs[i]);
+        }
       }
       for (int i = 0; this.accounts != null && i < this.accounts.length; i++) {
         output.writeString(8, this.accounts[i]);
@@ -1101,8 +1215,8 @@ public interface BountyConfigs {
       if (this.userState != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(2, this.userState);
       }
-      if (this.gameInfo != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(3, this.gameInfo);
+      if (this.gameInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.gameInfo);
       }
       if (this.userStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.userStatus);
@@ -1114,8 +1228,9 @@ public interface BountyConfigs {
         size += CodedOutputByteBufferNano.computeInt32Size(6, this.status);
       }
       for (int i = 0; this.configs != null && i < this.configs.length; i++) {
-        if (this.configs[i] != null)
+        if (this.configs[i] != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(7, this.configs[i]);
+        }
       }
       for (int i = 0; this.accounts != null && i < this.accounts.length; i++) {
         size += CodedOutputByteBufferNano.computeStringSize(8, this.accounts[i]);
@@ -1135,8 +1250,11 @@ public interface BountyConfigs {
         case 16:
           this.userState = input.readInt32();
           break;
-        case 24:
-          this.gameInfo = input.readInt32();
+        case 26:
+          if (this.gameInfo == null) {
+            this.gameInfo = new GameInfo();
+          }
+          input.readMessage(this.gameInfo);
           break;
         case 32:
           this.userStatus = input.readInt32();
@@ -1191,6 +1309,7 @@ public interface BountyConfigs {
       }
     }
   }
+
 
   final class PlayerGameInfo extends MessageNano {
     private static volatile PlayerGameInfo[] emptyArray;
@@ -1305,7 +1424,7 @@ public interface BountyConfigs {
     }
   }
 
-  final class RoomInfo extends MessageNano {
+  class RoomInfo extends MessageNano {
     private static volatile RoomInfo[] emptyArray;
     public static RoomInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -1318,19 +1437,32 @@ public interface BountyConfigs {
       return emptyArray;
     }
     public RoundInfo[] rounds;
+    public String jumpRoomUrl;
+    public MatchItem[] items;
     public RoomInfo() {
       clear();
     }
     public RoomInfo clear() {
       this.rounds = RoundInfo.emptyArray();
+      this.jumpRoomUrl = "";
+      this.items = MatchItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.rounds != null && i < this.rounds.length; i++) {
-        if (this.rounds[i] != null)
+        if (this.rounds[i] != null) {
           output.writeMessage(1, this.rounds[i]);
+        }
+      }
+      if (!this.jumpRoomUrl.equals("")) {
+        output.writeString(2, this.jumpRoomUrl);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null) {
+          output.writeMessage(3, this.items[i]);
+        }
       }
       super.writeTo(output);
     }
@@ -1338,8 +1470,17 @@ public interface BountyConfigs {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.rounds != null && i < this.rounds.length; i++) {
-        if (this.rounds[i] != null)
+        if (this.rounds[i] != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(1, this.rounds[i]);
+        }
+      }
+      if (!this.jumpRoomUrl.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.jumpRoomUrl);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(3, this.items[i]);
+        }
       }
       return size;
     }
@@ -1367,6 +1508,26 @@ public interface BountyConfigs {
           this.rounds = next;
           break;
         }
+        case 18:
+          this.jumpRoomUrl = input.readString();
+          break;
+        case 26: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+          int i = this.items == null ? 0 : this.items.length;
+          MatchItem[] next = new MatchItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new MatchItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new MatchItem();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -1376,6 +1537,7 @@ public interface BountyConfigs {
       }
     }
   }
+
 
   final class RoundInfo extends MessageNano {
     private static volatile RoundInfo[] emptyArray;
@@ -1392,6 +1554,9 @@ public interface BountyConfigs {
     public GameConfig gameConfig;
     public GameInfo gameInfo;
     public int registerStatus;
+    public String tips;
+    public long serverTime;
+    public int registerCount;
     public RoundInfo() {
       clear();
     }
@@ -1399,6 +1564,9 @@ public interface BountyConfigs {
       this.gameConfig = null;
       this.gameInfo = null;
       this.registerStatus = 0;
+      this.tips = "";
+      this.serverTime = 0L;
+      this.registerCount = 0;
       cachedSize = -1;
       return this;
     }
@@ -1413,6 +1581,15 @@ public interface BountyConfigs {
       if (this.registerStatus != 0) {
         output.writeInt32(3, this.registerStatus);
       }
+      if (!this.tips.equals("")) {
+        output.writeString(4, this.tips);
+      }
+      if (this.serverTime != 0L) {
+        output.writeInt64(5, this.serverTime);
+      }
+      if (this.registerCount != 0) {
+        output.writeInt32(6, this.registerCount);
+      }
       super.writeTo(output);
     }
     @Override
@@ -1426,6 +1603,15 @@ public interface BountyConfigs {
       }
       if (this.registerStatus != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(3, this.registerStatus);
+      }
+      if (!this.tips.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.tips);
+      }
+      if (this.serverTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(5, this.serverTime);
+      }
+      if (this.registerCount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.registerCount);
       }
       return size;
     }
@@ -1450,6 +1636,215 @@ public interface BountyConfigs {
           break;
         case 24:
           this.registerStatus = input.readInt32();
+          break;
+        case 34:
+          this.tips = input.readString();
+          break;
+        case 40:
+          this.serverTime = input.readInt64();
+          break;
+        case 48:
+          this.registerCount = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** A match's reward (GameInfo.rewards): the money for each player knocked out. */
+  final class GameReward extends MessageNano {
+    private static volatile GameReward[] emptyArray;
+    public static GameReward[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameReward[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public int amount;
+    public GameReward() {
+      clear();
+    }
+    public GameReward clear() {
+      this.amount = 0;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.amount != 0) {
+        output.writeInt32(1, this.amount);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.amount != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.amount);
+      }
+      return size;
+    }
+    @Override
+    public GameReward mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 8:
+          this.amount = input.readInt32();
+          break;
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** A field the match asks its players for when they sign up, with its choices. */
+  final class RegisterField extends MessageNano {
+    private static volatile RegisterField[] emptyArray;
+    public static RegisterField[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RegisterField[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String title;
+    public RegisterItem[] items;
+    public RegisterField() {
+      clear();
+    }
+    public RegisterField clear() {
+      this.title = "";
+      this.items = RegisterItem.emptyArray();
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.title.equals("")) {
+        output.writeString(1, this.title);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null) {
+          output.writeMessage(2, this.items[i]);
+        }
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.title.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+      }
+      for (int i = 0; this.items != null && i < this.items.length; i++) {
+        if (this.items[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[i]);
+        }
+      }
+      return size;
+    }
+    @Override
+    public RegisterField mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.title = input.readString();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.items == null ? 0 : this.items.length;
+          RegisterItem[] next = new RegisterItem[i + count];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new RegisterItem();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new RegisterItem();
+          input.readMessage(next[i]);
+          this.items = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  /** One choice of a RegisterField. */
+  final class RegisterItem extends MessageNano {
+    private static volatile RegisterItem[] emptyArray;
+    public static RegisterItem[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new RegisterItem[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String name;
+    public RegisterItem() {
+      clear();
+    }
+    public RegisterItem clear() {
+      this.name = "";
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.name.equals("")) {
+        output.writeString(1, this.name);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+      }
+      return size;
+    }
+    @Override
+    public RegisterItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.name = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -2233,4 +2233,84 @@ public interface GameProto {
       }
     }
   }
+
+  /** A game's way of play (GameInfo.gameStyle): its description and pictures. */
+  final class GameStyle extends MessageNano {
+    private static volatile GameStyle[] emptyArray;
+    public static GameStyle[] emptyArray() {
+      if (emptyArray == null) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
+          if (emptyArray == null) {
+            emptyArray = new GameStyle[0];
+          }
+        }
+      }
+      return emptyArray;
+    }
+    public String desc;
+    public String[] descImgList;
+    public GameStyle() {
+      clear();
+    }
+    public GameStyle clear() {
+      this.desc = "";
+      this.descImgList = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
+      return this;
+    }
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.desc.equals("")) {
+        output.writeString(1, this.desc);
+      }
+      for (int i = 0; this.descImgList != null && i < this.descImgList.length; i++) {
+        output.writeString(2, this.descImgList[i]);
+      }
+      super.writeTo(output);
+    }
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.desc.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.desc);
+      }
+      for (int i = 0; this.descImgList != null && i < this.descImgList.length; i++) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.descImgList[i]);
+      }
+      return size;
+    }
+    @Override
+    public GameStyle mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.desc = input.readString();
+          break;
+        case 18: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+          int i = this.descImgList == null ? 0 : this.descImgList.length;
+          String[] next = new String[i + count];
+          if (i != 0) {
+            System.arraycopy(this.descImgList, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = input.readString();
+            input.readTag();
+          }
+          next[i] = input.readString();
+          this.descImgList = next;
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
 }

@@ -2,24 +2,39 @@ package com.dalvenix.stubserver;
 
 import app.proto.BountyConfigs;
 import app.proto.bounty.BountyGameTypeRsp;
+import app.proto.bounty.BountyRegisterReq;
+import app.proto.bounty.BountyRegisterRsp;
+import app.proto.bounty.BountyRoomRsp;
+import app.proto.bounty.BountySubscribeReq;
+import app.proto.bounty.BountySubscribeRsp;
 import app.proto.bounty.GameAccountInfoRsp;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Bounty matches: the bounty configs (the kinds of match, by id) and each player's bound game
- * accounts.
+ * Bounty matches: the bounty configs (the kinds of match, by id), each player's bound game
+ * accounts, and the e-sport room's match with its sign-ups and bookings.
  */
 final class BountyCalls {
     static final String SERVANT = "bountygame.BountyGameExtObj";
+    static final int ESPORT_PATTERN = 103;
 
     private final StubServer server;
     /** The kinds of bounty match: id and length in minutes. */
     static final long[][] configs = {{1, 30}, {2, 60}};
     final Map<Long, List<Long>> gameAccounts = new ConcurrentHashMap<>();
+    /** The e-sport room's match (the first kind): who signed up and who booked it. */
+    final Set<Long> registered = ConcurrentHashMap.newKeySet();
+    final Set<Long> subscribed = ConcurrentHashMap.newKeySet();
+    /** The match signs up from the server's start, closes ten minutes before it starts, an hour on. */
+    private static final long OPENED = System.currentTimeMillis() / 1000;
+    private static final long MATCH_START = OPENED + 3600;
+    private static final long MATCH_ENTER = MATCH_START - 600;
+    private static final int MATCH_PLAYERS = 10;
 
     BountyCalls(StubServer server) {
         this.server = server;
@@ -49,6 +64,50 @@ final class BountyCalls {
             GameAccountInfoRsp rsp = new GameAccountInfoRsp();
             rsp.accounts = accounts.toArray(new BountyConfigs.PlayerGameInfo[0]);
             return rsp;
+        });
+        // The match of the e-sport room the caller is in (RoomESportView): its state by the
+        // time, whether the caller signed up and booked it, how many signed up.
+        server.on(SERVANT, "BountyRoom", call -> {
+            long uid = call.uid();
+            State.Room room = server.state.rooms.get(server.state.user(uid).roomId);
+            if (room == null || room.pattern != ESPORT_PATTERN) throw new StubServer.CallError(34010, "房间暂无赛事");
+            long now = System.currentTimeMillis() / 1000;
+            BountyConfigs.GameInfo info = new BountyConfigs.GameInfo();
+            info.id = configs[0][0];
+            info.name = "赏金赛" + info.id;
+            info.desc = configs[0][1] + "分钟赛";
+            info.registerStartTime = OPENED;
+            info.enterRoomTime = MATCH_ENTER;
+            info.startTime = MATCH_START;
+            long end = MATCH_START + configs[0][1] * 60;
+            info.status = now < MATCH_ENTER ? 1 : now < MATCH_START ? 2 : now < end ? 3 : 6;
+            info.maxPlayer = MATCH_PLAYERS;
+            info.ticket = 1;
+            info.isSubscribed = subscribed.contains(uid);
+            BountyConfigs.RoundInfo round = new BountyConfigs.RoundInfo();
+            round.gameInfo = info;
+            round.registerStatus = registered.contains(uid) ? 1 : 0;
+            round.registerCount = registered.size();
+            round.serverTime = now;
+            BountyRoomRsp rsp = new BountyRoomRsp();
+            rsp.rounds = new BountyConfigs.RoundInfo[]{round};
+            return rsp;
+        });
+        server.on(SERVANT, "BountyRegister", call -> {
+            long uid = call.uid();
+            BountyRegisterReq req = call.body(new BountyRegisterReq());
+            if (req.gameId != configs[0][0]) throw new StubServer.CallError(34011, "赛事不存在");
+            if (System.currentTimeMillis() / 1000 >= MATCH_ENTER) throw new StubServer.CallError(34012, "报名已截止");
+            if (!registered.contains(uid) && registered.size() >= MATCH_PLAYERS) throw new StubServer.CallError(34013, "报名人数已满");
+            registered.add(uid);
+            return new BountyRegisterRsp();
+        });
+        server.on(SERVANT, "BountySubscribe", call -> {
+            long uid = call.uid();
+            BountySubscribeReq req = call.body(new BountySubscribeReq());
+            if (req.gameId != configs[0][0]) throw new StubServer.CallError(34011, "赛事不存在");
+            subscribed.add(uid);
+            return new BountySubscribeRsp();
         });
     }
 }

@@ -70,12 +70,12 @@ final class GameCalls {
     GameCalls(StubServer server) {
         this.server = server;
         // gameType 1: a web game, loaded from its page.
-        addGame(2, "桌球", 1, 2);
-        addGame(7, "状元", 1, 2, 3, 4);
+        addGame(2, "桌球", "两人轮流击球，先打进己方全部的球再打进黑八者获胜", 1, 2);
+        addGame(7, "状元", "轮流掷骰子，点数组合最大者夺得状元", 1, 2, 3, 4);
     }
 
-    /** A game, with the numbers of players it is played by. */
-    private void addGame(long id, String name, int type, int... players) {
+    /** A game, with its way of play and the numbers of players it is played by. */
+    private void addGame(long id, String name, String style, int type, int... players) {
         GameProto.GameInfo game = new GameProto.GameInfo();
         game.gameId = id;
         game.gameid = id;
@@ -84,6 +84,8 @@ final class GameCalls {
         game.gameType = type;
         game.playerNums = players;
         game.gameNumList = players;
+        game.gameStyle = new GameProto.GameStyle();
+        game.gameStyle.desc = style;
         games.put(id, game);
     }
 

@@ -49,6 +49,7 @@ public class GameInfo extends MessageNano {
   public String thumbUrl;
   public app.proto.GameProto.GameLayout layout;
   public app.proto.GameProto.GameImages images;
+  public app.proto.GameProto.GameStyle gameStyle;
   public GameInfo() {
     clear();
   }
@@ -79,6 +80,7 @@ public class GameInfo extends MessageNano {
     this.engineType = 0;
     this.gameNumList = WireFormatNano.EMPTY_INT_ARRAY;
     images = null;
+    gameStyle = null;
     cachedSize = -1;
     return this;
   }
@@ -164,6 +166,9 @@ public class GameInfo extends MessageNano {
     if (this.images != null) {
         output.writeMessage(27, this.images);
       }
+    if (this.gameStyle != null) {
+      output.writeMessage(28, this.gameStyle);
+    }
     super.writeTo(output);
   }
   @Override
@@ -249,6 +254,9 @@ public class GameInfo extends MessageNano {
     if (this.images != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(27, this.images);
       }
+    if (this.gameStyle != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(28, this.gameStyle);
+    }
     return size;
   }
   @Override
@@ -264,6 +272,12 @@ public class GameInfo extends MessageNano {
           }
           input.readMessage(this.images);
           break;
+      case 226:
+        if (this.gameStyle == null) {
+          this.gameStyle = new app.proto.GameProto.GameStyle();
+        }
+        input.readMessage(this.gameStyle);
+        break;
       case 8:
         this.gameId = input.readInt64();
         break;

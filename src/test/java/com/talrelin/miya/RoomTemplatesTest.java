@@ -31,6 +31,7 @@ import com.talrelin.miya.module.cp.view.CpChairsView;
 import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.talrelin.miya.intimate.ui.view.IntimateChairItemView;
 import com.vellara.app.user.UserPagesTest;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
@@ -148,13 +149,16 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("未选择", guestName.getText().toString());
     }
 
-    /** The intimate room shows its own two seats; only its owner gets the theme preview button. */
+    /** The intimate room shows its own two seats (IntimateChairItemView); only its owner gets the theme preview button. */
     @Test
     public void enteringTheIntimateRoomShowsItsTwoSeats() throws Exception {
         RoomActivity room = enter(INTIMATE_ROOM);
         waitUntil(() -> room.findViewById(com.talrelin.miya.intimate.R.id.rvIntimateChairs) != null);
         RecyclerView seats = room.findViewById(com.talrelin.miya.intimate.R.id.rvIntimateChairs);
         waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2);
+        seats.measure(0, 0);
+        seats.layout(0, 0, 1080, 400);
+        assertTrue(seats.getChildAt(1) instanceof IntimateChairItemView);
         assertEquals(View.GONE, room.findViewById(com.talrelin.miya.intimate.R.id.room_llt_bg_preview).getVisibility());
     }
 

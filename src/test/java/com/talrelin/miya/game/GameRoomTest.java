@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
@@ -28,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The game room (template 81): entering the server's game room shows its game page behind the
  * room, its game loading from 0%, with the game's empty seats and the join button; joining takes the first seat, and the
- * ready buttons come up.
+ * ready buttons come up. Its 玩法 button shows the game's way of play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRoomTest extends UserPagesTest {
@@ -41,8 +44,41 @@ public class GameRoomTest extends UserPagesTest {
 
     @Test
     public void enteringTheGameRoomShowsItsGameAndJoiningTakesASeat() throws Exception {
+        RoomActivity room = enter("13800150161");
+
+        // The game is loading: its progress counts up from nothing, not down from a full bar.
+        assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
+        RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
+        RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
+        // The game's two seats, and the join button while the user has none.
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2
+                && hint(seats, 0) != null);
+        if (prepare.findViewById(R.id.ivJoinGame).getVisibility() == View.VISIBLE) {
+            assertEquals("等你加入", hint(seats, 1));
+            prepare.findViewById(R.id.ivJoinGame).performClick();
+        }
+        // Seated: the seat shows the player, the ready buttons come up, and the free seat invites.
+        waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
+                && "已加入".equals(hint(seats, 0)));
+        assertEquals("邀请好友", hint(seats, 1));
+    }
+
+    /** The game room's 玩法 button shows the way of play the server gives the room's game. */
+    @Test
+    public void theStyleButtonShowsTheGamesWayOfPlay() throws Exception {
+        RoomActivity room = enter("13800150174");
+        IGameService games = ServiceLocator.get(IGameService.class);
+        waitUntil(() -> games.getGameSession().getGameInfo() != null);
+        room.findViewById(R.id.iconGameBag).performClick();
+        Dialog style = ShadowDialog.getLatestDialog();
+        assertEquals("两人轮流击球，先打进己方全部的球再打进黑八者获胜",
+                ((TextView) style.findViewById(R.id.tvStyleDesc)).getText().toString());
+    }
+
+    /** Logs in, enters the server's game room through the app's room entry and opens its page. */
+    private RoomActivity enter(String phone) throws Exception {
         RouteContext.useRunningApplication();
-        loginAs("13800150161");
+        loginAs(phone);
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
@@ -60,22 +96,7 @@ public class GameRoomTest extends UserPagesTest {
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && room.findViewById(R.id.gamePrepareView) != null);
-
-        // The game is loading: its progress counts up from nothing, not down from a full bar.
-        assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
-        RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
-        RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
-        // The game's two seats, and the join button while the user has none.
-        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2
-                && hint(seats, 0) != null);
-        if (prepare.findViewById(R.id.ivJoinGame).getVisibility() == View.VISIBLE) {
-            assertEquals("等你加入", hint(seats, 1));
-            prepare.findViewById(R.id.ivJoinGame).performClick();
-        }
-        // Seated: the seat shows the player, the ready buttons come up, and the free seat invites.
-        waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
-                && "已加入".equals(hint(seats, 0)));
-        assertEquals("邀请好友", hint(seats, 1));
+        return room;
     }
 
     private static String hint(RecyclerView seats, int seat) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The gang-up room (template 102): entering the server's gang-up room shows its own chair grid,
  * the host's seat alone on the first row and the team's four seats under it, each a gang-up seat;
  * a free seat the host takes from its menu shows the host on it; the players off the mic are listed
- * under the seats. The e-sport room (103) shows its seats in one row.
+ * under the seats. The e-sport room (103) shows its seats in one row, and its match over them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GangUpRoomTest extends UserPagesTest {
@@ -105,6 +106,27 @@ public class GangUpRoomTest extends UserPagesTest {
         chairs.layout(0, 0, 1080, 400);
         assertEquals(chairs.getChildAt(0).getTop(), chairs.getChildAt(4).getTop());
         assertTrue(chairs.getChildAt(4).getLeft() > chairs.getChildAt(0).getLeft());
+    }
+
+    /**
+     * The e-sport room shows its match over the seats (RoomESportView): the server's match, open
+     * for sign-up; confirming its details signs the user up, and the card then shows it.
+     */
+    @Test
+    public void theESportRoomsMatchCardSignsTheUserUp() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150173");
+        RoomActivity room = enter(E_SPORT_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.esport.R.id.gameNameTv) != null);
+        TextView name = room.findViewById(com.vellara.app.esport.R.id.gameNameTv);
+        TextView button = room.findViewById(com.vellara.app.esport.R.id.eventBtn);
+        waitUntil(() -> "赏金赛1".equals(name.getText().toString()) && button.getText().toString().startsWith("立即报名"));
+
+        button.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认比赛信息", ((TextView) confirm.findViewById(com.vellara.app.R.id.tv_title)).getText().toString());
+        confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
+        waitUntil(() -> button.getText().toString().startsWith("已报名"));
     }
 
     /** Enters a room through the app's room entry and opens the room page it starts. */

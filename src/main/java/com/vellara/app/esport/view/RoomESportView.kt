@@ -21,7 +21,7 @@ import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
-import com.dalvenix.core.ui.baseview.BaseFrameLayout
+import com.dalvenix.core.ui.mvp.MVPBaseFrameLayout
 import kotlinx.android.synthetic.main.room_view_esport_layout.view.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 /**
  * 电竞房赛事View
  */
-class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
+class RoomESportView : MVPBaseFrameLayout<IRoomESportView, RoomESportPresenter>,
     IRoomESportView {
 
     companion object {
@@ -159,7 +159,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
                     matchInfo?.let {
                         if (!it.jumpGameUrl.isNullOrEmpty()) {
                             val uri = Uri.parse(matchInfo?.jumpGameUrl?.trim())
-                            RouterHelper.open(uri, context, null)
+                            RouterHelper.openUri(uri, context, null)
                         }
                     }
                 }
@@ -318,7 +318,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
                             startCountDown(arr)
                         } else {
                             eventBtn?.text =
-                                StringResolver.format(arr, arrayOf("稍"))
+                                StringResolver.resolve(arr, *arrayOf("稍"))
                         }
                     }
                 }
@@ -357,7 +357,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
                                 startCountDown(arr)
                             } else {
                                 eventBtn?.text =
-                                    StringResolver.format(arr, arrayOf("稍"))
+                                    StringResolver.resolve(arr, *arrayOf("稍"))
                             }
                         }
                     }
@@ -386,7 +386,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
                                     startCountDown(arr)
                                 } else {
                                     eventBtn?.text =
-                                        StringResolver.format(arr, arrayOf("稍"))
+                                        StringResolver.resolve(arr, *arrayOf("稍"))
                                 }
                             }
                         } else {
@@ -518,7 +518,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
         if (!jumpRoomUrl.isEmpty()) {
             val url = jumpRoomUrl.trim()
             val uri = Uri.parse(url)
-            RouterHelper.open(uri, context, null)
+            RouterHelper.openUri(uri, context, null)
         } else {
             ToastUtils.show3("暂无其他相关房间赛事")
         }
@@ -553,7 +553,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
             countdownSeconds--
             if (countdownSeconds <= 0L) {
                 eventBtn?.text =
-                    StringResolver.format(toast, arrayOf("稍"))
+                    StringResolver.resolve(toast, *arrayOf("稍"))
                 return
             }
             updateCountDownText(countdownSeconds, toast)
@@ -566,7 +566,7 @@ class RoomESportView : BaseFrameLayout<IRoomESportView, RoomESportPresenter>,
     //倒计时时间转换
     private fun updateCountDownText(seconds: Long, toast: Int) {
         val disTime = formatDuration(seconds)
-        eventBtn?.text = StringResolver.format(toast, arrayOf(disTime))
+        eventBtn?.text = StringResolver.resolve(toast, *arrayOf(disTime))
     }
 
     /**

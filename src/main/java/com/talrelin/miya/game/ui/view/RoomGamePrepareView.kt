@@ -963,7 +963,7 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
 
     companion object {
         private val imageView3ClickListener = View.OnClickListener { }
-        private val iconGameBagClickListener = View.OnClickListener { }
+        private val iconGameBagClickListener: View.OnClickListener = GameStyleClickListener
         private val iconGameRecordClickListener: View.OnClickListener = GameRecordClickListener
     }
 }

@@ -55,7 +55,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
     }
 
     @Override
-    public void inflateView(Context context) {
+    public void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.room_intimate_item2, this, true);
     }
 
@@ -64,8 +64,8 @@ public final class IntimateChairItemView extends RoomChairItemView {
      * whether anything is left. For example, "  " moves start to 2, past end 1, so the result is
      * empty and this returns false. " a " leaves "a" and returns true.
      */
-    @Override protected boolean isNameNotEmpty() {
-        String name = nameView.getText().toString();
+    @Override protected boolean hasNameText() {
+        String name = nameText.getText().toString();
         int start = 0;
         int end = name.length() - 1;
         boolean startChar = false;
@@ -91,23 +91,23 @@ public final class IntimateChairItemView extends RoomChairItemView {
     }
 
     /**
-     * Stays -1 until bindIntimateInfo runs, so a bindChair call made before that looks up the
+     * Stays -1 until bindIntimateInfo runs, so a bindData call made before that looks up the
      * config for type -1.
      */
     private int intimateType = -1;
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    @Override public void bindChair(ChairBean info, final int position) {
-        // A null bean shows the empty chair and skips super.bindChair.
+    @Override public void bindData(ChairBean info, final int position) {
+        // A null bean shows the empty chair and skips super.bindData.
         if (info == null) {
-            showEmptyChair((ChairMessages.ChairInfo) null, position);
+            bindEmptySeat((ChairMessages.ChairInfo) null, position);
             return;
         }
-        super.bindChair(info, position);
-        // The tag is hidden after super.bindChair, so this chair never shows it, whatever super
+        super.bindData(info, position);
+        // The tag is hidden after super.bindData, so this chair never shows it, whatever super
         // set.
-        if (tagView != null) {
-            tagView.setVisibility(View.GONE);
+        if (chairPositionView != null) {
+            chairPositionView.setVisibility(View.GONE);
         }
 
         // Any failure while binding is only printed, which can leave the view partly bound.
@@ -115,8 +115,8 @@ public final class IntimateChairItemView extends RoomChairItemView {
             ChairMessages.ChairInfo chairInfo = info.getChair();
             if (chairInfo.player != null) {
                 ChairMessages.ChairNickInfo chairPlayer = chairInfo.player;
-                ImageLoader.INSTANCE.loadAvatar(getContext(),
-                        PathData.getHeadImgUrl(chairPlayer.icon, 2), avatarView);
+                ImageLoader.INSTANCE.loadImage(getContext(),
+                        PathData.getHeadImgUrl(chairPlayer.icon, 2), avatarView, true);
 
                 IIntimateService intimateService = (IIntimateService) ServiceLocator.get(IIntimateService.class);
                 app.proto.GoodsProto.Intimate itemBean = intimateService.getIntimateByType(intimateType);
@@ -133,7 +133,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                     }
                 }
             } else {
-                showEmptyChair(chairInfo, position);
+                bindEmptySeat(chairInfo, position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,20 +214,20 @@ public final class IntimateChairItemView extends RoomChairItemView {
      * Resets the badge, name color, name drawables and tag left over from an occupied chair.
      */
     @Override
-    protected void showEmptyChair(ChairMessages.ChairInfo info, int position) {
-        if (badgeView != null) {
-            badgeView.setVisibility(GONE);
+    protected void bindEmptySeat(ChairMessages.ChairInfo info, int position) {
+        if (bossIconView != null) {
+            bossIconView.setVisibility(GONE);
         }
-        if (nameView != null) {
-            nameView.setTextColor(DisplayUtil.getColor(com.vellara.skin.R.color.color_chair_name_empty));
-        }
-
-        if (nameView != null) {
-            nameView.setCompoundDrawables(null, null, null, null);
+        if (nameText != null) {
+            nameText.setTextColor(DisplayUtil.getColor(com.vellara.skin.R.color.color_chair_name_empty));
         }
 
-        if (tagView != null) {
-            tagView.setVisibility(GONE);
+        if (nameText != null) {
+            nameText.setCompoundDrawables(null, null, null, null);
+        }
+
+        if (chairPositionView != null) {
+            chairPositionView.setVisibility(GONE);
         }
 
         IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
@@ -236,12 +236,12 @@ public final class IntimateChairItemView extends RoomChairItemView {
         // the name is cleared.
         boolean showPositionName = roomSession.getRoomBaseInfo().getOnOffStatus(2);
         if (showPositionName) {
-            if (nameView != null) {
-                nameView.setText(BaseApp.getContext().getString(com.vellara.skin.R.string.room_chair_position_name, position));
+            if (nameText != null) {
+                nameText.setText(BaseApp.getContext().getString(com.vellara.skin.R.string.room_chair_position_name, position));
             }
         } else {
-            if (nameView != null) {
-                nameView.setText("");
+            if (nameText != null) {
+                nameText.setText("");
             }
         }
 
@@ -249,8 +249,8 @@ public final class IntimateChairItemView extends RoomChairItemView {
         if (null != info && info.status == 1) {
             ImageLoader.INSTANCE.loadImage(getContext(), com.vellara.skin.R.drawable.intimate_room_icon_lock, avatarView);
 
-            if (statusView != null) {
-                statusView.setVisibility(GONE);
+            if (headBgView != null) {
+                headBgView.setVisibility(GONE);
             }
 
         } else {
@@ -258,8 +258,8 @@ public final class IntimateChairItemView extends RoomChairItemView {
             // is hidden in both cases.
             ImageLoader.INSTANCE.loadImage(getContext(), com.vellara.skin.R.drawable.intimate_room_icon_chair, avatarView);
 
-            if (statusView != null) {
-                statusView.setVisibility(GONE);
+            if (headBgView != null) {
+                headBgView.setVisibility(GONE);
             }
         }
     }

@@ -127,7 +127,7 @@ class IntimateRoomChairView : RoomChairsView {
         if (chairAdapter == null) {
             // The adapter is built only on the first call; later calls keep it and only rebind and
             // refresh it.
-            chairAdapter = RoomIntimateChairsAdapter(mPresenter as RoomChairsPresenter, chairsList)
+            chairAdapter = IntimateRoomChairAdapter(mPresenter as RoomChairsPresenter, chairsList)
         }
         chairAdapter.setHasStableIds(true)
         playerListView.adapter = chairAdapter
@@ -227,8 +227,8 @@ class IntimateRoomChairView : RoomChairsView {
             (mPresenter as IntimateRoomChairPresenter).getFirstChair() ?.chair ?.player
             (mPresenter as IntimateRoomChairPresenter).getSecondChair() ?.chair ?.player
 
-            (chairAdapter as RoomIntimateChairsAdapter).setIntimateType(intimateType)
-            (chairAdapter as RoomIntimateChairsAdapter).setIntimateTitle(title)
+            (chairAdapter as IntimateRoomChairAdapter).setIntimateType(intimateType)
+            (chairAdapter as IntimateRoomChairAdapter).setIntimateTitle(title)
             (this.findViewById(R.id.intimate_lv_tv) as TextView).text = "LV $intimateLv"
             // A non-positive next value is treated as max level.
             if (mNextIntimateValue <= 0) {
@@ -245,8 +245,8 @@ class IntimateRoomChairView : RoomChairsView {
             val process = (mIntimateValue / mNextIntimateValue.toFloat() * 100).toInt()
             LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.numLottieView), progressLottiePath, 0, process, process, true, null)
         } else {
-            (chairAdapter as RoomIntimateChairsAdapter).setIntimateType(-1)
-            (chairAdapter as RoomIntimateChairsAdapter).setIntimateTitle(null)
+            (chairAdapter as IntimateRoomChairAdapter).setIntimateType(-1)
+            (chairAdapter as IntimateRoomChairAdapter).setIntimateTitle(null)
 
             ViewUtils.gone(findViewById(R.id.progressLayout) as ConstraintLayout)
             ViewUtils.gone(findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView))
