@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.user.IUserService;
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The game room (template 81): entering the server's game room shows its game page behind the
  * room, its game loading from 0%, with the game's empty seats and the join button; joining takes the first seat, and the
- * ready buttons come up. Its 玩法 button shows the game's way of play.
+ * ready buttons come up; its 玩法 button shows the game's way of play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRoomTest extends UserPagesTest {
@@ -44,41 +42,8 @@ public class GameRoomTest extends UserPagesTest {
 
     @Test
     public void enteringTheGameRoomShowsItsGameAndJoiningTakesASeat() throws Exception {
-        RoomActivity room = enter("13800150161");
-
-        // The game is loading: its progress counts up from nothing, not down from a full bar.
-        assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
-        RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
-        RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
-        // The game's two seats, and the join button while the user has none.
-        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2
-                && hint(seats, 0) != null);
-        if (prepare.findViewById(R.id.ivJoinGame).getVisibility() == View.VISIBLE) {
-            assertEquals("等你加入", hint(seats, 1));
-            prepare.findViewById(R.id.ivJoinGame).performClick();
-        }
-        // Seated: the seat shows the player, the ready buttons come up, and the free seat invites.
-        waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
-                && "已加入".equals(hint(seats, 0)));
-        assertEquals("邀请好友", hint(seats, 1));
-    }
-
-    /** The game room's 玩法 button shows the way of play the server gives the room's game. */
-    @Test
-    public void theStyleButtonShowsTheGamesWayOfPlay() throws Exception {
-        RoomActivity room = enter("13800150174");
-        IGameService games = ServiceLocator.get(IGameService.class);
-        waitUntil(() -> games.getGameSession().getGameInfo() != null);
-        room.findViewById(R.id.iconGameBag).performClick();
-        Dialog style = ShadowDialog.getLatestDialog();
-        assertEquals("两人轮流击球，先打进己方全部的球再打进黑八者获胜",
-                ((TextView) style.findViewById(R.id.tvStyleDesc)).getText().toString());
-    }
-
-    /** Logs in, enters the server's game room through the app's room entry and opens its page. */
-    private RoomActivity enter(String phone) throws Exception {
         RouteContext.useRunningApplication();
-        loginAs(phone);
+        loginAs("13800150161");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
@@ -96,7 +61,27 @@ public class GameRoomTest extends UserPagesTest {
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && room.findViewById(R.id.gamePrepareView) != null);
-        return room;
+
+        // The game is loading: its progress counts up from nothing, not down from a full bar.
+        assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
+        RoomGamePrepareView prepare = room.findViewById(R.id.gamePrepareView);
+        RecyclerView seats = prepare.findViewById(R.id.gameSitContainer);
+        // The game's two seats, and the join button while the user has none.
+        waitUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 2
+                && hint(seats, 0) != null);
+        if (prepare.findViewById(R.id.ivJoinGame).getVisibility() == View.VISIBLE) {
+            assertEquals("等你加入", hint(seats, 1));
+            prepare.findViewById(R.id.ivJoinGame).performClick();
+        }
+        // Seated: the seat shows the player, the ready buttons come up, and the free seat invites.
+        waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
+                && "已加入".equals(hint(seats, 0)));
+        assertEquals("邀请好友", hint(seats, 1));
+
+        // The 玩法 button shows the way of play the server gives the room's game.
+        prepare.findViewById(R.id.iconGameBag).performClick();
+        assertEquals("两人轮流击球，先打进己方全部的球再打进黑八者获胜", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvStyleDesc)).getText().toString());
     }
 
     private static String hint(RecyclerView seats, int seat) {

@@ -124,7 +124,7 @@ public class GangUpRoomTest extends UserPagesTest {
 
         button.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确认比赛信息", ((TextView) confirm.findViewById(com.vellara.app.R.id.tv_title)).getText().toString());
+        waitUntil(() -> "确认比赛信息".equals(((TextView) confirm.findViewById(com.vellara.app.R.id.tv_title)).getText().toString()));
         confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
         waitUntil(() -> button.getText().toString().startsWith("已报名"));
     }
