@@ -28,11 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The game room (template 81): entering the server's game room shows its game page behind the
  * room, its game loading from 0%, with the game's empty seats and the join button; joining takes the first seat, and the
- * ready buttons come up.
+ * ready buttons come up; its 玩法 button shows the game's way of play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRoomTest extends UserPagesTest {
@@ -76,6 +77,11 @@ public class GameRoomTest extends UserPagesTest {
         waitUntil(() -> prepare.findViewById(R.id.prepareButtonContainer).getVisibility() == View.VISIBLE
                 && "已加入".equals(hint(seats, 0)));
         assertEquals("邀请好友", hint(seats, 1));
+
+        // The 玩法 button shows the way of play the server gives the room's game.
+        prepare.findViewById(R.id.iconGameBag).performClick();
+        assertEquals("两人轮流击球，先打进己方全部的球再打进黑八者获胜", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvStyleDesc)).getText().toString());
     }
 
     private static String hint(RecyclerView seats, int seat) {
