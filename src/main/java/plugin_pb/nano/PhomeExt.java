@@ -237,6 +237,8 @@ public interface PhomeExt {
     public proto.nano.hall.HallNavBean[] navs;
     /** A broadcast card's make-friends broadcasts (HallCardBroadCastScrollFactory). */
     public proto.hall.msg.BroadcastData[] broadcasts;
+    /** A slide card's rooms (HallCardListRoomSlideFactory), each with the key it is entered by. */
+    public proto.hall.HallBeans.RoomItem[] roomItems;
 
     public NavItemBean() {
       clear();
@@ -278,6 +280,7 @@ public interface PhomeExt {
       ticket = null;
       navs = proto.nano.hall.HallNavBean.emptyArray();
       broadcasts = proto.hall.msg.BroadcastData.emptyArray();
+      roomItems = proto.hall.HallBeans.RoomItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -397,6 +400,10 @@ public interface PhomeExt {
         if (this.broadcasts[i] != null)
           output.writeMessage(35, this.broadcasts[i]);
       }
+      for (int i = 0; this.roomItems != null && i < this.roomItems.length; i++) {
+        if (this.roomItems[i] != null)
+          output.writeMessage(36, this.roomItems[i]);
+      }
       super.writeTo(output);
     }
 
@@ -515,6 +522,10 @@ public interface PhomeExt {
       for (int i = 0; this.broadcasts != null && i < this.broadcasts.length; i++) {
         if (this.broadcasts[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(35, this.broadcasts[i]);
+      }
+      for (int i = 0; this.roomItems != null && i < this.roomItems.length; i++) {
+        if (this.roomItems[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(36, this.roomItems[i]);
       }
       return size;
     }
@@ -762,6 +773,23 @@ public interface PhomeExt {
             next[i] = new proto.hall.msg.BroadcastData();
             input.readMessage(next[i]);
             this.broadcasts = next;
+            break;
+          }
+          case 290: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 290);
+            int i = this.roomItems == null ? 0 : this.roomItems.length;
+            proto.hall.HallBeans.RoomItem[] next = new proto.hall.HallBeans.RoomItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.roomItems, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.RoomItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.RoomItem();
+            input.readMessage(next[i]);
+            this.roomItems = next;
             break;
           }
           default:

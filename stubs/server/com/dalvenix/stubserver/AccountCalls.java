@@ -360,6 +360,7 @@ class AccountCalls {
         }
         String token = UUID.randomUUID().toString();
         state.tokens.put(token, uid);
+        System.out.println("stub server: login of " + phone + ": user " + uid + ", token " + token);
         return token;
     }
 

@@ -309,6 +309,8 @@ class HallCalls {
     static final int STYLE_BROADCASTS = 1013;
     /** A staggered grid (HallCardStaggeredGridFactory): the users in rooms, a tap follows one in. */
     static final int STYLE_STAGGERED = 1015;
+    /** A slide card (HallCardListRoomSlideFactory): the rooms one over another, a tap enters the top one. */
+    static final int STYLE_SLIDE = 1016;
     static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
     private static final long STARTED = System.currentTimeMillis() / 1000;
 
@@ -333,7 +335,8 @@ class HallCalls {
                         whole ? rooms : rooms.subList(0, Math.min(HOT_ROOMS, rooms.size())));
                 // Its "more" (1) opens the card's own page with every room.
                 hot.moreType = whole ? 0 : 1;
-                return new PhomeExt.NavItemBean[]{navCard(navId, 3), hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms)};
+                return new PhomeExt.NavItemBean[]{navCard(navId, 3), hot, roomCard(navId, 2, STYLE_ROOMS_LIST, "全部房间", rooms),
+                        slideCard(navId, 4, rooms)};
             case 2:
                 PhomeExt.NavItemBean friends = playerCard(navId, 2, STYLE_PLAYERS_LIST, "交友", others);
                 // Its "more" (7) opens the make-friends broadcasts.
@@ -474,6 +477,26 @@ class HallCalls {
             item.sex = owner == null ? 0 : owner.sex;
             item.rank = i + 1;
             card.rooms[i] = item;
+        }
+        return card;
+    }
+
+    /** The rooms as a slide card's items; a tap opens the card's link with the room's id. */
+    private PhomeExt.NavItemBean slideCard(int navId, int index, java.util.List<State.Room> rooms) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_SLIDE, "滑动推荐");
+        card.jumpUrl = "miya://app?dyaction=room&roomid=_playid_";
+        card.roomItems = new HallBeans.RoomItem[rooms.size()];
+        for (int i = 0; i < rooms.size(); i++) {
+            State.Room room = rooms.get(i);
+            State.User owner = state.users.get(room.ownerId);
+            HallBeans.RoomItem item = new HallBeans.RoomItem();
+            item.playId = item.roomId = room.id;
+            item.roomName = item.name = room.name;
+            item.hotCount = room.members.size();
+            item.coverUrl = owner == null ? "" : owner.icon;
+            item.hostInfo = new proto.model.RoomExtras.HostInfo();
+            item.hostInfo.nickname = owner == null ? "" : owner.name;
+            card.roomItems[i] = item;
         }
         return card;
     }

@@ -138,6 +138,7 @@ public class StubServer {
     private final GameCalls gameCalls = new GameCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
+    private final TeenCalls teenCalls = new TeenCalls(this);
     private PayCalls payCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
@@ -154,6 +155,7 @@ public class StubServer {
         new IntimateCalls(this).register();
 
         // P08
+        teenCalls.register();
 
         // P09
         payCalls = new PayCalls(this);
@@ -245,6 +247,7 @@ public class StubServer {
         payCalls.serve(http);
         userCalls.serve(http);
         emotionCalls.serve(http);
+        teenCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         longLink = new ServerSocket(longLinkPort, 50, local);

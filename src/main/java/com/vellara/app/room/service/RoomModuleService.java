@@ -493,6 +493,11 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
     }
 
+    @Override
+    public void enterRoom(long roomId, boolean followed, Bundle bundle, String roomKey, EnterRoomCallback callback) {
+        enterRoom(roomId, followed, bundle, bundle == null ? 0 : bundle.getInt("source"), callback);
+    }
+
     // The navigator's forms (RoomEntryNavigator): the same enters with no callback.
 
     @Override

@@ -24,6 +24,9 @@ public interface RoomService extends RoomEntryNavigator, IRoomModuleService {
 
     void enterRoom(long roomId, boolean followed, Bundle bundle, int source, EnterRoomCallback callback);
 
+    /** A hall card's room with the key the card gives it; the enter goes on as the one above. */
+    void enterRoom(long roomId, boolean followed, Bundle bundle, String roomKey, EnterRoomCallback callback);
+
     void jumpRoom(long roomId, EnterRoomCallback callback);
 
     void jumpRoom(long roomId, boolean followed, EnterRoomCallback callback);

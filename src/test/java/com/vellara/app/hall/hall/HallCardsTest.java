@@ -42,7 +42,7 @@ public class HallCardsTest extends UserPagesTest {
         CoreEventBus.register(this);
         try {
             List<HallModBean> recommended = mods(1);
-            assertEquals(3, recommended.size());
+            assertEquals(4, recommended.size());
             // The nav card first (its entries' links), then the rooms.
             assertEquals(1010, recommended.get(0).getStyleId());
             assertEquals(9, recommended.get(1).getStyleId());

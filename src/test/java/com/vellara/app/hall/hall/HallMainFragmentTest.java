@@ -293,6 +293,39 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
+    /** The recommended tab's slide card shows the server's rooms, one over another; a tap on the top one enters it. */
+    @Test
+    public void theSlideCardsTopRoomIsEnteredByATap() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138404");
+            waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+            View page = openHall().getWindow().getDecorView();
+            waitUntil(() -> {
+                scrollToEnd(page);
+                View slide = page.findViewById(com.vellara.app.modules.hall.R.id.hall_card_room_slide_view);
+                return slide != null && slide.getVisibility() == View.VISIBLE;
+            });
+            ViewGroup slide = page.findViewById(com.vellara.app.modules.hall.R.id.hall_card_room_slide_view);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            slide.getChildAt(1).performClick();
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    private static void scrollToEnd(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount() - 1);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollToEnd(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private FragmentActivity openHall() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()

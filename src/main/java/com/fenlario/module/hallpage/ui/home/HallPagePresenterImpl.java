@@ -7,6 +7,8 @@ import com.fenlario.module.hallpage.hallapi.api.event.hall.HallNavEvent;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.guide.bean.event.GuideShownEvent;
 
+import com.fenlario.module.hallpage.hallapi.api.event.hall.HideHomePagerEvent;
+import com.fenlario.module.hallpage.hallapi.api.event.hall.ShowHomePagerEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,6 +57,24 @@ public class HallPagePresenterImpl extends HallPagePresenter {
         HallPageView view = (HallPageView) getView();
         if (view != null) {
             view.showTitleGuide();
+        }
+    }
+
+    /** Teen mode on (HallPageApi.hiddenHomeViewPager): the page's teen view covers its tabs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHideHomePager(HideHomePagerEvent event) {
+        HallPageView view = (HallPageView) getView();
+        if (view != null) {
+            view.showYoungMode();
+        }
+    }
+
+    /** Teen mode off (HallPageApi.showHomeViewPager): the tabs show again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowHomePager(ShowHomePagerEvent event) {
+        HallPageView view = (HallPageView) getView();
+        if (view != null) {
+            view.showContent();
         }
     }
 

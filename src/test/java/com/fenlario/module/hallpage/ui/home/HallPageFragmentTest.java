@@ -66,7 +66,7 @@ public class HallPageFragmentTest extends UserPagesTest {
         try {
             ServiceLocator2.getService(HallModApi.class).requestHallMods(1, 0, 0, false, true);
             waitUntil(() -> firstPage != null);
-            assertEquals(3, firstPage.getTab().getItems().size()); // 快捷入口, 热门房间, 全部房间
+            assertEquals(4, firstPage.getTab().getItems().size()); // 快捷入口, 热门房间, 全部房间, 滑动推荐
             ServiceLocator2.getService(HallModApi.class).requestHallMoreMods(firstPage.getTab());
             waitUntil(() -> more != null);
             assertTrue(more.getTab().isItemsEmpty());

@@ -100,6 +100,9 @@ public final class HallModBean implements Parcelable, Cloneable {
         if (item.broadcasts != null) {
             items.addAll(Arrays.asList(item.broadcasts));
         }
+        if (item.roomItems != null) {
+            items.addAll(Arrays.asList(item.roomItems));
+        }
     }
 
     private HallModBean(Parcel parcel) {

@@ -145,6 +145,7 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(1013, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBroadCastScrollFactory.class);
         result.put(1014, com.vellara.app.hall.hall.viewholder.viewpool.HallCardMyRoomFactory.class);
         result.put(1015, com.vellara.app.hall.hall.viewholder.viewpool.HallCardStaggeredGridFactory.class);
+        result.put(1016, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListRoomSlideFactory.class);
         //所有与圈子相关都去这里看
 
 
