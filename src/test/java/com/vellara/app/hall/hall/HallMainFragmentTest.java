@@ -314,6 +314,9 @@ public class HallMainFragmentTest extends UserPagesTest {
             assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
         } finally {
             RouteContext.restore();
+            // The entry the tap began is not let finish (the room screen is not opened here): it
+            // is cleared as its runnable would, so the next test's tap enters again.
+            ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(0);
         }
     }
 
