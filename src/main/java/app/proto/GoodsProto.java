@@ -3348,17 +3348,29 @@ public interface GoodsProto {
       return emptyArray;
     }
     public int status;
-    public long id;
-    public long targetId;
-    public String extra;
+    public int id;
+    public int targetId;
+    public int extra;
+    public int countdown;
+    public String avatar;
+    public int sex;
+    public String nickname;
+    public long userId;
+    public long createTime;
     public IntimateApplyLog() {
       clear();
     }
     public IntimateApplyLog clear() {
       this.status = 0;
-      this.id = 0L;
-      this.targetId = 0L;
-      this.extra = "";
+      this.id = 0;
+      this.targetId = 0;
+      this.extra = 0;
+      this.countdown = 0;
+      this.avatar = "";
+      this.sex = 0;
+      this.nickname = "";
+      this.userId = 0L;
+      this.createTime = 0L;
       cachedSize = -1;
       return this;
     }
@@ -3367,14 +3379,32 @@ public interface GoodsProto {
       if (this.status != 0) {
         output.writeInt32(1, this.status);
       }
-      if (this.id != 0L) {
-        output.writeInt64(2, this.id);
+      if (this.id != 0) {
+        output.writeInt32(2, this.id);
       }
-      if (this.targetId != 0L) {
-        output.writeInt64(3, this.targetId);
+      if (this.targetId != 0) {
+        output.writeInt32(3, this.targetId);
       }
-      if (!this.extra.equals("")) {
-        output.writeString(4, this.extra);
+      if (this.extra != 0) {
+        output.writeInt32(4, this.extra);
+      }
+      if (this.countdown != 0) {
+        output.writeInt32(5, this.countdown);
+      }
+      if (!this.avatar.equals("")) {
+        output.writeString(6, this.avatar);
+      }
+      if (this.sex != 0) {
+        output.writeInt32(7, this.sex);
+      }
+      if (!this.nickname.equals("")) {
+        output.writeString(8, this.nickname);
+      }
+      if (this.userId != 0L) {
+        output.writeInt64(9, this.userId);
+      }
+      if (this.createTime != 0L) {
+        output.writeInt64(10, this.createTime);
       }
       super.writeTo(output);
     }
@@ -3384,14 +3414,32 @@ public interface GoodsProto {
       if (this.status != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
       }
-      if (this.id != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+      if (this.id != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
       }
-      if (this.targetId != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(3, this.targetId);
+      if (this.targetId != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.targetId);
       }
-      if (!this.extra.equals("")) {
-        size += CodedOutputByteBufferNano.computeStringSize(4, this.extra);
+      if (this.extra != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.extra);
+      }
+      if (this.countdown != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.countdown);
+      }
+      if (!this.avatar.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.avatar);
+      }
+      if (this.sex != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+      }
+      if (!this.nickname.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(8, this.nickname);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.userId);
+      }
+      if (this.createTime != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(10, this.createTime);
       }
       return size;
     }
@@ -3406,13 +3454,31 @@ public interface GoodsProto {
           this.status = input.readInt32();
           break;
         case 16:
-          this.id = input.readInt64();
+          this.id = input.readInt32();
           break;
         case 24:
-          this.targetId = input.readInt64();
+          this.targetId = input.readInt32();
           break;
-        case 34:
-          this.extra = input.readString();
+        case 32:
+          this.extra = input.readInt32();
+          break;
+        case 40:
+          this.countdown = input.readInt32();
+          break;
+        case 50:
+          this.avatar = input.readString();
+          break;
+        case 56:
+          this.sex = input.readInt32();
+          break;
+        case 66:
+          this.nickname = input.readString();
+          break;
+        case 72:
+          this.userId = input.readInt64();
+          break;
+        case 80:
+          this.createTime = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -2,23 +2,42 @@ package com.dalvenix.stubserver;
 
 import app.proto.GoodsProto;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Intimacy, as the intimate service asks for it when a user logs in: the intimacy types the
- * server offers (each type's name and colour); a user's intimate friends are MallCalls'.
+ * server offers (each type's name and colour); a user's intimate friends are MallCalls'. The
+ * applications (ApplyIntimate, part P13): one waits for the other's answer (ReplyIntimate, push
+ * 600001 to the other, 600002 back with the answer; an agreed one makes them intimate friends) a
+ * day at most, or until its applicant revokes it (RevokeIntimateApply); GetIntimateApplyLog lists
+ * the user's own, newest first. The waiting ones are pushed again when the other's intimate
+ * service starts (IntimateConfExt). The setting "stubserver.intimateApplies" makes some waiting
+ * from the start, e.g. "100001:100002:1" (the applicant, the other, the intimacy type).
  */
 final class IntimateCalls {
     static final String SERVANT = "friend.FriendExtObj";
     static final String[][] TYPES = {{"CP", "#FF6F9C"}, {"闺蜜", "#B77BFF"}, {"兄弟", "#4FA3FF"}};
 
-    private final StubServer server;
+    /** How long an application waits for its answer, in seconds. */
+    static final int WAIT = 86400;
 
-    IntimateCalls(StubServer server) {
+    private final StubServer server;
+    private final MallCalls mall;
+    /** The applications, oldest first: id, applicant, other, type, state (0 waiting, 1 refused, 2 agreed, 4 revoked), time in seconds. */
+    private final List<long[]> applies = new ArrayList<>();
+
+    IntimateCalls(StubServer server, MallCalls mall) {
         this.server = server;
+        this.mall = mall;
     }
 
     void register() {
+        for (String apply : System.getProperty("stubserver.intimateApplies", "").split(",")) {
+            String[] f = apply.trim().split(":");
+            if (f.length == 3) applies.add(new long[]{applies.size() + 1, Long.parseLong(f[0]), Long.parseLong(f[1]), Long.parseLong(f[2]), 0, now()});
+        }
         server.on(SERVANT, "IntimateConfExt", call -> {
             call.uid();
             GoodsProto.IntimateConfigRes rsp = new GoodsProto.IntimateConfigRes();
@@ -29,13 +48,108 @@ final class IntimateCalls {
                 conf.color = TYPES[i][1];
                 rsp.confs.put(i + 1, conf);
             }
+            synchronized (server.state) {
+                for (long[] apply : applies) {
+                    if (apply[2] == call.uid() && state(apply) == 0) server.push(apply[2], 600001, notify(apply[1], apply[3]));
+                }
+            }
             return rsp;
         });
-        // The intimacy applications made to the user: this stand-in takes no application call, so
-        // the log holds none.
-        server.on(SERVANT, "GetIntimateApplyLog", call -> {
-            call.uid();
-            return new GoodsProto.IntimateApplyLogRes();
+        server.on(SERVANT, "ApplyIntimate", call -> {
+            GoodsProto.ApplyIntimateReq req = call.body(new GoodsProto.ApplyIntimateReq());
+            long me = call.uid();
+            synchronized (server.state) {
+                server.state.user(req.friendId);
+                if (req.friendId == me) throw new StubServer.CallError(3003, "不能邀请自己");
+                for (GoodsProto.IntimateFriend friend : mall.intimates.getOrDefault(me, new ArrayList<>())) {
+                    if (friend.friendId == req.friendId) throw new StubServer.CallError(3004, "你们已是挚友");
+                }
+                for (long[] apply : applies) {
+                    if (apply[1] == me && apply[2] == req.friendId && state(apply) == 0) throw new StubServer.CallError(3005, "已邀请，请耐心等待");
+                }
+                applies.add(new long[]{applies.size() + 1, me, req.friendId, req.type, 0, now()});
+                server.push(req.friendId, 600001, notify(me, req.type));
+            }
+            return new GoodsProto.ApplyIntimateRes();
         });
+        server.on(SERVANT, "ReplyIntimate", call -> {
+            GoodsProto.ReplyIntimateReq req = call.body(new GoodsProto.ReplyIntimateReq());
+            long me = call.uid();
+            synchronized (server.state) {
+                long[] apply = find(req.playerId, me, 0);
+                apply[4] = req.agreed ? 2 : 1;
+                if (req.agreed) server.intimate(req.playerId, me, (int) apply[3], 1);
+                GoodsProto.IntimateNotify answer = notify(me, apply[3]);
+                answer.agreed = req.agreed;
+                answer.agree = req.agreed;
+                server.push(req.playerId, 600002, answer);
+            }
+            return new GoodsProto.ReplyIntimateRes();
+        });
+        server.on(SERVANT, "RevokeIntimateApply", call -> {
+            GoodsProto.RevokeIntimateReq req = call.body(new GoodsProto.RevokeIntimateReq());
+            synchronized (server.state) {
+                find(call.uid(), 0, req.applyId)[4] = 4;
+            }
+            return new GoodsProto.RevokeIntimateRes();
+        });
+        server.on(SERVANT, "GetIntimateApplyLog", call -> {
+            GoodsProto.IntimateApplyLogReq req = call.body(new GoodsProto.IntimateApplyLogReq());
+            long me = call.uid();
+            List<GoodsProto.IntimateApplyLog> logs = new ArrayList<>();
+            synchronized (server.state) {
+                for (int i = applies.size() - 1; i >= 0; i--) {
+                    long[] apply = applies.get(i);
+                    if (apply[1] != me) continue;
+                    State.User other = server.state.user(apply[2]);
+                    GoodsProto.IntimateApplyLog log = new GoodsProto.IntimateApplyLog();
+                    log.id = (int) apply[0];
+                    log.status = state(apply);
+                    log.targetId = (int) apply[2];
+                    log.extra = (int) apply[3];
+                    log.countdown = log.status == 0 ? (int) (apply[5] + WAIT - now()) : 0;
+                    log.avatar = other.icon;
+                    log.sex = other.sex;
+                    log.nickname = other.name;
+                    log.userId = other.id;
+                    log.createTime = apply[5];
+                    logs.add(log);
+                }
+            }
+            int from = Math.max(req.page - 1, 0) * req.pageSize;
+            GoodsProto.IntimateApplyLogRes rsp = new GoodsProto.IntimateApplyLogRes();
+            rsp.logs = logs.subList(Math.min(from, logs.size()), Math.min(from + req.pageSize, logs.size()))
+                    .toArray(new GoodsProto.IntimateApplyLog[0]);
+            return rsp;
+        });
+    }
+
+    /** The application's state now: a waiting one past its day has lapsed (3). */
+    private static int state(long[] apply) {
+        return apply[4] == 0 && now() - apply[5] >= WAIT ? 3 : (int) apply[4];
+    }
+
+    /** The waiting application from the applicant to the other (0: any), or by its id (0: any). */
+    private long[] find(long applicant, long other, long id) throws StubServer.CallError {
+        for (long[] apply : applies) {
+            if (apply[1] == applicant && (other == 0 || apply[2] == other) && (id == 0 || apply[0] == id) && state(apply) == 0) return apply;
+        }
+        throw new StubServer.CallError(3002, "邀请已失效");
+    }
+
+    /** The push that tells of an application (600001) or its answer (600002), from the user. */
+    private GoodsProto.IntimateNotify notify(long from, long type) throws StubServer.CallError {
+        State.User user = server.state.user(from);
+        GoodsProto.IntimateNotify notify = new GoodsProto.IntimateNotify();
+        notify.senderUid = from;
+        notify.intimateUid = from;
+        notify.intimateType = (int) type;
+        notify.playerName = user.name;
+        notify.avatarUrl = user.icon;
+        return notify;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 }

@@ -151,7 +151,6 @@ public class StubServer {
         startCalls.register();
         new SoundCalls(this, startCalls.uploads).register();
         // P05 P07
-        new IntimateCalls(this).register();
 
         // P08
 
@@ -183,6 +182,7 @@ public class StubServer {
 
         // P13
         new IntimateRecordCalls(this, mallCalls).register();
+        new IntimateCalls(this, mallCalls).register();
         reportCalls = new ReportCalls(this, startCalls.uploads);
         reportCalls.register();
         imCalls.register();

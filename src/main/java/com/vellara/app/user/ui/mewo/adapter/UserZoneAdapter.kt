@@ -39,7 +39,7 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
   //控制是否显示空列表
   private var showEmpty = false
 
-  private var friends: MutableList<FriendRelationProtos.FriendBean2> = ArrayList()
+  private var friends: MutableList<GoodsProto.IntimateApplyLog> = ArrayList()
 
   //用来区分哪种类型需要显示为空使用
   private var emptyType = -1
@@ -233,7 +233,7 @@ class UserZoneAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
   /**
    * 密友列表
    */
-  fun setFriends(list: List<FriendRelationProtos.FriendBean2>?) {
+  fun setFriends(list: List<GoodsProto.IntimateApplyLog>?) {
     // A null list leaves the friends list empty. The entries are copied into this adapter's own
     // list.
     friends.clear()

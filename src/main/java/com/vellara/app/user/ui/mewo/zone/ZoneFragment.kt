@@ -857,6 +857,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
             val applyLogs = intimateApplyLogRes?.logs
             val list = applyLogs?.toList()
             intimateTitleAdapter?.setRecords(list)
+            intimateTitleAdapter?.setFriends(list)
         }
     }
 

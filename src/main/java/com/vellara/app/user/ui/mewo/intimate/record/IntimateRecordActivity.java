@@ -14,7 +14,7 @@ import com.garradex.miya.service.intimate.IntimateEvent;
 import com.lansabex.utils.ActivityStatusBar;
 import com.vellara.app.modules.user.R;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Full-screen form of the record list. It inflates the same layout as IntimateRecordDialog, so
  * closeIv, mRecyclerView and layout_refresh must all exist in that layout.
  */
-@Route
+@Route(path = "/user/ui/IntimateRecordActivity")
 public final class IntimateRecordActivity extends SplitSupportMVPActivity<IntimateRecordView, IntimateRecordPresenter> implements IntimateRecordView {
     private HashMap viewCache;
     
@@ -50,7 +50,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
     private final int pageSize = 20;
 
     @Override
-    public MvpPresenter createPresenter() {
+    protected BasePresenter<?> createPresenter() {
         return newPresenter();
     }
 
@@ -76,7 +76,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                         page++;
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
-                            presenter.loadRecords(page, pageSize);
+                            presenter.fetchApplyLog(page, pageSize);
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
         page = 1;
         IntimateRecordPresenter presenter = getPresenter();
         if (presenter != null) {
-            presenter.loadRecords(page, pageSize);
+            presenter.fetchApplyLog(page, pageSize);
         }
     }
 
@@ -110,9 +110,9 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
         });
 
         if (adapter != null) {
-            adapter.setOnRecordItemClickListener((IntimateRecordAdapter.OnRecordItemClickListener) new IntimateRecordAdapter.OnRecordItemClickListener() {
+            adapter.setListener(new IntimateRecordAdapter.OnRecordActionListener() {
                 @Override
-                public void onItemClick(GoodsProto.IntimateApplyLog item) {
+                public void onRecordAction(GoodsProto.IntimateApplyLog item) {
                     // status 2 triggers no action
                     int i2 = item.status;
                     // Status 0 acts on the record's own id. Statuses 1, 3 and 4 act on the target,
@@ -121,22 +121,22 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                     if (i2 == 0) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
-                            presenter.handleRecord(item.id);
+                            presenter.revokeRecord(item.id);
                         }
                     } else if (i2 == 1) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
-                            presenter.handleTarget((long) item.targetId, item.extra);
+                            presenter.applyRecord((long) item.targetId, item.extra);
                         }
                     } else if (i2 == 3) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
-                            presenter.handleTarget((long) item.targetId, item.extra);
+                            presenter.applyRecord((long) item.targetId, item.extra);
                         }
                     } else if (i2 == 4) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
-                            presenter.handleTarget((long) item.targetId, item.extra);
+                            presenter.applyRecord((long) item.targetId, item.extra);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
     }
 
     @Override
-    public void showRecords(IntimateEvent.IntimateRecordEvent event) {
+    public void showRecordList(IntimateEvent.IntimateRecordEvent event) {
         SwipeRefreshLayout layout_refresh = (SwipeRefreshLayout) _$_findCachedViewById(R.id.layout_refresh);
         layout_refresh.setRefreshing(false);
 
@@ -187,7 +187,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                 if (adapter != null) {
                     com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                     if (loadMore != null) {
-                        loadMore.h();
+                        loadMore.loadMoreComplete();
                     }
                 }
 
@@ -207,7 +207,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                     if (adapter != null) {
                         com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                         if (loadMore != null) {
-                            com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                            loadMore.loadMoreEnd(false);
                         }
                     }
                 }
@@ -215,7 +215,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                 if (adapter != null) {
                     com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                     if (loadMore != null) {
-                        com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                        loadMore.loadMoreEnd(false);
                     }
                 }
             }
@@ -223,7 +223,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
             if (adapter != null) {
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                 if (loadMore != null) {
-                    com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                    loadMore.loadMoreEnd(false);
                 }
             }
         }
@@ -234,7 +234,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
         setView();
     }
 
@@ -246,7 +246,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
     protected void onDestroy() {
         // The adapter is released before the base teardown in super.onDestroy.
         if (adapter != null) {
-            adapter.release();
+            adapter.stopCountdown();
         }
         super.onDestroy();
     }

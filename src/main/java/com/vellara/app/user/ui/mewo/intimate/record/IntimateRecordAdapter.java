@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
-import com.chad.library.adapter.base.f.g;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.UpFetchModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garradex.miya.service.app.PathData;
 import com.garradex.miya.service.intimate.IntimateEvent;
-import com.dalsarel.utils.DateFormatConstants;
-import com.dalsarel.utils.DateFormatter;
+import com.dalsarel.util.DateUtil;
+import com.dalsarel.date.DateFormatter;
 import com.vellara.app.avatar.HeadImageLoader;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.utils.TimeUtils;
 import com.vellara.app.utils.visibility.ViewVisibilityKt;
 import com.dalvenix.core.EventBus;
 
-import proto.friend.FriendRelationProtos.FriendBean2;
+import app.proto.GoodsProto.IntimateApplyLog;
 
 import java.util.List;
 import java.util.Timer;
@@ -34,8 +34,8 @@ import java.util.TimerTask;
  * </pre>
  *
  */
-public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, BaseViewHolder>
-    implements e_2, g {
+public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyLog, BaseViewHolder>
+    implements LoadMoreModule, UpFetchModule {
 
     /**
      * Runs on the Timer thread once a second. It lowers the countdown of every pending item
@@ -51,7 +51,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
             }
             int size = getData().size();
             for (int i = 0; i < size; i++) {
-                FriendBean2 item = IntimateRecordAdapter.this.getData().get(i);
+                IntimateApplyLog item = IntimateRecordAdapter.this.getData().get(i);
                 if (item.status != 0 || (item.status == 0 && item.countdown <= 0)) {
                     continue;
                 }
@@ -75,7 +75,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
          * 我的记录按钮操作回调
          * @param friendBean2 记录
          */
-        public void onRecordAction(FriendBean2 friendBean2);
+        public void onRecordAction(IntimateApplyLog friendBean2);
     }
 
 
@@ -96,18 +96,18 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
      * @param data 数据
      */
     public IntimateRecordAdapter(
-            List<FriendBean2> data
+            List<IntimateApplyLog> data
     ) {
         super(R.layout.item_intimate_record_layout,data );
     }
 
     @Override
-    public void convert(BaseViewHolder holder, FriendBean2 item) {
+    public void convert(BaseViewHolder holder, IntimateApplyLog item) {
         bindItem(holder, item);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, FriendBean2 item, List<? extends Object> payloads) {
+    public void convert(BaseViewHolder holder, IntimateApplyLog item, List<? extends Object> payloads) {
         bindItemWithPayloads(holder, item, payloads);
     }
 
@@ -158,7 +158,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
      * Empty payloads mean a full bind. With a payload, only the countdown text of a pending item
      * is redrawn, and every other view keeps what the last full bind set.
      */
-    protected void bindItemWithPayloads(BaseViewHolder helper, FriendBean2 item, List<? extends Object> payloads) {
+    protected void bindItemWithPayloads(BaseViewHolder helper, IntimateApplyLog item, List<? extends Object> payloads) {
         if (payloads.isEmpty()) {
             bindItem(helper, item);
         } else {
@@ -205,7 +205,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
         countdownTask.cancel();
     }
 
-    protected void bindItem(BaseViewHolder holder, FriendBean2 item) {
+    protected void bindItem(BaseViewHolder holder, IntimateApplyLog item) {
         HeadImageLoader.loadHead(
                 getContext(),
                 PathData.getHeadImgUrl(item.avatar, 0),
@@ -235,7 +235,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<FriendBean2, B
         holder.itemView.<TextView>findViewById(R.id.invitationTimeTv).setText(
                 DateFormatter.format(
                         item.createTime,
-                        DateFormatConstants.DATE_PATTERN + " " + DateFormatConstants.TIME_PATTERN
+                        DateUtil.DATE_PATTERN + " " + DateUtil.TIME_PATTERN
                 ));
 
         // Rows are recycled, so these three views are reset to their defaults before the switch.

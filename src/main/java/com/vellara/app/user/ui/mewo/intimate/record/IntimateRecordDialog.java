@@ -20,7 +20,6 @@ import com.garradex.miya.service.intimate.IntimateEvent;
 import com.vellara.app.modules.user.R;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.mvp.BaseMvpDialogFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import kotlin.collections.CollectionsKt;
@@ -37,7 +36,7 @@ import java.util.List;
  * Unlike the activity, it calls mPresenter without null checks, so the presenter must exist before
  * setView or any listener runs.
  */
-@Route
+@Route(path = "/user/ui/IntimateRecordDialog")
 public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRecordView, IntimateRecordPresenter> implements IntimateRecordView {
     private HashMap viewCache;
     private IntimateRecordAdapter adapter;
@@ -54,7 +53,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         return new IntimateRecordPresenter();
     }
     @Override
-    public MvpPresenter createPresenter() {
+    protected IntimateRecordPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -67,21 +66,21 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         });
 
         if (adapter != null) {
-            adapter.setOnRecordItemClickListener((IntimateRecordAdapter.OnRecordItemClickListener) new IntimateRecordAdapter.OnRecordItemClickListener() {
+            adapter.setListener(new IntimateRecordAdapter.OnRecordActionListener() {
                 @Override
-                public void onItemClick(GoodsProto.IntimateApplyLog item) {
+                public void onRecordAction(GoodsProto.IntimateApplyLog item) {
                     // status 2 triggers no action
                     final int i2 = item.status;
                     // Status 0 acts on the record id. Statuses 1, 3 and 4 act on the target, with
                     // targetId widened to long. Values outside 0–4 also do nothing.
                     if (i2 == 0) {
-                        mPresenter.handleRecord(item.id);
+                        mPresenter.revokeRecord(item.id);
                     } else if (i2 == 1) {
-                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                        mPresenter.applyRecord((long) item.targetId, item.extra);
                     } else if (i2 == 3) {
-                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                        mPresenter.applyRecord((long) item.targetId, item.extra);
                     } else if (i2 == 4) {
-                        mPresenter.handleTarget((long) item.targetId, item.extra);
+                        mPresenter.applyRecord((long) item.targetId, item.extra);
                     }
                 }
             });
@@ -91,7 +90,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                 // page is reset here directly instead of calling setView, so the window feature
                 // request in setView runs only from setView.
                 page = 1;
-                mPresenter.loadRecords(page, pageSize);
+                mPresenter.fetchApplyLog(page, pageSize);
             }
         });
     }
@@ -107,7 +106,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                     public final void onLoadMore() {
                         // request the next page
                         page++;
-                        mPresenter.loadRecords(page, pageSize);
+                        mPresenter.fetchApplyLog(page, pageSize);
                     }
                 });
             }
@@ -133,7 +132,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
             dialog3.requestWindowFeature(1);
         }
 
-        mPresenter.loadRecords(page, pageSize);
+        mPresenter.fetchApplyLog(page, pageSize);
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
     }
 
     @Override
-    public void showRecords(IntimateEvent.IntimateRecordEvent event) {
+    public void showRecordList(IntimateEvent.IntimateRecordEvent event) {
         SwipeRefreshLayout layout_refresh = (SwipeRefreshLayout) _$_findCachedViewById(R.id.layout_refresh);
         layout_refresh.setRefreshing(false);
         // Clearing happens before the null checks. A null or empty first page therefore leaves an
@@ -212,7 +211,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                 if (adapter != null) {
                     com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                     if (loadMore != null) {
-                        loadMore.h();
+                        loadMore.loadMoreComplete();
                     }
                 }
                 GoodsProto.IntimateApplyLog t[] = null;
@@ -231,7 +230,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                     if (adapter != null) {
                         com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                         if (loadMore != null) {
-                            com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                            loadMore.loadMoreEnd(false);
                         }
                     }
                 }
@@ -239,7 +238,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                 if (adapter != null) {
                     com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                     if (loadMore != null) {
-                        com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                        loadMore.loadMoreEnd(false);
                     }
                 }
             }
@@ -247,7 +246,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
             if (adapter != null) {
                 com.chad.library.adapter.base.module.BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
                 if (loadMore != null) {
-                    com.chad.library.adapter.base.module.BaseLoadMoreModule.a(loadMore, false, 1, null);
+                    loadMore.loadMoreEnd(false);
                 }
             }
         }
@@ -257,10 +256,10 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         }
     }
     @Override
-    public void reload() {
+    public void refresh() {
         // Same reset as refresh: page 1, so the response replaces the list.
         page = 1;
-        mPresenter.loadRecords(page, pageSize);
+        mPresenter.fetchApplyLog(page, pageSize);
     }
 
     @Override
@@ -268,7 +267,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e2) {
             Logger.error("IntimateRecordDialog", "show menuDialogFragment error", (Throwable) e2);
         }
@@ -316,7 +315,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
     public void dismissAllowingStateLoss() {
         // The adapter is released before the dialog goes away.
         if (adapter != null) {
-            adapter.release();
+            adapter.stopCountdown();
         }
         super.dismiss();
     }
