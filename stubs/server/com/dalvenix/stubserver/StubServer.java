@@ -152,7 +152,6 @@ public class StubServer {
         startCalls.register();
         new SoundCalls(this, startCalls.uploads).register();
         // P05 P07
-        new IntimateCalls(this).register();
 
         // P08
         teenCalls.register();
@@ -185,6 +184,7 @@ public class StubServer {
 
         // P13
         new IntimateRecordCalls(this, mallCalls).register();
+        new IntimateCalls(this, mallCalls).register();
         reportCalls = new ReportCalls(this, startCalls.uploads);
         reportCalls.register();
         imCalls.register();
