@@ -386,6 +386,10 @@ class AccountCalls {
         player.charm = user.charm;
         player.charmLevel = UserCalls.level(user.charm);
         player.phoneRegister = true;
+        // Super managers (flag 30 of flagVal1) are a setting, "stubserver.superManagers", e.g. 100001,100002.
+        if (("," + System.getProperty("stubserver.superManagers", "") + ",").contains("," + user.id + ",")) {
+            player.flagVal1 |= 1L << 29;
+        }
         return player;
     }
 }

@@ -19,6 +19,12 @@ public class SuperManagerHelper extends UserBanListener {
         return isPunishType(type);
     }
 
+    /** The zone menu's 超管 (SuperAdminEvent) opens the same dialog on the user as a card's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSuperAdmin(com.vellara.app.user.event.admin.SuperAdminEvent event) {
+        onShowSuperManager(new com.vellara.app.user.model.UserModels.UserRecord(event.getPlayerId(), event.getBean()));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         ServiceLocator2.get(IUserService.class).getLoginManager().logout();
