@@ -16,6 +16,7 @@ import com.vellara.app.hall.friend.broadcast.BroadcastFriendFragment;
  */
 public final class BroadcastView extends FrameLayout {
     private Fragment listFragment;
+    private FragmentManager hostManager;
 
     public BroadcastView(Context context) {
         super(context);
@@ -30,24 +31,36 @@ public final class BroadcastView extends FrameLayout {
         return context instanceof FragmentActivity ? (FragmentActivity) context : null;
     }
 
+    /**
+     * Where the list is embedded: the fragment that holds this view, else the activity when the
+     * view is in its window; a view in a dialog's window has no host (its tab stays empty).
+     */
+    private FragmentManager host() {
+        try {
+            return FragmentManager.findFragment(this).getChildFragmentManager();
+        } catch (IllegalStateException notInAFragment) {
+            FragmentActivity activity = activity();
+            return activity != null && !activity.isFinishing() && getRootView() == activity.getWindow().getDecorView()
+                    ? activity.getSupportFragmentManager() : null;
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        FragmentActivity activity = activity();
-        if (listFragment == null && activity != null && !activity.isFinishing()) {
-            listFragment = BroadcastFriendFragment.newInstance("fragment");
-            activity.getSupportFragmentManager().beginTransaction().add(getId(), listFragment).commitAllowingStateLoss();
+        if (listFragment == null) {
+            hostManager = host();
+            if (hostManager != null) {
+                listFragment = BroadcastFriendFragment.newInstance("fragment");
+                hostManager.beginTransaction().add(getId(), listFragment).commitAllowingStateLoss();
+            }
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        FragmentActivity activity = activity();
-        if (listFragment != null && activity != null) {
-            FragmentManager fm = activity.getSupportFragmentManager();
-            if (!fm.isDestroyed()) {
-                fm.beginTransaction().remove(listFragment).commitAllowingStateLoss();
-            }
+        if (listFragment != null && !hostManager.isDestroyed()) {
+            hostManager.beginTransaction().remove(listFragment).commitAllowingStateLoss();
         }
         listFragment = null;
         super.onDetachedFromWindow();
