@@ -474,7 +474,7 @@ public interface BountyProtocol {
       return emptyArray;
     }
     public int cardId;
-    public int gameType;
+    public long gameType;
     public GameCardAttr[] attrs;
     public String nickName;
     public GameCard() {
@@ -482,7 +482,7 @@ public interface BountyProtocol {
     }
     public GameCard clear() {
       this.cardId = 0;
-      this.gameType = 0;
+      this.gameType = 0L;
       this.attrs = GameCardAttr.emptyArray();
       this.nickName = "";
       cachedSize = -1;
@@ -493,8 +493,8 @@ public interface BountyProtocol {
       if (this.cardId != 0) {
         output.writeInt32(1, this.cardId);
       }
-      if (this.gameType != 0) {
-        output.writeInt32(2, this.gameType);
+      if (this.gameType != 0L) {
+        output.writeInt64(2, this.gameType);
       }
       for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
         if (this.attrs[i] != null)
@@ -511,8 +511,8 @@ public interface BountyProtocol {
       if (this.cardId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.cardId);
       }
-      if (this.gameType != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(2, this.gameType);
+      if (this.gameType != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(2, this.gameType);
       }
       for (int i = 0; this.attrs != null && i < this.attrs.length; i++) {
         if (this.attrs[i] != null)
@@ -534,7 +534,7 @@ public interface BountyProtocol {
           this.cardId = input.readInt32();
           break;
         case 16:
-          this.gameType = input.readInt32();
+          this.gameType = input.readInt64();
           break;
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
@@ -580,12 +580,14 @@ public interface BountyProtocol {
     }
     public int type;
     public GameCardAttrItem[] items;
+    public String name;
     public GameCardAttr() {
       clear();
     }
     public GameCardAttr clear() {
       this.type = 0;
       this.items = GameCardAttrItem.emptyArray();
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -598,6 +600,9 @@ public interface BountyProtocol {
         if (this.items[i] != null)
           output.writeMessage(2, this.items[i]);
       }
+      if (!this.name.equals("")) {
+        output.writeString(3, this.name);
+      }
       super.writeTo(output);
     }
     @Override
@@ -609,6 +614,9 @@ public interface BountyProtocol {
       for (int i = 0; this.items != null && i < this.items.length; i++) {
         if (this.items[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[i]);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
       }
       return size;
     }
@@ -639,6 +647,9 @@ public interface BountyProtocol {
           this.items = next;
           break;
         }
+        case 26:
+          this.name = input.readString();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -705,7 +716,7 @@ public interface BountyProtocol {
     }
   }
 
-  final class GameCardInfo extends MessageNano {
+  class GameCardInfo extends MessageNano {
     private static volatile GameCardInfo[] emptyArray;
     public static GameCardInfo[] emptyArray() {
       if (emptyArray == null) {
@@ -717,20 +728,30 @@ public interface BountyProtocol {
       }
       return emptyArray;
     }
+    public GameCard[] cards;
     public GameCardInfo() {
       clear();
     }
     public GameCardInfo clear() {
+      this.cards = GameCard.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (int i = 0; this.cards != null && i < this.cards.length; i++) {
+        if (this.cards[i] != null)
+          output.writeMessage(1, this.cards[i]);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      for (int i = 0; this.cards != null && i < this.cards.length; i++) {
+        if (this.cards[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.cards[i]);
+      }
       return size;
     }
     @Override
@@ -740,6 +761,23 @@ public interface BountyProtocol {
         switch (tag) {
         case 0:
           return this;
+        case 10: {
+          int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+          int i = this.cards == null ? 0 : this.cards.length;
+          GameCard[] next = new GameCard[i + count];
+          if (i != 0) {
+            System.arraycopy(this.cards, 0, next, 0, i);
+          }
+          for (; i < next.length - 1; i++) {
+            next[i] = new GameCard();
+            input.readMessage(next[i]);
+            input.readTag();
+          }
+          next[i] = new GameCard();
+          input.readMessage(next[i]);
+          this.cards = next;
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -26,6 +26,8 @@ public interface BountyPushOuterClass {
     public String imagePath;
     public int durationMinutes;
     public long id;
+    public String name;
+    public String icon;
     public BountyConfig() {
       clear();
     }
@@ -33,6 +35,8 @@ public interface BountyPushOuterClass {
       this.duration = 0;
       this.imagePath = "";
       this.durationMinutes = 0;
+      this.name = "";
+      this.icon = "";
       id = 0L;
       cachedSize = -1;
       return this;
@@ -51,6 +55,12 @@ public interface BountyPushOuterClass {
       if (this.id != 0L) {
         output.writeInt64(4, this.id);
       }
+      if (!this.name.equals("")) {
+        output.writeString(5, this.name);
+      }
+      if (!this.icon.equals("")) {
+        output.writeString(6, this.icon);
+      }
       super.writeTo(output);
     }
     @Override
@@ -68,6 +78,12 @@ public interface BountyPushOuterClass {
       if (this.id != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(4, this.id);
       }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+      }
+      if (!this.icon.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
+      }
       return size;
     }
     @Override
@@ -77,6 +93,12 @@ public interface BountyPushOuterClass {
         switch (tag) {
         case 0:
           return this;
+        case 42:
+          this.name = input.readString();
+          break;
+        case 50:
+          this.icon = input.readString();
+          break;
         case 8:
           this.duration = input.readInt32();
           break;

@@ -1,6 +1,7 @@
 package com.dalvenix.stubserver;
 
 import app.proto.BountyConfigs;
+import app.proto.BountyProtocol;
 import app.proto.bounty.BountyGameTypeRsp;
 import app.proto.bounty.BountyRegisterReq;
 import app.proto.bounty.BountyRegisterRsp;
@@ -8,6 +9,8 @@ import app.proto.bounty.BountyRoomRsp;
 import app.proto.bounty.BountySubscribeReq;
 import app.proto.bounty.BountySubscribeRsp;
 import app.proto.bounty.GameAccountInfoRsp;
+import app.proto.bounty.GameCardInfoReq;
+import app.proto.bounty.GameCardInfoRsp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,14 @@ final class BountyCalls {
     private final StubServer server;
     /** The kinds of bounty match: id and length in minutes. */
     static final long[][] configs = {{1, 30}, {2, 60}};
+    /** The game of each kind (the name a game card shows). */
+    static final String[] configGames = {"王者荣耀", "和平精英"};
+    /**
+     * Each user's game cards, from the setting stubserver.gameCards: cards by ',', each
+     * UID:GAMETYPE:NICKNAME:ATTRS, the attributes by '+', each TYPE.NAME=VALUE/VALUE
+     * (e.g. 90002:1:小七:4.段位=王者+1.位置=打野/辅助).
+     */
+    final Map<Long, List<BountyProtocol.GameCard>> gameCards = new ConcurrentHashMap<>();
     final Map<Long, List<Long>> gameAccounts = new ConcurrentHashMap<>();
     /** The e-sport room's match (the first kind): who signed up and who booked it. */
     final Set<Long> registered = ConcurrentHashMap.newKeySet();
@@ -38,6 +49,36 @@ final class BountyCalls {
 
     BountyCalls(StubServer server) {
         this.server = server;
+        addGameCards(System.getProperty("stubserver.gameCards", ""));
+    }
+
+    /** Adds the game cards of the spec, as the setting stubserver.gameCards gives them. */
+    void addGameCards(String specs) {
+        for (String spec : specs.split(",")) {
+            String[] f = spec.split(":", 4);
+            if (f.length < 3) continue;
+            BountyProtocol.GameCard card = new BountyProtocol.GameCard();
+            List<BountyProtocol.GameCard> cards = gameCards.computeIfAbsent(Long.parseLong(f[0]), k -> new ArrayList<>());
+            card.cardId = cards.size() + 1;
+            card.gameType = Long.parseLong(f[1]);
+            card.nickName = f[2];
+            List<BountyProtocol.GameCardAttr> attrs = new ArrayList<>();
+            for (String a : f.length > 3 ? f[3].split("\\+") : new String[0]) {
+                String[] typeAndRest = a.split("\\.", 2), nameAndValues = typeAndRest[1].split("=", 2);
+                BountyProtocol.GameCardAttr attr = new BountyProtocol.GameCardAttr();
+                attr.type = Integer.parseInt(typeAndRest[0]);
+                attr.name = nameAndValues[0];
+                String[] values = nameAndValues[1].split("/");
+                attr.items = new BountyProtocol.GameCardAttrItem[values.length];
+                for (int i = 0; i < values.length; i++) {
+                    attr.items[i] = new BountyProtocol.GameCardAttrItem();
+                    attr.items[i].name = values[i];
+                }
+                attrs.add(attr);
+            }
+            card.attrs = attrs.toArray(new BountyProtocol.GameCardAttr[0]);
+            cards.add(card);
+        }
     }
 
     void register() {
@@ -50,8 +91,18 @@ final class BountyCalls {
                 config.id = configs[i][0];
                 config.durationMinutes = (int) configs[i][1];
                 config.duration = (int) configs[i][1] * 60;
+                config.name = configGames[i];
+                config.icon = "/bounty/game" + config.id + ".png";
                 rsp.configs[i] = config;
             }
+            return rsp;
+        });
+        // A user's game cards (the zone's game card view), for the user asked about.
+        server.on(SERVANT, "GameCardInfo", call -> {
+            call.uid();
+            GameCardInfoReq req = call.body(new GameCardInfoReq());
+            GameCardInfoRsp rsp = new GameCardInfoRsp();
+            rsp.cards = gameCards.getOrDefault(req.uid, new ArrayList<>()).toArray(new BountyProtocol.GameCard[0]);
             return rsp;
         });
         server.on(SERVANT, "GameAccountInfo", call -> {

@@ -136,6 +136,7 @@ public class StubServer {
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
     private final GameCalls gameCalls = new GameCalls(this);
+    private final BountyCalls bountyCalls = new BountyCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     private final TeenCalls teenCalls = new TeenCalls(this);
@@ -196,7 +197,7 @@ public class StubServer {
 
         // P15
         new ChargeCalls(this, payCalls).register();
-        new BountyCalls(this).register();
+        bountyCalls.register();
         new RoomTypeCalls(this, gameCalls).register();
         new BossQueueCalls(this).register();
         new FaceIdCalls(this).register();
@@ -340,6 +341,11 @@ public class StubServer {
         synchronized (state) {
             return state.users.get(uid).gold;
         }
+    }
+
+    /** Gives users game cards (UID:GAMETYPE:NICKNAME:TYPE.NAME=VALUE/VALUE+...), for a test. */
+    public void gameCards(String spec) {
+        bountyCalls.addGameCards(spec);
     }
 
     /** Makes the user a player of the skill, for a test. */

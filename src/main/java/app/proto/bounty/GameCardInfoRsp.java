@@ -1,54 +1,7 @@
 package app.proto.bounty;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import com.google.protobuf.nano.WireFormatNano;
-import java.io.IOException;
+import app.proto.BountyProtocol;
 
-/** Nano protobuf message (javanano 3.1.0 layout); fields are the ones the app reads or writes. */
-public final class GameCardInfoRsp extends MessageNano {
-  private static volatile GameCardInfoRsp[] emptyArray;
-  public static GameCardInfoRsp[] emptyArray() {
-    if (emptyArray == null) {
-      synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (emptyArray == null) {
-          emptyArray = new GameCardInfoRsp[0];
-        }
-      }
-    }
-    return emptyArray;
-  }
-  public GameCardInfoRsp() {
-    clear();
-  }
-  public GameCardInfoRsp clear() {
-    cachedSize = -1;
-    return this;
-  }
-  @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    super.writeTo(output);
-  }
-  @Override
-  protected int computeSerializedSize() {
-    int size = super.computeSerializedSize();
-    return size;
-  }
-  @Override
-  public GameCardInfoRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
-    while (true) {
-      int tag = input.readTag();
-      switch (tag) {
-      case 0:
-        return this;
-      default:
-        if (!WireFormatNano.parseUnknownField(input, tag)) {
-          return this;
-        }
-        break;
-      }
-    }
-  }
+/** The answer of GameCardInfo: a user's game cards, read by the zone as a GameCardInfo. */
+public final class GameCardInfoRsp extends BountyProtocol.GameCardInfo {
 }

@@ -11,11 +11,13 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.user.ui.mewo.view.WhaleFloatingView
 import com.vellara.app.user.ui.mewo.view.banner.ZoneBanner
 import com.vellara.app.user.ui.mewo.view.voice.ZoneVoiceSignView
+import com.vellara.app.user.ui.mewo.zone.gamecard.ZoneGameCardView
 
 /** The views of layout user_activity_zone, by id. */
 val Activity.user_zone_banner: ZoneBanner? get() = findViewById(R.id.user_zone_banner)
 val Activity.user_whale_float_view: WhaleFloatingView? get() = findViewById(R.id.user_whale_float_view)
 val Activity.voiceSignView: ZoneVoiceSignView get() = requireViewById(R.id.voiceSignView)
+val Activity.gameCardView: ZoneGameCardView? get() = findViewById(R.id.gameCardView)
 val Activity.user_app_bar_layout: AppBarLayout? get() = findViewById(R.id.user_app_bar_layout)
 val Activity.zone_player_fans_tv: TextView get() = requireViewById(R.id.zone_player_fans_tv)
 val Activity.tvWealthLevel: ImageView get() = requireViewById(R.id.tvWealthLevel)

@@ -20,10 +20,10 @@ import com.dalvenix.core.service.ServiceLocator2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.proto.BountyConfigs.AttrInfo;
-import app.proto.BountyConfigs.AttrValue;
+import app.proto.BountyProtocol.GameCardAttr;
+import app.proto.BountyProtocol.GameCardAttrItem;
 import app.proto.BountyConfigs.BountyConfig;
-import app.proto.BountyConfigs.CardInfo;
+import app.proto.BountyProtocol.GameCard;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,9 +34,9 @@ import java.util.List;
  */
 public final class GameCardDialog extends BottomDialog {
 
-    private final CardInfo cardInfo;
+    private final GameCard cardInfo;
 
-    public GameCardDialog(Context context, CardInfo cardInfo) {
+    public GameCardDialog(Context context, GameCard cardInfo) {
         super(context);
         this.cardInfo = cardInfo;
     }
@@ -70,12 +70,12 @@ public final class GameCardDialog extends BottomDialog {
 
         // With no card info nothing is filled in, and every view keeps the state the layout gives
         // it.
-        CardInfo cardInfo = this.cardInfo;
+        GameCard cardInfo = this.cardInfo;
         if(cardInfo != null) {
             Object bountyService = ServiceLocator2.get(BountyService.class);
-            // The background is looked up by card id; when no config exists for that id, the image
+            // The background is looked up by the card's game type; when no config exists for that id, the image
             // view is left unloaded.
-            BountyConfig config = ((BountyService)bountyService).getBountyConfManager().getConfig(cardInfo.id);
+            BountyConfig config = ((BountyService)bountyService).getBountyConfManager().getConfig(cardInfo.gameType);
             if(config != null) {
                 GlideImageView gameBgView = (GlideImageView)this.findViewById(R.id.gameBgView);
                 if(gameBgView != null) {
@@ -87,8 +87,8 @@ public final class GameCardDialog extends BottomDialog {
             }
 
             // One row per attribute, up to three rows
-            AttrInfo[] attrs = cardInfo.attrs;
-            List<AttrInfo> attrList = attrs != null ? f.a.d.f(attrs) : null;
+            GameCardAttr[] attrs = cardInfo.attrs;
+            List<GameCardAttr> attrList = attrs != null ? kotlin.collections.ArraysKt.asList(attrs) : null;
 
             LinearLayout attrView;
             TextView textView;
@@ -132,8 +132,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue1);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[0].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[0].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
 
                 textView = (TextView)this.findViewById(R.id.attrNameTv2);
@@ -143,8 +143,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue2);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[1].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[1].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
 
                 textView = (TextView)this.findViewById(R.id.attrNameTv3);
@@ -154,8 +154,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue3);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[2].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[2].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
             } else if(attrList.size() > 1) {
                 attrView = (LinearLayout)this.findViewById(R.id.attrView1);
@@ -180,8 +180,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue1);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[0].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[0].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
 
                 textView = (TextView)this.findViewById(R.id.attrNameTv2);
@@ -191,8 +191,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue2);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[1].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[1].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
             } else {
                 attrView = (LinearLayout)this.findViewById(R.id.attrView1);
@@ -217,8 +217,8 @@ public final class GameCardDialog extends BottomDialog {
 
                 textView = (TextView)this.findViewById(R.id.attrValue1);
                 if(textView != null) {
-                    AttrValue[] values = cardInfo.attrs[0].values;
-                    textView.setText((CharSequence)this.joinAttrNames(values != null ? f.a.d.f(values) : null));
+                    GameCardAttrItem[] values = cardInfo.attrs[0].items;
+                    textView.setText((CharSequence)this.joinAttrNames(values != null ? kotlin.collections.ArraysKt.asList(values) : null));
                 }
             }
         }
@@ -230,16 +230,16 @@ public final class GameCardDialog extends BottomDialog {
     }
 
     // Joins the attribute values with "/"
-    private final String joinAttrNames(List<AttrValue> values) {
+    private final String joinAttrNames(List<GameCardAttrItem> values) {
         // A null or empty list gives "". For values "A", "B", "C" the result is "A/B/C", with no
         // trailing slash because the separator is skipped at index size - 1.
         String result = "";
         if(values != null) {
             int index = 0;
-            Iterator<AttrValue> iterator = values.iterator();
+            Iterator<GameCardAttrItem> iterator = values.iterator();
 
             while(iterator.hasNext()) {
-                AttrValue item = iterator.next();
+                GameCardAttrItem item = iterator.next();
                 int nextIndex = index + 1;
                 // The counter only goes negative after wrapping past Integer.MAX_VALUE items;
                 // Kotlin's helper then throws instead of continuing with a bad index.
@@ -248,7 +248,7 @@ public final class GameCardDialog extends BottomDialog {
                 }
 
                 // Plain string concatenation, so a null value appears as the text "null".
-                result = result + item.value;
+                result = result + item.name;
                 if(index != values.size() - 1) {
                     result = result + "/";
                 }

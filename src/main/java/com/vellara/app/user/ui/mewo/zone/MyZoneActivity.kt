@@ -1248,7 +1248,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
                     }
                 }
 
-                // gameCardView?.setUserId(bean.id): the game card view (zone/gamecard) is not in the build yet
+                gameCardView?.updateData(bean.id)
             }
         }
     }

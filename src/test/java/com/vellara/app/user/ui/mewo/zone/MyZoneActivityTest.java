@@ -187,6 +187,26 @@ public class MyZoneActivityTest extends UserPagesTest {
         assertEquals(150, saved.getRes().detail.stature);
     }
 
+    /**
+     * Another user's zone shows the server's game cards of that user (the game card view); a card
+     * opens its details (GameCardDialog) with the card's attributes.
+     */
+    @Test
+    public void theZoneShowsTheGameCardsAndACardOpensItsDetails() {
+        long player = phoneLogin("13800139361").accountId;
+        server.gameCards(player + ":1:小七:4.段位=王者+1.位置=打野/辅助");
+        loginAs("13800139362");
+        MyZoneActivity zone = open(player);
+        View card = zone.findViewById(R.id.cardViewMin1);
+        waitUntil(() -> zone.findViewById(R.id.gameCardView).getVisibility() == View.VISIBLE && card.hasOnClickListeners());
+        assertEquals(View.GONE, zone.findViewById(R.id.cardViewMin2).getVisibility());
+        card.performClick();
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("位置", ((TextView) details.findViewById(R.id.attrNameTv2)).getText().toString());
+        assertEquals("打野/辅助", ((TextView) details.findViewById(R.id.attrValue2)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.attrView3).getVisibility());
+    }
+
     /** Whether a text view under root shows text matching the pattern. */
     private static boolean shows(View root, String pattern) {
         if (root instanceof TextView && ((TextView) root).getText().toString().matches(pattern)) return true;

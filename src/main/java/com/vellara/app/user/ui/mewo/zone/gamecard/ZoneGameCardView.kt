@@ -25,7 +25,7 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.ui.mvp.MvpFrameLayout
 
-import app.proto.BountyProtocol.BountyConfig
+import app.proto.BountyConfigs.BountyConfig
 import app.proto.BountyProtocol.GameCard
 import app.proto.BountyProtocol.GameCardAttr
 import app.proto.BountyProtocol.GameCardAttrItem
@@ -86,55 +86,55 @@ class ZoneGameCardView : MvpFrameLayout<ZoneGameCardContract, ZoneGameCardPresen
             val res = BountyGameSuspend.getGameCardInfo(userId)
             if (res.isSuccess) {
                 // A null result, null cards or an empty array all take the empty branch below.
-                val gameCards = res.getRes<GameCardInfo>()?.cards?.toList()
+                val gameCards = res.getRes()?.cards?.toList()
                 if (gameCards.isNullOrEmpty()) {
                     // Which layouts are shown depends on whether the zone belongs to the signed-in
                     // user, compared by id in isOwnProfile().
                     if (isOwnProfile()) {
-                        ViewUtils.hide(this@ZoneGameCardView)
-                        findViewById<ConstraintLayout>(R.id.oneselfLayout)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.show(it) }
-                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.show(it) }
-                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.show(it) }
-                    } else {
                         ViewUtils.show(this@ZoneGameCardView)
+                        findViewById<ConstraintLayout>(R.id.oneselfLayout)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.hide(it) }
+                    } else {
+                        ViewUtils.hide(this@ZoneGameCardView)
                     }
                     return@launch
                 }
 
-                ViewUtils.hide(this@ZoneGameCardView)
+                ViewUtils.show(this@ZoneGameCardView)
                 if (isOwnProfile()) {
-                    findViewById<ConstraintLayout>(R.id.oneselfLayout)?.let { ViewUtils.hide(it) }
-                    findViewById<ConstraintLayout>(R.id.otherLayout)?.let { ViewUtils.show(it) }
-                    if (gameCards.size > 1) {
-                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.show(it) }
-                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.show(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.hide(it) }
-                    } else {
-                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.show(it) }
-                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.show(it) }
-                    }
-                    setCardData(gameCards)
-                } else {
                     findViewById<ConstraintLayout>(R.id.oneselfLayout)?.let { ViewUtils.show(it) }
                     findViewById<ConstraintLayout>(R.id.otherLayout)?.let { ViewUtils.hide(it) }
                     if (gameCards.size > 1) {
-                        findViewById<ConstraintLayout>(R.id.cardViewMin1)?.let { ViewUtils.hide(it) }
-                        findViewById<ConstraintLayout>(R.id.cardViewMin2)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.show(it) }
                     } else {
-                        findViewById<ConstraintLayout>(R.id.cardViewMin1)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout1)?.let { ViewUtils.hide(it) }
+                        findViewById<ConstraintLayout>(R.id.emptyLayout2)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout1)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardLayout2)?.let { ViewUtils.hide(it) }
+                    }
+                    setCardData(gameCards)
+                } else {
+                    findViewById<ConstraintLayout>(R.id.oneselfLayout)?.let { ViewUtils.hide(it) }
+                    findViewById<ConstraintLayout>(R.id.otherLayout)?.let { ViewUtils.show(it) }
+                    if (gameCards.size > 1) {
+                        findViewById<ConstraintLayout>(R.id.cardViewMin1)?.let { ViewUtils.show(it) }
                         findViewById<ConstraintLayout>(R.id.cardViewMin2)?.let { ViewUtils.show(it) }
+                    } else {
+                        findViewById<ConstraintLayout>(R.id.cardViewMin1)?.let { ViewUtils.show(it) }
+                        findViewById<ConstraintLayout>(R.id.cardViewMin2)?.let { ViewUtils.hide(it) }
                     }
                     setCardData(gameCards)
                 }
             } else {
                 // On failure the server message is shown as a toast.
                 ToastUtils.show(res.msg)
-                ViewUtils.show(this@ZoneGameCardView)
+                ViewUtils.hide(this@ZoneGameCardView)
             }
         }
     }
@@ -162,7 +162,7 @@ class ZoneGameCardView : MvpFrameLayout<ZoneGameCardContract, ZoneGameCardPresen
             return
         }
         val card1 = gameCards[0]
-        val config1 = SC.get(BountyService::class.java).bountyConfManager.getConfig(card1.gameType)
+        val config1 = SC.get(BountyService::class.java).getBountyConfManager().getConfig(card1.gameType)
         // Passes the card's cardId and gameType to Flutter page 6.
         findViewById<ConstraintLayout>(R.id.cardLayout1)?.setOnClickListener {
             val map = HashMap<String, Any>()
@@ -176,7 +176,7 @@ class ZoneGameCardView : MvpFrameLayout<ZoneGameCardContract, ZoneGameCardPresen
         var config2: BountyConfig? = null
         if (gameCards.size > 1) {
             card2 = gameCards[1]
-            config2 = SC.get(BountyService::class.java).bountyConfManager.getConfig(gameCards[1].gameType)
+            config2 = SC.get(BountyService::class.java).getBountyConfManager().getConfig(gameCards[1].gameType)
             findViewById<ConstraintLayout>(R.id.cardLayout2)?.setOnClickListener {
                 val map = HashMap<String, Any>()
                 // card2 is assigned just above and never cleared, so it is non-null whenever this
