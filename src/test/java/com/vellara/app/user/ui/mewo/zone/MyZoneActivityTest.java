@@ -202,7 +202,8 @@ public class MyZoneActivityTest extends UserPagesTest {
         assertEquals(View.GONE, zone.findViewById(R.id.cardViewMin2).getVisibility());
         card.performClick();
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("位置", ((TextView) details.findViewById(R.id.attrNameTv2)).getText().toString());
+        // The dialog fills its rows once its window is attached.
+        waitUntil(() -> "位置".contentEquals(((TextView) details.findViewById(R.id.attrNameTv2)).getText()));
         assertEquals("打野/辅助", ((TextView) details.findViewById(R.id.attrValue2)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.attrView3).getVisibility());
     }
