@@ -92,7 +92,10 @@ final class EggCalls {
             gifts.bags.computeIfAbsent(buyer.id, k -> new HashMap<>()).merge(giftId, req.num, Integer::sum);
             gifts.pushMoney(buyer);
             gifts.pushBag(buyer.id, giftId);
-            return new EffectInfo.BuyGoodsRes();
+            EffectInfo.BuyGoodsRes rsp = new EffectInfo.BuyGoodsRes();
+            rsp.count = req.num;
+            rsp.amount = price * req.num;
+            return rsp;
         });
         server.on(EGG, "GetCrackTime", call -> {
             CrackProto.CrackTimeRes rsp = new CrackProto.CrackTimeRes();
