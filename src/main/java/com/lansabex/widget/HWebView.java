@@ -2,7 +2,6 @@ package com.lansabex.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
 import com.lansabex.bridge.JSBridge;
@@ -29,12 +28,9 @@ public class HWebView extends WebView {
     }
 
     /**
-     * Takes the view out of its parent before destroying it.
+     * Destroys the page and leaves the view in its layout, which the page's fragment still reads on pause.
      */
     public void doDestroy() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
         destroy();
     }
 
