@@ -457,7 +457,7 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
 
     override fun onDestroy() {
         handler?.removeCallbacksAndMessages(null)
-        requireView().findViewById<HWebView>(R.id.webView)?.destroy()
+        view?.findViewById<HWebView>(R.id.webView)?.destroy()
         handler = null
         super.onDestroy()
         PlayerData.getInstance().setShare(false)
