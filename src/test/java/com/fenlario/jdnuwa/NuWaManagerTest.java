@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.fenlario.jdnuwa.network.ApkUtil;
 import com.qualara.nuwa.R;
@@ -61,11 +62,7 @@ public class NuWaManagerTest {
         System.setProperty("stubserver.upgrade.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/newVersion.apk");
         System.setProperty("stubserver.upgrade.versionCode", "999999");
         System.setProperty("stubserver.upgrade.versionName", "9.9.9");
-        StubServer server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        StubServer server = AppServer.start();
     }
 
     @AfterClass

@@ -2,21 +2,13 @@ package com.talrelin.miya;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import app.proto.ChairMessages;
-import com.dalvenix.core.rpc.request.ApiRequest;
-import com.google.protobuf.nano.MessageNano;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
 import org.robolectric.shadows.ShadowDialog;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -33,7 +25,6 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.talrelin.miya.intimate.ui.view.IntimateChairItemView;
 import com.vellara.app.user.UserPagesTest;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,10 +117,10 @@ public class RoomTemplatesTest extends UserPagesTest {
         GetLoginWithPhoneSmsResponse guest = phoneLogin("13900150181");
         ChairMessages.EnterRoomReq enterReq = new ChairMessages.EnterRoomReq();
         enterReq.roomId = CP_ROOM;
-        call(guest.key, "room.RoomExtObj", "EnterRoom", enterReq);
+        callAs(guest.key, "room.RoomExtObj", "EnterRoom", enterReq);
         ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
         sit.chairId = 1;
-        call(guest.key, "room.RoomExtObj", "SitChair", sit);
+        callAs(guest.key, "room.RoomExtObj", "SitChair", sit);
         TextView step = chairs.findViewById(com.talrelin.miya.module.cp.R.id.tvStep);
         // A guest on a seat: the date is at its introduction (step 3), the first on the step bar.
         CPService cp = (CPService) ServiceLocator.get(ICPService.class);
@@ -173,15 +164,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
         return controller.get();
     }
 
@@ -192,22 +175,5 @@ public class RoomTemplatesTest extends UserPagesTest {
         drain();
         RouteContext.restore();
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
-    }
-
-    /** A call of another account (by its token), sent to the server as its own app would. */
-    private static void call(String token, String servant, String func, MessageNano request) throws Exception {
-        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
-        packet.servantName = servant;
-        packet.funcPath = func;
-        packet.headers = new HashMap<>();
-        packet.headers.put("X-Token", token);
-        packet.body = MessageNano.toByteArray(request);
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(MessageNano.toByteArray(packet));
-        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
-                connection.getInputStream().readAllBytes());
-        assertEquals(answer.message, 0, answer.code);
     }
 }

@@ -12,6 +12,7 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.connect.service.event.ConnectStateEvent;
 import com.dalvenix.core.rpc.error.NetError;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.google.protobuf.nano.MessageNano;
 import com.vellara.service.protocol.AccountFunction;
@@ -51,22 +52,13 @@ public class LinkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        server = AppServer.start();
     }
 
     /** The app's long link outlives each test's Application: it is closed, as a logout does. */
     @AfterClass
     public static void stopServer() {
-        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.setToken("");
-        link.stopConnect();
-        while (link.isLongLinkConnected()) {
-            idle();
-        }
+        AppServer.closeLink();
         server.stop();
     }
 

@@ -1,9 +1,6 @@
 package com.talrelin.miya.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import app.proto.GameProto;
 import com.dalvenix.core.app.BaseApp;
@@ -19,8 +16,6 @@ import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.service.protocol.suspends.ResultBean;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,15 +40,7 @@ public class GameMatchTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
         ServiceLocator.get(IGameService.class).matchGame(new long[] {7L});
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
         RoomActivity room = controller.get();
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);

@@ -1,10 +1,8 @@
 package com.talrelin.miya.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +23,6 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.RoomSuspends;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,15 +47,7 @@ public class RoomModeGateTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == me);

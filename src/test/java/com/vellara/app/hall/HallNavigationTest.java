@@ -1,13 +1,11 @@
 package com.vellara.app.hall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-
-import android.os.Looper;
 
 import com.dalvenix.core.data.cache.CacheType;
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.fenlario.module.hallpage.hallapi.api.HallPageApi;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallBean;
@@ -18,13 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import plugin_pb.nano.PhomeExt.HallNavItem;
 import proto.hall.msg.HallNavResponse;
 
@@ -40,16 +32,12 @@ public class HallNavigationTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        server = AppServer.start();
     }
 
     @Test
     public void preloadedNavigationBecomesTheHallTabs() throws Exception {
-        ProtocolResult<HallNavResponse> preload = await(c ->
+        ProtocolResult<HallNavResponse> preload = AppServer.await((tag, c) ->
                 HallProtocol.INSTANCE.getHomeNav(0, 0, true, null, CacheType.NETWORK, c));
         HallPageApi hallPage = ServiceLocator.get(HallPageApi.class);
         hallPage.setPreloadHallNavData(preload.getData());
@@ -64,32 +52,5 @@ public class HallNavigationTest {
             assertEquals(navs[i].id, hall.getTabs().get(i).getNavId());
         }
         assertEquals("the stand-in's default is the first tab", 0, hall.getCurPos());
-    }
-
-    interface SuspendCall<T> {
-        Object start(Continuation<? super T> continuation);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(SuspendCall<T> call) throws Exception {
-        final AtomicReference<Object> result = new AtomicReference<>();
-        call.start(new Continuation<T>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object value) {
-                result.set(value);
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer", result.get());
-        return (T) result.get();
     }
 }

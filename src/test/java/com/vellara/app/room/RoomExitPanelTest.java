@@ -1,13 +1,10 @@
 package com.vellara.app.room;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.R;
@@ -17,8 +14,6 @@ import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.vellara.app.room.home.toolbar.RoomShareDialogView;
 import com.vellara.app.room.home.toolbar.RoomToolBarView;
 import com.vellara.app.user.UserPagesTest;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,15 +33,7 @@ public class RoomExitPanelTest extends UserPagesTest {
         long me = loginAs("13900001301");
         RouteContext.useRunningApplication();
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == me);
 

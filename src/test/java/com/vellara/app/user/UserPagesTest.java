@@ -1,10 +1,12 @@
 package com.vellara.app.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,11 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.rpc.request.ApiRequest;
 import com.dalvenix.core.app.ActivityStack;
-import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
@@ -25,6 +28,8 @@ import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UAuthReq;
 
+import com.google.protobuf.nano.MessageNano;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +37,10 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -51,11 +59,7 @@ public abstract class UserPagesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        server = AppServer.start();
     }
 
     /**
@@ -120,10 +124,7 @@ public abstract class UserPagesTest {
         // its rooms the same ids, and a room the app believes it holds would not be entered afresh
         // (its talk list would keep the old room's state).
         leaveRoomUnsent();
-        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.setToken("");
-        link.stopConnect();
-        waitUntil(() -> !link.isLongLinkConnected());
+        AppServer.closeLink();
         // The class's user is forgotten, as a logout does: the next class's server gives its users the
         // same ids, and a login there would otherwise seem done before it is.
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).reset();
@@ -180,6 +181,36 @@ public abstract class UserPagesTest {
         }
         waitUntil(() -> result.get() != null);
         return result.get();
+    }
+
+    /** A call of another account (by its token), sent to the server as its own app would. */
+    protected static void callAs(String token, String servant, String func, MessageNano request) throws Exception {
+        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
+        packet.servantName = servant;
+        packet.funcPath = func;
+        packet.headers = new HashMap<>();
+        packet.headers.put("X-Token", token);
+        packet.body = MessageNano.toByteArray(request);
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(MessageNano.toByteArray(packet));
+        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
+                connection.getInputStream().readAllBytes());
+        assertEquals(answer.message, 0, answer.code);
+    }
+
+    /** What the app asked the screen for last (screens opened before it, as the hall after a login, passed over). */
+    protected static Intent started(Class<? extends Activity> screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.connect.ConnectManager;
-import com.dalvenix.core.connect.service.HeartBeatService;
-import com.dalvenix.core.service.ServiceLocator2;
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.community.event.CommunityEvent;
 import com.garradex.miya.service.user.event.EventToast;
-import com.vellara.service.protocol.suspends.LoginProtocol;
-import com.vellara.service.protocol.suspends.ProtocolResult;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -25,19 +20,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import proto.nano.uauth.GetSmsCodeResponse;
-import proto.user.login.LoginData;
 
 /**
  * Groups through the community group controller and the server stand-in: a user creates a group,
@@ -50,11 +36,7 @@ public class GroupCtrlTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        server = AppServer.start();
     }
 
     @AfterClass
@@ -65,12 +47,7 @@ public class GroupCtrlTest {
     @Before
     public void listen() {
         // A long link an earlier test left open would carry the calls to that test's server.
-        HeartBeatService link = ServiceLocator2.get(HeartBeatService.class);
-        link.setToken("");
-        link.stopConnect();
-        for (int i = 0; i < 500 && link.isLongLinkConnected(); i++) {
-            idle();
-        }
+        AppServer.closeLink();
         ConnectManager.getInstance().getSession().setToken("");
         CoreEventBus.register(this);
     }
@@ -88,14 +65,14 @@ public class GroupCtrlTest {
 
     @Test
     public void aGroupIsCreatedJoinedCollectedAndLeft() {
-        ConnectManager.getInstance().getSession().setToken(phoneLogin("13900000031").token);
+        ConnectManager.getInstance().getSession().setToken(AppServer.phoneLogin(server, "13900000031").token);
         GroupCtrl ctrl = new GroupCtrl();
         ctrl.creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "夜猫子", "一起熬夜", 0);
         CommunityEvent.CreatOrUpdataGroupEvent created = await(CommunityEvent.CreatOrUpdataGroupEvent.class);
         assertTrue(created.isSuccess());
         long groupId = created.getGroupId();
 
-        ConnectManager.getInstance().getSession().setToken(phoneLogin("13900000032").token);
+        ConnectManager.getInstance().getSession().setToken(AppServer.phoneLogin(server, "13900000032").token);
         ctrl.immediateJoinGroup(groupId);
         await(EventToast.ToastMsg.class);
         ctrl.getGroupMemberList(groupId, 0);
@@ -116,7 +93,7 @@ public class GroupCtrlTest {
 
     @Test
     public void theOwnerCannotLeaveTheGroup() {
-        ConnectManager.getInstance().getSession().setToken(phoneLogin("13900000033").token);
+        ConnectManager.getInstance().getSession().setToken(AppServer.phoneLogin(server, "13900000033").token);
         GroupCtrl ctrl = new GroupCtrl();
         ctrl.creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "早起", "", 0);
         long groupId = await(CommunityEvent.CreatOrUpdataGroupEvent.class).getGroupId();
@@ -124,15 +101,6 @@ public class GroupCtrlTest {
         CommunityEvent.LeaveGroupEvent left = await(CommunityEvent.LeaveGroupEvent.class);
         assertFalse(left.isSuccess());
         assertEquals("社长不能退出社团", left.getErrorMsg());
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private <T> T await(Class<T> type) {
@@ -145,53 +113,8 @@ public class GroupCtrlTest {
                     }
                 }
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            AppServer.idle();
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static LoginData phoneLogin(final String phone) {
-        ProtocolResult<GetSmsCodeResponse> sent = call((tag, c) -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, tag, c));
-        assertTrue(sent.isSuccess());
-        final String code = server.smsCode(phone);
-        ProtocolResult<LoginData> login = call((tag, c) -> LoginProtocol.INSTANCE.requestLoginFromSms(phone, code, "", null, tag, c));
-        return login.getData();
-    }
-
-    interface SuspendCall<T> {
-        Object start(Object tag, Continuation<? super T> continuation);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(SuspendCall<T> call) {
-        final AtomicReference<Object> result = new AtomicReference<>();
-        Object immediate = call.start(null, new Continuation<T>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object value) {
-                result.set(value);
-            }
-        });
-        if (immediate != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result.set(immediate);
-        }
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return (T) result.get();
     }
 }

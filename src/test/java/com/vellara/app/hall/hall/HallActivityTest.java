@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
@@ -22,8 +21,6 @@ import com.vellara.app.room.RoomActivity;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.user.UserPagesTest;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,13 +83,7 @@ public class HallActivityTest extends UserPagesTest {
                     .putExtra("roomId", String.valueOf(me));
             ActivityController<HallActivity> screen = Robolectric.buildActivity(HallActivity.class, open).setup();
             HallActivity hall = screen.get();
-            AtomicReference<Intent> started = new AtomicReference<>();
-            waitUntil(() -> {
-                Intent next = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
-                if (next != null && RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-                return started.get() != null;
-            });
-            Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+            Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
             IRoomService rooms = ServiceLocator2.get(IRoomService.class);
             waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                     && rooms.getRoomSession().getEnterRoomRes().roomId == me);

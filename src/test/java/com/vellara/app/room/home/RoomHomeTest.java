@@ -38,17 +38,12 @@ import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
-import com.dalvenix.core.rpc.request.ApiRequest;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
-import com.google.protobuf.nano.MessageNano;
 import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -137,8 +132,8 @@ public class RoomHomeTest extends UserPagesTest {
 
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
-        callAs(other, "EnterRoom", enter);
-        callAs(other, "SendChat", line("我也来了"));
+        callAs(other, "room.RoomExtObj", "EnterRoom", enter);
+        callAs(other, "room.RoomExtObj", "SendChat", line("我也来了"));
         waitUntil(() -> rooms.getRoomSession().getTalkInfo().getMessageList().stream()
                 .anyMatch(line -> "我也来了".equals(line.getContent()) && line.getId() != me));
         waitUntil(() -> findText(talk, "我也来了") != null);
@@ -162,10 +157,10 @@ public class RoomHomeTest extends UserPagesTest {
         GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000105");
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = owner.accountId;
-        callAs(owner.key, "EnterRoom", enter);
+        callAs(owner.key, "room.RoomExtObj", "EnterRoom", enter);
         ChairMessages.SetRoomPasswordReq lock = new ChairMessages.SetRoomPasswordReq();
         lock.password = "2468";
-        callAs(owner.key, "SetRoomPassword", lock);
+        callAs(owner.key, "room.RoomExtObj", "SetRoomPassword", lock);
 
         loginAs("13900000106");
         RoomActivity room = openRoom(owner.accountId);
@@ -202,8 +197,8 @@ public class RoomHomeTest extends UserPagesTest {
 
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
-        callAs(other.key, "EnterRoom", enter);
-        callAs(other.key, "OptChairQueue", new ChairMessages.OptChairQueueReq());
+        callAs(other.key, "room.RoomExtObj", "EnterRoom", enter);
+        callAs(other.key, "room.RoomExtObj", "OptChairQueue", new ChairMessages.OptChairQueueReq());
         waitUntil(() -> list.getAdapter().getCount() == 2
                 && ((ChairMessages.ChairNickInfo) list.getAdapter().getItem(1)).userId == other.accountId);
 
@@ -223,7 +218,7 @@ public class RoomHomeTest extends UserPagesTest {
         GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000110");
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = owner.accountId;
-        callAs(owner.key, "EnterRoom", enter);
+        callAs(owner.key, "room.RoomExtObj", "EnterRoom", enter);
         long me = loginAs("13900000109");
         enterOwnRoom(me);
         // The first enter's state clears after its duration; until then a new enter is refused.
@@ -246,7 +241,7 @@ public class RoomHomeTest extends UserPagesTest {
         GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000111");
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = owner.accountId;
-        callAs(owner.key, "EnterRoom", enter);
+        callAs(owner.key, "room.RoomExtObj", "EnterRoom", enter);
         long me = loginAs("13900000112");
         RoomActivity room = enterOwnRoom(me);
         RoomExitDialogView exit = new RoomExitDialogView(room);
@@ -256,7 +251,7 @@ public class RoomHomeTest extends UserPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         tapText(list, server.roomName(owner.accountId));
         // The room screen is a single task: the one open takes the new room.
-        room.onNewIntent(startedRoom());
+        room.onNewIntent(started(RoomActivity.class));
         assertEquals(owner.accountId, room.getRoomParam().getRoomId());
         waitUntil(() -> server.roomMembers(owner.accountId).contains(me));
         // Its exit leaves the room.
@@ -322,13 +317,7 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> findText(themes, "100") != null);
         tapText(themes, "100");
         themes.findViewById(R.id.gb_preview).performClick();
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next = shadowOf(BaseApp.getApplication()).getNextStartedActivity();
-            if (next != null && RoomThemePreviewActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            return started.get() != null;
-        });
-        Intent preview = started.get();
+        Intent preview = started(RoomThemePreviewActivity.class);
         assertEquals("theme/101.png", preview.getStringExtra("roomThemeUrl"));
         RoomThemePreviewActivity page = Robolectric.buildActivity(RoomThemePreviewActivity.class, preview).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_preview).getVisibility());
@@ -346,7 +335,7 @@ public class RoomHomeTest extends UserPagesTest {
         GetLoginWithPhoneSmsResponse other = phoneLogin("13900000115");
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = other.accountId;
-        callAs(other.key, "EnterRoom", enter);
+        callAs(other.key, "room.RoomExtObj", "EnterRoom", enter);
         long me = loginAs("13900000116");
         System.setProperty("stubserver.shareRooms", me + ":" + other.accountId);
         try {
@@ -364,7 +353,7 @@ public class RoomHomeTest extends UserPagesTest {
             ChairMessages.ShareZeroChairReq call = new ChairMessages.ShareZeroChairReq();
             call.roomId = other.accountId;
             call.userId = me;
-            callAs(other.key, "ReqShareZeroChair", call);
+            callAs(other.key, "room.RoomExtObj", "ReqShareZeroChair", call);
             tapDialog("接受");
             waitUntil(() -> "断麦".contentEquals(status.getText()));
         } finally {
@@ -383,7 +372,7 @@ public class RoomHomeTest extends UserPagesTest {
         try {
             ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
             speak.content = "来房间一起玩";
-            callAs(phoneLogin("13900000121").key, "UserSpeak", speak);
+            callAs(phoneLogin("13900000121").key, "room.RoomExtObj", "UserSpeak", speak);
             long me = loginAs("13900000122");
             RoomActivity room = enterOwnRoom(me);
             RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
@@ -428,23 +417,6 @@ public class RoomHomeTest extends UserPagesTest {
         tapText(shown.get().getWindow().getDecorView(), button);
     }
 
-    /** A room call of another account (by its token), sent to the server as its own app would. */
-    private static void callAs(String token, String func, MessageNano request) throws Exception {
-        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
-        packet.servantName = "room.RoomExtObj";
-        packet.funcPath = func;
-        packet.headers = new HashMap<>();
-        packet.headers.put("X-Token", token);
-        packet.body = MessageNano.toByteArray(request);
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(MessageNano.toByteArray(packet));
-        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
-                connection.getInputStream().readAllBytes());
-        assertEquals(answer.message, 0, answer.code);
-    }
-
     private RoomActivity enterOwnRoom(long me) throws Exception {
         RoomActivity room = openRoom(me);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
@@ -459,27 +431,13 @@ public class RoomHomeTest extends UserPagesTest {
         // The app sets its activity stack up once a process, on the first test's Application.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
-        screen = Robolectric.buildActivity(RoomActivity.class, startedRoom()).setup();
+        screen = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
         RoomActivity room = screen.get();
         assertEquals(roomId, room.getRoomParam().getRoomId());
         return room;
     }
 
     private ActivityController<RoomActivity> screen;
-
-    /** What the app asked the room screen for last. */
-    private Intent startedRoom() {
-        // Screens the login opened (the hall) are passed over: the room's is the one asked for.
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
-    }
 
     /** The nine seats of the room's chair grid, laid out. */
     private RecyclerView seats(RoomActivity room) {

@@ -2,14 +2,11 @@ package com.vellara.app.room.pk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
@@ -83,7 +80,7 @@ public class RoomPkHistoryTest extends UserPagesTest {
         Dialog info = sheet.get();
         assertEquals("0", ((TextView) info.findViewById(R.id.scoreTv)).getText().toString());
         info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
-        Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, next("RoomPkRecordActivity")).setup().get();
+        Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, started(RoomPkRecordActivity.class)).setup().get();
         waitUntil(() -> findText(history.getWindow().getDecorView(), aName) != null);
     }
 
@@ -101,25 +98,11 @@ public class RoomPkHistoryTest extends UserPagesTest {
     private RoomActivity enterRoom(long id) throws Exception {
         RouteContext.useRunningApplication();
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(id, false, null, 0);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, next("RoomActivity")).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected()
                 && rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == id);
         return room;
-    }
-
-    /** The next screen the app starts whose class name ends so. */
-    private Intent next(String screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent().getClassName().endsWith("." + screen)) started.set(next);
-            }
-            return started.get() != null;
-        });
-        assertNotNull(started.get());
-        return started.get();
     }
 
     @After

@@ -164,15 +164,7 @@ public class RoomRankTest extends UserPagesTest {
     private RoomActivity enterOwnRoom(long me) throws Exception {
         RouteContext.useRunningApplication();
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         // The activity stack follows the first test's Application only (as in the other tests).
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);

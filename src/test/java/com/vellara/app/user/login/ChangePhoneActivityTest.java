@@ -2,7 +2,6 @@ package com.vellara.app.user.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Changing the bound phone (job 11) from the settings: the current number is confirmed with the
@@ -70,15 +66,5 @@ public class ChangePhoneActivityTest extends UserPagesTest {
         assertEquals("绑定成功！", toastText());
         assertEquals("13700137112", ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getBindphone());
         assertEquals(id, phoneLogin("13700137112").accountId);
-    }
-
-    private static Intent started(Class<?> page) {
-        AtomicReference<Intent> intent = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && page.getName().equals(next.getComponent().getClassName())) intent.set(next);
-            return intent.get() != null;
-        });
-        return intent.get();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.fenlario.lib.oss.exception.UploadException;
 import com.fenlario.lib.oss.upload.UploadManager;
@@ -40,11 +41,7 @@ public class MultiFileUploadUtilTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        server.start(0, 0);
-        System.setProperty("app.server.host", "127.0.0.1");
-        System.setProperty("app.server.shortport", String.valueOf(server.getShortLinkPort()));
-        System.setProperty("app.server.longport", String.valueOf(server.getLongLinkPort()));
+        server = AppServer.start();
     }
 
     @AfterClass

@@ -1,9 +1,7 @@
 package com.talrelin.miya.game.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,8 +16,6 @@ import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.jsbridge.GameLifecycleJsInterface;
 import com.talrelin.miya.game.ui.view.GameWebView;
 import com.vellara.app.user.UserPagesTest;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,16 +36,8 @@ public class GameActivityTest extends UserPagesTest {
         loginAs("13800150081");
         ARouter.getInstance().build(GameConstants.ROUTER_TO_GAME_PAGE).withInt(GameConstants.KEY_GAME_ID, 7)
                 .navigation(BaseApp.getApplication());
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (GameActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
         // Not resumed: the room float's avatar would turn without end and hold the looper.
-        GameActivity page = Robolectric.buildActivity(GameActivity.class, started.get()).create().start().get();
+        GameActivity page = Robolectric.buildActivity(GameActivity.class, started(GameActivity.class)).create().start().get();
         FrameLayout frame = page.findViewById(R.id.frameLayout);
         waitUntil(() -> frame.getChildCount() == 1);
         GameWebView game = (GameWebView) frame.getChildAt(0);

@@ -1,10 +1,8 @@
 package com.talrelin.miya.game.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +19,6 @@ import com.talrelin.miya.game.R;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,15 +41,7 @@ public class GameListDialogTest extends UserPagesTest {
         long me = loginAs("13800150061");
         ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started.get()).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         // The activity stack follows the first test's Application only.
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -58,15 +57,7 @@ public class GameResultDialogTest extends UserPagesTest {
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        controller = Robolectric.buildActivity(RoomActivity.class, started.get()).setup();
+        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
         RoomActivity room = controller.get();
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IGameService games = ServiceLocator.get(IGameService.class);

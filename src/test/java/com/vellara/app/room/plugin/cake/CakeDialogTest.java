@@ -3,7 +3,6 @@ package com.vellara.app.room.plugin.cake;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +46,7 @@ public class CakeDialogTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().get();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
 
@@ -72,7 +70,7 @@ public class CakeDialogTest extends UserPagesTest {
             RouteContext.useRunningApplication();
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
             ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().get();
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
             View cake = room.findViewById(room.getResources().getIdentifier("cakeView", "id", room.getPackageName()));
             waitUntil(() -> cake.getVisibility() == View.VISIBLE);
 
@@ -98,7 +96,7 @@ public class CakeDialogTest extends UserPagesTest {
             RouteContext.useRunningApplication();
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
             ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started()).setup().visible().get();
+            RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().visible().get();
             View cake = room.findViewById(room.getResources().getIdentifier("cakeView", "id", room.getPackageName()));
             waitUntil(() -> cake.getVisibility() == View.VISIBLE);
 
@@ -127,19 +125,6 @@ public class CakeDialogTest extends UserPagesTest {
     private static CakeDialogView cakeDialog(RoomActivity room) {
         View found = room.findViewById(R.id.cakeDialogRootView);
         return found == null ? null : (CakeDialogView) ((View) found.getParent()).getParent();
-    }
-
-    /** The room screen the app asked for (screens opened before it passed over). */
-    private static Intent started() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (RoomActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
     }
 
     @After

@@ -10,17 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.connect.service.HeartBeatService;
-import com.dalvenix.core.rpc.request.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomTicket;
-import com.google.protobuf.nano.MessageNano;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.user.UserPagesTest;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +51,10 @@ public class ChairPkTest extends UserPagesTest {
         drain();
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
-        call(other.key, "room.RoomExtObj", "EnterRoom", enter);
+        callAs(other.key, "room.RoomExtObj", "EnterRoom", enter);
         ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
         sit.chairId = 1;
-        call(other.key, "room.RoomExtObj", "SitChair", sit);
+        callAs(other.key, "room.RoomExtObj", "SitChair", sit);
         rooms.getRoomBasicMgr().getChairCtrl().sitChair(me, 2);
         waitUntil(() -> rooms.getRoomSession().getChairsInfo().getChairBeansOnly().stream()
                 .filter(chair -> chair.getChair().player != null && chair.getChair().player.uid != 0).count() == 2);
@@ -85,28 +79,11 @@ public class ChairPkTest extends UserPagesTest {
         gift.receiverId = me;
         gift.giftId = 2;
         gift.giftNum = 1;
-        call(other.key, "gift.GiftExtObj", "Present", gift);
+        callAs(other.key, "gift.GiftExtObj", "Present", gift);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChairPkResultDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         String myName = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(2).name;
         assertEquals(myName, ((TextView) result.findViewById(R.id.tvWinnerName)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.clWinner).getVisibility());
-    }
-
-    /** A call of another account (by its token), sent to the server as its own app would. */
-    private static void call(String token, String servant, String func, MessageNano request) throws Exception {
-        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
-        packet.servantName = servant;
-        packet.funcPath = func;
-        packet.headers = new HashMap<>();
-        packet.headers.put("X-Token", token);
-        packet.body = MessageNano.toByteArray(request);
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(MessageNano.toByteArray(packet));
-        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
-                connection.getInputStream().readAllBytes());
-        assertEquals(answer.message, 0, answer.code);
     }
 }

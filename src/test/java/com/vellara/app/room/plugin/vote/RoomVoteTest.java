@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +13,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.app.BaseApp;
-import com.dalvenix.core.rpc.request.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomConstant;
 import com.garradex.miya.service.room.RoomStateMgr;
-import com.google.protobuf.nano.MessageNano;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
@@ -28,11 +25,7 @@ import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.user.UserPagesTest;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,10 +60,10 @@ public class RoomVoteTest extends UserPagesTest {
         drain();
         ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
         enter.roomId = me;
-        callAs(other.key, "EnterRoom", enter);
+        callAs(other.key, "room.RoomExtObj", "EnterRoom", enter);
         ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
         sit.chairId = 1;
-        callAs(other.key, "SitChair", sit);
+        callAs(other.key, "room.RoomExtObj", "SitChair", sit);
         waitUntil(() -> rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(1) != null);
         String name = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(1).name;
 
@@ -88,7 +81,7 @@ public class RoomVoteTest extends UserPagesTest {
 
         ChairMessages.VoteReq vote = new ChairMessages.VoteReq();
         vote.targetId = other.accountId;
-        callAs(other.key, "Vote", vote);
+        callAs(other.key, "room.RoomExtObj", "Vote", vote);
         panel.findViewById(com.vellara.app.R.id.menu_img).performClick();
         waitUntil(() -> findText(panel.getWindow().getDecorView(), "1票") != null);
 
@@ -108,42 +101,12 @@ public class RoomVoteTest extends UserPagesTest {
         assertEquals("1", ((android.widget.TextView) ((View) findText(records, "房间投票").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
     }
 
-    /** A room call of another account (by its token), sent to the server as its own app would. */
-    private static void callAs(String token, String func, MessageNano request) throws Exception {
-        ApiRequest.RequestPacket packet = new ApiRequest.RequestPacket();
-        packet.servantName = "room.RoomExtObj";
-        packet.funcPath = func;
-        packet.headers = new HashMap<>();
-        packet.headers.put("X-Token", token);
-        packet.body = MessageNano.toByteArray(request);
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.getShortLinkPort() + "/shortmsg").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(MessageNano.toByteArray(packet));
-        ApiRequest.UpdateCallback answer = MessageNano.mergeFrom(new ApiRequest.UpdateCallback(),
-                connection.getInputStream().readAllBytes());
-        assertEquals(answer.message, 0, answer.code);
-    }
-
     /** The room screen opened for the room, as a room link opens it. */
     private static RoomActivity openRoom(long roomId) throws ReflectiveOperationException {
         RouteContext.useRunningApplication();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(BaseApp.gStack);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
         return Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
-    }
-
-    /** What the app asked the screen for last (screens opened before it, the hall's, passed over). */
-    private static Intent started(Class<?> screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(BaseApp.getApplication()).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(next.getComponent().getClassName())) started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
     }
 
     @After

@@ -1,10 +1,8 @@
 package com.vellara.app.user.ui.mewo.bestFriendHistory;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,13 +33,7 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         try {
             // As the zone's intimate card opens it (its detail icon).
             ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
-            AtomicReference<Intent> started = new AtomicReference<>();
-            waitUntil(() -> {
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && BestFriendDetailActivity.class.getName().equals(next.getComponent().getClassName())) started.set(next);
-                return started.get() != null;
-            });
-            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started.get()).setup().get();
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
             View root = page.getWindow().getDecorView();
             waitUntil(() -> findText(root, "user" + friend) != null);
             assertNotNull(findText(root, "暂无挚友记录"));
