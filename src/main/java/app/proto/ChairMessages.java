@@ -24840,11 +24840,13 @@ public interface ChairMessages {
       return emptyArray;
     }
     public int id;
+    public String name;
     public RoomModelConf() {
       clear();
     }
     public RoomModelConf clear() {
       this.id = 0;
+      this.name = "";
       cachedSize = -1;
       return this;
     }
@@ -24853,6 +24855,9 @@ public interface ChairMessages {
       if (this.id != 0) {
         output.writeInt32(1, this.id);
       }
+      if (!this.name.equals("")) {
+        output.writeString(2, this.name);
+      }
       super.writeTo(output);
     }
     @Override
@@ -24860,6 +24865,9 @@ public interface ChairMessages {
       int size = super.computeSerializedSize();
       if (this.id != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+      }
+      if (!this.name.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
       }
       return size;
     }
@@ -24872,6 +24880,9 @@ public interface ChairMessages {
           return this;
         case 8:
           this.id = input.readInt32();
+          break;
+        case 18:
+          this.name = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

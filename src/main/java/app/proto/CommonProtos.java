@@ -2998,6 +2998,7 @@ public interface CommonProtos {
     public String name;
     public int id;
     public String icon;
+    public int index;
     public RoomPattern() {
       clear();
     }
@@ -3009,6 +3010,7 @@ public interface CommonProtos {
       this.name = "";
       this.id = 0;
       this.icon = "";
+      this.index = 0;
       cachedSize = -1;
       return this;
     }
@@ -3035,6 +3037,9 @@ public interface CommonProtos {
       if (!this.icon.equals("")) {
         output.writeString(7, this.icon);
       }
+      if (this.index != 0) {
+        output.writeInt32(8, this.index);
+      }
       super.writeTo(output);
     }
     @Override
@@ -3060,6 +3065,9 @@ public interface CommonProtos {
       }
       if (!this.icon.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(7, this.icon);
+      }
+      if (this.index != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(8, this.index);
       }
       return size;
     }
@@ -3090,6 +3098,9 @@ public interface CommonProtos {
           break;
         case 58:
           this.icon = input.readString();
+          break;
+        case 64:
+          this.index = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -43,6 +43,11 @@ class HallCalls {
     private final java.util.List<app.proto.ChairMessages.Broadcasts> broadcasts = new java.util.ArrayList<>();
     private long nextBroadcast = 1;
     private static final int BROADCAST_INTERVAL = 30;
+    private static final int HEADLINE_BASE = 100;
+    private static final int HEADLINE_STEP = 10;
+    private static final int HEADLINE_SECONDS = 300;
+    /** When the latest headline ends (seconds). */
+    private long headlineEnd;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -144,9 +149,48 @@ class HallCalls {
             }
             return new app.proto.ChairMessages.DelBroadcastFriendRecordRes();
         });
+        // The headline: its price rules, and a headline bought with gold (at least the base, in steps),
+        // which stands at the top of the make-friends broadcasts for its time.
         server.on("room.RoomExtObj", "GetBFHeadlineBase", call -> {
             call.uid();
-            return new app.proto.ChairMessages.GetBFHeadlineBaseRes();
+            app.proto.ChairMessages.GetBFHeadlineBaseRsp rsp = new app.proto.ChairMessages.GetBFHeadlineBaseRsp();
+            rsp.baseGold = HEADLINE_BASE;
+            rsp.step = HEADLINE_STEP;
+            rsp.tips = "头条最低" + HEADLINE_BASE + "金币";
+            rsp.content = "头条展示在交友广播的最上方，持续" + HEADLINE_SECONDS + "秒；出价每次加" + HEADLINE_STEP + "金币。";
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "PushHeadline", call -> {
+            State.User user = state.user(call.uid());
+            app.proto.ChairMessages.PushHeadlineReq req = call.body(new app.proto.ChairMessages.PushHeadlineReq());
+            if (req.headline.trim().isEmpty()) throw new StubServer.CallError(1, "内容不能为空");
+            if (req.type < HEADLINE_BASE) throw new StubServer.CallError(2, "该头条不能低于" + HEADLINE_BASE + "金币");
+            if (user.gold < req.type) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+            user.gold -= req.type;
+            app.proto.MoneyProto.MoneyChangePush money = new app.proto.MoneyProto.MoneyChangePush();
+            money.gold = user.gold;
+            server.push(user.id, GiftCalls.MONEY_PUSH, money);
+            app.proto.ChairMessages.Broadcasts item = new app.proto.ChairMessages.Broadcasts();
+            item.id = String.valueOf(nextBroadcast++);
+            item.playerId = user.id;
+            item.name = user.name;
+            item.icon = user.icon;
+            item.sex = user.sex;
+            item.roomId = user.roomId;
+            item.broadcastContent = "【头条】" + req.headline;
+            item.createTime = System.currentTimeMillis() / 1000;
+            headlineEnd = item.createTime + HEADLINE_SECONDS;
+            synchronized (broadcasts) {
+                broadcasts.add(0, item);
+            }
+            return new app.proto.ChairMessages.PushHeadlineRsp();
+        });
+        server.on("room.RoomExtObj", "GetBFHeadline", call -> {
+            call.uid();
+            app.proto.ChairMessages.GetBFHeadlineRsp rsp = new app.proto.ChairMessages.GetBFHeadlineRsp();
+            rsp.headline = new app.proto.ChairMessages.Headline();
+            rsp.headline.status = System.currentTimeMillis() / 1000 < headlineEnd ? 1 : 0;
+            return rsp;
         });
         // Following a player (a host card, a broadcast): the room the player is in, else the room the player owns.
         server.on("room.RoomExtObj", "GetPlayerRoomId", call -> {

@@ -30,7 +30,7 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 import com.dalvenix.core.util.DensityUtil
 
-@Route(path = "")
+@Route(path = "/room/RoomView/TopLineActivity")
 class TopLineActivity :
     SplitSupportMVPActivity<TopLineView, OrderMySkillsView>(),
     TopLineView {
@@ -52,13 +52,13 @@ class TopLineActivity :
         return newPresenter()
     }
 
-    protected fun newPresenter(): OrderMySkillsView {
+    override fun newPresenter(): OrderMySkillsView {
         return OrderMySkillsView()
     }
 
 
     override fun getContentViewId(): Int {
-        return R.layout.dialog_top_line
+        return R.layout.activity_top_line
     }
 
     override fun setView() {
@@ -113,7 +113,7 @@ class TopLineActivity :
             // an amount of 90 only shows a toast and nothing is sent.
             if (currentGold < headLineConf!!.baseGold) {
                 Logger.info("TopLineActivity", "send topLine reject , curGold ${currentGold} baseGold${headLineConf!!.baseGold}")
-                ToastUtils.showToast("该头条不能低于${headLineConf!!.baseGold}钻石")
+                ToastUtils.showToast(this, "该头条不能低于${headLineConf!!.baseGold}钻石")
                 return@setOnClickListener
             }
 
@@ -207,7 +207,7 @@ class TopLineActivity :
 
         // The help text comes from the loaded config, so the dialog needs that config first.
         if (headLineConf == null) {
-            ToastUtils.showToast("获取文案失败，请稍后重试")
+            ToastUtils.showToast(this, "获取文案失败，请稍后重试")
             Logger.warn("TopLineActivity", "showHelpDialog fail , headLineConf is null")
             return
         }
@@ -245,7 +245,7 @@ class TopLineActivity :
      */
     override fun onConfigLoaded(config: ChairMessages.GetBFHeadlineBaseRsp?, isShow: Boolean) {
         if (config == null && isShow) {
-            ToastUtils.showToast("获取配置失败")
+            ToastUtils.showToast(this, "获取配置失败")
             finish()
             return
         }
@@ -264,7 +264,7 @@ class TopLineActivity :
         // Only a shown load resets the amount to the base. Other loads swap the config and keep
         // the amount the user chose.
         if (isShow) {
-            currentGold = config.baseGold
+            currentGold = config.baseGold.toInt()
             refreshSendGold()
         }
 
@@ -277,7 +277,7 @@ class TopLineActivity :
 
 
     override fun onSendSuccess() {
-        ToastUtils.showToast("发布成功")
+        ToastUtils.showToast(this, "发布成功")
         finish()
     }
 

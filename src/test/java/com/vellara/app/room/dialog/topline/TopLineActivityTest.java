@@ -1,0 +1,35 @@
+package com.vellara.app.room.dialog.topline;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.talrelin.miya.R;
+import com.vellara.app.user.UserPagesTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 18 (the headline): the headline page shows the server's base price; a headline sent pays it
+ * from the user's gold, and the page closes with 发布成功.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopLineActivityTest extends UserPagesTest {
+
+    @Test
+    public void aHeadlineSentPaysTheBasePrice() {
+        long me = loginAs("13911000901");
+        long gold = server.gold(me);
+        TopLineActivity page = Robolectric.buildActivity(TopLineActivity.class).setup().get();
+        EditText price = page.findViewById(R.id.etSendGold);
+        waitUntil(() -> "100".equals(price.getText().toString()));
+        ((EditText) page.findViewById(R.id.etContent)).setText("今晚一起开黑");
+        page.findViewById(R.id.tvSend).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("发布成功", toastText());
+        assertEquals(gold - 100, server.gold(me));
+    }
+}
