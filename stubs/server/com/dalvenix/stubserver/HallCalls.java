@@ -45,9 +45,6 @@ class HallCalls {
     private static final int BROADCAST_INTERVAL = 30;
     private static final int HEADLINE_BASE = 100;
     private static final int HEADLINE_STEP = 10;
-    private static final int HEADLINE_SECONDS = 300;
-    /** When the latest headline ends (seconds). */
-    private long headlineEnd;
 
     HallCalls(StubServer server) {
         this.server = server;
@@ -149,15 +146,15 @@ class HallCalls {
             }
             return new app.proto.ChairMessages.DelBroadcastFriendRecordRes();
         });
-        // The headline: its price rules, and a headline bought with gold (at least the base, in steps),
-        // which stands at the top of the make-friends broadcasts for its time.
+        // The headline: its price rules, and a headline bought with gold (at least the base price),
+        // which leads the make-friends broadcasts.
         server.on("room.RoomExtObj", "GetBFHeadlineBase", call -> {
             call.uid();
             app.proto.ChairMessages.GetBFHeadlineBaseRsp rsp = new app.proto.ChairMessages.GetBFHeadlineBaseRsp();
             rsp.baseGold = HEADLINE_BASE;
             rsp.step = HEADLINE_STEP;
             rsp.tips = "头条最低" + HEADLINE_BASE + "金币";
-            rsp.content = "头条展示在交友广播的最上方，持续" + HEADLINE_SECONDS + "秒；出价每次加" + HEADLINE_STEP + "金币。";
+            rsp.content = "头条展示在交友广播的最上方；出价每次加" + HEADLINE_STEP + "金币。";
             return rsp;
         });
         server.on("room.RoomExtObj", "PushHeadline", call -> {
@@ -179,18 +176,10 @@ class HallCalls {
             item.roomId = user.roomId;
             item.broadcastContent = "【头条】" + req.headline;
             item.createTime = System.currentTimeMillis() / 1000;
-            headlineEnd = item.createTime + HEADLINE_SECONDS;
             synchronized (broadcasts) {
                 broadcasts.add(0, item);
             }
             return new app.proto.ChairMessages.PushHeadlineRsp();
-        });
-        server.on("room.RoomExtObj", "GetBFHeadline", call -> {
-            call.uid();
-            app.proto.ChairMessages.GetBFHeadlineRsp rsp = new app.proto.ChairMessages.GetBFHeadlineRsp();
-            rsp.headline = new app.proto.ChairMessages.Headline();
-            rsp.headline.status = System.currentTimeMillis() / 1000 < headlineEnd ? 1 : 0;
-            return rsp;
         });
         // Following a player (a host card, a broadcast): the room the player is in, else the room the player owns.
         server.on("room.RoomExtObj", "GetPlayerRoomId", call -> {
