@@ -138,7 +138,7 @@ public interface RankExt {
     public long roomId;
     public boolean pking;
     public proto.nano.RankExt.TopUserInfo topUserInfo;
-    public String[] effect;
+    public app.proto.CommonProtos.PlayerEffect[] effect;
 
     public RankInfo() {
       clear();
@@ -159,7 +159,7 @@ public interface RankExt {
       roomId = 0L;
       pking = false;
       topUserInfo = null;
-      effect = WireFormatNano.EMPTY_STRING_ARRAY;
+      effect = app.proto.CommonProtos.PlayerEffect.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -210,9 +210,9 @@ public interface RankExt {
       }
       if (this.effect != null && this.effect.length > 0) {
         for (int i = 0; i < this.effect.length; i++) {
-          String element = this.effect[i];
+          app.proto.CommonProtos.PlayerEffect element = this.effect[i];
           if (element != null) {
-            output.writeString(15, element);
+            output.writeMessage(15, element);
           }
         }
       }
@@ -266,9 +266,9 @@ public interface RankExt {
       }
       if (this.effect != null && this.effect.length > 0) {
         for (int i = 0; i < this.effect.length; i++) {
-          String element = this.effect[i];
+          app.proto.CommonProtos.PlayerEffect element = this.effect[i];
           if (element != null) {
-            size += CodedOutputByteBufferNano.computeStringSize(15, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(15, element);
           }
         }
       }
@@ -344,15 +344,17 @@ public interface RankExt {
           case 122: {
             int count = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
             int offset = this.effect == null ? 0 : this.effect.length;
-            String[] next = new String[offset + count];
+            app.proto.CommonProtos.PlayerEffect[] next = new app.proto.CommonProtos.PlayerEffect[offset + count];
             if (offset != 0) {
               System.arraycopy(this.effect, 0, next, 0, offset);
             }
             for (; offset < next.length - 1; offset++) {
-              next[offset] = input.readString();
+              next[offset] = new app.proto.CommonProtos.PlayerEffect();
+              input.readMessage(next[offset]);
               input.readTag();
             }
-            next[offset] = input.readString();
+            next[offset] = new app.proto.CommonProtos.PlayerEffect();
+            input.readMessage(next[offset]);
             this.effect = next;
             break;
           }

@@ -220,6 +220,78 @@ final class PkCalls {
             closed.put(room.id, !req.armed);
             return new ProtoMessages.Empty();
         });
+        // The hall's PK ranking, from the gifts given in rooms while their PKs played: type 5 the
+        // rooms by that gold (pking while one plays now, the top giver as its MVP), 7 the givers
+        // and 6 the receivers by it. The caller's own entry: its place, unranked (0) when absent.
+        server.on("index.IndexExtObj", "GetPkRank", call -> {
+            long uid = call.uid();
+            int type = call.body(new proto.message.SearchResponses.GetRankRequest()).rankType;
+            Map<Long, Long> score = new HashMap<>();
+            Map<Long, Map<Long, Long>> givers = new HashMap<>();
+            for (Pk pk : all) {
+                if (pk.mode == PLAYING && now() >= pk.playEnd) pk.mode = RESULT;
+                if (pk.mode != PLAYING && pk.mode != RESULT) continue;
+                for (long roomId : new long[] {pk.primary, pk.secondary}) {
+                    State.Room room = state.rooms.get(roomId);
+                    if (room == null) continue;
+                    if (type == 5) score.merge(roomId, 0L, Long::sum);
+                    for (long[] gift : room.gifts) {
+                        if (gift[0] / 1000 < pk.playStart || gift[0] / 1000 > pk.playEnd) continue;
+                        long key = type == 5 ? roomId : type == 7 ? gift[1] : gift[2];
+                        score.merge(key, gift[3], Long::sum);
+                        if (type == 5) givers.computeIfAbsent(roomId, id -> new HashMap<>()).merge(gift[1], gift[3], Long::sum);
+                    }
+                }
+            }
+            if (type != 5) score.keySet().removeIf(id -> !state.users.containsKey(id));
+            List<proto.nano.RankExt.RankInfo> list = new ArrayList<>();
+            score.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(entry -> {
+                proto.nano.RankExt.RankInfo info = new proto.nano.RankExt.RankInfo();
+                info.id = entry.getKey();
+                info.value = entry.getValue().intValue();
+                info.ranking = list.size() + 1;
+                info.gapVal = list.isEmpty() ? 0 : list.get(list.size() - 1).value - info.value;
+                if (type == 5) {
+                    State.Room room = state.rooms.get(info.id);
+                    State.User owner = state.users.get(room.ownerId);
+                    info.name = room.name;
+                    info.icon = owner == null ? "" : owner.icon;
+                    info.roomId = room.id;
+                    Pk now = current(room.id);
+                    info.pking = now != null && now.mode == PLAYING;
+                    givers.getOrDefault(room.id, new HashMap<>()).entrySet().stream()
+                            .max(Map.Entry.comparingByValue()).map(top -> state.users.get(top.getKey()))
+                            .ifPresent(top -> {
+                                info.topUserInfo = new proto.nano.RankExt.TopUserInfo();
+                                info.topUserInfo.name = top.name;
+                                info.topUserInfo.icon = top.icon;
+                            });
+                } else {
+                    State.User user = state.users.get(info.id);
+                    info.name = user.name;
+                    info.icon = user.icon;
+                    info.sex = user.sex;
+                    info.roomId = user.roomId;
+                }
+                list.add(info);
+            });
+            long mine = type == 5 ? state.user(uid).roomId : uid;
+            proto.nano.RankExt.RankList ranks = new proto.nano.RankExt.RankList();
+            ranks.list = list.toArray(new proto.nano.RankExt.RankInfo[0]);
+            ranks.myRank = list.stream().filter(info -> info.id == mine).findFirst().orElseGet(() -> {
+                proto.nano.RankExt.RankInfo info = new proto.nano.RankExt.RankInfo();
+                info.id = mine;
+                State.User user = state.users.get(uid);
+                info.name = type == 5 && state.rooms.containsKey(mine) ? state.rooms.get(mine).name : user.name;
+                info.icon = user.icon;
+                return info;
+            });
+            proto.nano.RankExt.RankData rsp = new proto.nano.RankExt.RankData();
+            if (type == 5) rsp.pkRank = ranks;
+            else if (type == 7) rsp.richRank = ranks;
+            else rsp.starRank = ranks;
+            return rsp;
+        });
     }
 
     /** The gold of the gifts given in the room while the PK played. */

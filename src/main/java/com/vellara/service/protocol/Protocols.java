@@ -90,4 +90,21 @@ public abstract class Protocols<Req extends MessageNano, Rsp extends MessageNano
             return "GetRank";
         }
     }
+
+    /** The PK ranking page's lists (rank type 5 PK score, 6 charm, 7 contribution). */
+    public static class PkRankProtocol extends Protocols {
+        public PkRankProtocol(SearchResponses.GetRankRequest req) {
+            super(req);
+        }
+
+        @Override
+        public proto.nano.RankExt.RankData getRspProxy() {
+            return new proto.nano.RankExt.RankData();
+        }
+
+        @Override
+        public String getFuncName() {
+            return "GetPkRank";
+        }
+    }
 }

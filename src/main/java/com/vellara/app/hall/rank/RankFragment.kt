@@ -18,6 +18,7 @@ import com.garradex.miya.service.app.IAppService
 import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.hall.hall.yule.widget.SimplePagerTitleView as ColorTitleView
 import com.vellara.app.hall.rank.gift.GiftRankFragment
+import com.vellara.app.hall.rank.pk.PkRankFragment
 import com.vellara.app.hall.rank.rich.RichRankFragment
 import com.vellara.app.hall.rank.star.StarRankFragment
 import com.vellara.app.modules.hall.R
@@ -37,10 +38,11 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
     private val titles: MutableList<String> = ArrayList()
     private var refreshable: Refreshable? = null
 
-    // Order is fixed: 0 is the star page, 1 the rich page and 2 the live page. switchTab,
-    // showStarTab, showRichTab and addTitles all rely on these positions.
+    // Order is fixed: 0 is the star page, 1 the rich page, 2 the live page and 3 the PK page
+    // (shown while switch 70 is on). switchTab, showStarTab, showRichTab and addTitles all rely
+    // on these positions.
     private val fragments = arrayListOf(StarRankFragment()
-        , RichRankFragment(), GiftRankFragment())
+        , RichRankFragment(), GiftRankFragment(), PkRankFragment())
     private var onOffStatus = false
 
     public interface Refreshable {
@@ -122,6 +124,9 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
         titles.add("明星榜")
         titles.add("威望榜")
         titles.add("直播榜")
+        if (onOffStatus) {
+            titles.add("PK榜")
+        }
     }
 
     private fun setupViewPager() {

@@ -3,7 +3,7 @@ package com.vellara.app.hall.service;
 import com.vellara.serviceapi.hall.bean.RankListReq;
 
 import com.vellara.serviceapi.hall.api.RankDataSession;
-import proto.model.HallModels;
+import proto.nano.RankExt;
 
 import java.util.WeakHashMap;
 
@@ -11,7 +11,7 @@ public final class RankDataSessionImpl implements RankDataSession {
     /**
      * Both maps are keyed by rank type; a get for a type that was never set returns null.
      */
-    private WeakHashMap<Integer, HallModels.RankData> rankDataMap = new WeakHashMap<>();
+    private WeakHashMap<Integer, RankExt.RankData> rankDataMap = new WeakHashMap<>();
     private WeakHashMap<Integer, RankListReq> rankReqMap = new WeakHashMap<>();
 
     @Override
@@ -25,12 +25,12 @@ public final class RankDataSessionImpl implements RankDataSession {
     }
 
     @Override
-    public void setRankData(int type, HallModels.RankData rankData) {
+    public void setRankData(int type, RankExt.RankData rankData) {
         rankDataMap.put(type, rankData);
     }
 
     @Override
-    public HallModels.RankData getRankData(int type) {
+    public RankExt.RankData getRankData(int type) {
         return rankDataMap.get(type);
     }
 

@@ -1,7 +1,7 @@
 package com.vellara.serviceapi.hall.api;
 
 import com.vellara.serviceapi.hall.bean.RankListReq;
-import proto.model.HallModels;
+import proto.nano.RankExt;
 
 /**
  * The rank lists loaded in this session, by rank type.
@@ -9,7 +9,7 @@ import proto.model.HallModels;
 public interface RankDataSession {
     void setRankReq(int rankType, RankListReq req);
     RankListReq getRankReq(int rankType);
-    void setRankData(int type, HallModels.RankData rankData);
-    HallModels.RankData getRankData(int type);
+    void setRankData(int type, RankExt.RankData rankData);
+    RankExt.RankData getRankData(int type);
     void clear();
 }

@@ -90,13 +90,45 @@ public final class HallEvents {
         }
     }
 
+    /** A voice to play with its player (the hall's order voice strip). */
     public static class VoiceEvent {
         private final String orderId;
         private final String voiceUrl;
+        private final String headIcon;
+        private final long playerId;
+        private final String playerIcon;
+        private final String playerName;
+        private final int playerGender;
 
-        public VoiceEvent(String orderId, String voiceUrl) {
+        public VoiceEvent(String orderId, String voiceUrl, String headIcon, long playerId, String playerIcon,
+                          String playerName, int playerGender) {
             this.orderId = orderId;
             this.voiceUrl = voiceUrl;
+            this.headIcon = headIcon;
+            this.playerId = playerId;
+            this.playerIcon = playerIcon;
+            this.playerName = playerName;
+            this.playerGender = playerGender;
+        }
+
+        public String getHeadIcon() {
+            return headIcon;
+        }
+
+        public long getPlayerId() {
+            return playerId;
+        }
+
+        public String getPlayerIcon() {
+            return playerIcon;
+        }
+
+        public String getPlayerName() {
+            return playerName;
+        }
+
+        public int getPlayerGender() {
+            return playerGender;
         }
 
         public String getOrderId() {

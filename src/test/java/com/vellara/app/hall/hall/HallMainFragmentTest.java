@@ -26,6 +26,17 @@ import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
 import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
+import com.dalvenix.core.CoreEventBus;
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager;
+import com.vellara.serviceapi.hall.event.HallEvents;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import proto.hall.HallBeans;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -327,6 +338,46 @@ public class HallMainFragmentTest extends UserPagesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollToEnd(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /**
+     * The hall's order voice strip (OrderVoiceView in the page's voice container): an order card's
+     * play request plays the player's voice with his head shown, a tap on the strip opens the chat
+     * with him, and the card's stop request stops the voice and hides the strip.
+     */
+    @Test
+    public void anOrderCardsVoicePlaysOnTheVoiceStrip() {
+        loginAs("13800138409");
+        FragmentActivity host = openHall();
+        View strip = ((ViewGroup) host.findViewById(com.talrelin.miya.R.id.flt_hallpage_voice_container)).getChildAt(0);
+        assertEquals(View.GONE, strip.getVisibility());
+        HallBeans.HallCardItemBean player = new HallBeans.HallCardItemBean();
+        player.playerId = 90002;
+        player.name = "小七";
+        player.iconUrl = "";
+        HallBeans.OrderInfo order = new HallBeans.OrderInfo();
+        order.voiceUrl = "https://localhost/voice/90002.aac";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(order.voiceUrl), new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        CoreEventBus.post(new HallEvents.PlayVoiceEvent("", "order-card", player, order));
+        drain();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("order-card", HallOrderVoicePlayManager.getInstance().getSourceIdentify());
+        strip.performClick();
+        AtomicReference<Intent> chat = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().endsWith(".ChatActivity")) chat.set(next);
+            }
+            return chat.get() != null;
+        });
+        assertEquals(90002, ((FriendBean.SimpleBean) chat.get().getSerializableExtra("FriendBean")).getId());
+
+        CoreEventBus.post(new HallEvents.StopVoiceEvent(order.voiceUrl));
+        drain();
+        assertEquals(View.GONE, strip.getVisibility());
+        assertNull(HallOrderVoicePlayManager.getInstance().getPlayUrl());
     }
 
     private FragmentActivity openHall() {

@@ -2,12 +2,25 @@ package com.vellara.app.hall.rank;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
+import com.vellara.app.hall.rank.pk.PkRankFragment;
 import com.vellara.app.modules.hall.R;
+import com.vellara.app.room.home.pk.RoomGamePKPresenter;
 import com.vellara.app.user.UserPagesTest;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.proto.ProtoMessages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +46,71 @@ public class RankActivityTest extends UserPagesTest {
         TextView first = pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.tv_first_name);
         assertEquals("user" + me, name.getText().toString());
         assertEquals("虚位以待", first.getText().toString());
+    }
+
+    /**
+     * Job 17's PK list, a fourth page while switch 70 is on: two rooms that played a PK are listed
+     * by their PK score, and the bar holds the user's own room with its score.
+     */
+    @Test
+    public void pkPageListsTheRoomsThatPlayedAPk() {
+        System.setProperty("stubserver.switches", "70=1");
+        try {
+            long a = enterOwnRoom("13800138202");
+            String aName = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName();
+            enterOwnRoom("13800138203");
+            String bName = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName();
+            AtomicReference<ProtoMessages.Code> invited = new AtomicReference<>();
+            // A PK of no minutes: it is played out as soon as it is agreed.
+            new RoomGamePKPresenter().invitePk(a, 0, "来战", 0, code -> {
+                invited.set(code);
+                return kotlin.Unit.INSTANCE;
+            });
+            waitUntil(() -> invited.get() != null);
+            enterOwnRoom("13800138202");
+            AtomicReference<ProtoMessages.Stats> pk = new AtomicReference<>();
+            new RoomGamePKPresenter().fetchPkInfo(stats -> {
+                pk.set(stats);
+                return kotlin.Unit.INSTANCE;
+            });
+            waitUntil(() -> pk.get() != null);
+            AtomicReference<ProtoMessages.Owner> agreed = new AtomicReference<>();
+            new RoomGamePKPresenter().sendPkAction(pk.get().code, 1, owner -> {
+                agreed.set(owner);
+                return kotlin.Unit.INSTANCE;
+            });
+            waitUntil(() -> agreed.get() != null);
+
+            RankActivity ranks = Robolectric.buildActivity(RankActivity.class).setup().get();
+            drain();
+            ViewPager pager = ranks.findViewById(R.id.viewpager);
+            assertEquals(4, pager.getAdapter().getCount());
+            pager.setCurrentItem(3);
+            waitUntil(() -> pkPage(ranks) != null && findText(pkPage(ranks), bName) != null && findText(pkPage(ranks), aName) != null);
+            assertEquals(aName, ((TextView) pkPage(ranks).findViewById(R.id.rankName)).getText().toString());
+            assertEquals("0分", ((TextView) pkPage(ranks).findViewById(R.id.rank_gapval)).getText().toString());
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    private static View pkPage(RankActivity ranks) {
+        for (Fragment page : ranks.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof PkRankFragment) return child.getView();
+            }
+        }
+        return null;
+    }
+
+    private long enterOwnRoom(String phone) {
+        long uid = loginAs(phone);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
+        return uid;
     }
 }

@@ -35,7 +35,7 @@ import com.vellara.app.hall.rank.NumberFormatter;
 import com.vellara.app.hall.rank.adapter.PkAdapter;
 import com.vellara.app.hall.rank.adapter.RichAdapter;
 import com.vellara.app.hall.rank.adapter.StarAdapter;
-import com.vellara.app.hall.view.DensityUtils;
+import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.utils.SpanIconUtils;
 import com.vellara.app.widgets.view.FilterSpecialCharTextView;
@@ -43,7 +43,6 @@ import com.vellara.serviceapi.hall.IHallService;
 import com.vellara.serviceapi.hall.bean.RankBean;
 import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.service.SC;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
 
 import kotlin.Unit;
@@ -74,7 +73,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public PkRankPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -147,7 +146,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         }
     }
 
-    private static class RankDataCallback extends Lambda implements Function2<RankExt.RankData, Integer, Unit> {
+    private static class RankDataCallback extends Lambda<Unit> implements Function2<RankExt.RankData, Integer, Unit> {
 
         private final PkRankFragment fragment;
 
@@ -164,7 +163,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         }
 
         public void onRankData(RankExt.RankData rankData, int rankType) {
-            ((IHallService) SC.get(IHallService.class)).getRankDataSession().putRankData(this.fragment.rankType, rankData);
+            ((IHallService) SC.get(IHallService.class)).getRankDataSession().setRankData(this.fragment.rankType, rankData);
             // A reply for a type other than the one now selected is not bound, so a slow response
             // cannot overwrite the tab the user has already switched to.
             if (this.fragment.rankType != rankType) {
@@ -271,7 +270,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         rankBean.setRoomId(rankInfo.roomId);
         rankBean.setPking(rankInfo.pking);
         rankBean.setTopUserInfo(rankInfo.topUserInfo);
-        rankBean.setEffect(CollectionsKt.b(Arrays.copyOf(rankInfo.effect, rankInfo.effect.length)));
+        rankBean.setEffect(CollectionsKt.listOf(Arrays.copyOf(rankInfo.effect, rankInfo.effect.length)));
         return rankBean;
     }
 
@@ -321,8 +320,8 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
             @Override
             public Indicator2 getIndicator(Context context) {
                 LineIndicator indicator = new LineIndicator(context);
-                float radius = DensityUtils.INSTANCE.dpToPx(context, 32);
-                float yOffset = DensityUtils.INSTANCE.dpToPx(context, 1);//像素
+                float radius = DensityUtils.dpToPx(32);
+                float yOffset = DensityUtils.dpToPx(1);//像素
                 // The line height is the indicator height minus 1dp at the top and bottom. At
                 // density 3 that is 96 - 2*3 = 90px, and a radius of 45px makes a pill shape.
                 radius = radius - 2 * yOffset;
@@ -408,7 +407,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
             ImageView iv_type = (ImageView) _$_findCachedViewById(R.id.iv_type);
             iv_type.setVisibility(View.VISIBLE);
             ImageView iv_type1 = (ImageView) _$_findCachedViewById(R.id.iv_type);
-            iv_type1.setBackground(SpanIconUtils.helper.getSvipBadge(getContext(), rankBean.getLevel()));
+            iv_type1.setBackground(SpanIconUtils.HELPER.getSvipBadge(getContext(), rankBean.getLevel()));
 
             ConstraintLayout mvpFrame = (ConstraintLayout) _$_findCachedViewById(R.id.mvpFrame);
             mvpFrame.setVisibility(View.GONE);

@@ -1,9 +1,12 @@
 package com.vellara.app.hall.hall.yule.customview.orderVoice;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garradex.miya.service.im.bean.FriendBean;
@@ -16,7 +19,6 @@ import com.vellara.serviceapi.hall.event.HallEvents;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.ApiRequest;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.ClickFilter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,13 +54,18 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
    private String playerIcon;
    private String playerName;
    private int playerGender;
-   private ClickFilter clickGuard;
+   private ClickFilter clickGuard = new ClickFilter();
 
-   protected OrderVoiceView(){
-      super(null);
+   public OrderVoiceView(Context context) {
+      super(context);
+   }
+
+   public OrderVoiceView(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 
    protected void findView() {
+      ButterKnife.bind(this);
    }
 
    protected OrderMySkillsView newPresenter() {
@@ -66,8 +73,8 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
    }
 
    @Override
-   public MvpPresenter createPresenter() {
-      return (MvpPresenter)this.newPresenter();
+   public OrderMySkillsView createPresenter() {
+      return this.newPresenter();
    }
 
    public int getContentViewId() {
@@ -182,7 +189,7 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
             Intrinsics.throwUninitializedPropertyAccessException("mVoiceSvgaIv");
          }
 
-         svgaView.c();
+         svgaView.stopAnimation();
       }
 
    }
@@ -193,7 +200,7 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
          Intrinsics.throwUninitializedPropertyAccessException("mVoiceSvgaIv");
       }
 
-      svgaView.b(false);
+      svgaView.stopAnimation(false);
    }
 
    private final void showView() {
