@@ -73,8 +73,7 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
 
         StatusBarUtil.setTransparentForImageViewInFragment(mActivity, layout_top)
 
-        // Cleared first so that a repeated setView keeps three titles instead of adding another
-        // three.
+        // Cleared first so that a repeated setView keeps its titles instead of adding them again.
         titles.clear()
         addTitles()
         setupViewPager()
@@ -139,7 +138,8 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
             it.setAdapter( pageAdapter);
         }
         viewPager?.let {
-            // With three pages, a limit of 2 keeps every page alive whichever one is current.
+            // A limit of 2 keeps the three lists alive whichever one is current (with the PK page,
+            // the one farthest from the current page is rebuilt when it comes back).
             it.setOffscreenPageLimit(2);
         }
     }

@@ -346,7 +346,7 @@ public class HallMainFragmentTest extends UserPagesTest {
      * with him, and the card's stop request stops the voice and hides the strip.
      */
     @Test
-    public void anOrderCardsVoicePlaysOnTheVoiceStrip() {
+    public void anOrderCardsVoicePlaysOnTheVoiceStrip() throws ReflectiveOperationException {
         loginAs("13800138409");
         FragmentActivity host = openHall();
         View strip = ((ViewGroup) host.findViewById(com.talrelin.miya.R.id.flt_hallpage_voice_container)).getChildAt(0);
@@ -363,16 +363,21 @@ public class HallMainFragmentTest extends UserPagesTest {
         drain();
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals("order-card", HallOrderVoicePlayManager.getInstance().getSourceIdentify());
-        strip.performClick();
-        AtomicReference<Intent> chat = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent().getClassName().endsWith(".ChatActivity")) chat.set(next);
-            }
-            return chat.get() != null;
-        });
-        assertEquals(90002, ((FriendBean.SimpleBean) chat.get().getSerializableExtra("FriendBean")).getId());
+        RouteContext.useRunningApplication();
+        try {
+            strip.performClick();
+            AtomicReference<Intent> chat = new AtomicReference<>();
+            waitUntil(() -> {
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent().getClassName().endsWith(".ChatActivity")) chat.set(next);
+                }
+                return chat.get() != null;
+            });
+            assertEquals(90002, ((FriendBean.SimpleBean) chat.get().getSerializableExtra("FriendBean")).getId());
+        } finally {
+            RouteContext.restore();
+        }
 
         CoreEventBus.post(new HallEvents.StopVoiceEvent(order.voiceUrl));
         drain();
