@@ -5820,6 +5820,7 @@ public interface GoodsProto {
       clear();
     }
     public PlayerInfoLabelResponse clear() {
+      super.clear();
       this.playerId = 0L;
       this.roomId = 0L;
       this.status = 0;
@@ -5870,7 +5871,7 @@ public interface GoodsProto {
           this.status = input.readInt32();
           break;
         default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
+          if (!mergeCardField(input, tag)) {
             return this;
           }
           break;

@@ -312,29 +312,94 @@ public interface FriendRelationProtos {
       return cachedEmpty;
     }
 
+    // The chat's card of a player (its numbers follow GoodsProto.PlayerInfoLabelResponse's 1-3).
+    public long userId;
+    public int age;
+    public String location;
+    public int height;
+    public int emotionStatus;
+    public int education;
+    public String occupation;
+    public String[] labelList;
+    public String[] albumList;
+
     public CardInfo() {
       clear();
     }
 
     public CardInfo clear() {
+      userId = 0L;
+      age = 0;
+      location = "";
+      height = 0;
+      emotionStatus = 0;
+      education = 0;
+      occupation = "";
+      labelList = WireFormatNano.EMPTY_STRING_ARRAY;
+      albumList = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (userId != 0L) output.writeInt64(4, userId);
+      if (age != 0) output.writeInt32(5, age);
+      if (!location.equals("")) output.writeString(6, location);
+      if (height != 0) output.writeInt32(7, height);
+      if (emotionStatus != 0) output.writeInt32(8, emotionStatus);
+      if (education != 0) output.writeInt32(9, education);
+      if (!occupation.equals("")) output.writeString(10, occupation);
+      for (String label : labelList) output.writeString(11, label);
+      for (String album : albumList) output.writeString(12, album);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (userId != 0L) size += CodedOutputByteBufferNano.computeInt64Size(4, userId);
+      if (age != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, age);
+      if (!location.equals("")) size += CodedOutputByteBufferNano.computeStringSize(6, location);
+      if (height != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, height);
+      if (emotionStatus != 0) size += CodedOutputByteBufferNano.computeInt32Size(8, emotionStatus);
+      if (education != 0) size += CodedOutputByteBufferNano.computeInt32Size(9, education);
+      if (!occupation.equals("")) size += CodedOutputByteBufferNano.computeStringSize(10, occupation);
+      for (String label : labelList) size += CodedOutputByteBufferNano.computeStringSize(11, label);
+      for (String album : albumList) size += CodedOutputByteBufferNano.computeStringSize(12, album);
+      return size;
     }
 
     @Override
     public CardInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!WireFormatNano.parseUnknownField(input, tag)) {
-              return this;
-            }
-            break;
+        if (tag == 0 || !mergeCardField(input, tag)) {
+          return this;
         }
       }
+    }
+
+    /** Reads one of the card's fields, or skips an unknown one; false at the end. */
+    protected final boolean mergeCardField(CodedInputByteBufferNano input, int tag) throws IOException {
+      switch (tag) {
+        case 32: userId = input.readInt64(); return true;
+        case 40: age = input.readInt32(); return true;
+        case 50: location = input.readString(); return true;
+        case 56: height = input.readInt32(); return true;
+        case 64: emotionStatus = input.readInt32(); return true;
+        case 72: education = input.readInt32(); return true;
+        case 82: occupation = input.readString(); return true;
+        case 90: labelList = append(labelList, input.readString()); return true;
+        case 98: albumList = append(albumList, input.readString()); return true;
+        default: return WireFormatNano.parseUnknownField(input, tag);
+      }
+    }
+
+    private static String[] append(String[] list, String value) {
+      String[] out = java.util.Arrays.copyOf(list, list.length + 1);
+      out[list.length] = value;
+      return out;
     }
   }
 

@@ -110,6 +110,14 @@ class ImCalls {
             GoodsProto.PlayerInfoLabelResponse rsp = new GoodsProto.PlayerInfoLabelResponse();
             rsp.playerId = partner.id;
             rsp.roomId = partner.roomId;
+            // The card above the chat: the partner's personal info (stature, emotion, education
+            // as SetUserInfo keeps them) and own labels by name.
+            rsp.userId = partner.id;
+            rsp.height = partner.details.getOrDefault(13, 0);
+            rsp.emotionStatus = partner.details.getOrDefault(14, 0);
+            rsp.education = partner.details.getOrDefault(15, 0);
+            rsp.labelList = java.util.Arrays.stream(partner.labels.getOrDefault(1, new int[0]))
+                    .mapToObj(id -> UserCalls.LABELS[id - 1]).toArray(String[]::new);
             return rsp;
         });
         // Each user's quick phrases for chats, in the order added: listed whole (no further page,

@@ -16,6 +16,10 @@ public abstract class TagAdapter<T> {
         this.data = data;
     }
 
+    public TagAdapter(T[] data) {
+        this(new java.util.ArrayList<>(java.util.Arrays.asList(data)));
+    }
+
     public abstract View getView(FlowLayout parent, int position, T t);
 
     public int getCount() {

@@ -16,6 +16,7 @@ import com.vellara.app.im.ui.chat.message.OrderMsgType14Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType16Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType18Delegate;
 import com.vellara.app.im.ui.chat.message.OrderMsgType33Delegate;
+import com.vellara.app.im.ui.chat.message.PlayerLabelAdapter;
 import com.vellara.app.im.ui.chat.message.SkillOrderMsgDelegate;
 import com.vellara.app.widgets.recyclerview.adapter.MultiItemMessageAdapter;
 
@@ -54,6 +55,8 @@ public class ChatAdapter extends MultiItemMessageAdapter {
         registerItemView(new OrderDetailMessageProvider(context));
         registerItemView(new OrderMsgType33Delegate(context, friendBean));
         registerItemView(new SkillOrderMsgDelegate(context));
+        // The partner's card (style 30), which the chat puts above its history.
+        registerItemView(new PlayerLabelAdapter(context));
     }
 
     public void setFriend(FriendBean friend) {

@@ -29,7 +29,7 @@ import com.vellara.app.widgets.recyclerview.adapter.ItemViewHolder
 import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.ui.baseview.ActivityHelper
 import com.dalvenix.core.util.DensityUtil
-import proto.api.user.CardInfo
+import proto.friend.FriendRelationProtos.CardInfo
 
 class PlayerLabelAdapter(val context: Context) : BaseItemView(context, R.layout.im_item_player_label) {
 
@@ -114,7 +114,7 @@ class PlayerLabelAdapter(val context: Context) : BaseItemView(context, R.layout.
                 holder.itemView.findViewById<RecyclerView>(R.id.rvAlbum).addItemDecoration(
                     DividerItemDecoration(context, 0, DensityUtil.dp2px(context, 8f), 0).also {
                         // The 8dp gap goes between photos only, not after the last one.
-                        it.setShowLast(false)
+                        it.setShowLastDivider(false)
                     }
                 )
             }
@@ -189,11 +189,11 @@ class PlayerLabelAdapter(val context: Context) : BaseItemView(context, R.layout.
             }
             // This assumes the item view sits inside an Activity.
             val activity = ActivityHelper.getActivity(holder.itemView) as Activity
-            ImagePagerActivity.startFromOrder(activity, imageList, position, 0L)
+            ImagePagerActivity.launchFromOrder(activity, imageList, position, 0L)
         }
     }
 
-    class AlbumAdapter : BaseRecyclerAdapter<String>() {
+    class AlbumAdapter : BaseRecyclerAdapter<String, RecyclerView.ViewHolder>() {
         override fun customViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
             return createAlbumHolder(group, viewType)
         }
@@ -207,7 +207,7 @@ class PlayerLabelAdapter(val context: Context) : BaseItemView(context, R.layout.
             // A null item loads no image.
             if (item != null) {
                 holder.itemView.findViewById<GlideImageView>(R.id.ivPhoto)
-                    .getImageLoader(holder.itemView.context)
+                    .with()
                     .load(PathData.getCdnImagePath(item))
             }
         }
