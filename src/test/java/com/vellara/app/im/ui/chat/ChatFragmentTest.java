@@ -246,6 +246,24 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> "在线".equals(online.getText().toString()));
     }
 
+    /**
+     * The chat puts its partner's card (GetChatCardInfo, drawn by PlayerLabelAdapter) above its
+     * history: the partner's own labels, as the tag page saved them.
+     */
+    @Test
+    public void theChatShowsThePartnersCard() {
+        ShadowTencentIm.pastEarlierTests();
+        long partner = loginAs("13900001312");
+        ServiceLocator.get(com.garradex.miya.service.user.IUserService.class).getUserTagManager()
+                .updateUserLabel(1, java.util.Arrays.asList(5, 6));
+        waitUntil(() -> server.labels(partner, 1).length == 2);
+        imLoginAgainAs("13900001311");
+
+        View chat = open(partner).getView();
+        waitUntil(() -> findText(chat, "可爱") != null);
+        assertTrue(findText(chat, "温柔") != null && findText(chat, "年龄: 0") != null);
+    }
+
     /** In a room the chat opens as a bottom dialog (the chat route's choice there), with the chat in it. */
     @Test
     public void theChatDialogHoldsTheChat() {
