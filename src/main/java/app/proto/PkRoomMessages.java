@@ -28,6 +28,11 @@ public interface PkRoomMessages {
     public String nickName;
     public int relation;
     public int crystalCount;
+    public long userId;
+    public long roomId;
+    public long showId;
+    public String roomName;
+    public int onlineNum;
     public AnchorRoomInfo() {
       clear();
     }
@@ -38,6 +43,11 @@ public interface PkRoomMessages {
       this.nickName = "";
       this.relation = 0;
       this.crystalCount = 0;
+      this.userId = 0L;
+      this.roomId = 0L;
+      this.showId = 0L;
+      this.roomName = "";
+      this.onlineNum = 0;
       cachedSize = -1;
       return this;
     }
@@ -61,6 +71,21 @@ public interface PkRoomMessages {
       if (this.crystalCount != 0) {
         output.writeInt32(6, this.crystalCount);
       }
+      if (this.userId != 0L) {
+        output.writeInt64(7, this.userId);
+      }
+      if (this.roomId != 0L) {
+        output.writeInt64(8, this.roomId);
+      }
+      if (this.showId != 0L) {
+        output.writeInt64(9, this.showId);
+      }
+      if (!this.roomName.equals("")) {
+        output.writeString(10, this.roomName);
+      }
+      if (this.onlineNum != 0) {
+        output.writeInt32(11, this.onlineNum);
+      }
       super.writeTo(output);
     }
     @Override
@@ -83,6 +108,21 @@ public interface PkRoomMessages {
       }
       if (this.crystalCount != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(6, this.crystalCount);
+      }
+      if (this.userId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(7, this.userId);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
+      }
+      if (this.showId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(9, this.showId);
+      }
+      if (!this.roomName.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(10, this.roomName);
+      }
+      if (this.onlineNum != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.onlineNum);
       }
       return size;
     }
@@ -111,6 +151,21 @@ public interface PkRoomMessages {
         case 48:
           this.crystalCount = input.readInt32();
           break;
+        case 56:
+          this.userId = input.readInt64();
+          break;
+        case 64:
+          this.roomId = input.readInt64();
+          break;
+        case 72:
+          this.showId = input.readInt64();
+          break;
+        case 82:
+          this.roomName = input.readString();
+          break;
+        case 88:
+          this.onlineNum = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -136,6 +191,7 @@ public interface PkRoomMessages {
     public AnchorRoomInfo anchorRoomInfo;
     public int[] latelyMatchResultWithMe;
     public long uid;
+    public long roomId;
     public PkInviteItem() {
       clear();
     }
@@ -143,6 +199,7 @@ public interface PkRoomMessages {
       this.anchorRoomInfo = null;
       this.latelyMatchResultWithMe = WireFormatNano.EMPTY_INT_ARRAY;
       this.uid = 0L;
+      this.roomId = 0L;
       cachedSize = -1;
       return this;
     }
@@ -157,6 +214,9 @@ public interface PkRoomMessages {
       if (this.uid != 0L) {
         output.writeInt64(3, this.uid);
       }
+      if (this.roomId != 0L) {
+        output.writeInt64(4, this.roomId);
+      }
       super.writeTo(output);
     }
     @Override
@@ -170,6 +230,9 @@ public interface PkRoomMessages {
       }
       if (this.uid != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(3, this.uid);
+      }
+      if (this.roomId != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, this.roomId);
       }
       return size;
     }
@@ -204,6 +267,9 @@ public interface PkRoomMessages {
         case 24:
           this.uid = input.readInt64();
           break;
+        case 32:
+          this.roomId = input.readInt64();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -226,19 +292,21 @@ public interface PkRoomMessages {
       }
       return emptyArray;
     }
-    public String[] roomList;
+    public PkInviteItem[] roomList;
     public RoomListResponse() {
       clear();
     }
     public RoomListResponse clear() {
-      this.roomList = WireFormatNano.EMPTY_STRING_ARRAY;
+      this.roomList = PkInviteItem.emptyArray();
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       for (int i = 0; this.roomList != null && i < this.roomList.length; i++) {
-        output.writeString(1, this.roomList[i]);
+        if (this.roomList[i] != null) {
+          output.writeMessage(1, this.roomList[i]);
+        }
       }
       super.writeTo(output);
     }
@@ -246,7 +314,9 @@ public interface PkRoomMessages {
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
       for (int i = 0; this.roomList != null && i < this.roomList.length; i++) {
-        size += CodedOutputByteBufferNano.computeStringSize(1, this.roomList[i]);
+        if (this.roomList[i] != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(1, this.roomList[i]);
+        }
       }
       return size;
     }
@@ -260,15 +330,17 @@ public interface PkRoomMessages {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.roomList == null ? 0 : this.roomList.length;
-          String[] next = new String[i + count];
+          PkInviteItem[] next = new PkInviteItem[i + count];
           if (i != 0) {
             System.arraycopy(this.roomList, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = input.readString();
+            next[i] = new PkInviteItem();
+            input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = input.readString();
+          next[i] = new PkInviteItem();
+          input.readMessage(next[i]);
           this.roomList = next;
           break;
         }

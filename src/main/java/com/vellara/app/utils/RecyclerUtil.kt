@@ -25,4 +25,21 @@ object RecyclerUtil {
     fun configure(view: RecyclerView) {
         (view.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
+
+    /** Sets the view's margins in pixels, where its parent gives it margins. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+        (view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let {
+            it.setMargins(left, top, right, bottom)
+            view.requestLayout()
+        }
+    }
+
+    /** Sets the view's height in pixels. */
+    @JvmStatic
+    fun setHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
 }

@@ -16,16 +16,15 @@ import java.util.HashMap;
 public class AnchorChairItemView extends RoomChairItemView {
     private HashMap _$_findViewCache;
 
-    @Override // com.vellara.app.room.home.chair.userchair.RoomChairItemView
     public boolean isNormalChair() {
         return false;
     }
 
     @Override // com.vellara.app.room.home.chair.userchair.RoomChairItemView
-    public void updateChair(ChairBean item, int operate) {
+    public void bindData(ChairBean item, int operate) {
         // Runs after super, so the label ends hidden whatever the super call did; 8 is View.GONE.
-        super.updateChair(item, operate);
-        TextView textView = this.labelView;
+        super.bindData(item, operate);
+        TextView textView = this.chairPositionView;
         if (textView != null) {
             textView.setVisibility(8);
         }

@@ -18,12 +18,12 @@ import com.garradex.miya.service.room.bean.ChairBean;
 import com.garradex.miya.service.room.session.IRoomSession;
 import com.garradex.miya.service.room.session.MasterInfo;
 import com.garradex.miya.service.room.session.RoomBaseInfo;
-import com.fenlario.lib.liveapi.LiveModels.SpeakerVolume;
+import com.fenlario.lib.liveapi.LiveModels.SpeakerBackEvent;
 import com.vellara.app.glide.GlideImageView;
 import com.vellara.app.room.home.chair.userchair.RoomChairItemView;
 import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.utils.RecyclerUtil;
-import com.vellara.app.utils.ViewUtils;
+import com.vellara.app.utils.ext.ViewUtils;
 import com.vellara.app.widgets.view.RippleBackground;
 import com.talrelin.miya.anchorroom.R;
 import com.talrelin.miya.anchorroom.pk.AnchorPkView;
@@ -34,14 +34,13 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtils;
 import com.dalvenix.core.util.DensityUtil;
 
-import app.proto.ChairMessages.ChairGroup;
+import app.proto.ChairMessages;
 import app.proto.ChairMessages.ChairInfo;
 import app.proto.ChairMessages.ChairNickInfo;
 import app.proto.ChairMessages.Interval;
-import app.proto.CommonProtos.ChairItem;
-import app.proto.CommonProtos.PlayerInfo;
-import proto.room.PkMessages.Metrics;
-import proto.room.PkMessages.Stats;
+import app.proto.CommonProtos.Detail;
+import app.proto.ProtoMessages.Metrics;
+import app.proto.ProtoMessages.Stats;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +62,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * First chair of the PK plugin's chair group. It stays null until loadPkChair finds a non-null
      * first chair, and it is never cleared here.
      */
-    private ChairInfo pkChair;
+    private ChairMessages.Chair pkChair;
 
     public AnchorManagerChairView(Context context) {
         this(context, null);
@@ -94,18 +93,19 @@ public class AnchorManagerChairView extends RoomChairItemView {
      */
     @Override
     public void initViews() {
-        nameView = findViewById(R.id.tv_gv_head_name);
+        nameText = findViewById(R.id.tv_gv_head_name);
         headImageView = findViewById(R.id.civ_gv_head_img);
         headBgView = findViewById(R.id.civ_gv_head_img_bg);
         banMicFlagView = findViewById(R.id.iv_ban_mic_flag);
         hostFlag = findViewById(R.id.flt_host_flag);
-        rippleView = findViewById(R.id.civ_gv_head_bg_ring);
+        headRingView = findViewById(R.id.civ_gv_head_bg_ring);
         speakingRingView = findViewById(R.id.room_chair_speaking_ring);
         emojiView = findViewById(R.id.emojiImage);
         floatView = findViewById(R.id.flt_vv);
         bossIconView = findViewById(R.id.iv_chair_boss_icon);
         soundLottieView = findViewById(R.id.soundLottieView);
         charmView = findViewById(R.id.view_chair_charm);
+        initViewState();
         updatePkLayout();
         bindListeners();
         loadPkChair();
@@ -142,9 +142,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * each PK status. Visibility here depends only on ownership, and updatePkLayout may change it
      * again.
      */
-    @Override
     protected void bindListeners() {
-        super.bindListeners();
         ImageView anchorPKInviteIv = (ImageView) _$_findCachedViewById(R.id.anchorPKInviteIv);
         if (anchorPKInviteIv != null) {
             anchorPKInviteIv.setOnClickListener(new View.OnClickListener() {
@@ -181,9 +179,8 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * only when the flag goes from GONE to shown, so repeated calls with micStatus 1 do not toast
      * again.
      */
-    @Override
     public void updateMicState(boolean mute) {
-        if (isRoomOwner() && pkChair != null && pkChair.micStatus == 1  && inPk) {
+        if (isRoomOwner() && pkChair != null && pkChair.status == 1  && inPk) {
             if (null != banMicFlagView && View.GONE == banMicFlagView.getVisibility()) {
                 ToastUtils.show("对方房间屏蔽了你的语音");
             }
@@ -198,7 +195,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
         // is on again before the flag is hidden below.
         if (isRoomOwner()) {
             if (null != banMicFlagView && banMicFlagView.getVisibility() == View.VISIBLE && inPk) {
-                if (null != pkChair && pkChair.micStatus == 0) {
+                if (null != pkChair && pkChair.status == 0) {
                     ToastUtils.show("对方房间开启了你的语音");
                 }
             }
@@ -266,7 +263,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
                     // behind the VS layout.
                     anchorPKInviteTv.setText("");
                 }
-                RippleBackground mRippleView = rippleView;
+                RippleBackground mRippleView = headRingView;
                 if (null != mRippleView) {
                     // The ripple scale is 1.4 in PK and 1.9 outside it.
                     mRippleView.setRippleScale(1.4F);
@@ -310,7 +307,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
                 if (pkResultView != null) {
                     ViewUtils.INSTANCE.hide(pkResultView);
                 }
-                RippleBackground mRippleView = rippleView;
+                RippleBackground mRippleView = headRingView;
                 if (null != mRippleView) {
                     mRippleView.setRippleScale(1.9F);
                 }
@@ -399,7 +396,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
                 boolean inviteHeadLoaded = false;
                 Metrics secondary = pkInfo.secondary;
                 if (secondary != null) {
-                    PlayerInfo playerInfo = secondary.point;
+                    Detail playerInfo = secondary.point;
                     if (playerInfo != null) {
                         TextView anchorPKInviteTv4 = (TextView) _$_findCachedViewById(R.id.anchorPKInviteTv);
                         if (anchorPKInviteTv4 != null) {
@@ -416,7 +413,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
                             Context context = getContext();
                             GlideImageView.ImageLoader with = iconIv6.with(context);
                             if (with != null) {
-                                with.load(PathData.getHeadImgUrl(playerInfo.headImage, 0));
+                                with.load(PathData.getHeadImgUrl(playerInfo.headImg, 0));
                                 inviteHeadLoaded = true;
                             }
                         }
@@ -547,22 +544,17 @@ public class AnchorManagerChairView extends RoomChairItemView {
         }
     }
 
-    @Override
-    public void onChairListChanged(List<ChairItem> chairList, boolean checkUserChairPermission) {
-        super.onChairListChanged(chairList, checkUserChairPermission);
-    }
-
     /**
      * Only a group with a non-null first chair replaces pkChair; otherwise the previous chair and
      * binding stay. The right chair refreshes in both cases.
      */
     public final void loadPkChair() {
-        ChairGroup it = ((IRoomModuleService) SC.get(IRoomModuleService.class)).getPkPluginService().getChairGroup();
+        ChairMessages.SharingRoomChairs it = ((IRoomModuleService) SC.get(IRoomModuleService.class)).getPkPluginService().getPkState();
         if (it != null && it.chairs.length != 0 && it.chairs[0] != null) {
-            ChairInfo chair = it.chairs[0];
+            ChairMessages.Chair chair = it.chairs[0];
             if (chair != null) {
                 pkChair = chair;
-                bindChair(chair);
+                updateMicState(false);
             }
         }
         if (_$_findCachedViewById(R.id.rightChairView) instanceof AnchorShareChairView) {
@@ -570,7 +562,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
         }
     }
 
-    public final void onSpeakerVolume(SpeakerVolume speakerVolume) {
+    public final void onSpeakerVolume(SpeakerBackEvent speakerVolume) {
         if (_$_findCachedViewById(R.id.rightChairView) instanceof AnchorShareChairView) {
             ((AnchorShareChairView) _$_findCachedViewById(R.id.rightChairView)).onSpeakerVolumeChanged(speakerVolume);
         }

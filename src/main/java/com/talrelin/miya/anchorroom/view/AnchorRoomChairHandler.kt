@@ -1,17 +1,17 @@
 package com.talrelin.miya.anchorroom.view
 
-import com.vellara.app.room.home.chair.userchair.RoomChairViewPresent
+import com.vellara.app.room.home.chair.userchair.RoomChairsPresenter
 import com.dalvenix.core.log.LogUtil
 
-class AnchorRoomChairHandler : RoomChairViewPresent() {
+open class AnchorRoomChairHandler : RoomChairsPresenter() {
 
     /**
      * Only views implementing IAnchorRoomChairsView get the image refresh; other views ignore the
      * change.
      */
-    override fun onRoomImageChange() {
+    fun onRoomImageChange() {
         LogUtil.debug("RoomChair" , "roomImageChange")
-        val view = view
+        val view = getView()
         if (view is IAnchorRoomChairsView) {
             view.updateRoomImage()
         }

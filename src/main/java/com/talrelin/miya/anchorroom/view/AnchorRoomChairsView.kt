@@ -12,8 +12,8 @@ import app.proto.ProtoMessages
 import com.garradex.miya.service.room.bean.ChairBean
 import com.garradex.miya.service.room.bean.ChairCoordinateBean
 import com.fenlario.lib.liveapi.LiveModels
-import com.dalsarel.DensityUtils
-import com.vellara.app.room.events.chair.ChairPositionEvent
+import com.vellara.app.utils.DensityUtils
+import com.vellara.app.room.seat.event.ChairPositionEvent
 import com.vellara.app.room.data.EmojiConfigData
 import com.vellara.app.room.home.chair.userchair.ChairAdminDialog
 import com.vellara.app.room.home.chair.userchair.RoomChairItemView
@@ -24,7 +24,6 @@ import com.vellara.skin.R as SkinR
 import com.talrelin.miya.anchorroom.R
 import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.log.Logger
-import com.dalvenix.core.ui.mvp.MvpPresenter
 
 class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
 
@@ -37,16 +36,16 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
     ) {
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): RoomChairsPresenter {
         return newPresenter()
     }
 
-    override fun createChairsPresenter(): RoomChairsPresenter {
+    fun createChairsPresenter(): RoomChairsPresenter {
         return newPresenter()
     }
 
     override fun findView() {
-        mRvChairs = findViewById(R.id.rvAnchorChairs)
+        playerListView = findViewById(R.id.rvAnchorChairs)
     }
 
     override fun setupGrid(chairs: List<ChairBean>, pkMic: Int) {
@@ -59,17 +58,17 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
                 }
             }
         gridLayoutManager.setSpanSizeLookup(ChairSpanSizeLookup())
-        mRvChairs.setLayoutManager(gridLayoutManager)
+        playerListView.setLayoutManager(gridLayoutManager)
         // The adapter is built once and keeps the chairs list from the first call, and later calls
         // reuse it.
-        if (gvAdapter == null) {
-            gvAdapter = AnchorRoomChairsAdapter(mPresenter, chairs)
+        if (chairAdapter == null) {
+            chairAdapter = ChairAdapter(mPresenter, chairs)
         }
         // RecyclerView.Adapter rejects setHasStableIds while it has observers, so this must run
         // before the adapter is attached.
-        gvAdapter.setHasStableIds(true)
-        mRvChairs.adapter = gvAdapter
-        launch(interval = 500L) { ensureRecyclerView() }
+        chairAdapter.setHasStableIds(true)
+        playerListView.adapter = chairAdapter
+        launch(delayMillis = 500L) { ensureRecyclerView() }
     }
 
     override fun getContentViewId(): Int {
@@ -156,7 +155,7 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
                 when (position) {
                     // Status 1 takes the move path. Any other status seats the current user by id.
                     0 -> if (status == 1) {
-                        presenter.moveToChair(chairIndex)
+                        presenter.sitOrMoveToChair(chairIndex)
                     } else {
                         presenter.sitChair(
                             chairIndex,
@@ -172,14 +171,14 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
                     2 -> presenter.lockAllChairs()
                     // The mic item reads "close" when asAdmin is true, so the flag passed on is
                     // the inverse of asAdmin.
-                    3 -> presenter.setChairMic(
+                    3 -> presenter.setChairMicOpen(
                         chairIndex,
                         !asAdmin
                     )
 
                     // For chair 0, position 4 is Cancel, so it must fall through to dismiss only.
                     4 -> if (chairIndex != 0) {
-                        presenter.operateChair(chairIndex)
+                        presenter.showRankDialog(chairIndex)
                     }
                 }
                 dialog.dismiss()
@@ -193,12 +192,12 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
         if (chairIndex == 0) {
             // Vertical scrolling is disabled, so the first attached child is the host chair at
             // position 0.
-            val chairItemView = mRvChairs.getChildAt(0) as? AnchorManagerChairView
+            val chairItemView = playerListView.getChildAt(0) as? AnchorManagerChairView
             if (chairItemView != null) {
                 // In PK state the host view's own charmView is shown instead of the base-class
                 // path. If the view is not an AnchorManagerChairView, nothing is shown for chair
                 // 0.
-                if (chairItemView.pKStatus) {
+                if (chairItemView.pkStatus) {
                     if (chairItemView.charmView != null) {
                         chairItemView.charmView?.let { ViewUtils.showView(it) }
                     }
@@ -211,58 +210,58 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
         }
     }
 
-    override fun ensureRecyclerView() {
-        if (mRvChairs == null) {
+    fun ensureRecyclerView() {
+        if (playerListView == null) {
         }
     }
 
     override fun setPkInfo(stats: ProtoMessages.Stats) {
-        var v: View? = mRvChairs.getChildAt(0)
+        var v: View? = playerListView.getChildAt(0)
         if (v is AnchorManagerChairView) {
             v.onPkInfoChanged(stats)
         }
     }
 
     override fun onPkSeatReceived() {
-        var v: View? = mRvChairs.getChildAt(0)
+        var v: View? = playerListView.getChildAt(0)
         if (v is AnchorManagerChairView) {
             Logger.info("收到pk副麦位消息")
             v.loadPkChair()
         }
     }
 
-    override fun setIsSpeaking(mSpeakerVolume: LiveModels.SpeakerVolume) {
-        var v: View? = mRvChairs.getChildAt(0)
+    override fun setIsSpeaking(mSpeakerVolume: LiveModels.SpeakerBackEvent) {
+        var v: View? = playerListView.getChildAt(0)
         if (v is AnchorManagerChairView) {
             v.onSpeakerVolume(mSpeakerVolume)
 
         }
     }
 
-    protected fun newPresenter(): AnchorRoomChairsPresenter {
+    override fun newPresenter(): AnchorRoomChairsPresenter {
         return AnchorRoomChairsPresenter()
     }
 
     override fun reportChairCoordinates() {
-        if (mRvChairs == null) {
+        if (playerListView == null) {
             return
         }
         // getChildAt returns only attached children and yields null past them, so the type check
         // drops indexes without a view.
-        val itemCount: Int = gvAdapter.itemCount
+        val itemCount: Int = chairAdapter.itemCount
         for (i in 0..itemCount - 1) {
-            var view: View? = mRvChairs.getChildAt(i)
+            var view: View? = playerListView.getChildAt(i)
             if (view is RoomChairItemView) {
                 val seatView: View? = view.seatView
                 val r: Rect = Rect()
                 seatView?.getGlobalVisibleRect(r)
-                var x: Int = r.left - DensityUtils.dip2px(4)
+                var x: Int = r.left - DensityUtils.dip2px(4f)
                 var y: Int = r.top
                 val coordinateBean: ChairCoordinateBean = ChairCoordinateBean()
                 // The host chair is laid out larger, so its anchor point is shifted
                 if (i == 0) {
-                    x += DensityUtils.dip2px(28)
-                    y += DensityUtils.dip2px(26)
+                    x += DensityUtils.dip2px(28f)
+                    y += DensityUtils.dip2px(26f)
                 }
                 // Points with a zero or negative x or y are never posted. For example, a non-host
                 // seat with an empty visible rect gives x = -dip2px(4) and is skipped.

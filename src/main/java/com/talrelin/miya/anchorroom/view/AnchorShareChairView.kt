@@ -11,14 +11,16 @@ import com.garradex.miya.service.im.IImService
 import com.garradex.miya.service.room.IRoomService
 import com.garradex.miya.service.room.bean.ChairBean
 import com.fenlario.lib.liveapi.LiveModels
+import com.vellara.app.room.service.IRoomModuleService
 import com.vellara.app.room.service.RoomService
 import com.vellara.app.room.home.chair.userchair.RoomChairItemView
-import com.vellara.app.utils.view.ViewUtils
+import com.vellara.app.utils.ext.ViewUtils
 import com.vellara.app.widgets.dialog.CommonTipsDialog
 import com.vellara.service.protocol.suspends.ktx.FriendSuspend
 import com.talrelin.miya.anchorroom.R
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.log.Logger
+import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
 import app.proto.ChairMessages
@@ -27,7 +29,7 @@ import app.proto.ProtoMessages
 
 class AnchorShareChairView : RoomChairItemView {
 
-    private var chair: ChairMessages.ChairInfo? = null
+    private var chair: ChairMessages.Chair? = null
     private var pkId: Long = 0
     private var pkFinished = false
 
@@ -53,20 +55,20 @@ class AnchorShareChairView : RoomChairItemView {
     }
 
     override fun initViews() {
-        nameView = findViewById(R.id.tv_gv_head_name2)
+        nameText = findViewById(R.id.tv_gv_head_name2)
         headImageView = findViewById(R.id.civ_gv_head_img2)
         headBgView = findViewById(R.id.civ_gv_head_img_bg2)
-        banMicView = findViewById(R.id.iv_ban_mic_flag2)
-        ringView = findViewById(R.id.civ_gv_head_bg_ring2)
+        banMicFlagView = findViewById(R.id.iv_ban_mic_flag2)
+        headRingView = findViewById(R.id.civ_gv_head_bg_ring2)
         speakingRingView = findViewById(R.id.room_chair_speaking_ring2)
         emojiView = findViewById(R.id.emojiImage2)
         floatView = findViewById(R.id.flt_vv2)
-        soundView = findViewById(R.id.soundLottieView2)
+        soundLottieView = findViewById(R.id.soundLottieView2)
+        initViewState()
         bindClickListeners()
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    fun bindClickListeners() {
         val session = ServiceLocator2.get(IRoomService::class.java).roomSession
         // Ownership is checked once, when listeners are bound. The ban-mic click is only wired if
         // this user owned the room then.
@@ -80,7 +82,7 @@ class AnchorShareChairView : RoomChairItemView {
                     if (status == 0) {
                         val dialog = CommonTipsDialog<String>()
                         dialog.setGravity(Gravity.CENTER)
-                        dialog.setTexts(
+                        dialog.setContent(
                             "是否要屏蔽对方的麦克风？",
                             "屏蔽对方的麦克风后，对方的声音将不会出现在你的直播间",
                             "取消",
@@ -103,7 +105,7 @@ class AnchorShareChairView : RoomChairItemView {
             }
         }
         findViewById<ImageView>(R.id.focusIv).setOnClickListener {
-            val uid = chair?.user?.id
+            val uid = chair?.player?.id
             if (uid != null) {
                 val imBasicMgr =
                     ServiceLocator2.get(IImService::class.java).iImBasicMgr
@@ -117,7 +119,7 @@ class AnchorShareChairView : RoomChairItemView {
                 return@setOnClickListener
             }
             val dialog = CommonTipsDialog<String>()
-            dialog.setTexts("", "是否前往对方的直播间", "取消", "确定", null)
+            dialog.setContent("", "是否前往对方的直播间", "取消", "确定", null)
             dialog.setGravity(Gravity.CENTER)
             dialog.setConfirmListener(object : CommonTipsDialog.ConfirmListener<String> {
                 override fun onConfirm(s: String) {
@@ -134,58 +136,49 @@ class AnchorShareChairView : RoomChairItemView {
     /**
      * The icon follows chair.status and room ownership. The ban argument is not read.
      */
-    override fun updateBanMicFlag(ban: Boolean) {
+    fun updateBanMicFlag(ban: Boolean) {
         val session = ServiceLocator2.get(IRoomService::class.java).roomSession
         if (session.masterInfo.isMeRoomOwner) {
-            banMicView?.let { ViewUtils.show(it) }
+            banMicFlagView?.let { ViewUtils.show(it) }
             if (chair?.status == 0) {
-                banMicView?.setImageResource(drawable.anchor_pk_chair_unban_mic)
+                banMicFlagView?.setImageResource(drawable.anchor_pk_chair_unban_mic)
             } else {
-                banMicView?.setImageResource(drawable.anchor_pk_chair_ban_mic_left)
+                banMicFlagView?.setImageResource(drawable.anchor_pk_chair_ban_mic_left)
             }
         } else {
-            banMicView?.let { ViewUtils.hide(it) }
+            banMicFlagView?.let { ViewUtils.hide(it) }
         }
     }
 
     fun refreshChair() {
-        val pkInfo = ServiceLocator2.get(RoomService::class.java).pkPluginService.getPkInfo()
+        val pkInfo = ServiceLocator2.get(IRoomModuleService::class.java).pkPluginService.pkState
         pkInfo?.run {
             // Only the first chair is shown. If it is missing or null, the previous chair and pkId
             // stay in place.
             if (chairs.isNotEmpty() && chairs[0] != null) {
                 chairs[0]?.run {
                     chair = this
-                    val chairBean = ChairBean(this)
+                    val chairBean = ChairBean(ChairMessages.ChairInfo().also { it.player = player; it.status = status })
                     // pkId is both the voice target for changeTargetVoice and the room entered
                     // from the head click. It stays 0 until this runs.
                     pkId = pkInfo.roomId
                     bindData(chairBean, 0)
                     updateFocusIcon()
-                    user?.tags?.run {
-                        showTags(this.toList(), true)
-                    }
-                    updateChairInfo(this)
+                    updateBanMicFlag(status != 0)
                 }
             }
         }
     }
 
-    fun onSpeakerVolumeChanged(speakerVolume: LiveModels.SpeakerVolume) {
-        val pkInfo = ServiceLocator2.get(RoomService::class.java).pkPluginService.getPkInfo()
+    fun onSpeakerVolumeChanged(speakerVolume: LiveModels.SpeakerBackEvent) {
+        val pkInfo = ServiceLocator2.get(IRoomModuleService::class.java).pkPluginService.pkState
         pkInfo?.run {
             if (!chairs.isNullOrEmpty() && chairs[0] != null
-                && chairs[0]?.user != null
-                && chairs[0]?.user?.id == speakerVolume.getUid()) {
+                && chairs[0]?.player != null
+                && chairs[0]?.player?.id == speakerVolume.getUid()) {
                 // Status 1 forces the indicator off even while the user is speaking. The flag is
                 // written into the chair held by pkInfo itself.
-                if (1 == chairs[0]?.status) {
-                    chairs[0]?.user?.voiceOn = false
-                } else {
-                    chairs[0]?.user?.voiceOn = speakerVolume.isSpeaking()
-                }
-
-                updateChairInfo(chairs[0])
+                setIsSpeaking(1 != chairs[0]?.status && speakerVolume.isSpeaking())
             }
         }
     }
@@ -195,10 +188,10 @@ class AnchorShareChairView : RoomChairItemView {
      * FriendRelation, shows it. A failed request leaves it unchanged.
      */
     private fun updateFocusIcon() {
-        val uid = chair?.user?.id ?: return
+        val uid = chair?.player?.id ?: return
         launch {
             val friendRel = FriendSuspend.getFriendRel(uid, 0L)
-            if (!friendRel.isSuccess) {
+            if (!friendRel.isSuccess()) {
                 return@launch
             }
             if ((friendRel.res as? GoodsProto.FriendRelation)?.relation == 2) {

@@ -1,6 +1,7 @@
 package com.vellara.service.protocol.suspends;
 
 import app.proto.Messages2;
+import app.proto.PkRoomMessages;
 import app.proto.ProtoMessages;
 
 import com.google.protobuf.nano.MessageNano;
@@ -29,11 +30,11 @@ public final class PkProtocol {
     /**
      * 查询当前可发起PK的房间列表
      */
-    public final Object getEnablePkList(long startRoomId, Object ctx, Continuation<? super ResultBean<Messages2.ItemList>> continuation) {
+    public final Object getEnablePkList(long startRoomId, Object ctx, Continuation<? super ResultBean<PkRoomMessages.RoomListResponse>> continuation) {
         Messages2.Heartbeat reqInfo = new Messages2.Heartbeat();
         // The list starts from this room id, sent in the sequence field.
         reqInfo.sequence = startRoomId;
-        return request(ctx, reqInfo, new Messages2.ItemList(), "GetEnablePkList", false, continuation);
+        return request(ctx, reqInfo, new PkRoomMessages.RoomListResponse(), "GetEnablePkList", false, continuation);
     }
 
     /**

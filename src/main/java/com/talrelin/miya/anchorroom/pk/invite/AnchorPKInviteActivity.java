@@ -28,7 +28,7 @@ import com.talrelin.miya.anchorroom.pk.search.AnchorPKSearchActivity;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.PkRoomMessages.AnchorRoomInfo;
 import app.proto.PkRoomMessages.PkInviteItem;
@@ -163,7 +163,7 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter<?> createPresenter() {
         // This delegates to newPresenter so a subclass can supply a different presenter.
         return newPresenter();
     }

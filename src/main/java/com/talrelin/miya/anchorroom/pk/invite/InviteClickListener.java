@@ -35,10 +35,10 @@ final class InviteClickListener implements View.OnClickListener {
                 return;
             }
             CommonTipsDialog commonTipsDialog = new CommonTipsDialog();
-            commonTipsDialog.init("", "发起PK需要保证您的麦克风为开启状态", "取消", "开启麦克风", null);
+            commonTipsDialog.setContent("", "发起PK需要保证您的麦克风为开启状态", "取消", "开启麦克风", null);
             commonTipsDialog.setConfirmListener(new CommonTipsDialog.ConfirmListener<String>() {
                 @Override
-                public void onResult(String str) {
+                public void onConfirm(String str) {
                     // Confirming only requests audio for item.uid. It does not send the invite.
                     CoreEventBus.post(new RoomEvent.OpenAudioEvent(Long.valueOf(item.uid)));
                 }

@@ -40,7 +40,7 @@ final class RandomMatchClickListener implements View.OnClickListener {
             // With the mic off, only the prompt appears, and the match must be started again after
             // audio is opened.
             CommonTipsDialog commonTipsDialog = new CommonTipsDialog();
-            commonTipsDialog.init("", "发起PK需要保证您的麦克风为开启状态", "取消", "开启麦克风", null);
+            commonTipsDialog.setContent("", "发起PK需要保证您的麦克风为开启状态", "取消", "开启麦克风", null);
             commonTipsDialog.setConfirmListener(new OpenAudioCallback());
             commonTipsDialog.showDialog();
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 房间列表
  */
-final class RoomListCallback extends Lambda implements Function1<RoomListResponse, Unit> {
+final class RoomListCallback extends Lambda<Unit> implements Function1<RoomListResponse, Unit> {
     /**
      * A null response leaves the current list as it is. Otherwise the refresh is handed to
      * runWhenAlive with the activity.
@@ -23,8 +23,8 @@ final class RoomListCallback extends Lambda implements Function1<RoomListRespons
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onRoomListLoaded((RoomListResponse) obj);
+    public Unit invoke(RoomListResponse obj) {
+        onRoomListLoaded(obj);
         return Unit.INSTANCE;
     }
 

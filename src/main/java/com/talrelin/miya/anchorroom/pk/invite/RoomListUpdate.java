@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 刷新房间列表
  */
-final class RoomListUpdate extends Lambda implements Function0<Unit> {
+final class RoomListUpdate extends Lambda<Unit> implements Function0<Unit> {
     public final void updateList() {
         // The activity is reached through the callback, so this object holds no page reference of
         // its own.
-        this.callback.activity.updateInviteList(f.a.d.g(this.response.roomList));
+        this.callback.activity.updateInviteList(kotlin.collections.ArraysKt.toList(this.response.roomList));
     }
 
     RoomListUpdate(RoomListResponse roomListResponse, RoomListCallback roomListCallback) {
@@ -27,7 +27,7 @@ final class RoomListUpdate extends Lambda implements Function0<Unit> {
     final RoomListCallback callback;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         updateList();
         return Unit.INSTANCE;
     }

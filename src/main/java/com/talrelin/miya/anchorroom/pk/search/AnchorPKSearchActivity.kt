@@ -45,21 +45,21 @@ import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.util.ClickFilter
 import com.dalvenix.core.util.DensityUtil
 
-import app.proto.PkProto
+import app.proto.PkRoomMessages
 
 import java.util.TreeMap
 
 class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, AnchorPKSearchPresenter>(),
     AnchorPKSearchView {
-    private val allRooms = mutableListOf<PkProto.RoomItem>()
+    private val allRooms = mutableListOf<PkRoomMessages.PkInviteItem>()
 
-    fun getRoomList(): List<PkProto.RoomItem> {
+    fun getRoomList(): List<PkRoomMessages.PkInviteItem> {
         return allRooms
     }
 
     private var adapter: InviteAdapter? = null
 
-    private val filteredRooms = mutableListOf<PkProto.RoomItem>()
+    private val filteredRooms = mutableListOf<PkRoomMessages.PkInviteItem>()
 
     private val historyList: ArrayList<String> = ArrayList<String>()
 
@@ -163,7 +163,7 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
                 // The selection is cleared before the throttle check, so a tapped tag never stays
                 // highlighted, even when the filter stops the search.
                 tagAdapter?.clearSelection()
-                if (throttle.check(this, 1000)) {
+                if (throttle.isFastClick(this, 1000)) {
                     return
                 }
                 for (pos in selectPosSet) {
@@ -178,7 +178,7 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
         })
     }
 
-    fun showResults(results: List<PkProto.RoomItem>) {
+    fun showResults(results: List<PkRoomMessages.PkInviteItem>) {
         // The history block is hidden whenever results are shown, including when the result list
         // is empty.
         findViewById<LinearLayout>(R.id.llHis).setVisibility(View.GONE)
@@ -356,14 +356,14 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
 
     override fun findView() {}
 
-    class InviteAdapter(data: MutableList<PkProto.RoomItem>) :
-        BaseQuickAdapter<PkProto.RoomItem, BaseViewHolder>(R.layout.anchor_pk_invite_item_layout, data) {
+    class InviteAdapter(data: MutableList<PkRoomMessages.PkInviteItem>) :
+        BaseQuickAdapter<PkRoomMessages.PkInviteItem, BaseViewHolder>(R.layout.anchor_pk_invite_item_layout, data) {
 
-        override fun convert(holder: BaseViewHolder, item: PkProto.RoomItem) {
+        override fun convert(holder: BaseViewHolder, item: PkRoomMessages.PkInviteItem) {
             bindItem(holder, item)
         }
 
-        protected fun bindItem(holder: BaseViewHolder, item: PkProto.RoomItem) {
+        protected fun bindItem(holder: BaseViewHolder, item: PkRoomMessages.PkInviteItem) {
             val data = item.anchorRoomInfo
             data?.let {
                 holder.itemView.findViewById<GlideImageView>(R.id.iconIv).with(context)
@@ -473,7 +473,7 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
                         0))
                 } else {
                     val tipsDialog = CommonTipsDialog<String>()
-                    tipsDialog.setup("",
+                    tipsDialog.setContent("",
                         "\u53d1\u8d77PK\u9700\u8981\u4fdd\u8bc1\u60a8\u7684\u9ea6\u514b\u98ce\u4e3a\u5f00\u542f\u72b6\u6001",
                         "\u53d6\u6d88",
                         "\u5f00\u542f\u9ea6\u514b\u98ce",

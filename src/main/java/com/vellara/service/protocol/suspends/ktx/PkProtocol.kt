@@ -12,7 +12,7 @@ object PkProtocol {
     suspend fun getPkConfigInfo(roomId: Long, ctx: Any? = null): ResultBean<ProtoMessages.Header> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.PkProtocol.INSTANCE.getPkConfigInfo(roomId, ctx, it) }
 
-    suspend fun getEnablePkList(startRoomId: Long, ctx: Any? = null): ResultBean<Messages2.ItemList> =
+    suspend fun getEnablePkList(startRoomId: Long, ctx: Any? = null): ResultBean<app.proto.PkRoomMessages.RoomListResponse> =
         suspendCoroutineUninterceptedOrReturn { com.vellara.service.protocol.suspends.PkProtocol.INSTANCE.getEnablePkList(startRoomId, ctx, it) }
 
     suspend fun closePk(roomId: Long, winnerCamp: Int, give: Boolean, ctx: Any? = null): ResultBean<Messages2.Envelope> =
