@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.PkRoomMessages;
 import app.proto.ProtoMessages;
 import proto.room.RoomProto;
 
@@ -24,7 +25,10 @@ final class PkCalls {
     private static final String ANCHOR_PK = "roompk.AnchorRoomPkExtObj";
     static final int ANCHOR_PK_PUSH = 700004;
     private static final int PUNISH_SECONDS = 60;
-    private static final int INVITE_SECONDS = 30;
+    /** An invite's time to answer (the setting stubserver.pkInviteSeconds, 30 unless set). */
+    private static final int INVITE_SECONDS = Integer.getInteger("stubserver.pkInviteSeconds", 30);
+    /** A PK's time of play in seconds when set (stubserver.pkSeconds); else the minutes asked for. */
+    private static final int PLAY_SECONDS = Integer.getInteger("stubserver.pkSeconds", 0);
     /** The room's PK pushed to the rooms in it (the room service's in-room push). */
     static final int PK_PUSH = 700001;
     /** Stats modes: 0 invited, 1 playing, 2 rejected, 3 over unanswered (or none), 4 result, 5 cancelled. */
@@ -111,7 +115,7 @@ final class PkCalls {
             if (req.bucket == 1) {
                 pk.mode = PLAYING;
                 pk.playStart = now();
-                pk.playEnd = pk.playStart + pk.minutes * 60L;
+                pk.playEnd = pk.playStart + (PLAY_SECONDS > 0 ? PLAY_SECONDS : pk.minutes * 60L);
             } else {
                 pk.mode = req.bucket == 2 ? CANCELLED : REJECTED;
             }
@@ -124,7 +128,7 @@ final class PkCalls {
                         Pk ended = current(pk.primary);
                         if (ended == pk && ended.mode == RESULT) push(pk);
                     }
-                }, pk.minutes * 60_000L);
+                }, (pk.playEnd - pk.playStart) * 1000L);
             }
             ProtoMessages.Owner owner = new ProtoMessages.Owner();
             owner.stats = stats(pk);
@@ -151,6 +155,50 @@ final class PkCalls {
             pk.mode = NONE;
             push(pk);
             return new app.proto.Messages2.Envelope();
+        });
+        // The anchor rooms the caller's room may invite: each other anchor room open to a PK and
+        // in none, with its anchor, the anchor's relation to the caller (2 friends, 1 followed,
+        // 5 a fan), its audience, the gold given to the anchor in it since its live began (its
+        // crystals) and the last PK played between the two rooms (1 won, 2 lost, 3 drawn).
+        server.on(ANCHOR_PK, "GetEnablePkList", call -> {
+            long uid = call.uid();
+            long mine = state.user(uid).roomId;
+            List<PkRoomMessages.PkInviteItem> items = new ArrayList<>();
+            for (State.Room room : state.rooms.values()) {
+                State.User owner = state.users.get(room.ownerId);
+                if (room.id == mine || room.pattern != RoomTypeCalls.ANCHOR_PATTERN || owner == null
+                        || closed.getOrDefault(room.id, false) || busy(room.id)) continue;
+                PkRoomMessages.PkInviteItem item = new PkRoomMessages.PkInviteItem();
+                item.uid = owner.id;
+                item.roomId = room.id;
+                PkRoomMessages.AnchorRoomInfo info = new PkRoomMessages.AnchorRoomInfo();
+                info.userId = owner.id;
+                info.roomId = room.id;
+                info.showId = owner.id2 != 0 ? owner.id2 : owner.id;
+                info.roomName = room.name;
+                info.nickName = owner.name;
+                info.userImage = owner.icon;
+                info.sex = owner.sex;
+                boolean follows = state.follows(uid).contains(owner.id), followed = state.follows(owner.id).contains(uid);
+                info.relation = follows && followed ? 2 : follows ? 1 : followed ? 5 : 0;
+                info.audienceCount = room.members.size();
+                info.onlineNum = room.members.size();
+                for (long[] gift : room.gifts) {
+                    if (gift[0] >= room.opened && gift[2] == owner.id) info.crystalCount += (int) gift[3];
+                }
+                item.anchorRoomInfo = info;
+                for (Pk pk : all) {
+                    boolean between = pk.primary == mine && pk.secondary == room.id || pk.primary == room.id && pk.secondary == mine;
+                    // Played: its play is over (a PK given up ends its play then).
+                    if (!between || pk.playEnd == 0 || now() < pk.playEnd) continue;
+                    long my = gold(mine, pk), their = gold(room.id, pk);
+                    item.latelyMatchResultWithMe = new int[] {my > their ? 1 : my < their ? 2 : 3};
+                }
+                items.add(item);
+            }
+            PkRoomMessages.RoomListResponse list = new PkRoomMessages.RoomListResponse();
+            list.roomList = items.toArray(new PkRoomMessages.PkInviteItem[0]);
+            return list;
         });
         server.on(PK, "GetEnablePkList", call -> {
             long mine = state.user(call.uid()).roomId;

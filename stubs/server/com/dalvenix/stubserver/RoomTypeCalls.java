@@ -46,6 +46,15 @@ final class RoomTypeCalls {
             room.pattern = PATTERNS[i];
             state.rooms.put(room.id, room);
         }
+        // Users' own rooms that are anchor rooms (the setting stubserver.anchorRooms, UID,...: the
+        // room a user hosts, made from the start so that it is listed before its first entry).
+        for (String entry : System.getProperty("stubserver.anchorRooms", "").split(",")) {
+            if (entry.trim().isEmpty()) continue;
+            long uid = Long.parseLong(entry.trim());
+            State.Room room = new State.Room(uid, uid, "user" + uid + "的房间");
+            room.pattern = ANCHOR_PATTERN;
+            state.rooms.put(room.id, room);
+        }
         // Users seated in a room from the start, as if on another phone (the setting
         // stubserver.seated, ROOM:SEAT:USER,..., e.g. 90002:8:90001: a boss on the order room's
         // boss seat, for its host to dispatch).
