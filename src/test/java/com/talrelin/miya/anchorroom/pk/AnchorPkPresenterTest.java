@@ -9,11 +9,15 @@ import com.garradex.miya.service.anchorroom.IAnchorPkService;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent;
+import com.talrelin.miya.anchorroom.pk.invite.AnchorPKInviteActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
 
 /**
  * Job 35, the anchor PK: anchor A invites anchor B's room; B finds the invite in his room and
@@ -44,6 +48,18 @@ public class AnchorPkPresenterTest extends UserPagesTest {
         waitUntil(() -> ServiceLocator2.get(IAnchorPkService.class).getPkStatus() == IAnchorPkService.PK_STATUS_PLAYING);
         assertEquals(1, invited.currentPkStats().mode);
         invited.onDestroy();
+    }
+
+    /**
+     * The invite page (the host seat's PK button) lists the anchor rooms the server finds open to
+     * a PK: the hall's anchor room with its anchor and audience, the caller's own room left out.
+     */
+    @Test
+    public void theInvitePageListsTheAnchorRoomsOpenToAPk() {
+        enterOwnRoom("13915000013");
+        View page = Robolectric.buildActivity(AnchorPKInviteActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> findText(page, "主播房主持") != null);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) page.findViewById(com.talrelin.miya.anchorroom.R.id.inviteRv)).getAdapter().getItemCount());
     }
 
     private long enterOwnRoom(String phone) {

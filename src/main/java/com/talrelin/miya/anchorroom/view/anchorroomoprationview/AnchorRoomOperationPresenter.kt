@@ -32,6 +32,15 @@ class AnchorRoomOperationPresenter : RoomOperationViewPresenter() {
         }
     }
 
+    /**
+     * The PK pages ask the seated anchor to open the mic before an invite (发起PK需要保证您的麦克风为开启状态,
+     * 开启麦克风): the mic opens as by its button.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenAudio(event: RoomEvent.OpenAudioEvent) {
+        if (!isMicOpen()) onMicClick()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun chairPlayerChange(change: RoomEvent.ChairPlayerChange) {
         (getView() as IAnchorRoomOperationView).refreshOperation()
