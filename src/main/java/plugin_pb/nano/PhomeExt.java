@@ -239,6 +239,14 @@ public interface PhomeExt {
     public proto.hall.msg.BroadcastData[] broadcasts;
     /** A slide card's rooms (HallCardListRoomSlideFactory), each with the key it is entered by. */
     public proto.hall.HallBeans.RoomItem[] roomItems;
+    /** A banner card's activities (HallCardBanner2PFactory): each a picture that opens its link. */
+    public proto.hall.HallBeans.HallActivityItem[] activities;
+    /** A matrix card's entries (HallCardBannerMatrix24SlideFactory, HallCardBannerMatrixNSlideFactory). */
+    public hall.proto.banner.BannerItem[] banners;
+    /** A quick-enter card's rooms (HallCardQuickEnterRoomFactory): who is online and their icons. */
+    public plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo[] quickEntries;
+    /** A hand-in-hand card's pairings (HallCardHandInHandFactory). */
+    public proto.hall.HallBeans.HandInHandData[] handInHands;
 
     public NavItemBean() {
       clear();
@@ -281,6 +289,10 @@ public interface PhomeExt {
       navs = proto.nano.hall.HallNavBean.emptyArray();
       broadcasts = proto.hall.msg.BroadcastData.emptyArray();
       roomItems = proto.hall.HallBeans.RoomItem.emptyArray();
+      activities = proto.hall.HallBeans.HallActivityItem.emptyArray();
+      banners = hall.proto.banner.BannerItem.emptyArray();
+      quickEntries = plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo.emptyArray();
+      handInHands = proto.hall.HallBeans.HandInHandData.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -404,6 +416,22 @@ public interface PhomeExt {
         if (this.roomItems[i] != null)
           output.writeMessage(36, this.roomItems[i]);
       }
+      for (int i = 0; this.activities != null && i < this.activities.length; i++) {
+        if (this.activities[i] != null)
+          output.writeMessage(37, this.activities[i]);
+      }
+      for (int i = 0; this.banners != null && i < this.banners.length; i++) {
+        if (this.banners[i] != null)
+          output.writeMessage(38, this.banners[i]);
+      }
+      for (int i = 0; this.quickEntries != null && i < this.quickEntries.length; i++) {
+        if (this.quickEntries[i] != null)
+          output.writeMessage(39, this.quickEntries[i]);
+      }
+      for (int i = 0; this.handInHands != null && i < this.handInHands.length; i++) {
+        if (this.handInHands[i] != null)
+          output.writeMessage(40, this.handInHands[i]);
+      }
       super.writeTo(output);
     }
 
@@ -526,6 +554,22 @@ public interface PhomeExt {
       for (int i = 0; this.roomItems != null && i < this.roomItems.length; i++) {
         if (this.roomItems[i] != null)
           size += CodedOutputByteBufferNano.computeMessageSize(36, this.roomItems[i]);
+      }
+      for (int i = 0; this.activities != null && i < this.activities.length; i++) {
+        if (this.activities[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(37, this.activities[i]);
+      }
+      for (int i = 0; this.banners != null && i < this.banners.length; i++) {
+        if (this.banners[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(38, this.banners[i]);
+      }
+      for (int i = 0; this.quickEntries != null && i < this.quickEntries.length; i++) {
+        if (this.quickEntries[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(39, this.quickEntries[i]);
+      }
+      for (int i = 0; this.handInHands != null && i < this.handInHands.length; i++) {
+        if (this.handInHands[i] != null)
+          size += CodedOutputByteBufferNano.computeMessageSize(40, this.handInHands[i]);
       }
       return size;
     }
@@ -790,6 +834,74 @@ public interface PhomeExt {
             next[i] = new proto.hall.HallBeans.RoomItem();
             input.readMessage(next[i]);
             this.roomItems = next;
+            break;
+          }
+          case 298: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 298);
+            int i = this.activities == null ? 0 : this.activities.length;
+            proto.hall.HallBeans.HallActivityItem[] next = new proto.hall.HallBeans.HallActivityItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.activities, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.HallActivityItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.HallActivityItem();
+            input.readMessage(next[i]);
+            this.activities = next;
+            break;
+          }
+          case 306: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 306);
+            int i = this.banners == null ? 0 : this.banners.length;
+            hall.proto.banner.BannerItem[] next = new hall.proto.banner.BannerItem[i + count];
+            if (i != 0) {
+              System.arraycopy(this.banners, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new hall.proto.banner.BannerItem();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new hall.proto.banner.BannerItem();
+            input.readMessage(next[i]);
+            this.banners = next;
+            break;
+          }
+          case 314: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 314);
+            int i = this.quickEntries == null ? 0 : this.quickEntries.length;
+            plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo[] next = new plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo[i + count];
+            if (i != 0) {
+              System.arraycopy(this.quickEntries, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo();
+            input.readMessage(next[i]);
+            this.quickEntries = next;
+            break;
+          }
+          case 322: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 322);
+            int i = this.handInHands == null ? 0 : this.handInHands.length;
+            proto.hall.HallBeans.HandInHandData[] next = new proto.hall.HallBeans.HandInHandData[i + count];
+            if (i != 0) {
+              System.arraycopy(this.handInHands, 0, next, 0, i);
+            }
+            for (; i < next.length - 1; i++) {
+              next[i] = new proto.hall.HallBeans.HandInHandData();
+              input.readMessage(next[i]);
+              input.readTag();
+            }
+            next[i] = new proto.hall.HallBeans.HandInHandData();
+            input.readMessage(next[i]);
+            this.handInHands = next;
             break;
           }
           default:

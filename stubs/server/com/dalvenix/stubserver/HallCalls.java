@@ -311,6 +311,13 @@ class HallCalls {
     static final int STYLE_STAGGERED = 1015;
     /** A slide card (HallCardListRoomSlideFactory): the rooms one over another, a tap enters the top one. */
     static final int STYLE_SLIDE = 1016;
+    /** The further card factories (精选): two-column activities, the room matrix paged by eight, a sliding matrix, the broadcasts as danmu and as an inserting list, the empty nearby card, the quick enter card. */
+    static final int STYLE_BANNER_2P = 1017, STYLE_MATRIX_24 = 1018, STYLE_MATRIX_N = 1019, STYLE_DANMU = 1020,
+            STYLE_INSERT = 1021, STYLE_NEAR_EMPTY = 1022, STYLE_QUICK_ENTER = 1023;
+    /** The hand-in-hand card (HallCardHandInHandFactory): the intimate pairs, each once. */
+    static final int STYLE_HAND_IN_HAND = 1024;
+    /** The grid order card (HallCardGridOrderFactory): the players who take orders, each with his first skill's price. */
+    static final int STYLE_GRID_ORDER = 1025;
     static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
     private static final long STARTED = System.currentTimeMillis() / 1000;
 
@@ -349,6 +356,13 @@ class HallCalls {
                         hostsCard(navId, 3, rooms)};
             case 200:
                 return new PhomeExt.NavItemBean[]{ticketCard(navId, 1), bountyCard(navId, 2)};
+            case 201:
+                PhomeExt.NavItemBean danmu = broadcastCard(navId, 4), insert = broadcastCard(navId, 5);
+                danmu.style = STYLE_DANMU;
+                insert.style = STYLE_INSERT;
+                insert.lineCount = Math.max(1, Math.min(3, insert.broadcasts.length));
+                return new PhomeExt.NavItemBean[]{quickEnterCard(navId, 1, rooms), activitiesCard(navId, 2), matrixCard(navId, 3, rooms),
+                        danmu, insert, linksMatrixCard(navId, 6), nearEmptyCard(navId, 7), handInHandCard(navId, 8), gridOrderCard(navId, 9, others)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
@@ -429,6 +443,108 @@ class HallCalls {
             item.signUpLimit = BOUNTY_PLAYERS;
             card.bounties[i] = item;
         }
+        return card;
+    }
+
+    /** The quick enter card: how many are in the rooms and their icons, up to five. */
+    private PhomeExt.NavItemBean quickEnterCard(int navId, int index, java.util.List<State.Room> rooms) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_QUICK_ENTER, "快速进房");
+        PhomeExt.PHomeQuickEntryRoomInfo info = new PhomeExt.PHomeQuickEntryRoomInfo();
+        java.util.List<String> icons = new java.util.ArrayList<>();
+        for (State.Room room : rooms) {
+            info.onlineCount += room.members.size();
+            for (long member : room.members) {
+                State.User user = state.users.get(member);
+                if (user != null && icons.size() < 5) icons.add(user.icon);
+            }
+        }
+        info.bgImage = "hall/quick_enter.png";
+        info.icon = icons.toArray(new String[0]);
+        card.quickEntries = new PhomeExt.PHomeQuickEntryRoomInfo[]{info};
+        return card;
+    }
+
+    private PhomeExt.NavItemBean gridOrderCard(int navId, int index, java.util.List<State.User> users) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_GRID_ORDER, "大神推荐");
+        java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        for (State.User user : users) {
+            app.proto.OrderProto.BillPlayerCard player = server.playerCard(user.id);
+            if (player == null) continue;
+            HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
+            item.playerId = user.id;
+            item.name = user.name;
+            item.iconUrl = user.icon;
+            item.orderInfo = new HallBeans.OrderInfo();
+            item.orderInfo.price = player.items[0].price;
+            items.add(item);
+        }
+        card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
+        return card;
+    }
+
+    private PhomeExt.NavItemBean handInHandCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_HAND_IN_HAND, "牵手");
+        java.util.List<HallBeans.HandInHandData> pairs = new java.util.ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (java.util.Map.Entry<Long, java.util.List<app.proto.GoodsProto.IntimateFriend>> entry : server.mallCalls.intimates.entrySet()) {
+            for (app.proto.GoodsProto.IntimateFriend friend : entry.getValue()) {
+                State.User first = state.users.get(entry.getKey()), second = state.users.get(friend.friendId);
+                if (first == null || second == null || !seen.add(Math.min(first.id, second.id) + ":" + Math.max(first.id, second.id))) continue;
+                HallBeans.HandInHandData pair = new HallBeans.HandInHandData();
+                pair.firstUid = first.id;
+                pair.firstName = first.name;
+                pair.secondUid = second.id;
+                pair.secondName = second.name;
+                pairs.add(pair);
+            }
+        }
+        card.handInHands = pairs.toArray(new HallBeans.HandInHandData[0]);
+        return card;
+    }
+
+    /** The hall's links as two-column activities, each opening its page. */
+    private static PhomeExt.NavItemBean activitiesCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_BANNER_2P, "热门活动");
+        card.activities = new HallBeans.HallActivityItem[NAVS.length];
+        for (int i = 0; i < NAVS.length; i++) {
+            card.activities[i] = new HallBeans.HallActivityItem();
+            card.activities[i].name = NAVS[i][0];
+            card.activities[i].url = NAVS[i][1];
+            card.activities[i].imagePath = "activity/" + (i + 1) + ".png";
+        }
+        return card;
+    }
+
+    /** The rooms as a matrix, eight to a page: a tap opens the room's link. */
+    private static PhomeExt.NavItemBean matrixCard(int navId, int index, java.util.List<State.Room> rooms) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_MATRIX_24, "房间矩阵");
+        card.banners = new hall.proto.banner.BannerItem[rooms.size()];
+        for (int i = 0; i < rooms.size(); i++) {
+            hall.proto.banner.BannerItem item = card.banners[i] = new hall.proto.banner.BannerItem();
+            item.name = rooms.get(i).name;
+            item.imageUrl = "room/" + rooms.get(i).id + ".png";
+            item.route = "miya://app?dyaction=room&roomid=" + rooms.get(i).id;
+        }
+        return card;
+    }
+
+    /** The hall's links as a sliding matrix. */
+    private static PhomeExt.NavItemBean linksMatrixCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_MATRIX_N, "常用入口");
+        card.banners = new hall.proto.banner.BannerItem[NAVS.length];
+        for (int i = 0; i < NAVS.length; i++) {
+            hall.proto.banner.BannerItem item = card.banners[i] = new hall.proto.banner.BannerItem();
+            item.name = NAVS[i][0];
+            item.imageUrl = "nav/" + (i + 1) + ".png";
+            item.route = NAVS[i][1];
+        }
+        return card;
+    }
+
+    /** The nearby card when no one near is known (the server keeps no locations): its picture. */
+    private static PhomeExt.NavItemBean nearEmptyCard(int navId, int index) {
+        PhomeExt.NavItemBean card = card(navId, index, STYLE_NEAR_EMPTY, "附近的人");
+        card.emptyImage = "hall/near_empty.png";
         return card;
     }
 

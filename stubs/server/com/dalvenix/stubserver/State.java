@@ -16,9 +16,9 @@ class State {
     static final long START_GOLD = 1000;
     /** Gift id to its price in gold. */
     static final Map<Integer, Long> GIFT_PRICES = Map.of(1, 1L, 2, 10L, 3, 100L, 4, 520L, 5, 1314L, 6, 99L);
-    /** The hall's navigation tabs, by id, and their titles; 娱乐 (193) has second-level navs; 赏金赛 (200) the bounty matches. */
-    static final int[] HALL_NAVS = {1, 2, 193, 200};
-    static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐", "赏金赛"};
+    /** The hall's navigation tabs, by id, and their titles; 娱乐 (193) has second-level navs; 赏金赛 (200) the bounty matches; 精选 (201) the further card factories. */
+    static final int[] HALL_NAVS = {1, 2, 193, 200, 201};
+    static final String[] HALL_NAV_NAMES = {"推荐", "交友", "娱乐", "赏金赛", "精选"};
     static final String[] HALL_SUB_NAV_NAMES = {"在房间", "房间", "房主"};
 
     static class User {

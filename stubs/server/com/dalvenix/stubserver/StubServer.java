@@ -141,6 +141,8 @@ public class StubServer {
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     private final TeenCalls teenCalls = new TeenCalls(this);
     private PayCalls payCalls;
+    /** The intimate pairs (the hall's hand-in-hand card reads them). */
+    MallCalls mallCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -180,7 +182,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
-        MallCalls mallCalls = new MallCalls(this);
+        mallCalls = new MallCalls(this);
         mallCalls.register();
 
         // P13

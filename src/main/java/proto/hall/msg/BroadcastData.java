@@ -36,6 +36,8 @@ public final class BroadcastData extends MessageNano {
   public int onlineNum;
   public long endTime;
   public String recordId;
+  /** The gold paid to pin the broadcast on top. */
+  public int headlineCost;
 
   public BroadcastData() {
     clear();
@@ -53,6 +55,7 @@ public final class BroadcastData extends MessageNano {
     onlineNum = 0;
     endTime = 0L;
     recordId = "";
+    headlineCost = 0;
     cachedSize = -1;
     return this;
   }
@@ -92,6 +95,9 @@ public final class BroadcastData extends MessageNano {
     if (this.recordId != null && !this.recordId.equals("")) {
       output.writeString(11, this.recordId);
     }
+    if (this.headlineCost != 0) {
+      output.writeInt32(12, this.headlineCost);
+    }
     super.writeTo(output);
   }
 
@@ -130,6 +136,9 @@ public final class BroadcastData extends MessageNano {
     }
     if (this.recordId != null && !this.recordId.equals("")) {
       size += CodedOutputByteBufferNano.computeStringSize(11, this.recordId);
+    }
+    if (this.headlineCost != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(12, this.headlineCost);
     }
     return size;
   }
@@ -173,6 +182,9 @@ public final class BroadcastData extends MessageNano {
           break;
         case 90:
           this.recordId = input.readString();
+          break;
+        case 96:
+          this.headlineCost = input.readInt32();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -24,6 +24,7 @@ public class HallBroadCastFriend {
     private int onlineNum;
     private long endTime;
     private String recordId = "";
+    private int headlineCost;
 
     public static HallBroadCastFriend convert(BroadcastData data) {
         HallBroadCastFriend friend = new HallBroadCastFriend();
@@ -38,6 +39,7 @@ public class HallBroadCastFriend {
         friend.onlineNum = data.onlineNum;
         friend.endTime = data.endTime;
         friend.recordId = data.recordId;
+        friend.headlineCost = data.headlineCost;
         return friend;
     }
 
@@ -113,6 +115,10 @@ public class HallBroadCastFriend {
 
     public long getEndTime() {
         return endTime;
+    }
+
+    public int getHeadlineCost() {
+        return headlineCost;
     }
 
     public String getRecordId() {

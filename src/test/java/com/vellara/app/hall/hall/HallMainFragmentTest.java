@@ -49,7 +49,7 @@ public class HallMainFragmentTest extends UserPagesTest {
         loginAs("13800138401");
         FragmentActivity host = openHall();
         ViewPager pager = host.findViewById(com.qualara.module.hallpage.hallimpl.R.id.hall_view_pager);
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         find(host.getWindow().getDecorView(), "交友").performClick();
         drain();
         assertEquals(1, pager.getCurrentItem());
@@ -318,6 +318,27 @@ public class HallMainFragmentTest extends UserPagesTest {
             // is cleared as its runnable would, so the next test's tap enters again.
             ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(0);
         }
+    }
+
+    /**
+     * The 精选 tab's cards are built by the further card factories, each under the style the
+     * server gives: the quick enter card counts who is in the rooms, the room matrix names the
+     * rooms, and the tab goes on to the broadcasts, the links and the nearby card.
+     */
+    @Test
+    public void featuredTabShowsTheServersCardsByTheirFactories() {
+        loginAs("13800138411");
+        FragmentActivity host = openHall();
+        View page = host.getWindow().getDecorView();
+        find(page, "精选").performClick();
+        waitUntil(() -> cardLabel(page, "房间矩阵") != null);
+        assertNotNull(cardLabel(page, "快速进房"));
+        assertNotNull(cardLabel(page, "热门活动"));
+        View matrix = cardLabel(page, "房间矩阵");
+        while (find(matrix, "派单房") == null) matrix = (View) matrix.getParent();
+        assertNull("the matrix holds the rooms, not the tab's other cards", cardLabel(matrix, "快速进房"));
+        scrollToEnd(page);
+        waitUntil(() -> cardLabel(page, "附近的人") != null);
     }
 
     private static void scrollToEnd(View view) {

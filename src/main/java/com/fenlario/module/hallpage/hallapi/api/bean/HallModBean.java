@@ -103,6 +103,10 @@ public final class HallModBean implements Parcelable, Cloneable {
         if (item.roomItems != null) {
             items.addAll(Arrays.asList(item.roomItems));
         }
+        items.addAll(Arrays.asList(item.activities));
+        items.addAll(Arrays.asList(item.banners));
+        items.addAll(Arrays.asList(item.quickEntries));
+        items.addAll(Arrays.asList(item.handInHands));
     }
 
     private HallModBean(Parcel parcel) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlario.module.hallpage.base.BaseCardItemAdapter
 import com.fenlario.module.hallpage.base.BaseCardViewHolder
-import com.fenlario.module.hallpage.base.BaseHallCardFactory.HallCardViewHolder
+import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder as HallCardViewHolder
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.dalsarel.KerryApp
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemBanner2PAdapter
@@ -32,7 +32,7 @@ class HallCardBanner2PFactory : CommonBaseCardFactory {
      */
     override fun onRecyvlerAttach(recyclerView: RecyclerView) {
         val layoutManager = GridLayoutManager(recyclerView.context, 2)
-        recyclerView.addItemDecoration(SpaceItemDecoration(KerryApp.dip2px(4), false))
+        recyclerView.addItemDecoration(SpaceItemDecoration(KerryApp.dip2px(4f), false))
         recyclerView.layoutManager = layoutManager
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.fenlario.module.hallpage.base.BaseHallCardFactory.HallCardViewHolder
+import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder as HallCardViewHolder
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemMatrixAdapter
+import com.vellara.app.hall.hall.viewholder.viewpool.card.Matrix24Adapter
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.modules.hall.R
 import com.vellara.app.widgets.BannerFitViewPager
@@ -145,7 +145,7 @@ open class HallCardBannerMatrix24SlideFactory : CommonBaseCardFactory {
         viewPager!!.setFocusable(true)
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                indicator?.setCurrentIndex(position)
+                indicator?.selectPosition(position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -160,7 +160,7 @@ open class HallCardBannerMatrix24SlideFactory : CommonBaseCardFactory {
      * 轮播指示器配置
      */
     private fun initIndicator() {
-        indicator?.setIndicatorDrawables(drawable.hall_card_matrix_banner_select, drawable.hall_card_matrix_banner_unselect)
+        indicator?.setImageResources(drawable.hall_card_matrix_banner_select, drawable.hall_card_matrix_banner_unselect)
         indicator?.setIndicatorMargin(2f)
         indicator?.setIndicatorWidth(4f)
     }
@@ -180,8 +180,8 @@ open class HallCardBannerMatrix24SlideFactory : CommonBaseCardFactory {
         )
         pageContentView.layoutManager = layoutManager
         // The style comes from mHallModBean, not from the datas passed in.
-        val matrixAdapter = CardItemMatrixAdapter(
-            mHallModBean.cardStyle
+        val matrixAdapter = Matrix24Adapter(
+            mHallModBean.moduleId
         )
         //如果是最后一页，直接取到列表末尾
         if(!isLast){

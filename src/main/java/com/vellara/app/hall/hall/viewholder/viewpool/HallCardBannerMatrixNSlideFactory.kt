@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlario.module.hallpage.base.BaseHallCardFactory.HallCardViewHolder
+import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder as HallCardViewHolder
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
-import com.vellara.app.hall.HallSpaceItemDecoration
-import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.CardItemMatrixAdapter
+import com.vellara.app.hall.hall.viewholder.viewpool.card.Matrix24Adapter
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.modules.hall.R
+import com.vellara.app.widgets.recyclerview.SpaceItemDecoration
 import com.dalvenix.core.util.DensityUtil
 
 /**
@@ -32,7 +32,7 @@ open class HallCardBannerMatrixNSlideFactory : CommonBaseCardFactory {
         recyclerView = contentView.findViewById(R.id.rvMatrix)
         // The decoration is added once per content view. Binding only swaps the adapter, so the
         // spacing does not stack on rebind.
-        val space = HallSpaceItemDecoration(recyclerView?.context, 0, DensityUtil.dip2px(recyclerView?.context, 22f), 0)
+        val space = SpaceItemDecoration(recyclerView?.context, 0, DensityUtil.dip2px(recyclerView?.context, 22f), 0)
         space.setIncludeEdge(false)
         recyclerView?.addItemDecoration(space)
         recyclerView?.layoutManager = LinearLayoutManager(recyclerView?.context, RecyclerView.HORIZONTAL, false)
@@ -42,7 +42,7 @@ open class HallCardBannerMatrixNSlideFactory : CommonBaseCardFactory {
         if (model != null) {
             // A fresh adapter is made on every bind. A null model leaves the previous items
             // showing.
-            val adapter = CardItemMatrixAdapter(model.cardStyle)
+            val adapter = Matrix24Adapter(model.moduleId)
             adapter.setItems(model.itemList)
             recyclerView?.adapter = adapter
         }

@@ -18,7 +18,7 @@ import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.BroadCastInsertAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.LoopInsertRecyclerView;
-import com.vellara.app.im.util.ViewBorderHelper;
+import com.vellara.app.im.util.BackgroundUtil;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration;
@@ -101,7 +101,7 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
 
 
         final Context c = holder.contentLayout.getContext();
-        ViewBorderHelper.apply(holder.contentLayout, 3,
+        BackgroundUtil.setShadowBackground(holder.contentLayout, 3,
                 ContextCompat.getColor(c, com.vellara.skin.R.color.black85unalpha), DensityUtil.dp2px(c, 5), ContextCompat.getColor(c, com.vellara.skin.R.color.black85unalpha), DensityUtil.dp2px(c, 5), 0,
                 DensityUtil.dp2px(c, 1), new Rect(DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10)));
         // When the pinned broadcast hides, the 43dp margin above the normal list is removed.

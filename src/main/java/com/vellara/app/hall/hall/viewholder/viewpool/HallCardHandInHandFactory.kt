@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlario.module.hallpage.base.BaseHallCardFactory.HallCardViewHolder
+import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder as HallCardViewHolder
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.handinhand.HandInHandView
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.modules.hall.R
-import plugin_pb.nano.PhomeExt
+import proto.hall.HallBeans
 
 class HallCardHandInHandFactory : CommonBaseCardFactory {
 
@@ -30,7 +30,7 @@ class HallCardHandInHandFactory : CommonBaseCardFactory {
     override fun bindContentData(model: HallModBean?, holder: HallCardViewHolder?) {
         // The model must not be null, because casting null to this non-null list type throws. The
         // element type is not checked by the cast.
-        val datas = model?.itemList as List<PhomeExt.PHomeHandInHand>
+        val datas = model?.itemList as List<HallBeans.HandInHandData>
         handInHandView?.setHandInHandDatas(datas)
         // Scrolling restarts on every bind, after the new data is set.
         handInHandView?.startScroll()

@@ -77,9 +77,9 @@ public final class HallCardNearEmptyFactory extends CommonBaseCardFactory {
 
 
         // Falls back to the default image URL when the bean's own image URL is empty.
-        String url = !StringUtils.isEmpty(hallModBean.getImageUrl()) ?
-                hallModBean.getImageUrl() :
-                hallModBean.getDefaultImageUrl();
+        String url = !StringUtils.isEmpty(hallModBean.getIconPath()) ?
+                hallModBean.getIconPath() :
+                hallModBean.getEmptyImagePath();
 
         // The URL goes through the CDN helper, and the round placeholder shows until the image has
         // loaded.

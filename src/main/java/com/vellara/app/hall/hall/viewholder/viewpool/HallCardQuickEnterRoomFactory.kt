@@ -12,13 +12,13 @@ import com.fenlario.module.hallpage.base.BaseHallCardFactory.CardViewHolder
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean
 import com.fenlario.module.hallpage.hallapi.api.HallModApi
 import com.dalsarel.image.api.ImageLoaderFactory
-import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.IconListAdapter
+import com.vellara.app.hall.hall.viewholder.viewpool.card.QuickEnterRoomCoversAdapter
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.RecyclerCoverFlow
 import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardFactory
 import com.vellara.app.modules.hall.R
 import com.vellara.skin.R as SkinR
 import com.dalvenix.core.service.ServiceLocator
-import proto.hall.HallBeans
+import plugin_pb.nano.PhomeExt.PHomeQuickEntryRoomInfo
 
 /**
  * Quick enter room card. It shows the first entry's online count, background and icon flow, and a
@@ -44,22 +44,22 @@ class HallCardQuickEnterRoomFactory : CommonBaseCardFactory {
     }
 
     override fun bindContentData(hallModBean: HallModBean, holder: CardViewHolder?) {
-        val dataList = hallModBean.getDataList() as List<HallBeans.QuickEntryRoomInfo>
+        val dataList = hallModBean.getDataList() as List<PHomeQuickEntryRoomInfo>
         if (dataList.isNotEmpty()) {
             // Only the first entry is shown; any later entries are ignored.
             val info = dataList[0]
             amountText?.text = info.onlineCount.toString() + "人在线"
             // The image path is resolved to a CDN path, and the placeholder shows until the image
             // loads.
-            ImageLoaderFactory.getInstance().loadImage<ImageView>(bgImage, PathData.getCdnImagePath(info.imagePath),SkinR.drawable.skin_ic_default_rectangle_dark_placeholder)
-            val flowAdapter = IconListAdapter()
+            ImageLoaderFactory.getInstance().loadImage(bgImage, PathData.getCdnImagePath(info.bgImage),SkinR.drawable.skin_ic_default_rectangle_dark_placeholder)
+            val flowAdapter = QuickEnterRoomCoversAdapter()
             val iconList = info.icon
             // Three empty slots keep the cover flow filled when there are no icons
             flowAdapter.setItems(if (iconList.isEmpty()) listOf("", "", "") else iconList.toList())
             // Each bind creates a new adapter, and reset runs before start so the flow begins
             // again with the new icons.
             roomImageFlow?.adapter = flowAdapter
-            roomImageFlow?.reset()
+            roomImageFlow?.init()
             roomImageFlow?.start()
         }
         // The listener is set even when the list is empty, so a click still requests quick entry
@@ -68,7 +68,7 @@ class HallCardQuickEnterRoomFactory : CommonBaseCardFactory {
             ServiceLocator.getService(HallModApi::class.java).quickEnterRoom(hallModBean)
             // The report takes the module id from mHallModBean, not from the bean passed to this
             // bind.
-            Report.OnHomeModuleClick(mHallModBean.getModuleId())
+            Report.OnHomeModuleClick(mHallModBean.getModuleId().toLong())
         }
     }
 

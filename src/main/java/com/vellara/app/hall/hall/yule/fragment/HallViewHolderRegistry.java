@@ -146,6 +146,15 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(1014, com.vellara.app.hall.hall.viewholder.viewpool.HallCardMyRoomFactory.class);
         result.put(1015, com.vellara.app.hall.hall.viewholder.viewpool.HallCardStaggeredGridFactory.class);
         result.put(1016, com.vellara.app.hall.hall.viewholder.viewpool.HallCardListRoomSlideFactory.class);
+        result.put(1017, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBanner2PFactory.class);
+        result.put(1018, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBannerMatrix24SlideFactory.class);
+        result.put(1019, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBannerMatrixNSlideFactory.class);
+        result.put(1020, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBroadCastDanmuFactory.class);
+        result.put(1021, com.vellara.app.hall.hall.viewholder.viewpool.HallCardBroadCastInsertFactory.class);
+        result.put(1022, com.vellara.app.hall.hall.viewholder.viewpool.HallCardNearEmptyFactory.class);
+        result.put(1023, com.vellara.app.hall.hall.viewholder.viewpool.HallCardQuickEnterRoomFactory.class);
+        result.put(1024, com.vellara.app.hall.hall.viewholder.viewpool.HallCardHandInHandFactory.class);
+        result.put(1025, com.vellara.app.hall.hall.viewholder.viewpool.HallCardGridOrderFactory.class);
         //所有与圈子相关都去这里看
 
 

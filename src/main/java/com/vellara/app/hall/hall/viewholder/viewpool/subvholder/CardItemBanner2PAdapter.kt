@@ -22,7 +22,7 @@ import proto.hall.HallBeans.HallActivityItem
 /**
  * @desc 两列式卡片
  */
-class CardItemBanner2PAdapter : CommonBaseCardAdapter<CardItemBanner2PAdapter.Banner2PViewHolder?, HallActivityItem> {
+class CardItemBanner2PAdapter : CommonBaseCardAdapter<CardItemBanner2PAdapter.Banner2PViewHolder, HallActivityItem> {
     constructor(context: Context?) : super(context, R.layout.hall_card_item_banner2p) {
         init()
     }

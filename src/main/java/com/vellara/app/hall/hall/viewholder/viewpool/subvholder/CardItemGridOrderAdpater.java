@@ -22,7 +22,7 @@ import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayMa
 import com.vellara.app.modules.hall.R;
 import com.vellara.serviceapi.hall.event.HallEvents;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.i_2;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.ClickFilter;
@@ -100,7 +100,7 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
         @Override
         public void bindData(List<HallBeans.HallCardItemBean> itemList, final int position) {
             final HallBeans.HallCardItemBean item = itemList.get(position);
-            ImageLoaderFactory.getInstance().displaySized(roomImage,400,400, DensityUtil.dpToPx(mContext, 15) ,
+            ImageLoaderFactory.getInstance().load(roomImage,400,400, DensityUtil.dpToPx(mContext, 15) ,
                     com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder,
                     CommonBaseCardAdapter.getBigImgUrl(item.imageUrl, item.iconUrl, 1));
 
@@ -123,7 +123,7 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
                 cornerImage.setVisibility(View.VISIBLE);
                 ImageLoaderFactory
                         .getInstance()
-                        .displayImage(cornerImage, PathData.getOssCdnUrl(item.cornerIcons[0]));
+                        .loadImage(cornerImage, PathData.getOssCdnUrl(item.cornerIcons[0]));
             } else {
                 cornerImage.setVisibility(View.GONE);
             }
@@ -140,7 +140,7 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
             if (playingPosition == position) {
                 playVoiceAnimation();
             } else {
-                soundIconView.pauseAnimation(true);
+                soundIconView.pauseAnimation();
                 soundIconView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
             }
 
@@ -174,9 +174,9 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
                 }
             });
 
-            soundIconView.setNotifyListUpdateListener(new CustomSVGAImageView.OnNotifyListUpdateListener() {
+            soundIconView.setNotifyListUpdateListener(new CustomSVGAImageView.NotifyListener() {
                 @Override
-                public void onNotifyListUpdate() {
+                public void onListUpdate() {
                     if (playingPosition == position) {
                         // 这里只是在列表中判断是否是当前播放的 也有可能不是播放同一个url
                         if (StringUtils.equalsSafe(playingVoiceUrl, HallOrderVoicePlayManager.getInstance().getPlayUrl())
@@ -187,13 +187,13 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
                             // this card drops its playing mark and falls back to the static icon.
                             playingPosition = -1;
                             playingVoiceUrl = "";
-                            soundIconView.resetAnimation(true);
+                            soundIconView.stopAnimation(true);
                             soundIconView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
                         }
                     } else {
                         // Cards not marked playing always reset, which also clears animations left
                         // on recycled holders.
-                        soundIconView.resetAnimation(true);
+                        soundIconView.stopAnimation(true);
                         soundIconView.setImageResource(com.vellara.skin.R.drawable.hall_icon_voice_progress);
                     }
                 }
@@ -206,8 +206,8 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
                 return;
             }
             soundIconView.setVideoItem(getSvgaVideoItem());
-            soundIconView.setFillMode(SVGAImageView.c_2.a);
-            soundIconView.c();
+            soundIconView.setFillMode(SVGAImageView.FillMode.Forward);
+            soundIconView.startAnimation();
         }
     }
 
@@ -258,7 +258,7 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
     }
 
 
-    private i_2 getSvgaVideoItem() {
+    private SVGAVideoEntity getSvgaVideoItem() {
         if (null == svgaVideoItem) {
             return null;
         } else {
@@ -266,7 +266,7 @@ public class CardItemGridOrderAdpater extends CommonBaseCardAdapter {
         }
     }
 
-    private i_2 svgaVideoItem;
+    private SVGAVideoEntity svgaVideoItem;
 
 
 }

@@ -34,14 +34,16 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
     // 将最后一项移到首位，实现循环滚动
     @Override
     public void scrollByInterval() {
-        // Only YuleAdapter and BaseRecyclerAdapter expose their data. Any other adapter makes this
-        // a no-op.
+        // YuleAdapter, BaseRecyclerAdapter and the card factories' BaseCardItemAdapter expose their
+        // data. Any other adapter makes this a no-op.
         RecyclerView.Adapter adapter = getAdapter();
         List adapterDatas = null;
         if (adapter instanceof YuleAdapter) {
             adapterDatas = ((YuleAdapter) adapter).getDatas();
         }else if( adapter instanceof BaseRecyclerAdapter){
             adapterDatas = ((BaseRecyclerAdapter) adapter).getDataList();
+        } else if (adapter instanceof com.fenlario.module.hallpage.base.BaseCardItemAdapter) {
+            adapterDatas = ((com.fenlario.module.hallpage.base.BaseCardItemAdapter) adapter).getDatas();
         }
         // A list no longer than lineSize does not rotate, e.g. 1 item with lineSize 1.
         if(adapterDatas != null && adapterDatas.size() > 0 && adapterDatas.size() > lineSize){

@@ -405,8 +405,8 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return (MvpPresenter)newPresenter();
+    public HandInHandPresenter createPresenter() {
+        return newPresenter();
     }
 
     public static final Companion Companion = new Companion();
