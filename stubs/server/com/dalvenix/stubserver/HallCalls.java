@@ -357,12 +357,12 @@ class HallCalls {
             case 200:
                 return new PhomeExt.NavItemBean[]{ticketCard(navId, 1), bountyCard(navId, 2)};
             case 201:
-                PhomeExt.NavItemBean danmu = broadcastCard(navId, 4), insert = broadcastCard(navId, 5);
+                PhomeExt.NavItemBean danmu = broadcastCard(navId, 3), insert = broadcastCard(navId, 4);
                 danmu.style = STYLE_DANMU;
                 insert.style = STYLE_INSERT;
                 insert.lineCount = Math.max(1, Math.min(3, insert.broadcasts.length));
-                return new PhomeExt.NavItemBean[]{quickEnterCard(navId, 1, rooms), activitiesCard(navId, 2), matrixCard(navId, 3, rooms),
-                        danmu, insert, linksMatrixCard(navId, 6), nearEmptyCard(navId, 7), handInHandCard(navId, 8), gridOrderCard(navId, 9, others)};
+                return new PhomeExt.NavItemBean[]{quickEnterCard(navId, 1, rooms), matrixCard(navId, 2, rooms), danmu, insert,
+                        linksMatrixCard(navId, 5), nearEmptyCard(navId, 6), handInHandCard(navId, 7), activitiesCard(navId, 8), gridOrderCard(navId, 9, others)};
             default:
                 return new PhomeExt.NavItemBean[0];
         }

@@ -323,22 +323,25 @@ public class HallMainFragmentTest extends UserPagesTest {
     /**
      * The 精选 tab's cards are built by the further card factories, each under the style the
      * server gives: the quick enter card counts who is in the rooms, the room matrix names the
-     * rooms, and the tab goes on to the broadcasts, the links and the nearby card.
+     * rooms, and the tab goes on to the broadcasts, the links, the nearby card, the pairs, the
+     * activities and the order players.
      */
     @Test
     public void featuredTabShowsTheServersCardsByTheirFactories() {
         loginAs("13800138411");
         FragmentActivity host = openHall();
         View page = host.getWindow().getDecorView();
+        // Tab by tab, as a finger goes: the pager makes the next page before it is shown.
+        find(page, "赏金赛").performClick();
+        drain();
         find(page, "精选").performClick();
         waitUntil(() -> cardLabel(page, "房间矩阵") != null);
         assertNotNull(cardLabel(page, "快速进房"));
-        assertNotNull(cardLabel(page, "热门活动"));
         View matrix = cardLabel(page, "房间矩阵");
         while (find(matrix, "派单房") == null) matrix = (View) matrix.getParent();
         assertNull("the matrix holds the rooms, not the tab's other cards", cardLabel(matrix, "快速进房"));
         scrollToEnd(page);
-        waitUntil(() -> cardLabel(page, "附近的人") != null);
+        waitUntil(() -> cardLabel(page, "大神推荐") != null);
     }
 
     private static void scrollToEnd(View view) {

@@ -219,8 +219,10 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
 
     @Override
     public void onDestroy() {
-        //此处先释放再调super
-        insertRecycler.release();
+        //此处先释放再调super (the card may never have been shown, or be destroyed twice: no list then)
+        if (insertRecycler != null) {
+            insertRecycler.release();
+        }
         // From here on insertRecycler is null.
         insertRecycler = null;
 
@@ -231,7 +233,11 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
     @Override
     public void onPause() {
         super.onPause();
-        this.insertRecycler.pauseAutoScroll();
+        // onDestroy may come first (the page releases its cards before the host's pause reaches
+        // this observer); the list is released by then.
+        if (this.insertRecycler != null) {
+            this.insertRecycler.pauseAutoScroll();
+        }
         Logger.log(TAG2, "onPause()");
     }
 
