@@ -18,7 +18,7 @@ import com.vellara.app.hall.bean.HallBroadCastFriend;
 import com.vellara.app.hall.hall.HallActivity;
 import com.vellara.app.hall.hall.viewholder.viewpool.subvholder.BroadCastInsertAdapter;
 import com.vellara.app.hall.hall.viewholder.viewpool.widget.LoopInsertRecyclerView;
-import com.vellara.app.im.util.ViewBorderHelper;
+import com.vellara.app.im.util.BackgroundUtil;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.widgets.WrapContentLinearLayoutManager;
 import com.vellara.app.widgets.recyclerview.BottomSpacingDecoration;
@@ -101,7 +101,7 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
 
 
         final Context c = holder.contentLayout.getContext();
-        ViewBorderHelper.apply(holder.contentLayout, 3,
+        BackgroundUtil.setShadowBackground(holder.contentLayout, 3,
                 ContextCompat.getColor(c, com.vellara.skin.R.color.black85unalpha), DensityUtil.dp2px(c, 5), ContextCompat.getColor(c, com.vellara.skin.R.color.black85unalpha), DensityUtil.dp2px(c, 5), 0,
                 DensityUtil.dp2px(c, 1), new Rect(DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10), DensityUtil.dp2px(c, 10)));
         // When the pinned broadcast hides, the 43dp margin above the normal list is removed.
@@ -219,8 +219,10 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
 
     @Override
     public void onDestroy() {
-        //此处先释放再调super
-        insertRecycler.release();
+        //此处先释放再调super (the card may never have been shown, or be destroyed twice: no list then)
+        if (insertRecycler != null) {
+            insertRecycler.release();
+        }
         // From here on insertRecycler is null.
         insertRecycler = null;
 
@@ -231,7 +233,11 @@ public class HallCardBroadCastInsertFactory extends BaseBroadCastFactory {
     @Override
     public void onPause() {
         super.onPause();
-        this.insertRecycler.pauseAutoScroll();
+        // onDestroy may come first (the page releases its cards before the host's pause reaches
+        // this observer); the list is released by then.
+        if (this.insertRecycler != null) {
+            this.insertRecycler.pauseAutoScroll();
+        }
         Logger.log(TAG2, "onPause()");
     }
 
