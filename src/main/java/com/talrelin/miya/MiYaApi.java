@@ -1,0 +1,199 @@
+package com.talrelin.miya;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.garradex.miya.service.charge.IChargeService;
+import com.garradex.miya.service.im.IImService;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.basicmgr.MultiFileUploadUtil;
+import com.google.protobuf.nano.MessageNano;
+import com.hs.app.featureApi.BaseFeature;
+import com.hs.app.featureApi.FeatureApi;
+import com.hs.app.featureApi.FeatureCallback;
+import com.hs.app.featureApi.FeatureRequest;
+import com.hs.app.featureApi.FeatureRsp;
+import com.hs.app.featureApi.FlutterEvent;
+import com.hs.app.featureApi.FollowSuccessEvent;
+import com.hs.app.featureApi.IFeatureMiYa;
+import com.hs.app.featureApi.StringCallback;
+import com.talrelin.miya.config.AppConfig;
+import com.vellara.app.share.FriendListDialog;
+import com.vellara.app.share.ShareHelper;
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.ApiRequest;
+import com.dalvenix.core.connect.PushRegistry;
+import com.dalvenix.core.log.Logger;
+import com.dalvenix.core.service.ServiceLocator2;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import proto.client.nano.Flutter;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * The app's side of the feature api (FeatureApiService loads it by this name): what the Flutter
+ * pages ask of the app, each handed to the service or helper that does it for the app's own pages.
+ */
+public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
+
+    private static final String TAG = "MiYaApi";
+
+    /** The pushes a Flutter page registered: each arrives on the page as its command's event. */
+    private final ApiRequest pushRelay = (cmd, data, deliveredCmd, deliveredData, context) ->
+            ServiceLocator2.get(FeatureApi.class).getFlutterApi().pushToFlutter(cmd, data);
+    private final List<Integer> pushes = new ArrayList<>();
+
+    @Override
+    public void onStringEvent(String str) {
+        onFlutterEvent(Flutter.OnStringEvent, str);
+    }
+
+    @Override
+    public void onStringMapEvent(String str, Map<String, String> map) {
+        onFlutterEvent(Flutter.OnStringMapEvent, new Pair<>(str, map));
+    }
+
+    @Override
+    public void onFlutterEvent(int i, Object obj) {
+        CoreEventBus.post(new FlutterEvent(i, obj));
+    }
+
+    /** A follow done anywhere in the app tells the Flutter pages (FriendShipCtrl posts it). */
+    @Subscribe
+    public void onFollowSuccess(FollowSuccessEvent event) {
+        ServiceLocator2.get(FeatureApi.class).getFlutterApi().broadcastToFlutter(Flutter.OnFollowSuccessEvent, null);
+    }
+
+    @Override
+    public void openChargeDialog() {
+        ServiceLocator2.get(IChargeService.class).toMyMoneyPage();
+    }
+
+    @Override
+    public void modifyFriendShip(long j, int i) {
+        ServiceLocator2.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(j, i);
+    }
+
+    @Override
+    public void registerPush(int i) {
+        if (!pushes.contains(i)) {
+            pushes.add(i);
+            PushRegistry.getInstance().addApiListener(pushRelay, i);
+        }
+    }
+
+    @Override
+    public void unregisterPush(int i) {
+        if (pushes.remove((Integer) i)) {
+            PushRegistry.getInstance().removeApiListener(pushRelay, i);
+        }
+    }
+
+    /** channel: Flutter's ShareBountyTo* (0 QQ, 1 QQ zone, 2 WeChat, 3 a friend in the app, 4 WeChat moments, 5 copy the link). */
+    @Override
+    public void shareSomething(int channel, int type, String title, String content, String url) {
+        Activity activity = BaseApp.gStack.getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        if (channel == Flutter.ShareBountyToAppFriend) {
+            new FriendListDialog(activity).show();
+        } else if (channel == Flutter.ShareBountyCopyShortUrl) {
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(title, url));
+        } else {
+            new ShareHelper(activity).share(title, content, "", url, channel, String.valueOf(type));
+        }
+    }
+
+    /** A report of the user from a Flutter page, as the report page sends one (type 1, a player). */
+    @Override
+    public void submitReport(long j, String str) {
+        ServiceLocator2.get(IUserService.class).getUserBasicMgr().getFeedService()
+                .submitReport(j, str, "", Collections.<String>emptyList(), 1, 0);
+    }
+
+    /** The bytes go up as a file, as the report page's pictures do; the callback gets the url, or null. */
+    @Override
+    public void uploadFile(byte[] bArr, StringCallback stringCallback) {
+        try {
+            File file = File.createTempFile("flutter", ".upload", BaseApp.getApplication().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bArr);
+            }
+            List<MultiFileUploadUtil.FileInfo> files = new ArrayList<>();
+            files.add(new MultiFileUploadUtil.FileInfo(5, file.getPath(), null));
+            new MultiFileUploadUtil(files, new MultiFileUploadUtil.UploadCallback() {
+                @Override
+                public void onSuccess(List<MultiFileUploadUtil.FileInfo> list) {
+                    stringCallback.onStringResult(list.get(0).getRemoteUrl());
+                }
+
+                @Override
+                public void onFail(String localFilePath) {
+                    stringCallback.onStringResult(null);
+                }
+            }).upload();
+        } catch (Exception e) {
+            Logger.error(TAG, "uploadFile %s", e.getMessage());
+            stringCallback.onStringResult(null);
+        }
+    }
+
+    @Override
+    public void onShareBountyResult(long j) {
+        ServiceLocator2.get(IUserService.class).getUserBasicMgr().getProfileManager().shareBountyResult(j);
+    }
+
+    /** The page's permission callbacks (EasyPermissions.PermissionCallbacks) get the result. */
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Activity activity = BaseApp.gStack.getTopActivity();
+        if (activity != null) {
+            EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, activity);
+        }
+    }
+
+    @Override
+    public long getCurrentUserId() {
+        return ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId();
+    }
+
+    @Override
+    public String getCdn() {
+        return AppConfig.getImageHost();
+    }
+
+    @Override
+    public String getOldCdn() {
+        return AppConfig.getResourceBaseUrl();
+    }
+
+    /** A closed Flutter page leaves none of its pushes behind. */
+    @Override
+    public void onDestroyFlutter() {
+        for (Integer cmd : new ArrayList<>(pushes)) {
+            unregisterPush(cmd);
+        }
+    }
+
+    /** The app answers no request of its own here: every request gets the "not handled" result. */
+    @Override
+    public <REQ extends MessageNano, RSP extends MessageNano> void invoke(FeatureRequest<REQ> req, FeatureCallback<RSP> callback) {
+        if (callback != null) {
+            callback.onResult(new FeatureRsp<>(req.getRequestCode(), -1, null, null));
+        }
+    }
+}
