@@ -23,6 +23,17 @@ rm -f target/steps.end
 reader=$!
 trap 'kill $server 2>/dev/null; pkill -P $reader 2>/dev/null; kill $reader 2>/dev/null' EXIT
 # The app finds its server by these settings (read by MarsProfile).
-APP_STEPS="${1:-}" APP_STEPS_IN=target/steps.in mvn -q -B surefire:test -Dtest=AppStart -DtrimStackTrace=false -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dapp.server.host=127.0.0.1 -Dapp.server.shortport=$port -Dapp.server.longport=$((port + 1)) | grep -vE '^\[(INFO|WARNING)\]' || true
+app() {
+    mvn -q -B surefire:test -Dtest=AppStart -DtrimStackTrace=false -Dsurefire.failIfNoSpecifiedTests=false \
+        -Dapp.server.host=127.0.0.1 -Dapp.server.shortport=$port -Dapp.server.longport=$((port + 1)) | grep -vE '^\[(INFO|WARNING)\]' || true
+}
+rm -rf target/appdata target/restart
+APP_STEPS="${1:-}" APP_STEPS_IN=target/steps.in app
+# A 'restart' step ended the app's process: the phone starts it again over the data it kept, with
+# the steps left (target/restart: the rest of STEPS, then how many lines of standard input were taken).
+while [ -f target/restart ]; do
+    steps=$(sed -n 1p target/restart); taken=$(sed -n 2p target/restart); rm target/restart
+    echo "[start] the app starts again"
+    APP_DATA=target/appdata APP_STEPS="$steps" APP_STEPS_TAKEN="$taken" APP_STEPS_IN=target/steps.in app
+done
 echo "screens: target/screens/; server log: target/server.log"

@@ -13,12 +13,15 @@ import java.util.Map;
 /**
  * The host's part of MMKV: its native store is built for the phone only, so under Robolectric
  * (robolectric.properties instruments com.tencent.mmkv and names this shadow) each store keeps
- * its values in memory, for the life of the process, as the phone's store would for a run.
+ * its values in memory, and, as the phone's store does, in a file of MMKV's root dir in the app's
+ * files (written on each change, read when the store is first opened), so that a later start of
+ * the app on the same data finds them.
  */
 @Implements(value = MMKV.class, isInAndroidSdk = false)
 public class ShadowMMKV {
     private static final Map<String, Long> HANDLES = new HashMap<>();
     private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
+    private static final Map<Long, java.io.File> FILES = new HashMap<>();
 
     @RealObject
     private MMKV realObject;
@@ -28,8 +31,41 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    @SuppressWarnings("unchecked")
     protected static synchronized long getMMKVWithID(String mmapID, int mode, String cryptKey, String rootPath) {
-        return HANDLES.computeIfAbsent(mmapID, id -> (long) HANDLES.size() + 1);
+        Long known = HANDLES.get(mmapID);
+        if (known != null) {
+            return known;
+        }
+        long handle = HANDLES.size() + 1;
+        HANDLES.put(mmapID, handle);
+        String root = rootPath != null ? rootPath : MMKV.getRootDir();
+        if (root != null) {
+            java.io.File file = new java.io.File(root, mmapID);
+            FILES.put(handle, file);
+            if (file.exists()) {
+                try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(file))) {
+                    STORES.put(handle, (Map<String, Object>) in.readObject());
+                } catch (java.io.IOException | ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return handle;
+    }
+
+    /** The store's values go to its file after each change. */
+    private static synchronized void save(long handle) {
+        java.io.File file = FILES.get(handle);
+        if (file == null) {
+            return;
+        }
+        file.getParentFile().mkdirs();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(new java.io.FileOutputStream(file))) {
+            out.writeObject(new HashMap<>(store(handle)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Implementation
@@ -40,6 +76,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeBool(long handle, String key, boolean value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -52,6 +89,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeInt(long handle, String key, int value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -64,6 +102,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeLong(long handle, String key, long value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -76,6 +115,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeFloat(long handle, String key, float value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -88,6 +128,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeDouble(long handle, String key, double value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -104,6 +145,7 @@ public class ShadowMMKV {
         } else {
             store(handle).put(key, value);
         }
+        save(handle);
         return true;
     }
 
@@ -116,6 +158,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeSet(long handle, String key, String[] value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -128,6 +171,7 @@ public class ShadowMMKV {
     @Implementation
     protected boolean encodeBytes(long handle, String key, byte[] value) {
         store(handle).put(key, value);
+        save(handle);
         return true;
     }
 
@@ -150,6 +194,7 @@ public class ShadowMMKV {
     @Implementation
     protected void removeValueForKey(long handle, String key) {
         store(handle).remove(key);
+        save(handle);
     }
 
     private long handle() {
@@ -166,10 +211,12 @@ public class ShadowMMKV {
         for (String key : keys) {
             store(handle()).remove(key);
         }
+        save(handle());
     }
 
     @Implementation
     protected void clearAll() {
         store(handle()).clear();
+        save(handle());
     }
 }

@@ -62,13 +62,18 @@ import java.util.concurrent.TimeUnit;
  * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
  * and, when APP_LOG holds a pattern, the app's log lines that match it.
+ *   restart               the app's process ends and the phone starts it again: the app's data dir (its
+ *                         files, SharedPreferences, databases) is kept in target/appdata and what is left
+ *                         of the steps in target/restart; the start script then starts a new process
+ *                         with them (StartApplication), the same server stand-in still running
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = StartApplication.class)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int shot;
+    /** Screens are numbered on from those of the start's earlier processes. */
+    private int shot = new File("target/screens").exists() ? new File("target/screens").list().length : 0;
 
     @Test
     public void start() throws Exception {
@@ -78,20 +83,32 @@ public class AppStart {
         open(launch);
         settle();
         show("start");
-        String steps = System.getenv().getOrDefault("APP_STEPS", "");
-        for (String step : steps.split(";")) {
-            step(step);
+        String[] steps = System.getenv().getOrDefault("APP_STEPS", "").split(";");
+        for (int i = 0; i < steps.length; i++) {
+            if (steps[i].trim().equals("restart")) {
+                restart(String.join(";", java.util.Arrays.copyOfRange(steps, i + 1, steps.length)), 0);
+                return;
+            }
+            step(steps[i]);
         }
         String input = System.getenv("APP_STEPS_IN");
         if (input != null) {
             File end = new File(input.replaceFirst("\\.in$", "") + ".end");
+            // lines an earlier process of this start took already
+            int taken = Integer.parseInt(System.getenv().getOrDefault("APP_STEPS_TAKEN", "0"));
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(input), StandardCharsets.UTF_8))) {
                 System.out.println("[start] reading steps from standard input, one a line");
-                while (true) {
+                for (int line = 0; ; ) {
                     boolean ended = end.exists();
-                    String line = reader.readLine();
-                    if (line != null) {
-                        step(line);
+                    String text = reader.readLine();
+                    if (text != null && line++ < taken) {
+                        continue;
+                    }
+                    if (text != null && text.trim().equals("restart")) {
+                        restart("", line);
+                        return;
+                    } else if (text != null) {
+                        step(text);
                     } else if (ended) {
                         break;
                     } else {
@@ -99,6 +116,17 @@ public class AppStart {
                     }
                 }
             }
+        }
+    }
+
+    /** The app's data and the steps left are kept for the next process (build/start.sh starts it). */
+    private void restart(String steps, int taken) throws Exception {
+        System.out.println("[step] restart");
+        // what the app wrote by apply() reaches its files first
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        StartApplication.copy(RuntimeEnvironment.getApplication().getDataDir(), new File("target/appdata"));
+        try (FileOutputStream out = new FileOutputStream("target/restart")) {
+            out.write((steps + "\n" + taken + "\n").getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -282,6 +310,10 @@ public class AppStart {
     /** The system's permission request, answered as a user who allows it. */
     private void allow(Activity activity) {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            // asked by an activity that has closed since
+            return;
+        }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         System.out.println("[host] allow " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
