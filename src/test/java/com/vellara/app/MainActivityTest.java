@@ -8,7 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalsarel.data.SharedData;
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.PreferenceHelper;
+import com.garradex.miya.service.app.IAppService;
+import com.garradex.miya.service.user.UserConstant;
+import android.util.Base64;
+import android.widget.TextView;
+import app.proto.IndexMessages;
+import com.google.protobuf.nano.MessageNano;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +38,40 @@ public class MainActivityTest {
     @After
     public void forgetThePermissionPage() {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("permission_page", false);
+        SharedData.getInstance().remove(UserConstant.getLoginToken());
+    }
+
+    /** Job 4: a later start finds the login and the advert an earlier start stored, and shows it. */
+    @Test
+    public void aStartThatFindsAStoredAdvertShowsItWithItsSkipButton() throws Exception {
+        IndexMessages.AppAdResponse ad = new IndexMessages.AppAdResponse();
+        ad.url = "miya://app?dyaction=room";
+        ad.duration = 5;
+        SharedData.getInstance().putString("user_adver_data", Base64.encodeToString(MessageNano.toByteArray(ad), Base64.NO_WRAP));
+        SharedData.getInstance().putString(UserConstant.getLoginToken(), "key-1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("permission_page", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as a new process's session starts
+        ServiceLocator.get(IAppService.class).getAppSession().hideAd(true);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView skip = null;
+        for (int i = 0; i < 100 && skip == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            skip = main.findViewById(R.id.adver_btn);
+        }
+        assertNotNull(skip);
+        skip.performClick();
+        Intent hall = null;
+        for (int i = 0; i < 100 && hall == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            hall = shadowOf(main).getNextStartedActivity();
+            hall = hall != null ? hall : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(hall);
+        assertEquals("com.vellara.app.hall.hall.HallActivity", hall.getComponent().getClassName());
     }
 
     @Test
