@@ -62,6 +62,9 @@ import java.util.concurrent.TimeUnit;
  * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
  * and, when APP_LOG holds a pattern, the app's log lines that match it.
+ *   js:NAME.METHOD(ARG,...)  the shown web page's script calls METHOD of the object the app added to
+ *                         its web view as NAME (addJavascriptInterface), with the text arguments
+ *                         (the last one takes the rest, commas too), as a page calls the app's bridge
  *   restart               the app's process ends and the phone starts it again: the app's data dir (its
  *                         files, SharedPreferences, databases) is kept in target/appdata and what is left
  *                         of the steps in target/restart; the start script then starts a new process
@@ -228,6 +231,26 @@ public class AppStart {
             Thread.sleep(held);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(held, TimeUnit.MILLISECONDS);
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, 0, 0, 0));
+        } else if (step.startsWith("js:")) {
+            String call = step.substring(3);
+            String name = call.substring(0, call.indexOf('.'));
+            String method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+            String args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+            Object bridge = null;
+            for (View root : roots()) {
+                android.webkit.WebView web = webView(root);
+                bridge = web == null ? bridge : Shadows.shadowOf(web).getJavascriptInterface(name);
+            }
+            if (bridge == null) {
+                throw new IllegalStateException("no web view with " + name);
+            }
+            for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    m.setAccessible(true);
+                    Object[] values = m.getParameterCount() == 0 ? new Object[0] : args.split(",", m.getParameterCount());
+                    System.out.println("[host] the page's " + name + "." + method + " answers " + m.invoke(bridge, values));
+                }
+            }
         } else if (step.startsWith("swipe:")) {
             View root = top().getWindow().getDecorView();
             int x = root.getWidth() / 2, y = root.getHeight() / 2, dy = step.equals("swipe:up") ? -40 : 40;
@@ -342,6 +365,19 @@ public class AppStart {
         } catch (RuntimeException notStartedForResult) {
             // started without a request code: nothing to deliver
         }
+    }
+
+    private android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity top() {
