@@ -62,13 +62,21 @@ import java.util.concurrent.TimeUnit;
  * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
  * and, when APP_LOG holds a pattern, the app's log lines that match it.
+ *   js:NAME.METHOD(ARG,...)  the shown web page's script calls METHOD of the object the app added to
+ *                         its web view as NAME (addJavascriptInterface), with the text arguments
+ *                         (the last one takes the rest, commas too), as a page calls the app's bridge
+ *   restart               the app's process ends and the phone starts it again: the app's data dir (its
+ *                         files, SharedPreferences, databases) is kept in target/appdata and what is left
+ *                         of the steps in target/restart; the start script then starts a new process
+ *                         with them (StartApplication), the same server stand-in still running
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = StartApplication.class)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int shot;
+    /** Screens are numbered on from those of the start's earlier processes. */
+    private int shot = new File("target/screens").exists() ? new File("target/screens").list().length : 0;
 
     @Test
     public void start() throws Exception {
@@ -78,20 +86,32 @@ public class AppStart {
         open(launch);
         settle();
         show("start");
-        String steps = System.getenv().getOrDefault("APP_STEPS", "");
-        for (String step : steps.split(";")) {
-            step(step);
+        String[] steps = System.getenv().getOrDefault("APP_STEPS", "").split(";");
+        for (int i = 0; i < steps.length; i++) {
+            if (steps[i].trim().equals("restart")) {
+                restart(String.join(";", java.util.Arrays.copyOfRange(steps, i + 1, steps.length)), 0);
+                return;
+            }
+            step(steps[i]);
         }
         String input = System.getenv("APP_STEPS_IN");
         if (input != null) {
             File end = new File(input.replaceFirst("\\.in$", "") + ".end");
+            // lines an earlier process of this start took already
+            int taken = Integer.parseInt(System.getenv().getOrDefault("APP_STEPS_TAKEN", "0"));
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(input), StandardCharsets.UTF_8))) {
                 System.out.println("[start] reading steps from standard input, one a line");
-                while (true) {
+                for (int line = 0; ; ) {
                     boolean ended = end.exists();
-                    String line = reader.readLine();
-                    if (line != null) {
-                        step(line);
+                    String text = reader.readLine();
+                    if (text != null && line++ < taken) {
+                        continue;
+                    }
+                    if (text != null && text.trim().equals("restart")) {
+                        restart("", line);
+                        return;
+                    } else if (text != null) {
+                        step(text);
                     } else if (ended) {
                         break;
                     } else {
@@ -99,6 +119,17 @@ public class AppStart {
                     }
                 }
             }
+        }
+    }
+
+    /** The app's data and the steps left are kept for the next process (build/start.sh starts it). */
+    private void restart(String steps, int taken) throws Exception {
+        System.out.println("[step] restart");
+        // what the app wrote by apply() reaches its files first
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        StartApplication.copy(RuntimeEnvironment.getApplication().getDataDir(), new File("target/appdata"));
+        try (FileOutputStream out = new FileOutputStream("target/restart")) {
+            out.write((steps + "\n" + taken + "\n").getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -200,6 +231,26 @@ public class AppStart {
             Thread.sleep(held);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(held, TimeUnit.MILLISECONDS);
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, 0, 0, 0));
+        } else if (step.startsWith("js:")) {
+            String call = step.substring(3);
+            String name = call.substring(0, call.indexOf('.'));
+            String method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+            String args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+            Object bridge = null;
+            for (View root : roots()) {
+                android.webkit.WebView web = webView(root);
+                bridge = web == null ? bridge : Shadows.shadowOf(web).getJavascriptInterface(name);
+            }
+            if (bridge == null) {
+                throw new IllegalStateException("no web view with " + name);
+            }
+            for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    m.setAccessible(true);
+                    Object[] values = m.getParameterCount() == 0 ? new Object[0] : args.split(",", m.getParameterCount());
+                    System.out.println("[host] the page's " + name + "." + method + " answers " + m.invoke(bridge, values));
+                }
+            }
         } else if (step.startsWith("swipe:")) {
             View root = top().getWindow().getDecorView();
             int x = root.getWidth() / 2, y = root.getHeight() / 2, dy = step.equals("swipe:up") ? -40 : 40;
@@ -282,6 +333,10 @@ public class AppStart {
     /** The system's permission request, answered as a user who allows it. */
     private void allow(Activity activity) {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            // asked by an activity that has closed since
+            return;
+        }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         System.out.println("[host] allow " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -310,6 +365,19 @@ public class AppStart {
         } catch (RuntimeException notStartedForResult) {
             // started without a request code: nothing to deliver
         }
+    }
+
+    private android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity top() {
