@@ -335,6 +335,18 @@ class UserCalls {
             voiceSigns.put(state.user(call.uid()).id, voice);
             return new PushProto.UpdateVoiceResponse();
         });
+        // An uploaded picture's path kept by its type: 2 the user's head, 20 the voice identification card.
+        server.on("user.UserExtObj", "SaveOssImageList", call -> {
+            PushProto.SaveOssImageListRequest req = call.body(new PushProto.SaveOssImageListRequest());
+            State.User user = state.user(call.uid());
+            for (String url : req.ossPaths) {
+                String path = java.net.URI.create(url).getPath();
+                if (!path.startsWith("/upload/")) throw new StubServer.CallError(1006, "图片未上传");
+                if (req.type == 2) user.icon = path;
+                else if (req.type == 20) user.soundCard = path;
+            }
+            return new PushProto.SaveOssImageListResponse();
+        });
         server.on("user.UserExtObj", "UserVoice", call -> {
             PushProto.UserVoiceRequest req = call.body(new PushProto.UserVoiceRequest());
             PushProto.UserVoiceResponse res = new PushProto.UserVoiceResponse();

@@ -297,7 +297,7 @@ public class AppStart {
                 allow(top);
                 continue;
             }
-            if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && top != null) {
+            if ((Intent.ACTION_GET_CONTENT.equals(next.getAction()) || Intent.ACTION_PICK.equals(next.getAction())) && top != null) {
                 pickPicture(top, next);
                 continue;
             }

@@ -188,6 +188,37 @@ public class MyZoneActivityTest extends UserPagesTest {
     }
 
     /**
+     * The personal info page's head: a picture picked from the gallery is cropped square, uploaded
+     * and kept by the server as the user's head.
+     */
+    @Test
+    public void aPictureFromTheGalleryIsCroppedAndBecomesTheHead() throws Exception {
+        long me = loginAs("13800139371");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        info.findViewById(R.id.layout_avatar).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择") != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File picture = new java.io.File(info.getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(80, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitUntil(() -> "上传成功".equals(toastText()));
+        ResultBean<PushProto.GetPlayerResponse> saved = (ResultBean<PushProto.GetPlayerResponse>) await(
+                c -> UserSuspends.INSTANCE.getPlayer(me, null, c));
+        assertTrue(saved.getRes().player.icon.startsWith("/upload/"));
+    }
+
+    /**
      * Another user's zone shows the server's game cards of that user (the game card view); a card
      * opens its details (GameCardDialog) with the card's attributes.
      */
