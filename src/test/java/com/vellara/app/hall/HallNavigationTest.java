@@ -47,7 +47,7 @@ public class HallNavigationTest {
         HallNavItem[] navs = preload.getData().navList;
         HallBean hall = hallPage.getHallNavigation(0);
         assertEquals(preload.getData().md5, hall.getMd5());
-        assertEquals(4, hall.getTabs().size());
+        assertEquals(5, hall.getTabs().size());
         for (int i = 0; i < navs.length; i++) {
             assertEquals(navs[i].id, hall.getTabs().get(i).getNavId());
         }
