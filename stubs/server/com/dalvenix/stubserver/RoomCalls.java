@@ -27,6 +27,8 @@ class RoomCalls {
     private final State state;
     /** The mic queue of each room: room id to the players waiting for a seat, first come first. */
     private final java.util.Map<Long, java.util.List<Long>> queues = new java.util.HashMap<>();
+    /** The seated players whose mic is open (SetChairSpeakOnOff); leaving the seat closes it. */
+    private final java.util.Set<Long> micsOn = new java.util.HashSet<>();
 
     RoomCalls(StubServer server) {
         this.server = server;
@@ -76,6 +78,19 @@ class RoomCalls {
             ChairMessages.LeaveChairReq req = call.body(new ChairMessages.LeaveChairReq());
             clearSeat(state.currentRoom(uid), req.playerId != 0 ? req.playerId : uid);
             return new ChairMessages.LeaveChairRsp();
+        });
+        server.on(ROOM, "SetChairSpeakOnOff", call -> {
+            long uid = call.uid();
+            ChairMessages.SetChairSpeakOnOffReq req = call.body(new ChairMessages.SetChairSpeakOnOffReq());
+            State.Room room = state.currentRoom(uid);
+            int seat = -1;
+            for (int i = 0; i < room.seats.length; i++) {
+                if (room.seats[i] == uid) seat = i;
+            }
+            if (seat < 0) throw new StubServer.CallError(2008, "请先上麦");
+            if (req.speakOnOff) micsOn.add(uid); else micsOn.remove(uid);
+            pushSeat(room, seat, uid);
+            return new ChairMessages.SetChairSpeakOnOffRsp();
         });
         server.on(ROOM, "GetChairQueue", call -> {
             ChairMessages.GetChairQueueRsp rsp = new ChairMessages.GetChairQueueRsp();
@@ -206,6 +221,7 @@ class RoomCalls {
         for (int i = 0; i < room.seats.length; i++) {
             if (room.seats[i] == uid) {
                 room.seats[i] = 0;
+                micsOn.remove(uid);
                 pushSeat(room, i, uid);
             }
         }
@@ -258,6 +274,7 @@ class RoomCalls {
         chair.chairId = seat;
         chair.position = seat;
         if (room.seats[seat] != 0) chair.player = seated(nick(state.users.get(room.seats[seat])), room);
+        if (chair.player != null) chair.player.speakOnOff = micsOn.contains(chair.player.id);
         return chair;
     }
 
