@@ -479,7 +479,7 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
                         "\u5f00\u542f\u9ea6\u514b\u98ce",
                         null)
                     tipsDialog.setConfirmListener(object : CommonTipsDialog.ConfirmListener<String> {
-                        override fun onConfirm(s: String) {
+                        override fun onConfirm(s: String?) {
                             // Confirming posts OpenAudioEvent with the listed room's id. No invite
                             // is sent from this path.
                             CoreEventBus.post(RoomEvent.OpenAudioEvent(item.roomId))
