@@ -128,7 +128,9 @@ public class SkillSettingsTest extends UserPagesTest {
         ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(shot);
         drain();
         OrderSkillSettingActivity page = openSettings();
-        waitUntil(() -> page.findViewById(R.id.flOderSkillLevel).getVisibility() == View.VISIBLE);
+        // The level's edit button takes taps once the skill's bill has loaded.
+        waitUntil(() -> page.findViewById(R.id.flOderSkillLevel).getVisibility() == View.VISIBLE
+                && page.getPresenter().getSkillBill() != null);
         assertEquals("", ((TextView) page.findViewById(R.id.tvOrderSkillLevel)).getText().toString());
 
         com.talrelin.miya.RouteContext.useRunningApplication();
