@@ -351,6 +351,8 @@ class HallCalls {
     static final int STYLE_HAND_IN_HAND = 1024;
     /** The grid order card (HallCardGridOrderFactory): the players who take orders, each with his first skill's price. */
     static final int STYLE_GRID_ORDER = 1025;
+    /** The order list card (HallCardOrderListFactory) and its rotating form (HallCardOrderListInsertScrollFactory): the players who take orders, a row each. */
+    static final int STYLE_ORDER_LIST = 1026, STYLE_ORDER_INSERT = 1027;
     static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
     private static final long STARTED = System.currentTimeMillis() / 1000;
 
@@ -390,12 +392,15 @@ class HallCalls {
             case 200:
                 return new PhomeExt.NavItemBean[]{ticketCard(navId, 1), bountyCard(navId, 2)};
             case 201:
+                PhomeExt.NavItemBean insertOrders = orderListCard(navId, 11, STYLE_ORDER_INSERT, "陪玩轮播", others);
+                insertOrders.lineCount = Math.max(1, Math.min(3, insertOrders.cards.length));
                 PhomeExt.NavItemBean danmu = broadcastCard(navId, 3), insert = broadcastCard(navId, 4);
                 danmu.style = STYLE_DANMU;
                 insert.style = STYLE_INSERT;
                 insert.lineCount = Math.max(1, Math.min(3, insert.broadcasts.length));
                 return new PhomeExt.NavItemBean[]{quickEnterCard(navId, 1, rooms), matrixCard(navId, 2, rooms), danmu, insert,
-                        linksMatrixCard(navId, 5), nearEmptyCard(navId, 6), handInHandCard(navId, 7), activitiesCard(navId, 8), gridOrderCard(navId, 9, others)};
+                        linksMatrixCard(navId, 5), nearEmptyCard(navId, 6), handInHandCard(navId, 7), activitiesCard(navId, 8), gridOrderCard(navId, 9, others),
+                        orderListCard(navId, 10, STYLE_ORDER_LIST, "陪玩列表", others), insertOrders};
             default:
                 return new PhomeExt.NavItemBean[0];
         }
@@ -532,6 +537,31 @@ class HallCalls {
             }
         }
         card.handInHands = pairs.toArray(new HallBeans.HandInHandData[0]);
+        return card;
+    }
+
+    /** The players who take orders as an order list (HallCardOrderListFactory, or its rotating form): each with his first skill, its price and unit. */
+    private PhomeExt.NavItemBean orderListCard(int navId, int index, int style, String title, java.util.List<State.User> users) {
+        PhomeExt.NavItemBean card = card(navId, index, style, title);
+        java.util.List<HallBeans.HallCardItemBean> items = new java.util.ArrayList<>();
+        for (State.User user : users) {
+            app.proto.OrderProto.BillPlayerCard player = server.playerCard(user.id);
+            if (player == null) continue;
+            Object[] skill = OrderCalls.skill(player.items[0].type);
+            HallBeans.HallCardItemBean item = new HallBeans.HallCardItemBean();
+            item.userId = user.id;
+            item.nickname = user.name;
+            item.icon = user.icon;
+            item.skillInfo = new HallBeans.SkillInfo();
+            item.skillInfo.skillId = (int) skill[0];
+            item.skillInfo.description = (String) skill[1];
+            HallBeans.Price price = new HallBeans.Price();
+            price.price = player.items[0].price;
+            price.unit = (String) skill[2];
+            item.skillInfo.prices = new HallBeans.Price[]{price};
+            items.add(item);
+        }
+        card.cards = items.toArray(new HallBeans.HallCardItemBean[0]);
         return card;
     }
 

@@ -42,6 +42,11 @@ public class SpaceItemDecoration extends GridSpacingItemDecoration {
         this.showEdge = includeEdge;
     }
 
+    /** Whether the gaps are painted in the colour; without, they stay clear. */
+    public void setShowDivider(boolean showDivider) {
+        if (!showDivider) this.gapColor = 0;
+    }
+
     /** The gap between the cells of such a list. */
     public void setSpace(int space) {
         this.gap = space;

@@ -340,6 +340,7 @@ public class HallMainFragmentTest extends UserPagesTest {
     @Test
     public void featuredTabShowsTheServersCardsByTheirFactories() {
         loginAs("13800138411");
+        server.certify(90002, 1);
         FragmentActivity host = openHall();
         View page = host.getWindow().getDecorView();
         // Tab by tab, as a finger goes: the pager makes the next page before it is shown.
@@ -353,6 +354,14 @@ public class HallMainFragmentTest extends UserPagesTest {
         assertNull("the matrix holds the rooms, not the tab's other cards", cardLabel(matrix, "快速进房"));
         scrollToEnd(page);
         waitUntil(() -> cardLabel(page, "大神推荐") != null);
+        // The order lists, plain and rotating, each show the player with his skill's price.
+        for (String title : new String[]{"陪玩列表", "陪玩轮播"}) {
+            waitUntil(() -> cardLabel(page, title) != null);
+            View list = cardLabel(page, title);
+            while (find(list, "派单房主持") == null) list = (View) list.getParent();
+            assertNull(title + " holds its own rows", cardLabel(list, "大神推荐"));
+            assertNotNull(title, find(list, "/局"));
+        }
     }
 
     private static void scrollToEnd(View view) {

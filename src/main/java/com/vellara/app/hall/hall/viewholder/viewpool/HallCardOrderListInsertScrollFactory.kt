@@ -92,8 +92,8 @@ class HallCardOrderListInsertScrollFactory : CommonOrderFactory {
     // Uses the default line count when the bean sets none, otherwise no more lines than items
     private fun getLineCount(hallModBean: HallModBean): Int {
       // A show count of 0 gives 3 rows. A show count of 5 with 2 items gives 2 rows.
-      return if (hallModBean.getShowCount() == 0) {
+      return if (hallModBean.getLineCount() == 0) {
             defaultLineCount
-        } else Math.min(hallModBean.getShowCount(), hallModBean.getDataList().size)
+        } else Math.min(hallModBean.getLineCount(), hallModBean.getDataList().size)
     }
 }

@@ -155,6 +155,8 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         result.put(1023, com.vellara.app.hall.hall.viewholder.viewpool.HallCardQuickEnterRoomFactory.class);
         result.put(1024, com.vellara.app.hall.hall.viewholder.viewpool.HallCardHandInHandFactory.class);
         result.put(1025, com.vellara.app.hall.hall.viewholder.viewpool.HallCardGridOrderFactory.class);
+        result.put(1026, com.vellara.app.hall.hall.viewholder.viewpool.HallCardOrderListFactory.class);
+        result.put(1027, com.vellara.app.hall.hall.viewholder.viewpool.HallCardOrderListInsertScrollFactory.class);
         //所有与圈子相关都去这里看
 
 

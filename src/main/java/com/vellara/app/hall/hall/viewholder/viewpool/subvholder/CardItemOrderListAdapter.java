@@ -23,13 +23,14 @@ import com.vellara.app.hall.hall.yule.commonbase.CommonBaseCardAdapter;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.SkillVoiceView;
 import com.vellara.app.im.ChatManager;
 import com.vellara.app.modules.hall.R;
-import com.vellara.app.order.CouponCalculator;
+import com.vellara.app.order.OrderPriceCalculator;
 import com.vellara.app.order.OrderService;
 import com.vellara.app.order.SettingManager;
 import com.vellara.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceLocator2;
 
 import app.proto.OrderProto;
+import proto.nano.CommentProtos;
 import proto.hall.HallBeans;
 
 import java.io.Serializable;
@@ -117,13 +118,13 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     SettingManager settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
                     // Skill id 0 is used when there is no skillInfo. If no skill is found, the
                     // skill name and background are not touched.
-                    OrderProto.UncertifiedSkill skill = settingMgr.getSkill(item.skillInfo != null ? item.skillInfo.skillId : 0);
+                    OrderProto.UncertifiedSkill skill = settingMgr.findSkill(item.skillInfo != null ? item.skillInfo.skillId : 0);
                     if (skill != null) {
                         itemView = this.itemView;
                         GradientButton tvSkillName = (GradientButton)itemView.findViewById(R.id.tvSkillName);
                         tvSkillName.setText((CharSequence)skill.name);
                         itemView = this.itemView;
-                        ((GradientButton)itemView.findViewById(R.id.tvSkillName)).setTextColor(ColorUtil.withAlpha2( skill.nameColor, com.vellara.skin.R.color.white));
+                        ((GradientButton)itemView.findViewById(R.id.tvSkillName)).setTextColor(ColorUtil.parseColorOr( skill.nameColor, com.vellara.skin.R.color.white));
                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                         itemView = this.itemView;
                         String cdnImagePath = PathData.getCdnImagePath(skill.bgImage);
@@ -132,7 +133,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     }
 
                     settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
-                    OrderProto.SkillLevel skillLevel = settingMgr.getSkillLevel( item.skillInfo != null ? item.skillInfo.skillId : 0,  item.skillInfo != null ? item.skillInfo.levelId : 0);
+                    CommentProtos.SkillSettingItem skillLevel = settingMgr.getRuleSetting( item.skillInfo != null ? item.skillInfo.skillId : 0,  item.skillInfo != null ? (int) item.skillInfo.levelId : 0);
                     // The level label is shown only when a level matches both the skill id and the
                     // level id.
                     if (skillLevel != null) {
@@ -141,7 +142,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                         tvSkillLevel.setVisibility(View.VISIBLE);
                         itemView = this.itemView;
                         TextView tvSkillLevelText = (TextView)itemView.findViewById(R.id.tvSkillLevel);
-                        tvSkillLevelText.setText(skillLevel.name);
+                        tvSkillLevelText.setText(skillLevel.levelName);
                     } else {
                         itemView = this.itemView;
                         TextView tvSkillLevel = (TextView)itemView.findViewById(R.id.tvSkillLevel);
@@ -149,7 +150,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     }
 
                     settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
-                    OrderProto.SkillDesc skillDesc = settingMgr.getSkillDesc( item.skillInfo != null ? item.skillInfo.descId : 0);
+                    CommentProtos.SkillDesc skillDesc = settingMgr.getSettingDetail( item.skillInfo != null ? (int) item.skillInfo.descId : 0);
                     String descPrefix = skillDesc != null ? skillDesc.desc : null;
                     // A null description prefix becomes empty, so the empty check below falls back
                     // to the plain description.
@@ -167,13 +168,13 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     if (showCheapest && item.skillInfo != null) {
                         // The base price is the first price entry, or 0 when there is none.
                         int price = item.skillInfo.prices != null && item.skillInfo.prices.length > 0 && item.skillInfo.prices[0] != null ? item.skillInfo.prices[0].price : 0;
-                        List<OrderProto.CouponInfo2> list = ((OrderService)ServiceLocator2.get(OrderService.class)).getOrderMgr().getAvailableCoupons(item.skillInfo.skillId, item.userId, 0L, price);
+                        List<CommentProtos.OrderInfo> list = ((OrderService)ServiceLocator2.get(OrderService.class)).getOrderMgr().queryOrders(item.skillInfo.skillId, item.userId, 0L, price);
                         if (list != null && !list.isEmpty()) {
                             // 选出使用后价格最低的优惠券
-                            OrderProto.CouponInfo2 cheapest = list.get(0);
-                            int lowestPrice = CouponCalculator.INSTANCE.getDiscountedPrice(cheapest, price);
-                            for (OrderProto.CouponInfo2 coupon : list) {
-                                int couponPrice = CouponCalculator.INSTANCE.getDiscountedPrice(coupon, price);
+                            CommentProtos.OrderInfo cheapest = list.get(0);
+                            int lowestPrice = OrderPriceCalculator.INSTANCE.calcFinalPrice(cheapest, price);
+                            for (CommentProtos.OrderInfo coupon : list) {
+                                int couponPrice = OrderPriceCalculator.INSTANCE.calcFinalPrice(coupon, price);
                                 if (lowestPrice > couponPrice) {
                                     cheapest = coupon;
                                     lowestPrice = couponPrice;
@@ -214,8 +215,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                                     // Flags 0 removes the strike-through set on an earlier bind
                                     // with a discount.
                                     tvSkillPriceLine2.setPaintFlags(0);
-                                    OrderProto.CouponDetail detail = cheapest.couponDetail;
-                                    CharSequence couponTip = detail != null ? detail.tip : null;
+                                    CharSequence couponTip = cheapest.setting != null ? cheapest.setting.couponText : null;
                                     // The tip view is made visible only for a non-empty tip.
                                     // Otherwise its visibility is left as it was.
                                     if (couponTip != null && couponTip.length() != 0) {
@@ -224,8 +224,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                                         tvSkillCouponPrice.setVisibility(View.VISIBLE);
                                         itemView = this.itemView;
                                         tvSkillCouponPrice = (TextView)itemView.findViewById(R.id.tvSkillCouponPrice);
-                                        OrderProto.CouponDetail detail1 = cheapest.couponDetail;
-                                        tvSkillCouponPrice.setText((CharSequence)(detail1 != null ? detail1.tip : null));
+                                        tvSkillCouponPrice.setText((CharSequence)(cheapest.setting != null ? cheapest.setting.couponText : null));
                                     }
                                 }
                             }
