@@ -353,15 +353,28 @@ public class HallMainFragmentTest extends UserPagesTest {
         while (find(matrix, "派单房") == null) matrix = (View) matrix.getParent();
         assertNull("the matrix holds the rooms, not the tab's other cards", cardLabel(matrix, "快速进房"));
         scrollToEnd(page);
-        waitUntil(() -> cardLabel(page, "大神推荐") != null);
+        waitUntil(() -> cardLabel(page, "陪玩轮播") != null);
+        View tab = cardLabel(page, "陪玩轮播");
+        while (!(tab instanceof androidx.recyclerview.widget.RecyclerView)) tab = (View) tab.getParent();
+        androidx.recyclerview.widget.RecyclerView cards = (androidx.recyclerview.widget.RecyclerView) tab;
+        scrollBackTo(cards, page, "大神推荐");
         // The order lists, plain and rotating, each show the player with his skill's price.
         for (String title : new String[]{"陪玩列表", "陪玩轮播"}) {
-            waitUntil(() -> cardLabel(page, title) != null);
+            scrollBackTo(cards, page, title);
             View list = cardLabel(page, title);
             while (find(list, "派单房主持") == null) list = (View) list.getParent();
             assertNull(title + " holds its own rows", cardLabel(list, "大神推荐"));
             assertNotNull(title, find(list, "/局"));
         }
+    }
+
+    /** Scrolls the tab's list back from its end, a card at a time, until the card so named shows. */
+    private void scrollBackTo(androidx.recyclerview.widget.RecyclerView list, View page, String title) {
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0 && cardLabel(page, title) == null; i--) {
+            list.scrollToPosition(i);
+            drain();
+        }
+        assertNotNull(title, cardLabel(page, title));
     }
 
     private static void scrollToEnd(View view) {
