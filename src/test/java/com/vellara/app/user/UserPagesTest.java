@@ -17,18 +17,23 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.rpc.request.ApiRequest;
 import com.dalvenix.core.app.ActivityStack;
+import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.session.RoomTicket;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
+import com.vellara.app.room.home.pk.RoomGamePKPresenter;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.UAuthReq;
 
 import com.google.protobuf.nano.MessageNano;
+
+import app.proto.ProtoMessages;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,8 +50,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
@@ -163,24 +166,37 @@ public abstract class UserPagesTest {
     }
 
     /** A suspend call of the request layer, run to its result. */
+    @SuppressWarnings("unchecked")
     protected static Object await(SuspendCall call) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        Object immediate = call.start(new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
+        return AppServer.await((tag, c) -> call.start((Continuation<Object>) c));
+    }
 
-            @Override
-            public void resumeWith(Object value) {
-                result.set(value);
-            }
+    /** Logs the phone's account in and enters its own room, as the room's service does (no screen); its id. */
+    protected long enterOwnRoom(String phone) {
+        long uid = loginAs(phone);
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomTicket ticket = new RoomTicket();
+        ticket.setRoomId(uid);
+        rooms.getRoomBasicMgr().enterRoom(ticket);
+        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
+        return uid;
+    }
+
+    /** The room PK this room was invited to, agreed by its owner (the room's PK presenter's calls). */
+    protected static void agreeToTheInvitedPk() {
+        AtomicReference<ProtoMessages.Stats> pk = new AtomicReference<>();
+        new RoomGamePKPresenter().fetchPkInfo(stats -> {
+            pk.set(stats);
+            return kotlin.Unit.INSTANCE;
         });
-        if (immediate != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result.set(immediate);
-        }
-        waitUntil(() -> result.get() != null);
-        return result.get();
+        waitUntil(() -> pk.get() != null);
+        AtomicReference<ProtoMessages.Owner> agreed = new AtomicReference<>();
+        new RoomGamePKPresenter().sendPkAction(pk.get().code, 1, owner -> {
+            agreed.set(owner);
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil(() -> agreed.get() != null);
     }
 
     /** A call of another account (by its token), sent to the server as its own app would. */

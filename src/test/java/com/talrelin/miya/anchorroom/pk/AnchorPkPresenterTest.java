@@ -3,11 +3,8 @@ package com.talrelin.miya.anchorroom.pk;
 import static org.junit.Assert.assertEquals;
 
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.anchorroom.IAnchorPkService;
-import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.session.RoomTicket;
 import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent;
 import com.talrelin.miya.anchorroom.pk.invite.AnchorPKInviteActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -62,14 +59,4 @@ public class AnchorPkPresenterTest extends UserPagesTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) page.findViewById(com.talrelin.miya.anchorroom.R.id.inviteRv)).getAdapter().getItemCount());
     }
 
-    private long enterOwnRoom(String phone) {
-        long uid = loginAs(phone);
-        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        RoomTicket ticket = new RoomTicket();
-        ticket.setRoomId(uid);
-        rooms.getRoomBasicMgr().enterRoom(ticket);
-        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
-        return uid;
-    }
 }

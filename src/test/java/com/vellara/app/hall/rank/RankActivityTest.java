@@ -9,10 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.hall.rank.pk.PkRankFragment;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.home.pk.RoomGamePKPresenter;
@@ -68,18 +66,7 @@ public class RankActivityTest extends UserPagesTest {
             });
             waitUntil(() -> invited.get() != null);
             enterOwnRoom("13800138202");
-            AtomicReference<ProtoMessages.Stats> pk = new AtomicReference<>();
-            new RoomGamePKPresenter().fetchPkInfo(stats -> {
-                pk.set(stats);
-                return kotlin.Unit.INSTANCE;
-            });
-            waitUntil(() -> pk.get() != null);
-            AtomicReference<ProtoMessages.Owner> agreed = new AtomicReference<>();
-            new RoomGamePKPresenter().sendPkAction(pk.get().code, 1, owner -> {
-                agreed.set(owner);
-                return kotlin.Unit.INSTANCE;
-            });
-            waitUntil(() -> agreed.get() != null);
+            agreeToTheInvitedPk();
 
             RankActivity ranks = Robolectric.buildActivity(RankActivity.class).setup().get();
             drain();
@@ -103,14 +90,4 @@ public class RankActivityTest extends UserPagesTest {
         return null;
     }
 
-    private long enterOwnRoom(String phone) {
-        long uid = loginAs(phone);
-        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        RoomTicket ticket = new RoomTicket();
-        ticket.setRoomId(uid);
-        rooms.getRoomBasicMgr().enterRoom(ticket);
-        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
-        return uid;
-    }
 }

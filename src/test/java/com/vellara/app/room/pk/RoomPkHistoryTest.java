@@ -1,7 +1,6 @@
 package com.vellara.app.room.pk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +10,6 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.session.RoomTicket;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
@@ -54,18 +52,7 @@ public class RoomPkHistoryTest extends UserPagesTest {
 
         loginAs("13900001271");
         RoomActivity room = enterRoom(b);
-        AtomicReference<ProtoMessages.Stats> pk = new AtomicReference<>();
-        new RoomGamePKPresenter().fetchPkInfo(stats -> {
-            pk.set(stats);
-            return kotlin.Unit.INSTANCE;
-        });
-        waitUntil(() -> pk.get() != null);
-        AtomicReference<ProtoMessages.Owner> agreed = new AtomicReference<>();
-        new RoomGamePKPresenter().sendPkAction(pk.get().code, 1, owner -> {
-            agreed.set(owner);
-            return kotlin.Unit.INSTANCE;
-        });
-        waitUntil(() -> agreed.get() != null);
+        agreeToTheInvitedPk();
         room.findViewById(R.id.clRoomInfo).performClick();
         drain();
         // The info sheet (the PK's own result dialog may come over it, sooner or later).
@@ -82,17 +69,6 @@ public class RoomPkHistoryTest extends UserPagesTest {
         info.getWindow().getDecorView().findViewById(R.id.pkRecordIv).performClick();
         Activity history = Robolectric.buildActivity(RoomPkRecordActivity.class, started(RoomPkRecordActivity.class)).setup().get();
         waitUntil(() -> findText(history.getWindow().getDecorView(), aName) != null);
-    }
-
-    private long enterOwnRoom(String phone) {
-        long uid = loginAs(phone);
-        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        RoomTicket ticket = new RoomTicket();
-        ticket.setRoomId(uid);
-        rooms.getRoomBasicMgr().enterRoom(ticket);
-        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
-        return uid;
     }
 
     private RoomActivity enterRoom(long id) throws Exception {

@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -104,17 +102,6 @@ public class RoomGamePKViewTest extends UserPagesTest {
         user.name = name;
         user.count = gold;
         return user;
-    }
-
-    private long enterOwnRoom(String phone) {
-        long uid = loginAs(phone);
-        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
-        RoomTicket ticket = new RoomTicket();
-        ticket.setRoomId(uid);
-        rooms.getRoomBasicMgr().enterRoom(ticket);
-        waitUntil(() -> rooms.getRoomSession().isEnterRoom() && rooms.getRoomSession().getRoomBaseInfo().getRoomId() == uid);
-        return uid;
     }
 
     private static FragmentActivity host() {
