@@ -89,7 +89,7 @@ public final class AppServer {
         if (immediate != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result.set(immediate);
         }
-        long deadline = System.currentTimeMillis() + 60000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
             idle();
         }

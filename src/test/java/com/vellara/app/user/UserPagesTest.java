@@ -50,6 +50,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
@@ -166,9 +168,25 @@ public abstract class UserPagesTest {
     }
 
     /** A suspend call of the request layer, run to its result. */
-    @SuppressWarnings("unchecked")
     protected static Object await(SuspendCall call) {
-        return AppServer.await((tag, c) -> call.start((Continuation<Object>) c));
+        AtomicReference<Object> result = new AtomicReference<>();
+        Object immediate = call.start(new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object value) {
+                result.set(value);
+            }
+        });
+        if (immediate != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            result.set(immediate);
+        }
+        // waited as a page waits: the main looper's clock moves with it
+        waitUntil(() -> result.get() != null);
+        return result.get();
     }
 
     /** Logs the phone's account in and enters its own room, as the room's service does (no screen); its id. */
