@@ -251,6 +251,15 @@ public class AppStart {
                     System.out.println("[host] the page's " + name + "." + method + " answers " + m.invoke(bridge, values));
                 }
             }
+        } else if (step.startsWith("network:")) {
+            // network:off / network:on: the phone's mobile and wifi links drop or come back, and the system says so
+            boolean on = step.equals("network:on");
+            android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+            for (int type = 0; type < 2; type++) {
+                Shadows.shadowOf(network).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
+                        : android.net.NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+            }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         } else if (step.startsWith("swipe:")) {
             View root = top().getWindow().getDecorView();
             int x = root.getWidth() / 2, y = root.getHeight() / 2, dy = step.equals("swipe:up") ? -40 : 40;
@@ -393,7 +402,9 @@ public class AppStart {
         }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = what.startsWith("@id/") ? byId(roots.get(i), what.substring(4)) : byText(roots.get(i), what);
+            // Of several views with the text (a pager's pages), the one on the screen, as a finger finds it.
+            View found = what.startsWith("@id/") ? byId(roots.get(i), what.substring(4)) : byText(roots.get(i), what, true);
+            found = found != null || what.startsWith("@id/") ? found : byText(roots.get(i), what, false);
             if (found != null) {
                 return found;
             }
@@ -417,20 +428,41 @@ public class AppStart {
 
     private View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+        if (id == 0) {
+            return null;
+        }
+        // Of several views with the id (a pager's pages), the one on the screen, as a finger finds it.
+        View shown = shownById(root, id);
+        return shown != null ? shown : root.findViewById(id);
     }
 
-    private View byText(View view, String text) {
+    private View shownById(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View byText(View view, String text, boolean shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (!shown || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = byText(group.getChildAt(i), text, shown);
                 if (found != null) {
                     return found;
                 }
