@@ -132,6 +132,17 @@ class HallCalls {
             synchronized (broadcasts) {
                 broadcasts.add(0, item);
             }
+            // Told to everyone online, whose make-friends lists add it (push 203004).
+            app.proto.ChairMessages.BroadcastItem pushed = new app.proto.ChairMessages.BroadcastItem();
+            pushed.id = item.id;
+            pushed.playerId = item.playerId;
+            pushed.name = item.name;
+            pushed.icon = item.icon;
+            pushed.sex = item.sex;
+            pushed.roomId = item.roomId;
+            pushed.broadcastContent = item.broadcastContent;
+            pushed.createTime = item.createTime;
+            for (long uid : state.users.keySet()) server.push(uid, BROADCAST_PUSH, pushed);
             // The seconds before the user's next broadcast.
             app.proto.ChairMessages.UserSpeakRes rsp = new app.proto.ChairMessages.UserSpeakRes();
             rsp.result = BROADCAST_INTERVAL;
@@ -322,6 +333,8 @@ class HallCalls {
     }
 
     /** Card styles (the keys of the hall's card holders) the hall tabs use. */
+    /** A new make-friends broadcast, pushed to everyone online. */
+    static final int BROADCAST_PUSH = 203004;
     static final int STYLE_PLAYERS_GRID = 5;
     static final int STYLE_PLAYERS_LIST = 6;
     static final int STYLE_ROOMS_LIST = 7;

@@ -394,13 +394,21 @@ public class AppStart {
     }
 
     private View find(String what) {
-        int hash = what.indexOf('#');
-        if (what.startsWith("@id/") && hash > 0) {
-            View parent = find(what.substring(0, hash));
-            int index = Integer.parseInt(what.substring(hash + 1));
-            return parent instanceof ViewGroup && index < ((ViewGroup) parent).getChildCount() ? ((ViewGroup) parent).getChildAt(index) : null;
-        }
+        // @id/NAME#N#M: child M of child N; TEXT#N: the N-th view on the screen with the text
+        int hash = what.lastIndexOf('#');
         List<View> roots = roots();
+        if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
+            int index = Integer.parseInt(what.substring(hash + 1));
+            if (what.startsWith("@id/")) {
+                View parent = find(what.substring(0, hash));
+                return parent instanceof ViewGroup && index < ((ViewGroup) parent).getChildCount() ? ((ViewGroup) parent).getChildAt(index) : null;
+            }
+            List<View> shown = new ArrayList<>();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                allByText(roots.get(i), what.substring(0, hash), shown);
+            }
+            return index < shown.size() ? shown.get(index) : null;
+        }
         for (int i = roots.size() - 1; i >= 0; i--) {
             // Of several views with the text (a pager's pages), the one on the screen, as a finger finds it.
             View found = what.startsWith("@id/") ? byId(roots.get(i), what.substring(4)) : byText(roots.get(i), what, true);
@@ -450,6 +458,16 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    private void allByText(View view, String text, List<View> shown) {
+        View found = byText(view, text, true);
+        if (found != null && found == view) {
+            shown.add(view);
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && found != null && found != view && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            allByText(((ViewGroup) view).getChildAt(i), text, shown);
+        }
     }
 
     private View byText(View view, String text, boolean shown) {

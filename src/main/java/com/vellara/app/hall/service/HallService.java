@@ -96,6 +96,8 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         PushRegistry.getInstance().addPushListener(this, 500013, PushProto.PlayerSearchRes.class);
         PushRegistry.getInstance().addPushListener(this, 203002, RoomProto.RoomMessage.class);
         PushRegistry.getInstance().addPushListener(this, 203003, app.proto.YoungModeProto.YoungModeModel.class);
+        // A new make-friends broadcast, which HallService2 takes as it is (getBroadcastList)
+        PushRegistry.getInstance().addPushListener(this, 203004, app.proto.ChairMessages.BroadcastItem.class);
         PushRegistry.getInstance().addPushListener(this, 101030, SystemProto.FriendRemoveNotify.class);//删除好友推送事件
         PushRegistry.getInstance().addPushListener(this, 800801, ClanRedPointProto.ClanRedPointEvent.class);
         PushRegistry.getInstance().addPushListener(this, 100615, BountyConfigs.BountyNotify.class);//悬赏任务信息推送
@@ -122,6 +124,8 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         } else if (msgId == 203003 && messageNano instanceof app.proto.YoungModeProto.YoungModeModel) {
             app.proto.YoungModeProto.YoungModeModel pushProto = (app.proto.YoungModeProto.YoungModeModel) messageNano;
             dispatchEvent(new UserEvent.YoungModeChangeEvent(pushProto));
+        } else if (msgId == 203004 && messageNano instanceof app.proto.ChairMessages.BroadcastItem) {
+            dispatchEvent(messageNano);
         } else if (msgId == 101030 && messageNano instanceof SystemProto.FriendRemoveNotify) {//通知删除好友推送事件
             SystemProto.FriendRemoveNotify pushProto = (SystemProto.FriendRemoveNotify) messageNano;
             dispatchEvent(new FriendRemoveEvent(pushProto.friendId));

@@ -230,8 +230,8 @@ public class HallMainFragmentTest extends UserPagesTest {
             friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send).performClick();
             TextView send = friends.findViewById(com.vellara.app.modules.hall.R.id.friend_send);
             waitUntil(() -> send.getText().toString().endsWith("s"));
-            // The list, opened again, shows it.
-            View list = Robolectric.buildActivity(MakeFriendActivity.class, started).setup().get().getWindow().getDecorView();
+            // The server tells everyone online of it (push 203004), and the list shows it at once.
+            View list = friends.getWindow().getDecorView();
             waitUntil(() -> find(list, "周末一起开黑") != null);
         } finally {
             RouteContext.restore();
