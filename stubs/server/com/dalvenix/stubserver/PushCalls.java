@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
  * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
  * notice 101033. The setting {@code stubserver.notice}, {@code title|content[|route]}, is pushed
- * to a user as the common notice 200206 when the hall asks for its popups.
+ * to a user as the common notice 200206 when the hall asks for its popups. The setting
+ * {@code stubserver.hallGuide}, {@code roomId|text}, adds the hall's guide (style 6) to each user's list.
  */
 final class PushCalls {
     static final String SERVANT = "user.UserExtObj";
@@ -62,6 +63,12 @@ final class PushCalls {
                     }
                 }
             }
+            // With the setting stubserver.hallGuide (ROOMID|TEXT), each user's popups bring the hall's
+            // guide (style 6) once: the room's owner as the state holds him, inviting into his room.
+            String[] guide = System.getProperty("stubserver.hallGuide", "").split("\\|", 2);
+            if (!guide[0].isEmpty() && !shown.getOrDefault(uid, new HashSet<>()).contains(GUIDE_ID)) {
+                open.add(hallGuide(Long.parseLong(guide[0]), guide.length > 1 ? guide[1] : ""));
+            }
             rsp.dialogList = open.toArray(new PushNoticeModel.NoticeInfo[0]);
             if (notice.length > 1 || !notice[0].isEmpty()) {
                 pushNotice(uid, notice[0], notice.length > 1 ? notice[1] : "", notice.length > 2 ? notice[2] : "");
@@ -80,6 +87,26 @@ final class PushCalls {
             shown.computeIfAbsent(call.uid(), k -> ConcurrentHashMap.newKeySet()).add(req.type);
             return new PushProto.DialogCallbackV2Response();
         });
+    }
+
+    static final int GUIDE_ID = 900;
+
+    /** The hall's guide popup: the room's owner (his head and name), the text, the room to enter. */
+    private PushNoticeModel.NoticeInfo hallGuide(long roomId, String text) {
+        PushNoticeModel.NoticeInfo popup = popup(GUIDE_ID, 6, "", "", "", "");
+        app.proto.ChairMessages.GuideInfo info = new app.proto.ChairMessages.GuideInfo();
+        synchronized (server.state) {
+            State.Room room = server.state.rooms.get(roomId);
+            State.User owner = room == null ? null : server.state.users.get(room.ownerId);
+            info.user = new app.proto.ChairMessages.User();
+            info.user.id = room == null ? 0 : room.ownerId;
+            info.user.name = owner == null || owner.name == null ? String.valueOf(info.user.id) : owner.name;
+            info.user.icon = owner == null || owner.icon == null ? "" : owner.icon;
+        }
+        info.guideText = text;
+        info.roomId = roomId;
+        popup.payload = com.google.protobuf.nano.MessageNano.toByteArray(info);
+        return popup;
     }
 
     /** A popup on offer to the user (0: every user), shown on any page; its id. */

@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   tap:@id/NAME#N        click that view's child at index N (from 0), e.g. a rating bar's star
  *   type:@id/NAME=TEXT    type into a field
+ *   key:@id/NAME=KEY      press a key of the keyboard on the view (KEY as in KEYCODE_KEY, e.g. ENTER)
  *   back                  press back
  *   swipe:down, swipe:up  drag a finger down the middle of the screen (pulls the shown list to refresh),
  *                         or up, again until the list under it is at its end, and once more (loads more)
@@ -219,6 +220,16 @@ public class AppStart {
                 throw new IllegalStateException("no field " + kv[0]);
             }
             ((EditText) view).setText(kv[1]);
+        } else if (step.startsWith("key:")) {
+            // A key of the keyboard pressed and let go on the view, e.g. key:@id/etSearch=ENTER (the search key)
+            String[] kv = step.substring(4).split("=", 2);
+            View view = find(kv[0]);
+            if (view == null) {
+                throw new IllegalStateException("no view " + kv[0]);
+            }
+            int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + kv[1]);
+            view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+            view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
         } else if (step.startsWith("press:")) {
             String[] kv = step.substring(6).split("=", 2);
             View view = find(kv[0]);

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  * push manager's init), and a popup pushed over the long link (the window notice); each shows as
  * the common popup over the top screen, and the one of the list is reported shown, so the server
  * lists it no more; the sign-in popup of the list signs the user in (the day's gold on the server);
- * the accost recommendation pushed by the server greets the user chosen in it.
+ * the accost recommendation pushed by the server greets the user chosen in it; the hall's guide
+ * popup (style 6) names a room's host and enters his room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest extends UserPagesTest {
@@ -117,6 +118,26 @@ public class PushPopupTest extends UserPagesTest {
         recommendation.findViewById(com.vellara.app.push.accostrecommend.R.id.iv_recommend_close).performClick();
         drain();
         assertFalse(recommendation.isShowing());
+    }
+
+    @Test
+    public void theHallGuidePopupEntersTheHostsRoom() {
+        long uid = loginAs("13800160005");
+        System.setProperty("stubserver.hallGuide", "90002|一起聊聊吧");
+        try {
+            openScreen();
+            ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.hall.R.id.hall_guide_go_tv) != null);
+            Dialog guide = ShadowDialog.getLatestDialog();
+            assertNotNull(find(guide.getWindow().getDecorView(), "派单房主持"));
+            assertNotNull(find(guide.getWindow().getDecorView(), "一起聊聊吧"));
+            guide.findViewById(com.vellara.app.modules.hall.R.id.hall_guide_go_tv).performClick();
+            waitUntil(() -> server.roomMembers(90002).contains(uid));
+        } finally {
+            System.clearProperty("stubserver.hallGuide");
+        }
     }
 
     /**
