@@ -121,9 +121,10 @@ public class PushPopupTest extends UserPagesTest {
     }
 
     @Test
-    public void theHallGuidePopupEntersTheHostsRoom() {
+    public void theHallGuidePopupEntersTheHostsRoom() throws Exception {
         long uid = loginAs("13800160005");
         System.setProperty("stubserver.hallGuide", "90002|一起聊聊吧");
+        com.talrelin.miya.RouteContext.useRunningApplication();
         try {
             openScreen();
             ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
@@ -134,9 +135,11 @@ public class PushPopupTest extends UserPagesTest {
             assertNotNull(find(guide.getWindow().getDecorView(), "派单房主持"));
             assertNotNull(find(guide.getWindow().getDecorView(), "一起聊聊吧"));
             guide.findViewById(com.vellara.app.modules.hall.R.id.hall_guide_go_tv).performClick();
+            Robolectric.buildActivity(com.vellara.app.room.RoomActivity.class, started(com.vellara.app.room.RoomActivity.class)).setup();
             waitUntil(() -> server.roomMembers(90002).contains(uid));
         } finally {
             System.clearProperty("stubserver.hallGuide");
+            com.talrelin.miya.RouteContext.restore();
         }
     }
 
