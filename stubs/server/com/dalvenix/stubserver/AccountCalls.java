@@ -281,6 +281,7 @@ class AccountCalls {
                 rsp.accountInfo = new PushProto.AccountInfo();
                 rsp.accountInfo.bindphone = state.user(id).phone;
             }
+            rsp.clanInfo = clanInfo(id);
             rsp.detail = new PushProto.Detail();
             Map<Integer, Integer> details = state.user(id).details;
             rsp.detail.stature = details.getOrDefault(13, 0);
@@ -293,6 +294,16 @@ class AccountCalls {
             rsp.detail.weight = details.getOrDefault(20, 0);
             return rsp;
         });
+    }
+
+    /** Clan masters are a setting, "stubserver.clanMasters", e.g. 100001 (each heads a clan of its own id). */
+    static app.proto.CommonProtos.ClanInfo clanInfo(long id) {
+        if (!("," + System.getProperty("stubserver.clanMasters", "") + ",").contains("," + id + ",")) return null;
+        app.proto.CommonProtos.ClanInfo clan = new app.proto.CommonProtos.ClanInfo();
+        clan.masterId = id;
+        clan.clanId = id;
+        clan.name = "公会" + id;
+        return clan;
     }
 
     /** The code sent to the phone, or the token of a checked code, must match; it is used up. */

@@ -8,8 +8,10 @@ import com.google.protobuf.nano.MessageNano;
 import pb.nano.friend.DoAccostReq;
 import pb.nano.friend.DoAccostRes;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +30,7 @@ final class GiftCalls {
     static final int ACCOST_GIFT = 22214;
     static final int MONEY_PUSH = 300101;
     static final int BAG_PUSH = 300102;
+    static final int GRADE_UP_PUSH = 500021;
     static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
     /** The notice gift (type 11): sent with a message, the room's line for it opens its card page. */
     static final int NOTICE_GIFT = 6;
@@ -61,6 +64,30 @@ final class GiftCalls {
             gifts[NOTICE_GIFT - 1].noticeBytes = MessageNano.toByteArray(noticeTemplate());
             gifts[i] = gift(ACCOST_GIFT, "搭讪", 0, 0);
             rsp.gifts = gifts;
+            return rsp;
+        });
+        // The room's personal gift records: type 1 the gifts received, 2 those given, newest first,
+        // twenty a page (the page from 1); each names the other side.
+        server.on("gift.GiftExtObj", "BillDetail", call -> {
+            long uid = call.uid();
+            GiftProto.Request req = call.body(new GiftProto.Request());
+            List<GiftProto.BillData> bills = new ArrayList<>();
+            synchronized (state.giftRecords) {
+                for (long[] gift : state.giftRecords) {
+                    if (gift[req.type == 1 ? 2 : 1] != uid) continue;
+                    State.User other = state.user(gift[req.type == 1 ? 1 : 2]);
+                    GiftProto.BillData bill = new GiftProto.BillData();
+                    bill.giftId = (int) gift[3];
+                    bill.count = (int) gift[4];
+                    bill.time = gift[0] / 1000;
+                    bill.nickname = other.name;
+                    bill.avatar = other.icon;
+                    bills.add(0, bill);
+                }
+            }
+            int from = Math.max(0, req.page - 1) * 20;
+            GiftProto.Response rsp = new GiftProto.Response();
+            rsp.data = bills.subList(Math.min(from, bills.size()), Math.min(from + 20, bills.size())).toArray(new GiftProto.BillData[0]);
             return rsp;
         });
         server.on("gift.GiftExtObj", "Present", call -> {
@@ -172,6 +199,7 @@ final class GiftCalls {
         boolean fromBag = bag.getOrDefault(giftId, 0) >= num * receiverIds.length;
         if (!fromBag && sender.gold < each * receiverIds.length) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
         State.Room room = state.rooms.get(sender.roomId);
+        int levelBefore = UserCalls.level(sender.spent);
         GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
         push.batch = receiverIds.length > 1;
         push.items = new GiftProto.GiftBroadcast[receiverIds.length];
@@ -209,6 +237,15 @@ final class GiftCalls {
             pushBag(sender.id, giftId);
         } else {
             pushMoney(sender);
+        }
+        int level = UserCalls.level(sender.spent);
+        if (level > levelBefore) {
+            // The wealth level rose: the sender is told (the room shows the level-up notice).
+            app.proto.PushProto.GradeUpInfo up = new app.proto.PushProto.GradeUpInfo();
+            up.roomId = sender.roomId;
+            up.nickName = sender.name;
+            up.newLevelDesc = "财富" + level + "级";
+            server.push(sender.id, GRADE_UP_PUSH, up);
         }
         if (room == null) return;
         for (long member : room.members) {

@@ -221,6 +221,7 @@ class ImCalls {
                         info.detailInfo.labelInfo = user.labels.getOrDefault(1, new int[0]);
                         info.detailInfo.labelExpectInfo = user.labels.getOrDefault(2, new int[0]);
                         info.roomId = user.roomId;
+                        info.clanInfo = AccountCalls.clanInfo(user.id);
                         users.add(info);
                     }
                 }

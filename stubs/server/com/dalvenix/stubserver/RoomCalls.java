@@ -20,6 +20,8 @@ class RoomCalls {
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;
+    /** Where the ids of rooms created by clan masters start. */
+    static final long CREATED_ROOMS = 300000;
     private static final String ROOM = "room.RoomExtObj";
     private static final int NEWEST_CHAT = 20;
 
@@ -176,10 +178,27 @@ class RoomCalls {
             rsp.player = seated(nick(state.user(player)), room);
             return rsp;
         });
+        // The caller's own rooms ("my room"): the one under the caller's id (made here as on the
+        // first entry) and those the caller created.
         server.on(ROOM, "GetRoomInfoList", call -> {
-            call.uid();
+            State.User user = state.user(call.uid());
+            state.rooms.computeIfAbsent(user.id, id -> new State.Room(id, id, user.name + "的房间"));
             ChairMessages.GetRoomInfoListRsp rsp = new ChairMessages.GetRoomInfoListRsp();
-            rsp.roomInfos = state.rooms.values().stream().map(RoomCalls::roomInfo).toArray(ChairMessages.Interval[]::new);
+            rsp.roomInfos = state.rooms.values().stream().filter(room -> room.ownerId == user.id)
+                    .map(RoomCalls::roomInfo).toArray(ChairMessages.Interval[]::new);
+            return rsp;
+        });
+        // A clan master's further room (the room list's 新建房间).
+        server.on(ROOM, "CreateNewRoom", call -> {
+            State.User user = state.user(call.uid());
+            ChairMessages.CreateNewRoomReq req = call.body(new ChairMessages.CreateNewRoomReq());
+            if (req.roomName.trim().isEmpty()) throw new StubServer.CallError(1, "房间名不能为空");
+            long id = CREATED_ROOMS + state.rooms.size();
+            while (state.rooms.containsKey(id)) id++;
+            State.Room room = new State.Room(id, user.id, req.roomName.trim());
+            state.rooms.put(id, room);
+            ChairMessages.CreateNewRoomRsp rsp = new ChairMessages.CreateNewRoomRsp();
+            rsp.roomInfoExt = roomInfo(room);
             return rsp;
         });
         server.on("assets.AssetsExtObj", "GetMoney", call -> {
@@ -260,7 +279,11 @@ class RoomCalls {
         ChairMessages.RoomOnOffStatus cake = new ChairMessages.RoomOnOffStatus();
         cake.type = 19;
         cake.status = 1;
-        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake};
+        // 20, the gift tips banner (its tap opens the room's gift records), on.
+        ChairMessages.RoomOnOffStatus giftTips = new ChairMessages.RoomOnOffStatus();
+        giftTips.type = 20;
+        giftTips.status = 1;
+        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake, giftTips};
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);

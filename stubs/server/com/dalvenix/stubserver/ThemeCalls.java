@@ -118,6 +118,9 @@ final class ThemeCalls {
                     State.User user = server.state.user(uid);
                     if (user.gold < shop[2]) throw new StubServer.CallError(34117, "余额不足");
                     user.gold -= shop[2];
+                    app.proto.MoneyProto.MoneyChangePush money = new app.proto.MoneyProto.MoneyChangePush();
+                    money.gold = user.gold;
+                    server.push(uid, GiftCalls.MONEY_PUSH, money);
                     Map<Long, Integer> mine = owned.computeIfAbsent(uid, k -> new HashMap<>());
                     int days = shop[1] == -1 ? FOREVER : Math.min(FOREVER, mine.getOrDefault(theme.id, 0) + (int) shop[1]);
                     mine.put(theme.id, days);

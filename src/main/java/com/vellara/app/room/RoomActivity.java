@@ -22,6 +22,8 @@ import com.vellara.app.gift.api.IGiftModuleService;
 import com.vellara.app.gift.gifteffect.GiftEffectManager;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
+import androidx.fragment.app.Fragment;
+import com.vellara.app.room.gift.GiftRecordFragment;
 import com.vellara.app.room.home.RoomHomeFragment;
 import com.vellara.app.room.plugin.cake.CakeDialogView;
 import com.vellara.app.room.service.RoomModuleService;
@@ -72,6 +74,12 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_container, new RoomHomeFragment())
                     .commitAllowingStateLoss();
+        }
+        // The room's gift records page, kept from the entry on so that it gathers the room's gifts.
+        if (getSupportFragmentManager().findFragmentByTag("giftRecord") == null) {
+            Fragment records = new GiftRecordFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.roomForegroundContainer, records, "giftRecord")
+                    .hide(records).commitAllowingStateLoss();
         }
         mPresenter.requestEnterRoom(roomParam);
         giftEffects = new GiftEffectManager((ViewGroup) findViewById(R.id.flt_snow_container));
@@ -211,8 +219,13 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
     public void showRealIdAuthDialog() {
     }
 
+    /** Page 0 is the room's gift records (the gift tips banner leads there); back returns home. */
     @Override
     public void selectHomeTab(int res) {
+        Fragment records = getSupportFragmentManager().findFragmentByTag("giftRecord");
+        if (res == 0 && records != null && records.isHidden()) {
+            getSupportFragmentManager().beginTransaction().show(records).addToBackStack(null).commitAllowingStateLoss();
+        }
     }
 
     @Override

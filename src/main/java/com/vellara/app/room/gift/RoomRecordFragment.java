@@ -87,19 +87,22 @@ public final class RoomRecordFragment extends Fragment {
     }
 
     /**
-     * This needs a created view. Called before onCreateView or after onDestroyView, getView() is
-     * null and this throws.
+     * Before the view is made (a tab switch commits this page and hands it the records at once),
+     * the records wait for initViews.
      */
     public final void onRecordUpdate(ArrayList<GiftRecordBean> arrayList) {
         Intrinsics.checkParameterIsNotNull(arrayList, "giftRecordList");
-        TextView textView = (TextView) getView().findViewById(R.id.textView);
-        if (textView != null) {
-            textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
-        }
         // Copies the records instead of aliasing them, so later changes to the presenter's list
         // reach the adapter only through this method.
         this.giftRecordList.clear();
         this.giftRecordList.addAll(arrayList);
+        if (getView() == null) {
+            return;
+        }
+        TextView textView = (TextView) getView().findViewById(R.id.textView);
+        if (textView != null) {
+            textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
+        }
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
         if ((recyclerView != null ? recyclerView.getAdapter() : null) != null) {
             RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.rcvRecordView);

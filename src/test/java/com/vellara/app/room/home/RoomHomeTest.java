@@ -31,6 +31,7 @@ import com.vellara.app.room.home.operation.RoomOperationView;
 import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.room.home.talkscreen.RoomTalkScreenView;
 import com.vellara.app.room.home.sendgifttimes.SendGiftTimesView;
+import com.vellara.app.room.home.gifttips.RoomGiftTipsView;
 import com.garradex.miya.service.gift.IGiftService;
 import com.vellara.app.room.home.theme.RoomThemePreviewActivity;
 import com.vellara.app.room.plugin.emoji.EmojiView;
@@ -403,6 +404,26 @@ public class RoomHomeTest extends UserPagesTest {
         long gold = server.gold(me);
         combo.performClick();
         waitUntil(() -> server.gold(me) < gold);
+    }
+
+    /** Job 25: the gift tips banner shows a gift given in the room, and its tap opens the room's gift records with it. */
+    @Test
+    public void theGiftTipsOpenTheRoomsGiftRecords() throws Exception {
+        long receiver = phoneLogin("13900000125").accountId;
+        long me = loginAs("13900000126");
+        RoomActivity room = enterOwnRoom(me);
+        room.findViewById(R.id.ibt_gift).performClick();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+        RoomGiftTipsView tips = find(room.getWindow().getDecorView(), RoomGiftTipsView.class);
+        waitUntil(() -> tips.getVisibility() == View.VISIBLE);
+        tips.performClick();
+        androidx.fragment.app.Fragment records = room.getSupportFragmentManager().findFragmentByTag("giftRecord");
+        waitUntil(() -> !records.isHidden());
+        waitUntil(() -> {
+            RecyclerView list = records.getView().findViewById(R.id.rcvRecordView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
     }
 
     /** Taps the button of the shown dialog that has it. */
