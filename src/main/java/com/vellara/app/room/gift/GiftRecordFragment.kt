@@ -205,15 +205,15 @@ class GiftRecordFragment : MvpFragment<IGiftRecordFragment, GiftRecordFragmentPr
         }
 
         when (fragment) {
-            personalRecordFragment?.viewLifecycleOwner -> {
+            personalRecordFragment?.viewLifecycleOwnerLiveData?.value -> {
                 Logger.info(TAG, "onFragmentDestroy(),fragment:personalRecordFragment")
                 personalRecordFragment = null
             }
-            roomRecordFragment?.viewLifecycleOwner -> {
+            roomRecordFragment?.viewLifecycleOwnerLiveData?.value -> {
                 Logger.info(TAG, "onFragmentDestroy(),fragment:roomRecordFragment")
                 roomRecordFragment = null
             }
-            over100RecordFragment?.viewLifecycleOwner -> {
+            over100RecordFragment?.viewLifecycleOwnerLiveData?.value -> {
                 Logger.info(TAG, "onFragmentDestroy(),fragment:over100RecordFragment")
                 over100RecordFragment = null
             }

@@ -39,16 +39,16 @@ public final class RoomRecordItemView extends FrameLayout {
 
     public final void updateView(GiftRecordBean giftRecordBean) {
         Intrinsics.checkParameterIsNotNull(giftRecordBean, "bean");
-        ImageLoader.load(getContext(), giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().avatar : null, (GlideImageView) findViewById(R.id.user_info_head_iv));
+        ImageLoader.load(getContext(), giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().senderIcon : null, (GlideImageView) findViewById(R.id.user_info_head_iv));
         FilterSpecialCharTextView filterSpecialCharTextView = (FilterSpecialCharTextView) findViewById(R.id.tvNickname);
         // Unlike the other views, tvNickname and tvReceiver are required. If either is missing
         // from the layout, this check throws.
         Intrinsics.checkExpressionValueIsNotNull(filterSpecialCharTextView, "tvNickname");
-        String nickname = giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().nickname : null;
+        String nickname = giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().senderName : null;
         filterSpecialCharTextView.setText(nickname != null ? nickname : "");
         filterSpecialCharTextView = (FilterSpecialCharTextView) findViewById(R.id.tvReceiver);
         Intrinsics.checkExpressionValueIsNotNull(filterSpecialCharTextView, "tvReceiver");
-        String receiver = giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().receiver : null;
+        String receiver = giftRecordBean.getBroadcast() != null ? giftRecordBean.getBroadcast().receiverName : null;
         filterSpecialCharTextView.setText(receiver != null ? receiver : "");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
         TextView textView = (TextView) findViewById(R.id.tvTime);
@@ -62,7 +62,7 @@ public final class RoomRecordItemView extends FrameLayout {
         if (textView2 != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[1];
-            args[0] = giftRecordBean.getBroadcast() != null ? Integer.valueOf(giftRecordBean.getBroadcast().count) : null;
+            args[0] = giftRecordBean.getBroadcast() != null ? Integer.valueOf(giftRecordBean.getBroadcast().giftNum) : null;
             // A count of 5 shows "x5". Without a broadcast, %s receives null and the text reads
             // "xnull".
             CharSequence format = String.format("x%s", Arrays.copyOf(args, args.length));

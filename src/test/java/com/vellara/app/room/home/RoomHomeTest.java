@@ -426,6 +426,22 @@ public class RoomHomeTest extends UserPagesTest {
         });
     }
 
+    /** Job 31: gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up notice over the room. */
+    @Test
+    public void giftsThatLiftTheLevelShowTheLevelUpNotice() throws Exception {
+        long receiver = phoneLogin("13900000127").accountId;
+        long me = loginAs("13900000128");
+        enterOwnRoom(me).findViewById(R.id.ibt_gift).performClick();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 10, "", 0);
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.lottieView) != null) return true;
+            }
+            return false;
+        });
+    }
+
     /** Taps the button of the shown dialog that has it. */
     private static void tapDialog(String button) {
         AtomicReference<Dialog> shown = new AtomicReference<>();
