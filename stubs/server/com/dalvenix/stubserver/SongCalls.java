@@ -34,7 +34,6 @@ final class SongCalls {
             song.duration = 180 + 20 * i;
             song.size = 3_000_000L + 100_000L * i;
             song.uploader = "Miya";
-            song.cloudPath = "/upload/songs/" + song.songId + ".mp3";
             library.add(song);
         }
     }
@@ -102,7 +101,11 @@ final class SongCalls {
     }
 
     /** Page page (from 1) of pageSize songs. */
-    private static MusicProto.Song[] page(List<MusicProto.Song> songs, int page, int pageSize) {
+    /** A page of the songs, each with the address of its file in the server's upload area (the app downloads it from there). */
+    private MusicProto.Song[] page(List<MusicProto.Song> songs, int page, int pageSize) {
+        for (MusicProto.Song song : songs) {
+            song.cloudPath = "http://127.0.0.1:" + server.getShortLinkPort() + "/upload/songs/" + song.songId + ".mp3";
+        }
         int from = Math.max(0, (page - 1) * pageSize);
         int to = pageSize <= 0 ? songs.size() : Math.min(songs.size(), from + pageSize);
         return from >= to ? new MusicProto.Song[0] : songs.subList(from, to).toArray(new MusicProto.Song[0]);
