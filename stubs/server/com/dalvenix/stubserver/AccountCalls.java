@@ -38,6 +38,20 @@ class AccountCalls {
     private static final int PHONE_LOGIN = 4;
     private final StubServer server;
     private final State state;
+    /**
+     * With the setting stubserver.loginElsewhere=SECONDS, that long after an account's first
+     * long-link login the account logs in on another device (its own code login and long link).
+     */
+    private static final int LOGIN_ELSEWHERE = Integer.getInteger("stubserver.loginElsewhere", 0);
+    private final java.util.Set<Long> loggedInElsewhere = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /**
+     * The setting stubserver.alert=SECONDS|KIND|...[,...], alerts the server sends, each that long after an
+     * account's first long-link login: {@code maintain|CONTENT} (101004), {@code auth|TITLE|CONTENT}
+     * (the permission guide, 101021), {@code notice|TITLE|CONTENT} (the common notice, 101027) or
+     * {@code ban|TYPE|SECONDS} (a punishment, 500008).
+     */
+    private static final String[] ALERTS = System.getProperty("stubserver.alert", "").split(",");
+    private final java.util.Set<Long> alerted = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** The login type of an id or phone with its password. */
     private static final int PASSWORD_LOGIN = 1;
     private final SecureRandom random = new SecureRandom();
@@ -216,6 +230,10 @@ class AccountCalls {
             Long uid = state.tokens.get(req.token);
             if (uid == null) throw new StubServer.CallError(37001, "登录已失效，请重新登录");
             if (call.conn != null) server.bind(call.conn, uid, req.deviceId);
+            if (LOGIN_ELSEWHERE > 0 && loggedInElsewhere.add(uid)) loginElsewhere(uid);
+            if (!ALERTS[0].isEmpty() && alerted.add(uid)) {
+                for (String alert : ALERTS) alert(uid, alert.split("\\|", -1));
+            }
             UserLoginProto.LongLinkLoginResponse rsp = new UserLoginProto.LongLinkLoginResponse();
             rsp.accountId = uid;
             return rsp;
@@ -393,5 +411,71 @@ class AccountCalls {
             player.flagVal1 |= 1L << 29;
         }
         return player;
+    }
+
+    /** The account's login on another device: a new token, and that device's long-link login with it. */
+    private void loginElsewhere(long uid) {
+        Thread device = new Thread(() -> {
+            try {
+                Thread.sleep(LOGIN_ELSEWHERE * 1000L);
+                UserLoginProto.LongLinkLoginRequest login = new UserLoginProto.LongLinkLoginRequest();
+                login.token = UUID.randomUUID().toString();
+                state.tokens.put(login.token, uid);
+                login.deviceId = "another-phone";
+                com.dalvenix.core.rpc.request.ApiRequest.RequestPacket packet = new com.dalvenix.core.rpc.request.ApiRequest.RequestPacket();
+                packet.servantName = "userstatus.UserStatusExtObj";
+                packet.funcPath = "Login";
+                packet.body = com.google.protobuf.nano.MessageNano.toByteArray(login);
+                byte[] body = com.google.protobuf.nano.MessageNano.toByteArray(packet);
+                java.net.Socket other = new java.net.Socket("127.0.0.1", server.getLongLinkPort());
+                java.io.DataOutputStream out = new java.io.DataOutputStream(other.getOutputStream());
+                out.writeInt(8 + body.length);
+                out.writeInt(1);
+                out.writeInt(1);
+                out.write(body);
+                out.flush();
+                System.out.println("login of " + uid + " on another-phone");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "AnotherDevice");
+        device.setDaemon(true);
+        device.start();
+    }
+
+    private void alert(long uid, String[] alert) {
+        Thread sender = new Thread(() -> {
+            try {
+                Thread.sleep(Integer.parseInt(alert[0]) * 1000L);
+                if ("maintain".equals(alert[1])) {
+                    app.proto.SystemProto.MaintainNotice notice = new app.proto.SystemProto.MaintainNotice();
+                    notice.device = "android";
+                    notice.content = alert[2];
+                    server.push(uid, 101004, notice);
+                } else if ("auth".equals(alert[1])) {
+                    app.proto.SystemProto.AuthDialog dialog = new app.proto.SystemProto.AuthDialog();
+                    dialog.title = alert[2];
+                    dialog.content = alert[3];
+                    server.push(uid, 101021, dialog);
+                } else if ("notice".equals(alert[1])) {
+                    app.proto.SystemProto.Notice notice = new app.proto.SystemProto.Notice();
+                    notice.type = 1;
+                    notice.title = alert[2];
+                    notice.content = alert[3];
+                    server.push(uid, 101027, notice);
+                } else if ("ban".equals(alert[1])) {
+                    PushProto.UserBanPush ban = new PushProto.UserBanPush();
+                    ban.type = Integer.parseInt(alert[2]);
+                    ban.flag = 1;
+                    ban.duration = Integer.parseInt(alert[3]);
+                    server.push(uid, 500008, ban);
+                }
+                System.out.println("alert to " + uid + ": " + alert[1]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "Alert");
+        sender.setDaemon(true);
+        sender.start();
     }
 }

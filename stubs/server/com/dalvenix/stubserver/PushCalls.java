@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The popup list and the popup pushes: the popups on offer (from the setting
- * {@code stubserver.popup}, {@code style|title|content|button[|url]}, style 3 a common popup,
- * 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
+ * {@code stubserver.popup}, {@code style|title|content|button[|url[|subType]]}, style 3 a common popup
+ * (subType 2: the H5 popup, the url its page), 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
  * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
  * notice 101033. The setting {@code stubserver.notice}, {@code title|content[|route]}, is pushed
  * to a user as the common notice 200206 when the hall asks for its popups.
@@ -46,6 +46,10 @@ final class PushCalls {
             String[] f = setting.split("\\|", -1);
             addPopup(0, Integer.parseInt(f[0]), f.length > 1 ? f[1] : "", f.length > 2 ? f[2] : "",
                     f.length > 3 ? f[3] : "", f.length > 4 ? f[4] : "");
+            if (f.length > 5) {
+                popups.get(0).subType = Integer.parseInt(f[5]);
+                popups.get(0).dialogPatternUrl = f[4];
+            }
         }
     }
 
