@@ -96,6 +96,16 @@ final class PushCalls {
         }
     }
 
+    /** The H5 popup on offer to the user: its page shown in a web view; its id. */
+    int addH5Popup(long uid, String url) {
+        int id = addPopup(uid, 3, "", "", "", url);
+        synchronized (popups) {
+            popups.get(id - 1).subType = 2;
+            popups.get(id - 1).dialogPatternUrl = url;
+        }
+        return id;
+    }
+
     boolean wasShown(long uid, int id) {
         return shown.getOrDefault(uid, new HashSet<>()).contains(id);
     }

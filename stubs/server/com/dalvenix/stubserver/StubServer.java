@@ -442,6 +442,11 @@ public class StubServer {
         return pushCalls.addPopup(uid, style, title, content, button, "");
     }
 
+    /** An H5 popup (style 3, subType 2: the page at url) on offer to the user, for a test; its id. */
+    public int addH5Popup(long uid, String url) {
+        return pushCalls.addH5Popup(uid, url);
+    }
+
     /** Whether the app reported the popup shown to the user, for a test. */
     public boolean popupShown(long uid, int id) {
         return pushCalls.wasShown(uid, id);

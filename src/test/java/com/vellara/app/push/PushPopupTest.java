@@ -65,6 +65,20 @@ public class PushPopupTest extends UserPagesTest {
     }
 
     @Test
+    public void theH5PopupOfTheListShowsItsPage() {
+        long uid = loginAs("13800160005");
+        int id = server.addH5Popup(uid, "http://127.0.0.1/activity.html");
+        FragmentActivity screen = openScreen();
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("H5PushDialog") != null);
+        H5PushDialog popup = (H5PushDialog) screen.getSupportFragmentManager().findFragmentByTag("H5PushDialog");
+        waitUntil(() -> popup.getDialog() != null && popup.getDialog().isShowing());
+        assertEquals("http://127.0.0.1/activity.html", popup.getUrl());
+        waitUntil(() -> server.popupShown(uid, id));
+    }
+
+    @Test
     public void aPushedPopupShowsAtOnce() {
         long uid = loginAs("13800160002");
         ServiceLocator2.get(PushService2.class);
@@ -123,9 +137,10 @@ public class PushPopupTest extends UserPagesTest {
      * A screen on top, where the popups show. The activity stack hears only the first test's
      * Application, so the screen is put on it here, as the platform reports a created activity.
      */
-    private static void openScreen() {
+    private static FragmentActivity openScreen() {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseApp.gStack.onActivityCreated(screen, null);
+        return screen;
     }
 
     private static Dialog waitForPopup() {
