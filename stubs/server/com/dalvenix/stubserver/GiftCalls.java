@@ -202,7 +202,7 @@ final class GiftCalls {
             item.receiverId = receiver.id;
             item.receiverName = receiver.name;
             item.receiverIcon = receiver.icon;
-            item.sendTime = System.currentTimeMillis() / 1000;
+            item.sendTime = System.currentTimeMillis();
             push.items[i] = item;
         }
         if (fromBag) {
