@@ -214,6 +214,19 @@ final class GiftCalls {
         for (long member : room.members) {
             server.push(member, RoomCalls.GIFT_PUSH, push);
         }
+        // Each gift flies over the room's talk as a barrage (push 202106): the sender's and the
+        // receiver's names and heads (the item views read the heads from userId and targetUserId)
+        // around what was given.
+        for (GiftProto.GiftBroadcast item : push.items) {
+            proto.room.barrage.BarrageRecord barrage = new proto.room.barrage.BarrageRecord();
+            barrage.type = 2;
+            barrage.nickName = item.senderName;
+            barrage.userId = item.senderIcon;
+            barrage.targetNickName = item.receiverName;
+            barrage.targetUserId = item.receiverIcon;
+            barrage.content = "送出" + (giftId < NAMES.length ? NAMES[giftId] : "礼物") + "x" + num;
+            for (long member : room.members) server.push(member, RoomCalls.BARRAGE_PUSH, barrage);
+        }
         server.cakeCalls.given(room);
         server.entranceCalls.given();
     }

@@ -11,6 +11,10 @@ import app.proto.MoneyProto;
 class RoomCalls {
     static final int ENTER_ROOM_PUSH = 100001;
     static final int GIFT_PUSH = 400101;
+    /** A barrage over the room's talk (BarrageRecord). */
+    static final int BARRAGE_PUSH = 202106;
+    /** The owner's admin type in the room, above a super admin's (40). */
+    static final int OWNER_ADMIN_TYPE = 50;
     /** A seat's player changed (sat down, left, moved). */
     static final int CHAIR_PUSH = 100104;
     /** A chat line in the room. */
@@ -36,6 +40,12 @@ class RoomCalls {
     }
 
     void register() {
+        // Users waiting in a room's mic queue from the start, as if on other phones (the setting
+        // stubserver.queued, ROOM:USER,..., e.g. 100001:90002: a host in the first account's queue).
+        for (String entry : System.getProperty("stubserver.queued", "").split(",")) {
+            String[] f = entry.split(":");
+            if (f.length == 2) queues.computeIfAbsent(Long.parseLong(f[0]), id -> new java.util.ArrayList<>()).add(Long.parseLong(f[1]));
+        }
         server.on(ROOM, "EnterRoom", call -> {
             long uid = call.uid();
             ChairMessages.EnterRoomReq req = call.body(new ChairMessages.EnterRoomReq());
@@ -53,7 +63,11 @@ class RoomCalls {
                 }
             }
             if (!again) server.shareChairCalls.entered(uid, room.id);
-            return enterResponse(room);
+            ChairMessages.EnterRoomRsp rsp = enterResponse(room);
+            // The caller's rank in the room (masterId is the admin type): the owner above a super
+            // admin, else what the owner named the caller.
+            rsp.masterId = room.ownerId == uid ? OWNER_ADMIN_TYPE : room.admins.getOrDefault(uid, 0);
+            return rsp;
         });
         server.on(ROOM, "LeaveRoom", call -> {
             leave(state.user(call.uid()));
@@ -174,6 +188,7 @@ class RoomCalls {
             if (!room.members.contains(player)) throw new StubServer.CallError(2005, "不在房间中");
             ChairMessages.GetScenePlayerRsp rsp = new ChairMessages.GetScenePlayerRsp();
             rsp.player = seated(nick(state.user(player)), room);
+            rsp.player.adminType = room.admins.getOrDefault(player, 0);
             return rsp;
         });
         server.on(ROOM, "GetRoomInfoList", call -> {
@@ -236,12 +251,12 @@ class RoomCalls {
         rsp.password = room.password;
         rsp.roomPattern = room.pattern;
         rsp.shareRoomData = server.shareChairCalls.shareRoomData(room.id);
-        if (room.pattern != 1) {
-            // A room of a template (RoomTypeCalls) names it as the room's pattern too.
-            rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();
-            rsp.roomPatternCommon.pattern = room.pattern;
-            rsp.roomPatternCommon.patternType = room.pattern;
-        }
+        // The room's pattern: a template's (RoomTypeCalls) or the normal room's, the common one
+        // (type 1, where the owner's toolbox offers the seat PK).
+        rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();
+        rsp.roomPatternCommon.pattern = room.pattern;
+        rsp.roomPatternCommon.patternType = room.pattern;
+        if (room.pattern == 1) rsp.roomPatternCommon.type = 1;
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;

@@ -4,7 +4,7 @@ import app.proto.ChairMessages;
 
 /**
  * Room settings: the owner renames the room (the name is what the room lists show); the settings
- * page reads the room's config and its admin lists; the owner puts users out of the room onto its
+ * page reads the room's config and its admin lists (the owner names admins on a user's card); the owner puts users out of the room onto its
  * black list and takes them off it, and sets the room's topic.
  */
 final class RoomSettingCalls {
@@ -98,6 +98,15 @@ final class RoomSettingCalls {
         server.on(ROOM, "SetRoomAdmin", call -> {
             State.Room room = ownRoom(call.uid());
             ChairMessages.SetRoomAdminReq req = call.body(new ChairMessages.SetRoomAdminReq());
+            // A user's card names the user an admin (15) or super admin (40), takes it back (10),
+            // or puts the user on the black list (-5).
+            if (req.adminType != 0) {
+                long player = server.state.user(req.playerId).id;
+                room.admins.remove(player);
+                if (req.adminType == -5) blacks.computeIfAbsent(room.id, id -> new java.util.LinkedHashSet<>()).add(player);
+                else if (req.adminType != 10) room.admins.put(player, req.adminType);
+                return new ChairMessages.SetRoomAdminRsp();
+            }
             if (req.type != 0 || !blacks.getOrDefault(room.id, java.util.Collections.emptySet()).remove(req.roomId)) {
                 throw new StubServer.CallError(2007, "不在黑名单中");
             }
@@ -118,6 +127,15 @@ final class RoomSettingCalls {
             ChairMessages.RoomAdminInformationRsp rsp = new ChairMessages.RoomAdminInformationRsp();
             rsp.adminLimit = ADMIN_LIMIT;
             rsp.superAdminLimit = SUPER_ADMIN_LIMIT;
+            java.util.List<ChairMessages.RoomPeopleInfo> admins = new java.util.ArrayList<>(), supers = new java.util.ArrayList<>();
+            room.admins.forEach((uid, type) -> {
+                ChairMessages.RoomPeopleInfo people = new ChairMessages.RoomPeopleInfo();
+                people.userId = uid;
+                people.nickname = server.state.users.get(uid).name;
+                (type == 40 ? supers : admins).add(people);
+            });
+            rsp.adminList = admins.toArray(new ChairMessages.RoomPeopleInfo[0]);
+            rsp.superAdminList = supers.toArray(new ChairMessages.RoomPeopleInfo[0]);
             // The room's info sheet: its owner and the gold of the gifts given in it.
             rsp.owner = new ChairMessages.Owner();
             rsp.owner.uid = room.ownerId;

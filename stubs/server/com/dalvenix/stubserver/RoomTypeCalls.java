@@ -57,11 +57,13 @@ final class RoomTypeCalls {
         }
         // Users seated in a room from the start, as if on another phone (the setting
         // stubserver.seated, ROOM:SEAT:USER,..., e.g. 90002:8:90001: a boss on the order room's
-        // boss seat, for its host to dispatch).
+        // boss seat, for its host to dispatch; 100001:1:90002: a host on a seat of the first
+        // account's room).
         for (String entry : System.getProperty("stubserver.seated", "").split(",")) {
             String[] f = entry.split(":");
             if (f.length != 3) continue;
-            State.Room room = state.rooms.get(Long.parseLong(f[0]));
+            // A room not made yet is the user's own of that id (made at its owner's first entry).
+            State.Room room = state.rooms.computeIfAbsent(Long.parseLong(f[0]), id -> new State.Room(id, id, "user" + id + "的房间"));
             State.User user = state.users.get(Long.parseLong(f[2]));
             room.members.add(user.id);
             room.seats[Integer.parseInt(f[1])] = user.id;

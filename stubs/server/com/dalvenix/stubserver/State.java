@@ -70,6 +70,8 @@ class State {
         final List<app.proto.ChairMessages.ChatBroadcast> chat = new ArrayList<>();
         /** The gifts given in the room: time (ms), sender, receiver, gold (the room's rank lists). */
         final List<long[]> gifts = new ArrayList<>();
+        /** The room's admins named by its owner: user to admin type (15 admin, 40 super admin). */
+        final Map<Long, Integer> admins = new LinkedHashMap<>();
         /** When the room opened, or an anchor room's live last began (ms). */
         long opened = System.currentTimeMillis();
 

@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   tap:@id/NAME#N        click that view's child at index N (from 0), e.g. a rating bar's star
+ *                         (#N#M: child M of that child)
  *   type:@id/NAME=TEXT    type into a field
  *   back                  press back
  *   swipe:down, swipe:up  drag a finger down the middle of the screen (pulls the shown list to refresh),
@@ -385,7 +386,7 @@ public class AppStart {
     }
 
     private View find(String what) {
-        int hash = what.indexOf('#');
+        int hash = what.lastIndexOf('#');
         if (what.startsWith("@id/") && hash > 0) {
             View parent = find(what.substring(0, hash));
             int index = Integer.parseInt(what.substring(hash + 1));

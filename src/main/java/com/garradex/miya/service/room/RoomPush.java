@@ -135,7 +135,7 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush,100187, ChairMessages.Cmd100187Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush,100189, ChairMessages.Cmd100189Push.class);
 
-        PushRegistry.getInstance().addPushListener(inRoomPush, 202106, Messages.Details.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 202106, proto.room.barrage.BarrageRecord.class);
 
         PushRegistry.getInstance().addPushListener(inRoomPush, 910002, RoomActivityProto.Cmd910002Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 910003, RoomActivityProto.Cmd910003Push.class);

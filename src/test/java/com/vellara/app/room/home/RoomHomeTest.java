@@ -41,6 +41,7 @@ import com.vellara.app.user.UserPagesTest;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
+import com.vellara.app.room.plugin.barrage.BarrageDoubleItemView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
 import java.time.Duration;
@@ -403,6 +404,25 @@ public class RoomHomeTest extends UserPagesTest {
         long gold = server.gold(me);
         combo.performClick();
         waitUntil(() -> server.gold(me) < gold);
+    }
+
+    /**
+     * Job 24, barrage: a gift given in the room flies over the talk on its barrage track (push
+     * 202106), with what was given between the giver and the receiver.
+     */
+    @Test
+    public void aGiftFliesOverTheTalkAsABarrage() throws Exception {
+        long receiver = phoneLogin("13900000125").accountId;
+        long me = loginAs("13900000126");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        room.findViewById(R.id.ibt_gift).performClick();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+        // The talk's barrage view (TalkBarrageView) holds the track the barrage flies on.
+        waitUntil(() -> find(room.getWindow().getDecorView(), BarrageDoubleItemView.class) != null);
+        BarrageDoubleItemView barrage = find(room.getWindow().getDecorView(), BarrageDoubleItemView.class);
+        assertEquals("送出爱心x1", ((TextView) barrage.findViewById(R.id.tvContent)).getText().toString());
     }
 
     /** Taps the button of the shown dialog that has it. */

@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 28, room settings: the owner, in the room, opens the settings page, which shows the room's
- * name from the server; renames the room from the name row and sees the new name come back; opens
- * the admin list; edits the room's notice on its page and locks the room with a password.
+ * name from the server; renames the room from the name row and sees the new name come back; names
+ * a user an admin and sees the user in the admin list; edits the room's notice on its page and locks the room with a password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingActivityTest extends UserPagesTest {
@@ -45,6 +45,7 @@ public class RoomSettingActivityTest extends UserPagesTest {
 
     @Test
     public void ownerRenamesTheRoomOpensTheAdminsSetsTheNoticeAndLocksTheRoom() {
+        long admin = phoneLogin("13900000027").accountId;
         long uid = loginAs("13900000028");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
@@ -69,9 +70,13 @@ public class RoomSettingActivityTest extends UserPagesTest {
         assertEquals("周末歌会", server.roomName(uid));
         waitUntil(() -> "周末歌会".equals(name.getText().toString()));
 
+        // A user's card names the user an admin (its 设为管理); the admin list shows the user.
+        rooms.getRoomBasicMgr().getSettingCtrl().setRoomAdmin(admin, 15);
         Intent admins = started(() -> settings.findViewById(R.id.layoutRoomAdmin).performClick());
         ActivityController<RoomAdminActivity> adminPage = Robolectric.buildActivity(RoomAdminActivity.class, admins).setup();
-        waitUntil(() -> adminPage.get().findViewById(R.id.tvEmpty).getVisibility() == android.view.View.VISIBLE);
+        android.widget.ListView adminList = adminPage.get().findViewById(R.id.layoutRoomAdmin);
+        waitUntil(() -> adminList.getAdapter().getCount() == 1 && adminList.getChildCount() == 1);
+        assertEquals("user" + admin, ((TextView) adminList.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
 
         Intent notice = started(() -> settings.findViewById(R.id.layoutRoomNotice).performClick());
         RoomReceptionActivity noticePage = Robolectric.buildActivity(RoomReceptionActivity.class, notice).setup().get();
