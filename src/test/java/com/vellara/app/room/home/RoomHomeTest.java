@@ -42,6 +42,7 @@ import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
 import com.vellara.app.room.plugin.barrage.BarrageDoubleItemView;
+import com.vellara.app.room.plugin.barrage.BarrageTrackView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
 import java.time.Duration;
@@ -416,13 +417,25 @@ public class RoomHomeTest extends UserPagesTest {
         long me = loginAs("13900000126");
         RoomActivity room = enterOwnRoom(me);
         seats(room);
+        // The talk's barrage view holds the track; what flies along its top lane is kept here (the
+        // lane lets it go once its flight is over).
+        ViewGroup lane = find(room.getWindow().getDecorView(), BarrageTrackView.class).findViewById(R.id.topTrackView);
+        AtomicReference<View> flown = new AtomicReference<>();
+        lane.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.set(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         room.findViewById(R.id.ibt_gift).performClick();
         waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
-        // The talk's barrage view (TalkBarrageView) holds the track the barrage flies on.
-        waitUntil(() -> find(room.getWindow().getDecorView(), BarrageDoubleItemView.class) != null);
-        BarrageDoubleItemView barrage = find(room.getWindow().getDecorView(), BarrageDoubleItemView.class);
-        assertEquals("送出爱心x1", ((TextView) barrage.findViewById(R.id.tvContent)).getText().toString());
+        waitUntil(() -> flown.get() instanceof BarrageDoubleItemView
+                && "送出爱心x1".equals(((TextView) flown.get().findViewById(R.id.tvContent)).getText().toString()));
     }
 
     /** Taps the button of the shown dialog that has it. */
