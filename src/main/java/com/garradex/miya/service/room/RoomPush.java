@@ -10,7 +10,6 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.ChairMessages;
-import app.proto.Messages;
 import app.proto.ProtoMessages;
 import app.proto.RoomActivityProto;
 import app.proto.RoomEventProto;
