@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
  *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
  *   tap:@id/NAME#N        click that view's child at index N (from 0), e.g. a rating bar's star
+ *                         (#N#M: child M of that child)
  *   type:@id/NAME=TEXT    type into a field
  *   key:@id/NAME=KEY      press a key of the keyboard on the view (KEY as in KEYCODE_KEY, e.g. ENTER)
  *   back                  press back

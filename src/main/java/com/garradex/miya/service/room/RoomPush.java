@@ -10,7 +10,6 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.CoreHandler;
 
 import app.proto.ChairMessages;
-import app.proto.Messages;
 import app.proto.ProtoMessages;
 import app.proto.RoomActivityProto;
 import app.proto.RoomEventProto;
@@ -135,7 +134,7 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush,100187, ChairMessages.Cmd100187Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush,100189, ChairMessages.Cmd100189Push.class);
 
-        PushRegistry.getInstance().addPushListener(inRoomPush, 202106, Messages.Details.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 202106, proto.room.barrage.BarrageRecord.class);
 
         PushRegistry.getInstance().addPushListener(inRoomPush, 910002, RoomActivityProto.Cmd910002Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 910003, RoomActivityProto.Cmd910003Push.class);

@@ -42,6 +42,8 @@ import com.vellara.app.user.UserPagesTest;
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
 import com.vellara.app.room.plugin.live.PresentGiftFloatingGroup;
+import com.vellara.app.room.plugin.barrage.BarrageDoubleItemView;
+import com.vellara.app.room.plugin.barrage.BarrageTrackView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
 import java.time.Duration;
@@ -440,6 +442,37 @@ public class RoomHomeTest extends UserPagesTest {
             }
             return false;
         });
+    }
+
+    /**
+     * Job 24, barrage: a gift given in the room flies over the talk on its barrage track (push
+     * 202106), with what was given between the giver and the receiver.
+     */
+    @Test
+    public void aGiftFliesOverTheTalkAsABarrage() throws Exception {
+        long receiver = phoneLogin("13900000129").accountId;
+        long me = loginAs("13900000130");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        // The talk's barrage view holds the track; what flies along its top lane is kept here (the
+        // lane lets it go once its flight is over).
+        ViewGroup lane = find(room.getWindow().getDecorView(), BarrageTrackView.class).findViewById(R.id.topTrackView);
+        AtomicReference<View> flown = new AtomicReference<>();
+        lane.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                flown.set(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        room.findViewById(R.id.ibt_gift).performClick();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
+        waitUntil(() -> flown.get() instanceof BarrageDoubleItemView
+                && "送出爱心x1".equals(((TextView) flown.get().findViewById(R.id.tvContent)).getText().toString()));
     }
 
     /** Taps the button of the shown dialog that has it. */
