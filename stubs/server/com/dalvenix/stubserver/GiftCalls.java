@@ -215,6 +215,7 @@ final class GiftCalls {
             server.push(member, RoomCalls.GIFT_PUSH, push);
         }
         server.cakeCalls.given(room);
+        server.pkCalls.given(room.id);
         server.entranceCalls.given();
     }
 

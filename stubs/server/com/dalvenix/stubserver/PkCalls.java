@@ -342,6 +342,12 @@ final class PkCalls {
         });
     }
 
+    /** A gift given in the room: a PK it plays is pushed with the new score. */
+    void given(long roomId) {
+        Pk pk = current(roomId);
+        if (pk != null && pk.mode == PLAYING) push(pk);
+    }
+
     /** The gold of the gifts given in the room while the PK played. */
     private long gold(long roomId, Pk pk) {
         State.Room room = state.rooms.get(roomId);

@@ -131,6 +131,7 @@ public class StubServer {
     private final GiftCalls giftCalls = new GiftCalls(this);
     final CakeCalls cakeCalls = new CakeCalls(this, giftCalls);
     final EntranceCalls entranceCalls = new EntranceCalls(this);
+    final PkCalls pkCalls = new PkCalls(this);
     private final VisitCalls visitCalls = new VisitCalls(this);
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
@@ -167,7 +168,7 @@ public class StubServer {
 
         // P10
         new ThemeCalls(this).register();
-        new PkCalls(this).register();
+        pkCalls.register();
         blindDateCalls.register();
         shareChairCalls.register();
         emotionCalls.register();

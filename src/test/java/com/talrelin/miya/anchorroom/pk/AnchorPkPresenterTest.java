@@ -3,7 +3,9 @@ package com.talrelin.miya.anchorroom.pk;
 import static org.junit.Assert.assertEquals;
 
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.anchorroom.IAnchorPkService;
 import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent;
 import com.talrelin.miya.anchorroom.pk.invite.AnchorPKInviteActivity;
@@ -18,7 +20,8 @@ import android.view.View;
 
 /**
  * Job 35, the anchor PK: anchor A invites anchor B's room; B finds the invite in his room and
- * accepts; the server's push (700004) reaches B's PK through AnchorPkService and the PK plays.
+ * accepts; the server's push (700004) reaches B's PK through AnchorPkService and the PK plays, a
+ * gift given in B's room raising B's score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorPkPresenterTest extends UserPagesTest {
@@ -44,6 +47,9 @@ public class AnchorPkPresenterTest extends UserPagesTest {
         CoreEventBus.post(new PkInviteEvent(1));
         waitUntil(() -> ServiceLocator2.get(IAnchorPkService.class).getPkStatus() == IAnchorPkService.PK_STATUS_PLAYING);
         assertEquals(1, invited.currentPkStats().mode);
+        // A gift given in B's room while the PK plays raises B's side, pushed to his PK.
+        ServiceLocator.get(IGiftService.class).sendGift(90001, 3, 1, "", 0);
+        waitUntil(() -> invited.currentPkStats().secondary.flags == 100);
         invited.onDestroy();
     }
 
