@@ -265,6 +265,7 @@ final class GiftCalls {
             for (long member : room.members) server.push(member, RoomCalls.BARRAGE_PUSH, barrage);
         }
         server.cakeCalls.given(room);
+        server.pkCalls.given(room.id);
         server.entranceCalls.given();
     }
 
