@@ -39,6 +39,8 @@ class HallCalls {
     private static final int HOT_WORDS = 8;
     /** The rooms each user collected, the latest first. */
     private final java.util.Map<Long, java.util.List<Long>> collected = new java.util.HashMap<>();
+    /** The location each user's app last reported (longitude, latitude). */
+    private final java.util.Map<Long, double[]> locations = new java.util.concurrent.ConcurrentHashMap<>();
     /** The make-friends broadcasts, newest first. */
     private final java.util.List<app.proto.ChairMessages.Broadcasts> broadcasts = new java.util.ArrayList<>();
     private long nextBroadcast = 1;
@@ -212,6 +214,11 @@ class HallCalls {
         server.on("phome.PHomeExtObj", "HomeMod", call -> {
             long viewer = call.uid();
             HallBeans.HallModsRequest req = call.body(new HallBeans.HallModsRequest());
+            // The app reports its location ("longitude,latitude") with the cards it asks for.
+            String[] lonLat = req.location.split(",");
+            if (lonLat.length == 2 && !lonLat[0].isEmpty() && !lonLat[1].isEmpty()) {
+                locations.put(viewer, new double[]{Double.parseDouble(lonLat[0]), Double.parseDouble(lonLat[1])});
+            }
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
             if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
@@ -222,6 +229,32 @@ class HallCalls {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
             }
+            return rsp;
+        });
+        // The people nearby: the other users (of the sex asked for, if one is), nearest first, as the
+        // JSON list the app reads into its card items; the distance in metres between the locations
+        // the two apps reported, else as far as their ids are apart (100 m each).
+        server.on("phome.PHomeExtObj", "PeopleNearby", call -> {
+            long viewer = call.uid();
+            HallBeans.PeopleNearbyRequest req = call.body(new HallBeans.PeopleNearbyRequest());
+            int sex = req.filter == null ? 0 : req.filter.sex;
+            java.util.List<java.util.Map<String, Object>> people = new java.util.ArrayList<>();
+            for (State.User user : state.users.values()) {
+                if (user.id == viewer || sex != 0 && user.sex != sex) continue;
+                java.util.Map<String, Object> item = new java.util.LinkedHashMap<>();
+                item.put("userId", user.id);
+                item.put("name", user.name);
+                item.put("avatarUrl", user.icon);
+                item.put("gender", user.sex);
+                item.put("signature", user.signature);
+                item.put("roomId", user.roomId);
+                double[] from = locations.get(viewer), to = locations.get(user.id);
+                item.put("distance", from != null && to != null ? metres(from, to) : (int) Math.min(Integer.MAX_VALUE, Math.abs(user.id - viewer) * 100));
+                people.add(item);
+            }
+            people.sort(java.util.Comparator.comparingInt(item -> (Integer) item.get("distance")));
+            HallBeans.PeopleNearbyResponse rsp = new HallBeans.PeopleNearbyResponse();
+            rsp.users = new com.google.gson.Gson().toJson(people);
             return rsp;
         });
         server.on("room.RoomExtObj", "CollectionRoom", call -> {
@@ -366,7 +399,8 @@ class HallCalls {
     static final int STYLE_GRID_ORDER = 1025;
     /** The order list card (HallCardOrderListFactory) and its rotating form (HallCardOrderListInsertScrollFactory): the players who take orders, a row each. */
     static final int STYLE_ORDER_LIST = 1026, STYLE_ORDER_INSERT = 1027;
-    static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"}};
+    static final String[][] NAVS = {{"排行榜", "miya://app?dyaction=ranking"}, {"搜索", "miya://app?dyaction=search"},
+            {"附近的人", "miya://app?dyaction=home_near_more"}};
     private static final long STARTED = System.currentTimeMillis() / 1000;
 
     /**
@@ -417,6 +451,14 @@ class HallCalls {
             default:
                 return new PhomeExt.NavItemBean[0];
         }
+    }
+
+    /** The distance in metres between two places given as longitude and latitude (haversine). */
+    private static int metres(double[] from, double[] to) {
+        double lat1 = Math.toRadians(from[1]), lat2 = Math.toRadians(to[1]);
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2);
+        return (int) Math.round(2 * 6378137 * Math.asin(Math.sqrt(a)));
     }
 
     private static PhomeExt.NavItemBean navCard(int navId, int index) {

@@ -1,5 +1,6 @@
 package com.fenlario.module.hallpage.hallapi.api;
 
+import com.fenlario.module.hallpage.hallapi.api.bean.PeopleNearbyBean;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallFilter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallTabBean;
 
@@ -24,4 +25,6 @@ public interface HallModApi extends HallPageApi {
     HallFilter getHallFilter(int navId, int subNavId);
 
     void checkToUpdateBountyData();
+
+    void requestPeopleNearby(PeopleNearbyBean peopleNearbyBean);
 }
