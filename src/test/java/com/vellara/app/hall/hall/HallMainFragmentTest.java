@@ -20,11 +20,13 @@ import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.friend.MakeFriendActivity;
 import com.vellara.app.hall.hall.submore.YuleMoreActivity;
+import com.vellara.app.hall.hall.submore.YuleMoreNearbyActivity;
 import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
 import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.room.RoomActivity;
+import com.vellara.app.user.ui.mewo.zone.MyZoneActivity;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.CoreEventBus;
 import com.garradex.miya.service.im.bean.FriendBean;
@@ -298,6 +300,43 @@ public class HallMainFragmentTest extends UserPagesTest {
             waitUntil(() -> {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 return started != null && com.vellara.app.hall.rank.RankActivity.class.getName().equals(started.getComponent().getClassName());
+            });
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /**
+     * The nav card's third entry, 附近的人 (the link home_near_more), opens the people nearby, as the server lists
+     * them, in the nearby card's rows; a row opens the user's zone.
+     */
+    @Test
+    public void nearbyEntryListsThePeopleAndARowOpensTheZone() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            loginAs("13800138412");
+            FragmentActivity host = openHall();
+            View page = host.getWindow().getDecorView();
+            waitUntil(() -> find(page, "快捷入口") != null);
+            View card = find(page, "快捷入口");
+            while (card.findViewById(com.qualara.module.hallpage.hallimpl.R.id.hall_card_rv) == null) card = (View) card.getParent();
+            View entry = ((ViewGroup) card.findViewById(com.qualara.module.hallpage.hallimpl.R.id.hall_card_rv)).getChildAt(2);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            entry.performClick();
+            AtomicReference<Intent> nearby = new AtomicReference<>();
+            waitUntil(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && YuleMoreNearbyActivity.class.getName().equals(started.getComponent().getClassName())) nearby.set(started);
+                return nearby.get() != null;
+            });
+            YuleMoreNearbyActivity people = Robolectric.buildActivity(YuleMoreNearbyActivity.class, nearby.get()).setup().get();
+            waitUntil(() -> people.findViewById(com.vellara.app.modules.hall.R.id.hall_card_user_rl) != null);
+            // The nearest first, at the distance the server computed.
+            assertEquals('≤', ((TextView) people.findViewById(com.vellara.app.modules.hall.R.id.hall_card_user_distance_tv)).getText().charAt(0));
+            people.findViewById(com.vellara.app.modules.hall.R.id.hall_card_user_rl).performClick();
+            waitUntil(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return started != null && MyZoneActivity.class.getName().equals(started.getComponent().getClassName());
             });
         } finally {
             RouteContext.restore();
