@@ -34,6 +34,11 @@ final class GiftCalls {
     static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
     /** The notice gift (type 11): sent with a message, the room's line for it opens its card page. */
     static final int NOTICE_GIFT = 6;
+    /** The bag tab's classify: it lists the room's gifts the user's bag holds. */
+    static final int BAG_TAB = 2;
+    /** The exchange gift (type 12), offered when -Dstubserver.exchangeUrl names its page: the panel opens that page. */
+    static final int EXCHANGE_GIFT = 7;
+    static final String EXCHANGE_URL = System.getProperty("stubserver.exchangeUrl", "");
 
     private final StubServer server;
     private final State state;
@@ -54,16 +59,34 @@ final class GiftCalls {
             tab.classifyId = GIFT_TAB;
             tab.type = 1;
             tab.name = "礼物";
-            rsp.tabs = new GiftProto.GiftTab[]{tab};
-            GiftProto.GiftInfo[] gifts = new GiftProto.GiftInfo[State.GIFT_PRICES.size() + 1];
+            GiftProto.GiftTab bag = new GiftProto.GiftTab();
+            bag.id = BAG_TAB;
+            bag.classifyId = BAG_TAB;
+            bag.type = 1;
+            bag.isBagTab = true;
+            bag.name = "背包";
+            rsp.tabs = new GiftProto.GiftTab[]{tab, bag};
+            GiftProto.GiftInfo[] gifts = new GiftProto.GiftInfo[State.GIFT_PRICES.size() + (EXCHANGE_URL.isEmpty() ? 1 : 2)];
             int i = 0;
             for (int id = 1; id < NAMES.length; id++) {
                 gifts[i++] = gift(id, NAMES[id], State.GIFT_PRICES.get(id).intValue(), GIFT_TAB);
             }
             gifts[NOTICE_GIFT - 1].type = 11;
             gifts[NOTICE_GIFT - 1].noticeBytes = MessageNano.toByteArray(noticeTemplate());
-            gifts[i] = gift(ACCOST_GIFT, "搭讪", 0, 0);
+            gifts[i++] = gift(ACCOST_GIFT, "搭讪", 0, 0);
+            if (!EXCHANGE_URL.isEmpty()) {
+                gifts[i] = gift(EXCHANGE_GIFT, "兑换", 0, GIFT_TAB);
+                gifts[i].type = 12;
+                gifts[i].exchangeUrl = EXCHANGE_URL;
+            }
             rsp.gifts = gifts;
+            return rsp;
+        });
+        // The room's gifts, in the panel's order: those the config shows in a room (the bag tab
+        // lists those of them the user's bag holds).
+        server.on("gift.GiftExtObj", "GetRoomGift", call -> {
+            GiftProto.RoomGiftResponse rsp = new GiftProto.RoomGiftResponse();
+            rsp.giftIds = java.util.stream.IntStream.rangeClosed(1, EXCHANGE_URL.isEmpty() ? NAMES.length - 1 : EXCHANGE_GIFT).toArray();
             return rsp;
         });
         // The room's personal gift records: type 1 the gifts received, 2 those given, newest first,

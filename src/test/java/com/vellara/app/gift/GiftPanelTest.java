@@ -139,20 +139,32 @@ public class GiftPanelTest extends UserPagesTest {
 
     /**
      * A gift bought goes to the bag (its price in gold paid, the bag's count pushed to the app);
-     * sent, it leaves the bag and no gold is paid.
+     * the panel's bag tab (the server's tab) lists it, and sent from there it leaves the bag and
+     * no gold is paid.
      */
     @Test
-    public void aBoughtGiftIsSentFromTheBag() {
+    public void aBoughtGiftIsSentFromTheBagTab() {
         long receiver = phoneLogin("13900000254").accountId;
         long me = loginAs("13900000253");
-        IGiftService gifts = ServiceLocator.get(IGiftService.class);
         IBagService bag = ServiceLocator.get(IBagService.class);
-
-        gifts.buyGift(3, 2);
+        ServiceLocator.get(IGiftService.class).buyGift(3, 2);
         waitUntil(() -> bag.getBagItemNum(3) == 2);
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
 
-        gifts.sendGift(receiver, 3, 1, "", 0);
+        RoomActivity room = enterOwnRoom(me);
+        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
+        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
+        PlayerBean player = new PlayerBean();
+        player.setId(receiver);
+        player.setName("user" + receiver);
+        panel.show(player);
+        drain();
+        tapText(panel, "背包");
+        drain();
+        tapText(panel, "爱心");
+        drain();
+        panel.findViewById(R.id.btn_send).performClick();
+
         waitUntil(() -> bag.getBagItemNum(3) == 1);
         assertArrayEquals(new long[] {100, 1}, new long[] {server.wallet(receiver)[1], server.bagCount(me, 3)});
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
