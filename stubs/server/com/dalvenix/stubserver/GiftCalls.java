@@ -75,7 +75,7 @@ final class GiftCalls {
             gifts[NOTICE_GIFT - 1].noticeBytes = MessageNano.toByteArray(noticeTemplate());
             gifts[i++] = gift(ACCOST_GIFT, "搭讪", 0, 0);
             if (!EXCHANGE_URL.isEmpty()) {
-                gifts[i] = gift(EXCHANGE_GIFT, "兑换", 0, GIFT_TAB);
+                gifts[i] = gift(EXCHANGE_GIFT, "兑换券", 0, GIFT_TAB);
                 gifts[i].type = 12;
                 gifts[i].exchangeUrl = EXCHANGE_URL;
             }
