@@ -140,7 +140,7 @@ public class GiftPanelTest extends UserPagesTest {
     /**
      * A gift bought goes to the bag (its price in gold paid, the bag's count pushed to the app);
      * the panel's bag tab (the server's tab) lists it, and sent from there it leaves the bag and
-     * no gold is paid.
+     * no gold is paid; back on the gift tab, its gifts are listed again.
      */
     @Test
     public void aBoughtGiftIsSentFromTheBagTab() {
@@ -168,6 +168,11 @@ public class GiftPanelTest extends UserPagesTest {
         waitUntil(() -> bag.getBagItemNum(3) == 1);
         assertArrayEquals(new long[] {100, 1}, new long[] {server.wallet(receiver)[1], server.bagCount(me, 3)});
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
+        drain();
+        tapText(panel, "礼物");
+        drain();
+        // The gift tab, selected again, lists its gifts again.
+        tapText(panel, "跑车");
     }
 
     /** The enter's room state is let clear. */

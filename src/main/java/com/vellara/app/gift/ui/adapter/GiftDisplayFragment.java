@@ -130,7 +130,9 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
 
     @Override
     public void setView() {
-        return;
+        // The presenter's first list came in onCreateView, before the views were found: a tab
+        // selected again showed an empty page. It is read again now that they are.
+        getPresenter().onRefreshGiftView(null);
     }
 
     @Override
