@@ -82,6 +82,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The display gives a frame every 16 ms (60 Hz), as a phone's does: without it each frame moves
+        // the clock at once, and an endless animation (the room's float window) held a wait for minutes.
+        org.robolectric.shadows.ShadowChoreographer.setPostFrameCallbackDelay(16);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -296,7 +299,8 @@ public class AppStart {
     /** Runs what is due, then opens the activities the app started, as the host would. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // a display frame's time each round, so that what waits for the next frame is drawn
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
             Application app = RuntimeEnvironment.getApplication();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             Activity top = top();
@@ -339,6 +343,17 @@ public class AppStart {
             }
             System.out.println("[host] open " + component.getClassName());
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            // A singleTask screen that is open already comes to the top with the intent (those above it close).
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+            for (int i = stack.size() - 1; i >= 0 && launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+                if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                    }
+                    stack.get(i).newIntent(intent).resume();
+                    return;
+                }
+            }
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }
