@@ -17,6 +17,8 @@ class RoomCalls {
     static final int CHAT_PUSH = 100102;
     /** The room's mic queue changed (ChairQueueOptEvent: the whole queue). */
     static final int QUEUE_PUSH = 100105;
+    /** A player entered the room (PlayerEnterBroadcast, with the player's room VIP card). */
+    static final int PLAYER_ENTER_PUSH = 100164;
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;
@@ -54,7 +56,10 @@ class RoomCalls {
                     if (member != uid) server.push(member, ENTER_ROOM_PUSH, push);
                 }
             }
-            if (!again) server.shareChairCalls.entered(uid, room.id);
+            if (!again) {
+                server.shareChairCalls.entered(uid, room.id);
+                enterBroadcast(state.user(uid), room);
+            }
             return enterResponse(room);
         });
         server.on(ROOM, "LeaveRoom", call -> {
@@ -283,7 +288,11 @@ class RoomCalls {
         ChairMessages.RoomOnOffStatus giftTips = new ChairMessages.RoomOnOffStatus();
         giftTips.type = 20;
         giftTips.status = 1;
-        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake, giftTips};
+        // 18, the room VIP cards (the VIP's badge on the talk and the seats), on.
+        ChairMessages.RoomOnOffStatus vips = new ChairMessages.RoomOnOffStatus();
+        vips.type = 18;
+        vips.status = 1;
+        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake, giftTips, vips};
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);
@@ -336,6 +345,24 @@ class RoomCalls {
         push.chair.operatorId = operator;
         for (long member : new java.util.ArrayList<>(room.members)) server.push(member, CHAIR_PUSH, push);
         server.blindDateCalls.seatsChanged(room);
+    }
+
+    /**
+     * Tells the room's members, the one entering too, who entered, with the room VIP card of a
+     * VIP user (stubserver.vips, UID:LEVEL,..., e.g. 100001:3).
+     */
+    private void enterBroadcast(State.User user, State.Room room) {
+        proto.room.RoomProto.PlayerEnterBroadcast push = new proto.room.RoomProto.PlayerEnterBroadcast();
+        push.player = nick(user);
+        push.viewerNum = room.members.size();
+        for (String vip : System.getProperty("stubserver.vips", "").split(",")) {
+            String[] parts = vip.split(":");
+            if (parts.length == 2 && Long.parseLong(parts[0].trim()) == user.id) {
+                push.roomVip = new ChairMessages.VipCardInfo();
+                push.roomVip.level = Integer.parseInt(parts[1].trim());
+            }
+        }
+        for (long member : new java.util.ArrayList<>(room.members)) server.push(member, PLAYER_ENTER_PUSH, push);
     }
 
     static ChairMessages.ChairNickInfo nick(State.User user) {

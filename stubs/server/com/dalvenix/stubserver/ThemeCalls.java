@@ -15,6 +15,8 @@ final class ThemeCalls {
     private static final String ROOM = "room.RoomExtObj";
     /** Days of a theme bought "for ever". */
     private static final int FOREVER = 9999;
+    /** The theme a room uses changed (BroadcastUseDecorate, to the room's members). */
+    static final int USE_PUSH = 100163;
 
     /** A theme of the catalogue and its ways to buy: {shopId, days (-1 for ever), price}. */
     private static final class Theme {
@@ -105,6 +107,9 @@ final class ThemeCalls {
                 }
                 using.put(room.id, themeId);
             }
+            ChairMessages.BroadcastUseDecorate push = new ChairMessages.BroadcastUseDecorate();
+            push.decorateId = themeId;
+            for (long member : new ArrayList<>(room.members)) server.push(member, USE_PUSH, push);
             return new ChairMessages.UseDecorateRsp();
         });
         server.on(ROOM, "BuyDecorate", call -> {

@@ -204,6 +204,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
 
     @Override
     public void refreshRoomTheme() {
+        mPresenter.applyRoomPattern((android.widget.ImageView) findViewById(R.id.iv_room_bg), (com.tencent.qgame.animplayer.AnimView) findViewById(R.id.mp4AnimationView));
     }
 
     @Override
