@@ -442,6 +442,21 @@ public class RoomHomeTest extends UserPagesTest {
         });
     }
 
+    /** Job 31: a VIP's entry is pushed to the room (PlayerEnterBroadcast), which keeps the VIP's card for the seats and the talk. */
+    @Test
+    public void aVipsEntryKeepsItsRoomVipCard() throws Exception {
+        long me = loginAs("13900000131");
+        System.setProperty("stubserver.vips", me + ":3");
+        try {
+            enterOwnRoom(me);
+            com.garradex.miya.service.room.basicmgr.UserListInfo users = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo();
+            waitUntil(() -> users.isRoomVip(me));
+            assertEquals(3, users.getUserVipInfo(me).level);
+        } finally {
+            System.clearProperty("stubserver.vips");
+        }
+    }
+
     /** Taps the button of the shown dialog that has it. */
     private static void tapDialog(String button) {
         AtomicReference<Dialog> shown = new AtomicReference<>();
