@@ -22,7 +22,7 @@ class RoomCalls {
     /** The room's mic queue changed (ChairQueueOptEvent: the whole queue). */
     static final int QUEUE_PUSH = 100105;
     /** A player entered the room (PlayerEnterBroadcast, with the player's room VIP card). */
-    static final int PLAYER_ENTER_PUSH = 100164;
+    static final int PLAYER_ENTER_PUSH = 100161;
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;

@@ -16,7 +16,7 @@ final class ThemeCalls {
     /** Days of a theme bought "for ever". */
     private static final int FOREVER = 9999;
     /** The theme a room uses changed (BroadcastUseDecorate, to the room's members). */
-    static final int USE_PUSH = 100163;
+    static final int USE_PUSH = 100160;
 
     /** A theme of the catalogue and its ways to buy: {shopId, days (-1 for ever), price}. */
     private static final class Theme {

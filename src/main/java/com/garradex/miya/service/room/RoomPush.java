@@ -106,9 +106,13 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100116, ChairMessages.Cmd100116Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100119, ChairMessages.Cmd100119Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100155, ChairMessages.Cmd100155Push.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100163, ChairMessages.BroadcastUseDecorate.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100164, proto.room.RoomProto.PlayerEnterBroadcast.class);
-        PushRegistry.getInstance().addPushListener(inRoomPush, 100165, proto.room.RoomProto.PlayerVipUpgradeBroadcast.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100163, ChairMessages.Cmd100163Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100164, ChairMessages.Cmd100164Push.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100165, ChairMessages.Cmd100165Push.class);
+        // The theme in use, a player's entry and a VIP's upgrade, which the room's views take (ids of this build's server).
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100160, ChairMessages.BroadcastUseDecorate.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100161, proto.room.RoomProto.PlayerEnterBroadcast.class);
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100162, proto.room.RoomProto.PlayerVipUpgradeBroadcast.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);
