@@ -291,23 +291,15 @@ class RoomCalls {
         rsp.showSmallGift = true;
         // Every room takes part in the hourly list of rooms (RoomRankCalls).
         rsp.isHourList = true;
-        // The room's switches: 5, its decorations (the themes of ThemeCalls), on.
-        ChairMessages.RoomOnOffStatus themes = new ChairMessages.RoomOnOffStatus();
-        themes.type = 5;
-        themes.status = 1;
-        // 19, the room's cake (CakeCalls), on.
-        ChairMessages.RoomOnOffStatus cake = new ChairMessages.RoomOnOffStatus();
-        cake.type = 19;
-        cake.status = 1;
-        // 20, the gift tips banner (its tap opens the room's gift records), on.
-        ChairMessages.RoomOnOffStatus giftTips = new ChairMessages.RoomOnOffStatus();
-        giftTips.type = 20;
-        giftTips.status = 1;
-        // 18, the room VIP cards (the VIP's badge on the talk and the seats), on.
-        ChairMessages.RoomOnOffStatus vips = new ChairMessages.RoomOnOffStatus();
-        vips.type = 18;
-        vips.status = 1;
-        rsp.onOffStatus = new ChairMessages.RoomOnOffStatus[] {themes, cake, giftTips, vips};
+        // The room's switches, each on: 5, its decorations (the themes of ThemeCalls); 19, its cake
+        // (CakeCalls); 20, the gift tips banner (its tap opens the room's gift records); 18, the room
+        // VIP cards (the VIP's badge on the talk and the seats).
+        rsp.onOffStatus = java.util.stream.IntStream.of(5, 19, 20, 18).mapToObj(type -> {
+            ChairMessages.RoomOnOffStatus on = new ChairMessages.RoomOnOffStatus();
+            on.type = type;
+            on.status = 1;
+            return on;
+        }).toArray(ChairMessages.RoomOnOffStatus[]::new);
         rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
         for (int i = 0; i < State.SEATS; i++) {
             rsp.chairs[i] = chair(room, i);

@@ -69,13 +69,7 @@ public class GiftPanelTest extends UserPagesTest {
         long receiver = phoneLogin("13900000252").accountId;
         long me = loginAs("13900000251");
         RoomActivity room = enterOwnRoom(me);
-        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
-        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
-        PlayerBean player = new PlayerBean();
-        player.setId(receiver);
-        player.setName("user" + receiver);
-        panel.show(player);
-        drain();
+        GiftDisplayView panel = openPanel(room, receiver);
 
         tapText(panel, "玫瑰");
         drain();
@@ -110,13 +104,7 @@ public class GiftPanelTest extends UserPagesTest {
         long receiver = phoneLogin("13900000256").accountId;
         long me = loginAs("13900000255");
         RoomActivity room = enterOwnRoom(me);
-        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
-        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
-        PlayerBean player = new PlayerBean();
-        player.setId(receiver);
-        player.setName("user" + receiver);
-        panel.show(player);
-        drain();
+        GiftDisplayView panel = openPanel(room, receiver);
         tapText(panel, "告白");
         drain();
         panel.findViewById(R.id.btn_send).performClick();
@@ -152,13 +140,7 @@ public class GiftPanelTest extends UserPagesTest {
         assertArrayEquals(new long[] {800, 0}, server.wallet(me));
 
         RoomActivity room = enterOwnRoom(me);
-        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
-        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
-        PlayerBean player = new PlayerBean();
-        player.setId(receiver);
-        player.setName("user" + receiver);
-        panel.show(player);
-        drain();
+        GiftDisplayView panel = openPanel(room, receiver);
         tapText(panel, "背包");
         drain();
         tapText(panel, "爱心");
@@ -196,5 +178,17 @@ public class GiftPanelTest extends UserPagesTest {
         // The app's activity stack listens to the first test's application; the room is its top.
         if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         return room;
+    }
+
+    /** The room's gift panel, opened for a receiver. */
+    private GiftDisplayView openPanel(RoomActivity room, long receiver) {
+        GiftDisplayView panel = (GiftDisplayView) ServiceLocator.get(IGiftModuleService.class).createGiftView(room, null);
+        ((ViewGroup) room.findViewById(com.vellara.app.R.id.fl_container)).addView(panel);
+        PlayerBean player = new PlayerBean();
+        player.setId(receiver);
+        player.setName("user" + receiver);
+        panel.show(player);
+        drain();
+        return panel;
     }
 }

@@ -250,7 +250,14 @@ public class RoomHomeTest extends UserPagesTest {
         RoomExitDialogView exit = new RoomExitDialogView(room);
         exit.show(room.findViewById(R.id.fl_container));
         RecyclerView list = exit.findViewById(R.id.rcvRoomList);
-        waitUntil(() -> findText(list, server.roomName(owner.accountId)) != null);
+        // the room's row, scrolled to (the rooms that earlier tests left users in are listed too)
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && findText(list, server.roomName(owner.accountId)) == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return findText(list, server.roomName(owner.accountId)) != null;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         tapText(list, server.roomName(owner.accountId));
         // The room screen is a single task: the one open takes the new room.

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.proto.ChairMessages;
+import com.talrelin.miya.RouteContext;
 
 /**
  * Job 33 (my room): a clan master's 我的房间 opens the list of the master's own rooms (新建房间 on
@@ -27,9 +28,10 @@ import app.proto.ChairMessages;
 public class RoomListActivityTest extends UserPagesTest {
 
     @Test
-    public void aClanMastersRoomListAddsTheRoomCreated() {
+    public void aClanMastersRoomListAddsTheRoomCreated() throws ReflectiveOperationException {
         long me = phoneLogin("13911000933").accountId;
         System.setProperty("stubserver.clanMasters", String.valueOf(me));
+        RouteContext.useRunningApplication();
         try {
             loginAs("13911000933");
             ServiceLocator.get(RoomEntryNavigator.class).enterMyRoom();
@@ -44,6 +46,7 @@ public class RoomListActivityTest extends UserPagesTest {
             assertEquals("周末开黑", ((ChairMessages.RoomInfo) rooms.getItem2(1)).name);
         } finally {
             System.clearProperty("stubserver.clanMasters");
+            RouteContext.restore();
         }
     }
 }
