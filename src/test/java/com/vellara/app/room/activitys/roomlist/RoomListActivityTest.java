@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.R;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
@@ -34,6 +35,8 @@ public class RoomListActivityTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         try {
             loginAs("13911000933");
+            // the list is for a clan master, as the profile the login fetched says
+            waitUntil(() -> ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().isClanMaster());
             ServiceLocator.get(RoomEntryNavigator.class).enterMyRoom();
             RoomListActivity page = Robolectric.buildActivity(RoomListActivity.class, started(RoomListActivity.class)).setup().get();
             assertEquals(View.VISIBLE, page.findViewById(R.id.tv_menu).getVisibility());
