@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
@@ -37,6 +39,9 @@ public class RoomListActivityTest extends UserPagesTest {
             loginAs("13911000933");
             // the list is for a clan master, as the profile the login fetched says
             waitUntil(() -> ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().isClanMaster());
+            // the screen the user asks from is the app's top (its activity stack hears only the first test's Application)
+            FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            if (BaseApp.gStack.getTopActivity() != screen) BaseApp.gStack.onActivityCreated(screen, null);
             ServiceLocator.get(RoomEntryNavigator.class).enterMyRoom();
             RoomListActivity page = Robolectric.buildActivity(RoomListActivity.class, started(RoomListActivity.class)).setup().get();
             assertEquals(View.VISIBLE, page.findViewById(R.id.tv_menu).getVisibility());
