@@ -148,6 +148,8 @@ public class PushPopupTest extends UserPagesTest {
             Dialog guide = ShadowDialog.getLatestDialog();
             assertNotNull(find(guide.getWindow().getDecorView(), "派单房主持"));
             assertNotNull(find(guide.getWindow().getDecorView(), "一起聊聊吧"));
+            // An earlier test's room entry leaves the process's room state busy (its 2 s clear was due on that test's looper).
+            com.dalvenix.core.service.ServiceLocator2.get(com.garradex.miya.service.room.IRoomService.class).getRoomStateMgr().setState(0);
             guide.findViewById(com.vellara.app.modules.hall.R.id.hall_guide_go_tv).performClick();
             Robolectric.buildActivity(com.vellara.app.room.RoomActivity.class, started(com.vellara.app.room.RoomActivity.class)).setup();
             waitUntil(() -> server.roomMembers(90002).contains(uid));
