@@ -74,8 +74,19 @@ public final class AppServer {
     /** The call's result, the main looper run while it is awaited. */
     @SuppressWarnings("unchecked")
     public static <T> T await(SuspendCall<T> call) {
+        AtomicReference<Object> result = start(call);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        assertNotNull("no answer", result.get());
+        return (T) result.get();
+    }
+
+    /** The call started; its result is set once it comes (at once, if the call did not suspend). */
+    public static AtomicReference<Object> start(SuspendCall<?> call) {
         AtomicReference<Object> result = new AtomicReference<>();
-        Object immediate = call.start(null, new Continuation<T>() {
+        Object immediate = call.start(null, new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
@@ -89,12 +100,7 @@ public final class AppServer {
         if (immediate != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             result.set(immediate);
         }
-        long deadline = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertNotNull("no answer", result.get());
-        return (T) result.get();
+        return result;
     }
 
     /** The main looper's due work is run, and a moment passes for the links' threads. */

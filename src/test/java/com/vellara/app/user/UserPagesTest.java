@@ -50,8 +50,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
@@ -168,22 +166,9 @@ public abstract class UserPagesTest {
     }
 
     /** A suspend call of the request layer, run to its result. */
+    @SuppressWarnings("unchecked")
     protected static Object await(SuspendCall call) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        Object immediate = call.start(new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object value) {
-                result.set(value);
-            }
-        });
-        if (immediate != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            result.set(immediate);
-        }
+        AtomicReference<Object> result = AppServer.start((tag, c) -> call.start((Continuation<Object>) c));
         // waited as a page waits: the main looper's clock moves with it
         waitUntil(() -> result.get() != null);
         return result.get();
