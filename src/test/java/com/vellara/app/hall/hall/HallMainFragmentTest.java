@@ -357,9 +357,7 @@ public class HallMainFragmentTest extends UserPagesTest {
             ViewGroup slide = page.findViewById(com.vellara.app.modules.hall.R.id.hall_card_room_slide_view);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             slide.getChildAt(1).performClick();
-            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
+            started(RoomActivity.class);
         } finally {
             RouteContext.restore();
             // The entry the tap began is not let finish (the room screen is not opened here): it
