@@ -85,7 +85,7 @@ class RoomCalls {
             ChairMessages.SitChairReq req = call.body(new ChairMessages.SitChairReq());
             State.Room room = state.currentRoom(uid);
             int seat = req.chairId;
-            if (seat < 0 || seat >= State.SEATS) throw new StubServer.CallError(2002, "没有这个麦位");
+            if (seat < 0 || seat >= room.seatCount()) throw new StubServer.CallError(2002, "没有这个麦位");
             if (room.seats[seat] != 0 && room.seats[seat] != uid) throw new StubServer.CallError(2003, "麦位已有人");
             clearSeat(room, uid);
             room.seats[seat] = req.playerId != 0 ? req.playerId : uid;
@@ -300,8 +300,8 @@ class RoomCalls {
             on.status = 1;
             return on;
         }).toArray(ChairMessages.RoomOnOffStatus[]::new);
-        rsp.chairs = new ChairMessages.ChairInfo[State.SEATS];
-        for (int i = 0; i < State.SEATS; i++) {
+        rsp.chairs = new ChairMessages.ChairInfo[room.seatCount()];
+        for (int i = 0; i < rsp.chairs.length; i++) {
             rsp.chairs[i] = chair(room, i);
         }
         return rsp;
@@ -323,6 +323,8 @@ class RoomCalls {
         for (int seat = 0; seat < room.seats.length; seat++) {
             if (room.seats[seat] == nick.id) nick.chairIndex = seat;
         }
+        // The room's user list reads the seat under this name.
+        nick.chairId = nick.chairIndex;
         return nick;
     }
 

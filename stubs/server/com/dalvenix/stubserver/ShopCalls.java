@@ -128,6 +128,8 @@ final class ShopCalls {
         friend.nickname = "user" + friendId;
         friend.friendName = friend.nickname;
         friend.intimateType = type;
+        // The intimate list (IntimateListDialogFragment) reads the type under this name.
+        friend.type = type;
         friend.level = level;
         mall.intimates.computeIfAbsent(user, k -> new ArrayList<>()).add(friend);
     }

@@ -66,7 +66,8 @@ class State {
         /** The room's template (1 the normal room). */
         int pattern = 1;
         final Set<Long> members = new LinkedHashSet<>();
-        final long[] seats = new long[SEATS];
+        /** The seats; the CP room (100) has one more, its VIP seat (9). */
+        final long[] seats = new long[SEATS + 1];
         final List<app.proto.ChairMessages.ChatBroadcast> chat = new ArrayList<>();
         /** The gifts given in the room: time (ms), sender, receiver, gold (the room's rank lists). */
         final List<long[]> gifts = new ArrayList<>();
@@ -74,6 +75,10 @@ class State {
         final Map<Long, Integer> admins = new LinkedHashMap<>();
         /** When the room opened, or an anchor room's live last began (ms). */
         long opened = System.currentTimeMillis();
+
+        int seatCount() {
+            return pattern == 100 ? SEATS + 1 : SEATS;
+        }
 
         Room(long id, long ownerId, String name) {
             this.id = id;

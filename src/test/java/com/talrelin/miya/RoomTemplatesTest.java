@@ -20,6 +20,8 @@ import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.talrelin.miya.module.cp.service.CPService;
 import com.talrelin.miya.module.cp.view.CpChairsView;
+import com.talrelin.miya.module.cp.view.dialog.CpVipDialog;
+import com.dalvenix.core.app.BaseApp;
 import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
@@ -138,6 +140,17 @@ public class RoomTemplatesTest extends UserPagesTest {
         TextView guestName = chairs.findViewById(com.talrelin.miya.module.cp.R.id.cpChairView1)
                 .findViewById(com.talrelin.miya.module.cp.R.id.tv_gv_head_name);
         assertEquals("未选择", guestName.getText().toString());
+    }
+
+    /** Job 37: the CP room's tenth seat is its VIP seat; a guest's tap on it, empty, opens the VIP dialog. */
+    @Test
+    public void theCpRoomsEmptyVipSeatOpensTheVipDialog() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13800150182");
+        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
+        waitUntil(() -> room.findViewById(com.talrelin.miya.module.cp.R.id.cpVipChairView) != null
+                && ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getSpecifiedChair(9) != null);
+        room.findViewById(com.talrelin.miya.module.cp.R.id.cpVipChairView).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CpVipDialog);
     }
 
     /** The intimate room shows its own two seats (IntimateChairItemView); only its owner gets the theme preview button. */

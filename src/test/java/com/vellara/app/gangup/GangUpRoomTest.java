@@ -73,6 +73,9 @@ public class GangUpRoomTest extends UserPagesTest {
         offMicCount.performClick();
         drain();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.roomUserView));
+        // Off the seats, the host is listed with no seat.
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.tv_chair) != null);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.tv_chair).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
         // The host takes a free team seat from its menu; it shows the user on it, as the server's seat push says.

@@ -77,6 +77,20 @@ public class IntimateShopActivityTest extends UserPagesTest {
         assertEquals(gold, server.gold(me));
     }
 
+    /** Job 39: with two intimate friends the friend button lists them, each with its relation and level. */
+    @Test
+    public void twoIntimateFriendsAreListedWithTheirRelations() {
+        long me = loginAs("13700137063");
+        server.intimate(me, me + 50, 1, 3);
+        server.intimate(me, me + 51, 2, 2);
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        waitUntil(() -> mall.getPresenter().getIntimates().size() == 2);
+        mall.findViewById(com.vellara.app.modules.user.R.id.btnFriend).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "闺蜜 2级") != null);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "CP 3级"));
+    }
+
     /** The mall's friend button with the one intimate friend: the shop it opens, loaded. */
     private static IntimateShopActivity openShop() {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
