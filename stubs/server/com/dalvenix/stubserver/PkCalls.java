@@ -68,8 +68,9 @@ final class PkCalls {
             long roomId = state.rooms.containsKey(value) ? value : state.user(value).roomId;
             ProtoMessages.StatsBox box = new ProtoMessages.StatsBox();
             if (state.rooms.containsKey(roomId) && !closed.getOrDefault(roomId, false)) {
+                // An anchor PK is the anchor room's own (GetPkConfigInfo, push 700004), not the room PK's.
                 Pk pk = current(roomId);
-                box.stats = pk != null ? stats(pk) : idle();
+                box.stats = pk != null && !pk.anchor ? stats(pk) : idle();
             }
             return box;
         });
