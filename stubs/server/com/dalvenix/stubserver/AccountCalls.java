@@ -421,6 +421,7 @@ class AccountCalls {
         if (("," + System.getProperty("stubserver.superManagers", "") + ",").contains("," + user.id + ",")) {
             player.flagVal1 |= 1L << 29;
         }
+        if (user.certified) player.flagVal1 |= 1L << 37;
         return player;
     }
 

@@ -2,6 +2,7 @@ package com.dalvenix.stubserver;
 
 import app.proto.faceid.GetFaceIdTokenReq;
 import app.proto.faceid.GetFaceIdTokenRsp;
+import app.proto.PushProto;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,6 +34,13 @@ final class FaceIdCalls {
             if (certified.containsKey(uid)) throw new StubServer.CallError(3003, "已完成实名认证");
             if (certified.containsValue(idNumber)) throw new StubServer.CallError(3004, "该身份证已认证其他账号");
             certified.put(uid, idNumber);
+            // The account's flags now carry the certification (38), pushed to its app (500009).
+            State.User user = server.state.user(uid);
+            user.certified = true;
+            PushProto.PlayerFlagsPush flags = new PushProto.PlayerFlagsPush();
+            flags.flagType = 1;
+            flags.flagValue = AccountCalls.player(user).flagVal1;
+            server.push(uid, 500009, flags);
             return new GetFaceIdTokenRsp();
         });
     }

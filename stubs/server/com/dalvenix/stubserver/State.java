@@ -48,6 +48,8 @@ class State {
         final List<Long> footprints = new ArrayList<>();
         /** When the account was made (ms). */
         final long created = System.currentTimeMillis();
+        /** Real-name certified (FaceIdCalls): flag 38 of the player's flagVal1. */
+        boolean certified;
 
         User(long id, String phone) {
             this.id = id;

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -24,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Real-name certification as its route opens it: empty fields and a wrong id number are refused by
  * the page itself; a name and a valid id number are certified by the server stand-in, and the page
- * says so and closes.
+ * says so and closes; the account's flags then say it is certified.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCertifyActivityTest extends UserPagesTest {
@@ -57,6 +59,8 @@ public class FaceCertifyActivityTest extends UserPagesTest {
         page.findViewById(R.id.btn_certify).performClick();
         waitUntil(page::isFinishing);
         assertEquals("认证成功", toastText());
+        // The server's flags push (500009) marks the account certified (38), which closes AuthDialog.
+        waitUntil(() -> ServiceLocator2.get(IUserService.class).getUserSession().getFlagInfo().getFlag(38));
     }
 
     /** The page that the app asks to start (its route's interceptors run off the main thread), shown. */
