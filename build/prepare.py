@@ -4,7 +4,7 @@
 1. Puts each AAR's classes.jar (and libs/*.jar) on the class path by unpacking it into
    target/aar-classes and copying that into target/classes (androidx.test: test-classes),
    and gathers its res/.
-2. Links src/main/res with the AARs' res by Debian's aapt against framework-res.apk, with
+2. Links src/main/res with the AARs' res (and src/main/assets) by Debian's aapt against framework-res.apk, with
    public.xml pinning every name that the hand-kept R files give to its given id; generates R
    for every package that the code takes R or R2 (ButterKnife) from, and for each AAR.
 3. Sets the linked package id from 0x7f to 0x7e (resources.arsc, compiled XML, generated R),
@@ -30,6 +30,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 STAGING = os.path.join(TARGET, 'staging', 'java')
@@ -344,6 +345,8 @@ def link(libs):
     for _, res, _ in libs:
         if res:
             cmd += ['-S', res]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     cmd += ['-F', apk + '.tmp', '-J', gen_r]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:

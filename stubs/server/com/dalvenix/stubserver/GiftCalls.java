@@ -222,7 +222,8 @@ final class GiftCalls {
         boolean fromBag = bag.getOrDefault(giftId, 0) >= num * receiverIds.length;
         if (!fromBag && sender.gold < each * receiverIds.length) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
         State.Room room = state.rooms.get(sender.roomId);
-        int levelBefore = UserCalls.level(sender.spent);
+        long spentBefore = sender.spent;
+        int levelBefore = UserCalls.level(spentBefore);
         GiftProto.GiftBroadcast push = new GiftProto.GiftBroadcast();
         push.batch = receiverIds.length > 1;
         push.items = new GiftProto.GiftBroadcast[receiverIds.length];
@@ -273,6 +274,14 @@ final class GiftCalls {
         if (room == null) return;
         for (long member : room.members) {
             server.push(member, RoomCalls.GIFT_PUSH, push);
+        }
+        int vip = RoomCalls.vipLevel(sender, sender.spent);
+        if (vip > RoomCalls.vipLevel(sender, spentBefore)) {
+            // The sender's room VIP level rose: the room is told, with the new card.
+            proto.room.RoomProto.PlayerVipUpgradeBroadcast up = new proto.room.RoomProto.PlayerVipUpgradeBroadcast();
+            up.player = RoomCalls.nick(sender);
+            up.roomVip = RoomCalls.vipCard(vip);
+            for (long member : room.members) server.push(member, RoomCalls.VIP_UPGRADE_PUSH, up);
         }
         // Each gift flies over the room's talk as a barrage (push 202106): the sender's and the
         // receiver's names and heads (the item views read the heads from userId and targetUserId)

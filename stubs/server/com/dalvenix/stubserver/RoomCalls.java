@@ -23,6 +23,8 @@ class RoomCalls {
     static final int QUEUE_PUSH = 100105;
     /** A player entered the room (PlayerEnterBroadcast, with the player's room VIP card). */
     static final int PLAYER_ENTER_PUSH = 100161;
+    /** A player's room VIP level rose (PlayerVipUpgradeBroadcast, with the new VIP card). */
+    static final int VIP_UPGRADE_PUSH = 100162;
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;
@@ -356,20 +358,37 @@ class RoomCalls {
 
     /**
      * Tells the room's members, the one entering too, who entered, with the room VIP card of a
-     * VIP user (stubserver.vips, UID:LEVEL,..., e.g. 100001:3).
+     * VIP user.
      */
     private void enterBroadcast(State.User user, State.Room room) {
         proto.room.RoomProto.PlayerEnterBroadcast push = new proto.room.RoomProto.PlayerEnterBroadcast();
         push.player = nick(user);
         push.viewerNum = room.members.size();
+        push.roomVip = vipCard(vipLevel(user, user.spent));
+        for (long member : new java.util.ArrayList<>(room.members)) server.push(member, PLAYER_ENTER_PUSH, push);
+    }
+
+    /**
+     * The user's room VIP level once it has spent that much gold: its level in stubserver.vips
+     * (UID:LEVEL,..., e.g. 100001:3), or the wealth level of its spending when that is higher.
+     */
+    static int vipLevel(State.User user, long spent) {
+        int level = UserCalls.level(spent);
         for (String vip : System.getProperty("stubserver.vips", "").split(",")) {
             String[] parts = vip.split(":");
             if (parts.length == 2 && Long.parseLong(parts[0].trim()) == user.id) {
-                push.roomVip = new ChairMessages.VipCardInfo();
-                push.roomVip.level = Integer.parseInt(parts[1].trim());
+                level = Math.max(level, Integer.parseInt(parts[1].trim()));
             }
         }
-        for (long member : new java.util.ArrayList<>(room.members)) server.push(member, PLAYER_ENTER_PUSH, push);
+        return level;
+    }
+
+    /** The room VIP card of a level, none below level 1. */
+    static ChairMessages.VipCardInfo vipCard(int level) {
+        if (level <= 0) return null;
+        ChairMessages.VipCardInfo card = new ChairMessages.VipCardInfo();
+        card.level = level;
+        return card;
     }
 
     static ChairMessages.ChairNickInfo nick(State.User user) {

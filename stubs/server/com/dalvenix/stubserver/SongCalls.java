@@ -20,12 +20,14 @@ final class SongCalls {
             {"平凡之路", "朴树"}, {"夜曲", "周杰伦"}, {"光年之外", "邓紫棋"}};
 
     private final StubServer server;
+    private final Map<String, byte[]> uploads;
     final List<MusicProto.Song> library = new ArrayList<>();
     final Map<Long, List<MusicProto.Song>> playerSongs = new ConcurrentHashMap<>();
     final Map<Integer, Integer> reports = new ConcurrentHashMap<>();
 
-    SongCalls(StubServer server) {
+    SongCalls(StubServer server, Map<String, byte[]> uploads) {
         this.server = server;
+        this.uploads = uploads;
         for (int i = 0; i < LIBRARY.length; i++) {
             MusicProto.Song song = new MusicProto.Song();
             song.songId = 1001 + i;
@@ -35,7 +37,29 @@ final class SongCalls {
             song.size = 3_000_000L + 100_000L * i;
             song.uploader = "Miya";
             library.add(song);
+            // A song whose file was not put in the upload area plays three seconds of silence.
+            uploads.putIfAbsent(path(song), SILENCE);
         }
+    }
+
+    /**
+     * Three seconds of silent MP3: 115 frames (MPEG-1 layer III, 128 kbit/s, 44.1 kHz, mono) of
+     * 417 bytes, each a header and zeros (no side info: nothing to decode).
+     */
+    private static final byte[] SILENCE = new byte[115 * 417];
+
+    static {
+        for (int frame = 0; frame < SILENCE.length; frame += 417) {
+            SILENCE[frame] = (byte) 0xFF;
+            SILENCE[frame + 1] = (byte) 0xFB;
+            SILENCE[frame + 2] = (byte) 0x90;
+            SILENCE[frame + 3] = (byte) 0xC0;
+        }
+    }
+
+    /** The song's file in the upload area. */
+    private static String path(MusicProto.Song song) {
+        return "/upload/songs/" + song.songId + ".mp3";
     }
 
     void register() {
@@ -100,11 +124,10 @@ final class SongCalls {
         return null;
     }
 
-    /** Page page (from 1) of pageSize songs. */
     /** A page of the songs, each with the address of its file in the server's upload area (the app downloads it from there). */
     private MusicProto.Song[] page(List<MusicProto.Song> songs, int page, int pageSize) {
         for (MusicProto.Song song : songs) {
-            song.cloudPath = "http://127.0.0.1:" + server.getShortLinkPort() + "/upload/songs/" + song.songId + ".mp3";
+            song.cloudPath = "http://127.0.0.1:" + server.getShortLinkPort() + path(song);
         }
         int from = Math.max(0, (page - 1) * pageSize);
         int to = pageSize <= 0 ? songs.size() : Math.min(songs.size(), from + pageSize);

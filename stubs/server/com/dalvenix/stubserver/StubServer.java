@@ -174,7 +174,7 @@ public class StubServer {
         emotionCalls.register();
 
         // P11
-        new SongCalls(this).register();
+        new SongCalls(this, startCalls.uploads).register();
         new RoomSettingCalls(this).register();
         new RoomRankCalls(this).register();
         new VoteCalls(this).register();

@@ -110,7 +110,9 @@ public final class ZegoExpressEngine {
     public void setAudioConfig(ZegoAudioConfig config) {
     }
 
+    /** No sound to change here: the preset is only logged. */
     public void setVoiceChangerPreset(ZegoVoiceChangerPreset preset) {
+        android.util.Log.i("ZegoExpressEngine", "setVoiceChangerPreset " + preset);
     }
 
     public ZegoMediaPlayer createMediaPlayer() {

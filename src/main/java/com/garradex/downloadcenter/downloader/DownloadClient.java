@@ -1,5 +1,7 @@
 package com.garradex.downloadcenter.downloader;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.base.DownloadTask;
@@ -22,13 +24,15 @@ import java.util.zip.ZipFile;
 
 /**
  * Runs Downloaders in this process through LocalDownloadClient, one task per URL, and reports
- * each task's events to its Downloader's callback. A finished file is unzipped when asked.
+ * each task's events to its Downloader's callback on the main thread, as the download service's
+ * messages arrive (the callbacks touch views). A finished file is unzipped when asked.
  */
 public class DownloadClient implements IDownloadClientCallBack {
     private static DownloadClient sInstance;
     private final LocalDownloadClient mClient = new LocalDownloadClient();
     private final Map<String, Downloader> mDownloaders = new HashMap<>();
     private final Map<String, DownloadTask> mTasks = new HashMap<>();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private DownloadClient() {
         mClient.setClientCallBack(this);
@@ -100,7 +104,7 @@ public class DownloadClient implements IDownloadClientCallBack {
     public void onStart(DownloadTask task) {
         Downloader downloader = find(task);
         if (downloader != null && downloader.getCallBack() != null) {
-            downloader.getCallBack().onStart(downloader);
+            mMainHandler.post(() -> downloader.getCallBack().onStart(downloader));
         }
     }
 
@@ -108,7 +112,7 @@ public class DownloadClient implements IDownloadClientCallBack {
     public void onProgressChange(DownloadTask task, long total, long progress) {
         Downloader downloader = find(task);
         if (downloader != null && downloader.getCallBack() != null) {
-            downloader.getCallBack().onProgressChange(downloader, total, progress);
+            mMainHandler.post(() -> downloader.getCallBack().onProgressChange(downloader, total, progress));
         }
     }
 
@@ -116,7 +120,7 @@ public class DownloadClient implements IDownloadClientCallBack {
     public void onError(DownloadTask task, int errType, String errInfo) {
         Downloader downloader = finish(task);
         if (downloader != null && downloader.getCallBack() != null) {
-            downloader.getCallBack().onError(downloader, errType, errInfo);
+            mMainHandler.post(() -> downloader.getCallBack().onError(downloader, errType, errInfo));
         }
     }
 
@@ -141,13 +145,13 @@ public class DownloadClient implements IDownloadClientCallBack {
             } catch (Exception e) {
                 Logger2.error("DownloadClient", "unzip failed: " + e);
                 if (downloader.getCallBack() != null) {
-                    downloader.getCallBack().onError(downloader, 3, "unzip failed: " + e.getMessage());
+                    mMainHandler.post(() -> downloader.getCallBack().onError(downloader, 3, "unzip failed: " + e.getMessage()));
                 }
                 return;
             }
         }
         if (downloader.getCallBack() != null) {
-            downloader.getCallBack().onComplete(downloader);
+            mMainHandler.post(() -> downloader.getCallBack().onComplete(downloader));
         }
     }
 

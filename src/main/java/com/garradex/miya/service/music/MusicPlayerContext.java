@@ -14,7 +14,7 @@ import com.dalvenix.core.service.AbsXService;
 import com.dalvenix.core.service.DependOn;
 import com.dalvenix.core.service.ApiRequest;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.dalvenix.core.ui.mvp.MvpView;
+import com.dalvenix.core.ui.mvp.BaseMvpView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -293,7 +293,7 @@ public class MusicPlayerContext extends AbsXService implements IMusicContext {
     }
 
     /**
-     * Every registered IMusicView must also be an MvpView, or the cast below throws. Views are
+     * Every registered IMusicView must also be a BaseMvpView, or the cast below throws. Views are
      * shown only if the file exists on disk.
      */
     public void onMusicInit(Music music) {
@@ -303,7 +303,7 @@ public class MusicPlayerContext extends AbsXService implements IMusicContext {
         }
         for (Map.Entry<String, IMusicView> entry : splayerHashMap.entrySet()) {
             if (FileUtils.isFileExist(music.getPath())) {
-                ((MvpView) entry.getValue()).setVisibility(View.VISIBLE);
+                ((BaseMvpView) entry.getValue()).setVisibility(View.VISIBLE);
             }
         }
         if (isIDLE()) {

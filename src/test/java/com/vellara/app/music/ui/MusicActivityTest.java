@@ -52,6 +52,27 @@ public class MusicActivityTest extends UserPagesTest {
         assertEquals("夜曲", names.get(1));
     }
 
+    /** Job 34: a hot song's download (its file from the server's upload area) lists it in 我的歌曲, ready to play. */
+    @Test
+    public void aDownloadedHotSongIsListedInMySongs() {
+        loginAs("13900000035");
+        ARouter.getInstance().build("/music/song").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
+        page.findViewById(R.id.tv_music_hotsong_title).performClick();
+        waitUntil(() -> page.hotSongFragment.getView() != null);
+        RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
+        waitUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 7);
+        assertEquals("晴天", titles(hot).get(0));
+        hot.getChildAt(0).findViewById(R.id.iv_download).performClick();
+        waitUntil(() -> hot.getChildAt(0).findViewById(R.id.iv_player_play).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.tv_music_mysong_title).performClick();
+        RecyclerView mine = page.mySongFragment.getView().findViewById(R.id.rv_my_music);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        assertEquals("晴天", titles(mine).get(0));
+    }
+
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -436,19 +436,28 @@ public class RoomHomeTest extends UserPagesTest {
         });
     }
 
-    /** Job 31: gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up notice over the room. */
+    /**
+     * Job 31: gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up
+     * notice over the room, and lift the giver's room VIP level with it: the room is told
+     * (PlayerVipUpgradeBroadcast), keeps the new card and shows it.
+     */
     @Test
-    public void giftsThatLiftTheLevelShowTheLevelUpNotice() throws Exception {
+    public void giftsThatLiftTheLevelShowTheLevelUpNoticeAndTheNewVipCard() throws Exception {
         long receiver = phoneLogin("13900000127").accountId;
         long me = loginAs("13900000128");
         enterOwnRoom(me).findViewById(R.id.ibt_gift).performClick();
         waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+        com.garradex.miya.service.room.basicmgr.UserListInfo users = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo();
+        assertEquals(false, users.isRoomVip(me));
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 10, "", 0);
+        waitUntil(() -> users.isRoomVip(me) && users.getUserVipInfo(me).level == 1);
+        // the level-up notice and the VIP card
         waitUntil(() -> {
+            int shown = 0;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.lottieView) != null) return true;
+                if (dialog.isShowing() && dialog.findViewById(R.id.lottieView) != null) shown++;
             }
-            return false;
+            return shown == 2;
         });
     }
 
@@ -496,6 +505,25 @@ public class RoomHomeTest extends UserPagesTest {
         } finally {
             System.clearProperty("stubserver.vips");
         }
+    }
+
+    /**
+     * Job 30: the toolbox's 调音台 lists the voice engine's effects (its asset
+     * zego_sound_effect.json), and the one chosen becomes the master's voice type.
+     */
+    @Test
+    public void theSoundConsoleListsTheEnginesEffectsAndTakesTheChosenOne() throws Exception {
+        long me = loginAs("13900000132");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        room.findViewById(R.id.ibt_tools).performClick();
+        drain();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "调音台");
+        drain();
+        View effects = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil(() -> findText(effects, "男变女声") != null);
+        tapText(effects, "男变女声");
+        assertEquals(2, ServiceLocator.get(IRoomService.class).getRoomSession().getMasterInfo().getVoiceType());
     }
 
     /** Taps the button of the shown dialog that has it. */
