@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 
 import com.sun.net.httpserver.HttpServer;
@@ -82,6 +85,16 @@ public class DownloaderTest {
         return bytes.toByteArray();
     }
 
+    /** Waits for the latch while the main looper runs what is posted to it, where a download's events arrive. */
+    private static boolean await(CountDownLatch latch, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (latch.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            latch.await(10, TimeUnit.MILLISECONDS);
+        }
+        return latch.getCount() == 0;
+    }
+
     private String url(String name) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
     }
@@ -121,7 +134,7 @@ public class DownloaderTest {
         Recorder recorder = new Recorder();
         new Downloader.Builder(url("res.bin"), dir.getPath(), "res.bin").setListener(recorder).build().start();
 
-        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertTrue(await(recorder.done, 20));
         assertTrue(recorder.completed);
         assertEquals(payload.length, recorder.total.get());
         assertEquals(payload.length, recorder.lastProgress.get());
@@ -131,7 +144,7 @@ public class DownloaderTest {
         // The same file again counts as already downloaded (-5), with no second transfer.
         Recorder again = new Recorder();
         new Downloader.Builder(url("res.bin"), dir.getPath(), "res.bin").setListener(again).build().start();
-        assertTrue(again.done.await(5, TimeUnit.SECONDS));
+        assertTrue(await(again.done, 5));
         assertEquals(-5, again.errorType.get());
     }
 
@@ -141,7 +154,7 @@ public class DownloaderTest {
         new Downloader.Builder(url("bad.bin"), dir.getPath(), "bad.bin")
                 .setUserAgent("00000000000000000000000000000000").setListener(recorder).build().start();
 
-        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertTrue(await(recorder.done, 20));
         assertFalse(recorder.completed);
         assertEquals(2, recorder.errorType.get());
         assertFalse(new File(dir, "bad.bin").exists());
@@ -155,7 +168,7 @@ public class DownloaderTest {
                 .setResume(true).setChecksum(target.getPath()).setCacheEnabled(true)
                 .setListener(recorder).build().start();
 
-        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertTrue(await(recorder.done, 20));
         assertTrue(recorder.completed);
         assertEquals("theme", new String(Files.readAllBytes(new File(target, "a/theme.txt").toPath())));
         assertFalse(new File(dir, "theme.zip").exists());
@@ -168,8 +181,8 @@ public class DownloaderTest {
         Recorder second = new Recorder();
         new Downloader.Builder(url("first.bin"), dir.getPath(), "first.bin").setListener(first).build().start();
         new Downloader.Builder(url("second.bin"), dir.getPath(), "second.bin").setListener(second).build().start();
-        assertTrue(first.done.await(20, TimeUnit.SECONDS));
-        assertTrue(second.done.await(20, TimeUnit.SECONDS));
+        assertTrue(await(first.done, 20));
+        assertTrue(await(second.done, 20));
 
         // All three slots are free again, so three downloads held by the server run at once.
         Recorder[] slow = {new Recorder(), new Recorder(), new Recorder()};
@@ -180,7 +193,7 @@ public class DownloaderTest {
         release.countDown();
         assertTrue(allRunning);
         for (Recorder recorder : slow) {
-            assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+            assertTrue(await(recorder.done, 20));
         }
     }
 }
