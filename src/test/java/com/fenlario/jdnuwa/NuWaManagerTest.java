@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 public class NuWaManagerTest {
     private static final byte[] APK = "new version apk".getBytes();
     private static HttpServer files;
+    private static StubServer server;
     private static final CountDownLatch dialogGone = new CountDownLatch(1);
 
     @BeforeClass
@@ -62,7 +63,7 @@ public class NuWaManagerTest {
         System.setProperty("stubserver.upgrade.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/newVersion.apk");
         System.setProperty("stubserver.upgrade.versionCode", "999999");
         System.setProperty("stubserver.upgrade.versionName", "9.9.9");
-        StubServer server = AppServer.start();
+        server = AppServer.start();
     }
 
     @AfterClass
@@ -71,6 +72,9 @@ public class NuWaManagerTest {
         System.clearProperty("stubserver.upgrade.versionCode");
         System.clearProperty("stubserver.upgrade.versionName");
         files.stop(0);
+        // As every class that starts the server: the next class's app talks to its own.
+        AppServer.closeLink();
+        server.stop();
     }
 
     @Test
