@@ -393,7 +393,7 @@ class RoomCalls {
         info.showId = room.id;
         info.name = room.name;
         info.roomName = room.name;
-        info.roomNumber = room.members.size();
+        info.roomNumber = room.id;
         info.onlineNum = room.members.size();
         info.channelId = (int) room.id;
         info.greeting = room.notice;

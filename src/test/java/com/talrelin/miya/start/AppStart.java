@@ -343,6 +343,24 @@ public class AppStart {
             }
             System.out.println("[host] open " + component.getClassName());
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            // A singleTask screen that is open already comes to the top with the intent (those above it close).
+            int launchMode;
+            try {
+                launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+            } catch (PackageManager.NameNotFoundException notInTheManifest) {
+                // a screen the manifest doesn't name opens as a standard one
+                launchMode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+            }
+            for (int i = stack.size() - 1; i >= 0 && launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+                if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                    }
+                    System.out.println("[host] new intent to the open " + cls.getSimpleName());
+                    stack.get(i).newIntent(intent).resume();
+                    return;
+                }
+            }
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }

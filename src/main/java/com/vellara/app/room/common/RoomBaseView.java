@@ -116,6 +116,15 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     /**
+     * A room left: the next room's entry, the user list and the mic queue are this presenter's to
+     * take again (a room page that stays open is entered for another room).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void roomLeftEvent(RoomEvent.OnRoomLeave event) {
+        mIsDataInit = mIsUserInit = mIsChairRankInit = false;
+    }
+
+    /**
      * This does nothing if onCreate already found a non-empty ranking queue.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -214,7 +214,8 @@ public class RoomHomeTest extends UserPagesTest {
 
     /**
      * Job 22, switching rooms: with one room open, entering another leaves the first (the server
-     * no longer counts the user in it) and the room service holds the second.
+     * no longer counts the user in it) and the room service holds the second; the open room page,
+     * the singleTask screen the second room comes to, shows it.
      */
     @Test
     public void enteringAnotherRoomLeavesTheOneOpen() throws Exception {
@@ -226,11 +227,13 @@ public class RoomHomeTest extends UserPagesTest {
         enterOwnRoom(me);
         // The first enter's state clears after its duration; until then a new enter is refused.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
-        openRoom(owner.accountId);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(owner.accountId, false, null, 0);
+        RoomActivity room = screen.newIntent(started(RoomActivity.class)).get();
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == owner.accountId);
         assertEquals(server.roomName(owner.accountId), rooms.getRoomSession().getRoomBaseInfo().getRoomName());
+        waitUntil(() -> server.roomName(owner.accountId).equals(((TextView) room.findViewById(R.id.tv_name_room)).getText().toString()));
         assertEquals(false, server.roomMembers(me).contains(me));
         assertEquals(true, server.roomMembers(owner.accountId).contains(me));
     }
