@@ -104,13 +104,7 @@ public class RoomActivity extends SplitSupportMVPActivity<RoomView, RoomPresente
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        long shown = roomParam.getRoomId();
         readParam(intent);
-        // Another room: its home is built anew (a view that loads its room once, as the anchor PK's, loads this one).
-        if (roomParam.getRoomId() != shown) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new RoomHomeFragment())
-                    .commitAllowingStateLoss();
-        }
         mPresenter.requestEnterRoom(roomParam);
     }
 
