@@ -3,6 +3,7 @@ package com.talrelin.miya.anchorroom.pk
 import app.proto.ProtoMessages.Stats
 import com.garradex.miya.service.anchorroom.IAnchorPkService
 import com.garradex.miya.service.room.IRoomService
+import com.garradex.miya.service.room.basicmgr.RoomEvent
 import com.talrelin.miya.anchorroom.pk.data.event.PkInviteEvent
 import com.talrelin.miya.anchorroom.pk.model.event.PkStatsEvent
 import com.vellara.service.protocol.suspends.ktx.PkProtocol
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AnchorPkPresenter : BasePresenter<PkViewContract>() {
     private var stats: Stats? = null
+    private var loadedRoom = 0L
 
     fun currentPkStats(): Stats? = stats
 
@@ -26,10 +28,17 @@ class AnchorPkPresenter : BasePresenter<PkViewContract>() {
     fun getPkRoomInfo(): Int = stats?.state ?: 0
 
     fun loadPk() {
+        loadedRoom = roomId()
         launch {
             val result = PkProtocol.getPkConfigInfo(roomId(), this@AnchorPkPresenter)
             if (result.isSuccess()) result.res?.stats?.let { apply(it) }
         }
+    }
+
+    /** A room page kept open (singleTask) and entered for another room asks for that room's PK. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomJoined(event: RoomEvent.RoomJoinSuccess) {
+        if (loadedRoom != 0L && roomId() != loadedRoom) loadPk()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
