@@ -78,20 +78,28 @@ public interface IsFirstCharge {
       }
       return emptyArray;
     }
+    public boolean isFirstCharge;
     public IsFirstChargeResponse() {
       clear();
     }
     public IsFirstChargeResponse clear() {
+      this.isFirstCharge = false;
       cachedSize = -1;
       return this;
     }
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.isFirstCharge) {
+        output.writeBool(1, this.isFirstCharge);
+      }
       super.writeTo(output);
     }
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
+      if (this.isFirstCharge) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.isFirstCharge);
+      }
       return size;
     }
     @Override
@@ -101,6 +109,10 @@ public interface IsFirstCharge {
         switch (tag) {
         case 0:
           return this;
+        case 8: {
+          this.isFirstCharge = input.readBool();
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

@@ -1,15 +1,21 @@
 package com.dalvenix.stubserver;
 
+import app.proto.ChairMessages;
 import app.proto.PushProto;
+import pay.proto.IsFirstCharge;
 import proto.message.ConfigProto;
 import proto.model.HallModels;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The charge page: the charge items and pay methods, and the account's charge record from the
- * orders the pay channels were asked for (unpaid, as the channels are not rebuilt).
+ * orders the pay channels were asked for (unpaid, as the channels are not rebuilt); an account
+ * with no paid order is first-charge, and the room shows it the first-recharge tips once a day.
  */
 final class ChargeCalls {
     /** The items' prices in yuan; one yuan buys 100 diamonds. */
@@ -19,6 +25,8 @@ final class ChargeCalls {
 
     private final StubServer server;
     private final PayCalls payCalls;
+    /** The day each account was last shown the first-recharge tips window. */
+    private final Map<Long, LocalDate> tipsShown = new ConcurrentHashMap<>();
 
     ChargeCalls(StubServer server, PayCalls payCalls) {
         this.server = server;
@@ -26,6 +34,21 @@ final class ChargeCalls {
     }
 
     void register() {
+        server.on("uauth.AuthExtObj", "IsFirstCharge", call -> {
+            IsFirstCharge.IsFirstChargeResponse rsp = new IsFirstCharge.IsFirstChargeResponse();
+            rsp.isFirstCharge = firstCharge(call.uid());
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "FirstChargeTip", call -> {
+            long uid = call.uid();
+            ChairMessages.FirstChargeTipRsp rsp = new ChairMessages.FirstChargeTipRsp();
+            rsp.showGift = firstCharge(uid) && !LocalDate.now().equals(tipsShown.get(uid)) ? 1 : 0;
+            return rsp;
+        });
+        server.on("room.RoomExtObj", "FirstChargeWindow", call -> {
+            tipsShown.put(call.uid(), LocalDate.now());
+            return new ChairMessages.FirstChargeWindowRsp();
+        });
         server.on("user.UserExtObj", "GetChongZhi", call -> {
             call.uid();
             ConfigProto.ChargeListReq rsp = new ConfigProto.ChargeListReq();
@@ -62,6 +85,10 @@ final class ChargeCalls {
             rsp.logChargeList = records.toArray(new HallModels.LogCharge[0]);
             return rsp;
         });
+    }
+
+    private boolean firstCharge(long uid) {
+        return payCalls.orders.values().stream().noneMatch(order -> order.accountId == uid && order.paid);
     }
 
     private static ConfigProto.PayMethod payMethod(int payType, String desc) {

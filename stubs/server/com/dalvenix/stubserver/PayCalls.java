@@ -26,6 +26,8 @@ final class PayCalls {
         final long gold;
         final long payConfId;
         final long time = System.currentTimeMillis() / 1000;
+        /** Set by the channel's payment notice, which no channel sends here. */
+        boolean paid;
 
         Order(String id, String channel, long accountId, long gold, long payConfId) {
             this.id = id;

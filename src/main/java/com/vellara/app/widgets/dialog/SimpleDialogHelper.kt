@@ -179,12 +179,11 @@ abstract class SimpleDialogHelper(
         onDialogCreate()
         if (dialog != null) {
             dialog!!.show()
-            onShow()
         }
         return this
     }
 
-    /** Called once the dialog is on screen. */
+    /** Called once the dialog and its views are built, before it shows (a dialog may show itself once its data came). */
     protected open fun onShow() {}
 
     /** Closes the dialog as cancel() does. */
@@ -238,6 +237,7 @@ abstract class SimpleDialogHelper(
         }
         // Called last, so subclasses can use dialog, contentView and findView.
         initViews()
+        onShow()
     }
 
     protected fun <V : View> findView(id: Int): V? {

@@ -8,6 +8,8 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pay.proto.IsFirstCharge;
+
 /** Keeps the balance row in step with the wallet: the gold after each change, charge requests, exchanges. */
 public class GiftPropertyPresenter extends BasePresenter<GiftPropertyContractView> {
 
@@ -23,6 +25,14 @@ public class GiftPropertyPresenter extends BasePresenter<GiftPropertyContractVie
     public void onQuickRecharge(UserEvent.ShowQuickReChargeViewEvent event) {
         if (getView() != null) {
             getView().charge(event.getTotalPrice());
+        }
+    }
+
+    /** The room's first-charge answer, kept sticky: a user who has never paid sees 首充 on the charge button. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onIsFirstCharge(IsFirstCharge.IsFirstChargeResponse rsp) {
+        if (getView() != null) {
+            getView().setIsFirstCharge(rsp.isFirstCharge);
         }
     }
 

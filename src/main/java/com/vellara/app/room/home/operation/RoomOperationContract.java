@@ -51,4 +51,6 @@ public interface RoomOperationContract {
     void showRankDialogIfActive(int index, boolean needLoadRoomClickGuide);
 
     void updateToolsUnreadVisibility(boolean visible);
+
+    void showFirstRechargeDialog();
 }

@@ -18,10 +18,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.reflect.TypeToken
 import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.room.IRoomService
+import com.garradex.miya.service.user.IUserService
 import com.dalsarel.http.internal.Convert
 import com.vellara.app.modules.room.R
 import com.vellara.app.room.RoomActivity
 import com.vellara.app.room.param.EnterRoomParam
+import com.vellara.app.room.service.RoomService
 import com.vellara.app.room.home.operation.rankmic.RankMicDialogFragment
 import com.vellara.app.room.home.operation.tips.RoomTipsPopup
 import com.vellara.app.room.home.operation.tips.RoomTipsBase
@@ -428,6 +430,19 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
     }
 
     private var rankListDialogRef: WeakReference<RankListDialogFragment>? = null
+
+    /** The first-recharge tips: its button opens the charge page with the first-charge offer. */
+    override fun showFirstRechargeDialog() {
+        val act = activity ?: return
+        if (topLineDialogRef?.get() == null) {
+            topLineDialogRef = WeakReference(RoomFirstRechargeDialog())
+        }
+        topLineDialogRef?.get()?.setTips("首次充值即送首充礼包") {
+            val gold = ServiceLocator2.get(IUserService::class.java).userSession.masterProfile.gold
+            ServiceLocator2.get(RoomService::class.java).toCharge(act, gold, 0, true, false, 0, {}, { 0 })
+        }
+        topLineDialogRef?.get()?.show(act.supportFragmentManager, "RoomFirstRechargeDialog")
+    }
 
     private fun updateMessageBadge(count: Int) {
         findViewById<TextView>(R.id.tv_room_message_count) ?: return

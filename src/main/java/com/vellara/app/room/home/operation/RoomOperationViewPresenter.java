@@ -3,6 +3,8 @@ package com.vellara.app.room.home.operation;
 import android.app.Activity;
 
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.basicmgr.ITipsCtrl;
+import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.session.MasterInfo;
 import com.vellara.app.room.common.RoomBaseView;
@@ -16,6 +18,7 @@ import com.dalvenix.core.service.ServiceLocator2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.proto.ChairMessages;
 import proto.nano.CommentProtos;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +35,23 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
         if (getView() != null) {
             getView().refreshBottomIcons();
             getView().updateBroadCastButton();
+        }
+        // The first-charge state (the gift panel's label) and today's first-recharge tips.
+        ITipsCtrl tipsCtrl = tipsCtrl();
+        tipsCtrl.getIsFirstCharge(true);
+        tipsCtrl.getTodayFirstRechargeTips();
+    }
+
+    private static ITipsCtrl tipsCtrl() {
+        return ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTipsCtrl();
+    }
+
+    /** Today's tips came: a user the session says to show the first-recharge gift sees its dialog, once a day. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFirstChargeTip(ChairMessages.FirstChargeTipRsp rsp) {
+        if (getView() != null && ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().isShowFirstRechargeGift()) {
+            getView().showFirstRechargeDialog();
+            tipsCtrl().updataFirstChargeTipsWindow();
         }
     }
 

@@ -42,6 +42,11 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
         return dialog.callback;
     }
 
+    public void setTips(String tipsText, RechargeCallback callback) {
+        this.tipsText = tipsText;
+        this.callback = callback;
+    }
+
     public int getContentViewId() {
         return R.layout.dialog_room_first_recharge;
     }
