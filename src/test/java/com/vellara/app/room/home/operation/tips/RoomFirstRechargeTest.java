@@ -1,8 +1,10 @@
 package com.vellara.app.room.home.operation.tips;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomStateMgr;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Job 32, the first-charge tips: a user who has never paid enters a room and gets today's
@@ -56,6 +61,8 @@ public class RoomFirstRechargeTest extends UserPagesTest {
 
     @After
     public void restoreRoutes() throws Exception {
+        // The room's entering state clears after its delay, so the next class may enter a room.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
         RouteContext.restore();
     }
 }
