@@ -434,14 +434,15 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
     /** The first-recharge tips: its button opens the charge page with the first-charge offer. */
     override fun showFirstRechargeDialog() {
         val act = activity ?: return
-        if (topLineDialogRef?.get() == null) {
-            topLineDialogRef = WeakReference(RoomFirstRechargeDialog())
-        }
-        topLineDialogRef?.get()?.setTips("首次充值即送首充礼包") {
+        // Once a bar: a second answer may come while the first dialog's adding is still pending.
+        if (topLineDialogRef?.get() != null) return
+        val dialog = RoomFirstRechargeDialog()
+        topLineDialogRef = WeakReference(dialog)
+        dialog.setTips("首次充值即送首充礼包") {
             val gold = ServiceLocator2.get(IUserService::class.java).userSession.masterProfile.gold
             ServiceLocator2.get(RoomService::class.java).toCharge(act, gold, 0, true, false, 0, {}, { 0 })
         }
-        topLineDialogRef?.get()?.show(act.supportFragmentManager, "RoomFirstRechargeDialog")
+        dialog.show(act.supportFragmentManager, "RoomFirstRechargeDialog")
     }
 
     private fun updateMessageBadge(count: Int) {
