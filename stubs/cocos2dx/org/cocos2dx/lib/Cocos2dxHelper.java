@@ -29,7 +29,8 @@ public final class Cocos2dxHelper {
 
     public static void init(Activity activity, Cocos2dxHelperListener helperListener) {
         listener = helperListener;
-        helperListener.showDialog("游戏无法启动", "Cocos 引擎不可用");
+        // The engine reports later, as its native side would, once the host has made its handler.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> helperListener.showDialog("游戏无法启动", "Cocos 引擎不可用"));
     }
 
     public static void changeGameRootPath(String url, String gameId, String cpId) {

@@ -67,11 +67,57 @@ final class GameCalls {
         }
     }
 
-    GameCalls(StubServer server) {
+    GameCalls(StubServer server, Map<String, byte[]> uploads) {
         this.server = server;
         // gameType 1: a web game, loaded from its page.
         addGame(2, "桌球", "两人轮流击球，先打进己方全部的球再打进黑八者获胜", 1, 2);
         addGame(7, "状元", "轮流掷骰子，点数组合最大者夺得状元", 1, 2, 3, 4);
+        // Games whose files come as a zip in the upload area, in the form the app unzips and checks,
+        // with its md5: 状元's page (index.html, res, src), and a Cocos game (engine type 1: a folder
+        // with jsb-adapter, main.js, res and src).
+        zip(uploads, games.get(7L), "res/", "src/", "index.html");
+        addGame(9, "跳一跳", "按住蓄力，松开起跳，跳得越远得分越高", 1, 2);
+        games.get(9L).engineType = 1;
+        games.get(9L).folder = 1;
+        zip(uploads, games.get(9L), "jsb-adapter/", "res/", "src/", "jsb-adapter/jsb-builtin.js", "jsb-adapter/tt-inner.js", "main.js");
+        // Players who sit ready in a room's game whenever it has one, as if from other phones (the
+        // setting stubserver.gamePlayers, ROOM:USER,..., e.g. 100001:90002).
+        for (String entry : System.getProperty("stubserver.gamePlayers", "").split(",")) {
+            String[] f = entry.split(":");
+            if (f.length == 2) gamePlayers.computeIfAbsent(Long.parseLong(f[0]), k -> new ArrayList<>()).add(Long.parseLong(f[1]));
+        }
+    }
+
+    /** Puts the game's files (a name ending in / a folder) as a zip in the upload area. */
+    private static void zip(Map<String, byte[]> uploads, GameProto.GameInfo game, String... names) {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (String name : names) {
+                out.putNextEntry(new java.util.zip.ZipEntry(name));
+                if (!name.endsWith("/")) out.write(("<!-- " + game.name + ": " + name + " -->\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+            out.finish();
+            uploads.put("/upload/game/" + game.gameId + ".zip", zip.toByteArray());
+            game.md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The players seated ready in each room's new game (stubserver.gamePlayers). */
+    private final Map<Long, List<Long>> gamePlayers = new ConcurrentHashMap<>();
+    /** How long a started game runs before the game's own server ends it (stubserver.gameSeconds; 0: until a player leaves). */
+    private static final long GAME_SECONDS = Long.getLong("stubserver.gameSeconds", 0);
+
+    /** A room's new game, with the players the setting seats ready in it. */
+    private Play newPlay(long roomId, long gameId, long ownerId) {
+        Play play = new Play(roomId, gameId, ownerId);
+        for (long player : gamePlayers.getOrDefault(roomId, new ArrayList<>())) {
+            play.players.add(player);
+            play.ready.add(player);
+        }
+        return play;
     }
 
     /** A game, with its way of play and the numbers of players it is played by. */
@@ -92,6 +138,7 @@ final class GameCalls {
     /** A game as answered: its page is under this server's own address. */
     private GameProto.GameInfo answer(GameProto.GameInfo game) {
         game.gameUrl = "http://localhost:" + server.getShortLinkPort() + "/game/" + game.gameId + "/index.html";
+        if (!game.md5.isEmpty()) game.gameUrlZip = game.zipUrl = game.downloadUrl = "http://localhost:" + server.getShortLinkPort() + "/upload/game/" + game.gameId + ".zip";
         return game;
     }
 
@@ -147,32 +194,66 @@ final class GameCalls {
         List<Long> seated = new ArrayList<>(play.players);
         if (!play.players.remove(player)) return;
         play.ready.remove(player);
-        if (play.status == PLAYING && play.players.size() <= 1) {
-            GameProto.GameResult result = new GameProto.GameResult();
-            result.gameType = play.gameId;
-            List<GameProto.PlayerResults> each = new ArrayList<>();
-            List<GameMessages.GamePlayer> players = new ArrayList<>();
-            for (long winner : play.players) {
-                each.add(playerResult(winner));
-                players.add(gamePlayer(winner, true));
-            }
-            each.add(playerResult(player));
-            players.add(gamePlayer(player, false));
-            result.playerResults = each.toArray(new GameProto.PlayerResults[0]);
-            result.gameResult = players.toArray(new GameMessages.GamePlayer[0]);
-            play.status = WAITING;
-            play.ready.clear();
-            record(seated, player);
-            State.Room room = server.state.rooms.get(play.roomId);
-            if (room != null) {
-                for (long member : new ArrayList<>(room.members)) server.push(member, RESULT_PUSH, result);
-            }
-        }
+        if (play.status == PLAYING && play.players.size() <= 1) finish(play, seated, new ArrayList<>(play.players), player);
         pushInfo(play);
     }
 
-    /** Each player of a finished game gets its record: the winners won, the one who left fled. */
-    private void record(List<Long> seated, long fled) {
+    /**
+     * The game ends: the winners first, then the others, each with its record (fled: the player
+     * who left, 0 if none); the game waits again and the room hears the result.
+     */
+    private void finish(Play play, List<Long> seated, List<Long> winners, long fled) {
+        GameProto.GameResult result = new GameProto.GameResult();
+        result.gameType = play.gameId;
+        List<GameProto.PlayerResults> each = new ArrayList<>();
+        List<GameMessages.GamePlayer> players = new ArrayList<>();
+        List<Long> order = new ArrayList<>(winners);
+        for (long player : seated) if (!winners.contains(player)) order.add(player);
+        for (long player : order) {
+            each.add(playerResult(player));
+            players.add(gamePlayer(player, winners.contains(player)));
+        }
+        result.playerResults = each.toArray(new GameProto.PlayerResults[0]);
+        result.gameResult = players.toArray(new GameMessages.GamePlayer[0]);
+        play.status = WAITING;
+        play.ready.clear();
+        record(seated, winners, fled);
+        State.Room room = server.state.rooms.get(play.roomId);
+        if (room != null) {
+            for (long member : new ArrayList<>(room.members)) server.push(member, RESULT_PUSH, result);
+        }
+    }
+
+    /**
+     * A started game that stubserver.gameSeconds times ends then, as the game's own server reports
+     * it: each player casts six dice (状元's way) and the highest sum wins.
+     */
+    private void endLater(Play play) {
+        if (GAME_SECONDS <= 0) return;
+        new java.util.Timer("StubServerGame", true).schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                synchronized (play) {
+                    if (play.status != PLAYING || plays.get(play.roomId) != play) return;
+                    java.util.Random dice = new java.util.Random();
+                    long winner = 0;
+                    int best = -1;
+                    for (long player : play.players) {
+                        int sum = dice.ints(6, 1, 7).sum();
+                        if (sum > best) {
+                            best = sum;
+                            winner = player;
+                        }
+                    }
+                    finish(play, new ArrayList<>(play.players), java.util.Collections.singletonList(winner), 0);
+                    pushInfo(play);
+                }
+            }
+        }, GAME_SECONDS * 1000);
+    }
+
+    /** Each player of a finished game gets its record: the winners won, the one who left fled, the others lost. */
+    private void record(List<Long> seated, List<Long> winners, long fled) {
         GameProto.RecordMatch match = new GameProto.RecordMatch();
         GameProto.RecordPlayer[] players = new GameProto.RecordPlayer[4];
         for (int i = 0; i < seated.size() && i < players.length; i++) {
@@ -188,7 +269,7 @@ final class GameCalls {
         match.fourthPlayer = players[3];
         for (long player : seated) {
             GameProto.GameRecord one = new GameProto.GameRecord();
-            one.result = player == fled ? 3 : 0;
+            one.result = player == fled ? 3 : winners.contains(player) ? 0 : 1;
             one.mode = seated.size() == 2 ? 1 : 2;
             if (one.mode == 1) one.soloMatch = match; else one.teamMatch = match;
             one.time = System.currentTimeMillis() / 1000;
@@ -223,7 +304,7 @@ final class GameCalls {
         // game, waiting for players.
         long firstGame = games.keySet().iterator().next();
         for (State.Room room : server.state.rooms.values()) {
-            if (room.pattern == 81) plays.put(room.id, new Play(room.id, firstGame, room.ownerId));
+            if (room.pattern == 81) plays.put(room.id, newPlay(room.id, firstGame, room.ownerId));
         }
         // The modes a room can switch to: the room templates the server has (RoomTypeCalls), the
         // game room among them, and the games it offers.
@@ -249,7 +330,8 @@ final class GameCalls {
             GameListReq req = call.body(new GameListReq());
             List<GameProto.GameInfo> all = new ArrayList<>(games.values());
             int size = req.pageSize > 0 ? req.pageSize : all.size();
-            int from = Math.min(all.size(), Math.max(0, req.page) * size);
+            // Pages count from 1, as the app asks (GameService.getGameList: page 1).
+            int from = Math.min(all.size(), Math.max(0, req.page - 1) * size);
             GameListRes rsp = new GameListRes();
             rsp.gameList = all.subList(from, Math.min(all.size(), from + size)).toArray(new GameProto.GameInfo[0]);
             for (GameProto.GameInfo game : rsp.gameList) answer(game);
@@ -291,7 +373,7 @@ final class GameCalls {
             if (room == null) throw new StubServer.CallError(404, "房间不存在");
             if (room.ownerId != uid) throw new StubServer.CallError(403, "只有房主可以切换游戏");
             if (!games.containsKey(req.gameId)) throw new StubServer.CallError(404, "游戏不存在");
-            Play play = new Play(room.id, req.gameId, uid);
+            Play play = newPlay(room.id, req.gameId, uid);
             plays.put(room.id, play);
             pushInfo(play);
             return new GameProto.CreateGameRoomRsp();
@@ -317,7 +399,7 @@ final class GameCalls {
                 // A game room with no game, or whose game waits with nobody seated, takes the
                 // first asked game.
                 if (room.pattern == 81 && (idle == null || idle.status == WAITING && idle.players.isEmpty())) {
-                    plays.put(room.id, new Play(room.id, req.gameIds[0], room.ownerId));
+                    plays.put(room.id, newPlay(room.id, req.gameIds[0], room.ownerId));
                     rsp.roomId = room.id;
                     return rsp;
                 }
@@ -351,7 +433,10 @@ final class GameCalls {
             if (play.ownerId != uid && !play.players.contains(uid)) throw new StubServer.CallError(403, "不在游戏中");
             GameMessages.BroadGameStartResult start = new GameMessages.BroadGameStartResult();
             start.isStartSucceed = play.players.size() >= 2 && play.ready.containsAll(play.players);
-            if (start.isStartSucceed) play.status = PLAYING;
+            if (start.isStartSucceed) {
+                play.status = PLAYING;
+                endLater(play);
+            }
             State.Room room = server.state.rooms.get(play.roomId);
             if (room != null) {
                 for (long member : new ArrayList<>(room.members)) server.push(member, START_RESULT_PUSH, start);

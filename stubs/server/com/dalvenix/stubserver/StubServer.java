@@ -136,7 +136,7 @@ public class StubServer {
     private final OrderCalls orderCalls = new OrderCalls(this);
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
-    private final GameCalls gameCalls = new GameCalls(this);
+    private final GameCalls gameCalls = new GameCalls(this, startCalls.uploads);
     private final BountyCalls bountyCalls = new BountyCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
