@@ -1,6 +1,7 @@
 package com.talrelin.miya.game.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,8 @@ public class GameActivityTest extends UserPagesTest {
         FrameLayout frame = page.findViewById(R.id.frameLayout);
         waitUntil(() -> frame.getChildCount() == 1);
         GameWebView game = (GameWebView) frame.getChildAt(0);
-        assertEquals("http://localhost:" + server.getShortLinkPort() + "/game/7/index.html", game.getUrl());
+        // The game's page comes in the zip the server offers, downloaded and unzipped in the game's folder.
+        assertTrue(game.getUrl(), game.getUrl().matches("file://.*/h5_game/7/[^/]+/index.html"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.loadingView).getVisibility());
 
         new GameLifecycleJsInterface(game).gameAllReady();

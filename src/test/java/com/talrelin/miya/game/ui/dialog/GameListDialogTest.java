@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * In the user's own room, the room mode dialog's game item opens the game list: the modes the
- * server gives the room, under their title, the game room's own mode left out; tapping one asks to
- * switch to it.
+ * server gives the room, under their title, the game room's own mode left out, and the server's
+ * games; tapping one asks to switch to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListDialogTest extends UserPagesTest {
@@ -52,8 +52,9 @@ public class GameListDialogTest extends UserPagesTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcvGameList) != null);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rcvGameList);
-        // The title and the six room templates other than the game room (81).
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        // The title and the six room templates other than the game room (81), then the games'
+        // title and the server's three games.
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView title = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
