@@ -14,9 +14,6 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.cp.ICPService;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.talrelin.miya.module.cp.service.CPService;
 import com.talrelin.miya.module.cp.view.CpChairsView;
@@ -183,10 +180,6 @@ public class RoomTemplatesTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        drain();
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }

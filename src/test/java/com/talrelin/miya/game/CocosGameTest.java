@@ -7,24 +7,18 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.proto.GameProto;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.ui.view.GameListItemView;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,13 +38,8 @@ public class CocosGameTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         long me = loginAs("13800150171");
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        rooms.getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+        controller = enterRoomPage(me);
         RoomActivity room = controller.get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
-                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
 
         IGameService games = ServiceLocator.get(IGameService.class);
         games.showGameListDialog();
@@ -92,10 +81,6 @@ public class CocosGameTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        drain();
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }

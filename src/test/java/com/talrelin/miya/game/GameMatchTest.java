@@ -3,15 +3,11 @@ package com.talrelin.miya.game;
 import static org.junit.Assert.assertEquals;
 
 import app.proto.GameProto;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -20,7 +16,6 @@ import com.vellara.service.protocol.suspends.ResultBean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,9 +35,8 @@ public class GameMatchTest extends UserPagesTest {
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
         rooms.getRoomStateMgr().setState(0);
         ServiceLocator.get(IGameService.class).matchGame(new long[] {7L});
-        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+        controller = startedRoomPage();
         RoomActivity room = controller.get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
 
         assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
@@ -58,12 +52,6 @@ public class GameMatchTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        // The game service releases the room's game on the main thread; later test classes find a
-        // fresh game session.
-        drain();
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }

@@ -6,23 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
-import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
-import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.ui.view.RoomGamePrepareView;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,14 +34,9 @@ public class GameRoomTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         loginAs("13800150161");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        rooms.getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
-        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+        controller = enterRoomPage(GAME_ROOM);
         RoomActivity room = controller.get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
-                && room.findViewById(R.id.gamePrepareView) != null);
+        waitUntil(() -> room.findViewById(R.id.gamePrepareView) != null);
 
         // The game is loading: its progress counts up from nothing, not down from a full bar.
         assertNotEquals("游戏加载中 100%", ((TextView) room.findViewById(R.id.tvProgress)).getText().toString());
@@ -86,12 +73,6 @@ public class GameRoomTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        // The game service releases the room's game on the main thread; later test classes find a
-        // fresh game session.
-        drain();
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }

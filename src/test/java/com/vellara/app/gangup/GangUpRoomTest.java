@@ -20,12 +20,10 @@ import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.gangup.view.GangUpChairItemView;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,15 +130,8 @@ public class GangUpRoomTest extends UserPagesTest {
     /** Enters a room through the app's room entry and opens the room page it starts. */
     private RoomActivity enter(long roomId) {
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        rooms.getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
-        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
-        RoomActivity room = controller.get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
-                && rooms.getRoomSession().getEnterRoomRes().roomId == roomId);
-        return room;
+        controller = enterRoomPage(roomId);
+        return controller.get();
     }
 
     @After

@@ -23,9 +23,13 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.room.RoomBasicMgr;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.pk.RoomGamePKPresenter;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ResultBean;
@@ -39,7 +43,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -247,6 +253,37 @@ public abstract class UserPagesTest {
     }
 
     /** The room the app holds or was entering is left without a leave request, its session cleared. */
+    /** The room page the app started, opened and made the app's top screen (the app's activity stack hears only the first test's Application). */
+    protected static ActivityController<RoomActivity> startedRoomPage() {
+        ActivityController<RoomActivity> controller =
+                Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+        if (BaseApp.gStack.getTopActivity() != controller.get()) BaseApp.gStack.onActivityCreated(controller.get(), null);
+        return controller;
+    }
+
+    /** The room entered through the app's room entry from an idle room state, its page opened; returns once entered. */
+    protected static ActivityController<RoomActivity> enterRoomPage(long roomId) {
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        rooms.getRoomStateMgr().setState(0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, false, null, 0);
+        ActivityController<RoomActivity> controller = startedRoomPage();
+        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                && rooms.getRoomSession().getEnterRoomRes().roomId == roomId);
+        return controller;
+    }
+
+    /**
+     * After a test in a room: its page closed (a game page stops hearing the game's events), the room
+     * left at once, the routes given back their Application and the user's token dropped.
+     */
+    protected void leaveRoomPage(ActivityController<RoomActivity> controller) throws ReflectiveOperationException {
+        if (controller != null) controller.pause().stop().destroy();
+        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
+        drain();
+        RouteContext.restore();
+        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+    }
+
     protected static void leaveRoomUnsent() {
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
         if (rooms.getRoomSession().isEnterRoom() || rooms.getRoomSession().getRoomBaseInfo().getRoomId() > 0) {

@@ -29,16 +29,7 @@ import java.util.List;
 public class MusicActivityTest extends UserPagesTest {
     @Test
     public void hotSongsAndSearchComeFromTheServer() {
-        loginAs("13900000034");
-        ARouter.getInstance().build("/music/song").navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
-
-        page.findViewById(R.id.tv_music_hotsong_title).performClick();
-        waitUntil(() -> page.hotSongFragment.getView() != null);
-        RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
-        waitUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 7);
-        assertEquals("晴天", titles(hot).get(0));
+        MusicActivity page = openHotSongs("13900000034");
 
         page.findViewById(R.id.search_ll).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -55,7 +46,20 @@ public class MusicActivityTest extends UserPagesTest {
     /** Job 34: a hot song's download (its file from the server's upload area) lists it in 我的歌曲, ready to play. */
     @Test
     public void aDownloadedHotSongIsListedInMySongs() {
-        loginAs("13900000035");
+        MusicActivity page = openHotSongs("13900000035");
+        RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
+        hot.getChildAt(0).findViewById(R.id.iv_download).performClick();
+        waitUntil(() -> hot.getChildAt(0).findViewById(R.id.iv_player_play).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.tv_music_mysong_title).performClick();
+        RecyclerView mine = page.mySongFragment.getView().findViewById(R.id.rv_my_music);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        assertEquals("晴天", titles(mine).get(0));
+    }
+
+    /** The music page as the room opens it (`/music/song`), on its hot songs: the server's seven, 晴天 first. */
+    private MusicActivity openHotSongs(String phone) {
+        loginAs(phone);
         ARouter.getInstance().build("/music/song").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
@@ -64,13 +68,7 @@ public class MusicActivityTest extends UserPagesTest {
         RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
         waitUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 7);
         assertEquals("晴天", titles(hot).get(0));
-        hot.getChildAt(0).findViewById(R.id.iv_download).performClick();
-        waitUntil(() -> hot.getChildAt(0).findViewById(R.id.iv_player_play).getVisibility() == View.VISIBLE);
-
-        page.findViewById(R.id.tv_music_mysong_title).performClick();
-        RecyclerView mine = page.mySongFragment.getView().findViewById(R.id.rv_my_music);
-        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
-        assertEquals("晴天", titles(mine).get(0));
+        return page;
     }
 
     private static List<String> titles(RecyclerView list) {

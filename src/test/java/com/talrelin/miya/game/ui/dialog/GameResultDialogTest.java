@@ -10,21 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.util.DialogManager;
 import com.garradex.miya.service.game.IGameService;
-import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.R;
 import com.talrelin.miya.game.jsbridge.GameLifecycleJsInterface;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.service.protocol.suspends.ResultBean;
 import java.lang.reflect.Field;
@@ -33,7 +27,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,11 +48,8 @@ public class GameResultDialogTest extends UserPagesTest {
         RouteContext.useRunningApplication();
         loginAs("13800150163");
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
-        ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
-        controller = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+        controller = enterRoomPage(GAME_ROOM);
         RoomActivity room = controller.get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
         IGameService games = ServiceLocator.get(IGameService.class);
         waitUntil(() -> games.getGameSession().getCurrentGameRoomInfo() != null
                 && games.getGameSession().getGameWebView() != null);
@@ -114,10 +104,6 @@ public class GameResultDialogTest extends UserPagesTest {
 
     @After
     public void leave() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        drain();
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }
