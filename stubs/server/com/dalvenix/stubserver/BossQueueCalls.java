@@ -21,6 +21,17 @@ final class BossQueueCalls {
     }
 
     void register() {
+        // Bosses waiting in an order room's queue from the start, as if on other phones (the
+        // setting stubserver.bossQueued, ROOM:USER,..., e.g. 90002:90001: a boss in 派单房's queue).
+        for (String entry : System.getProperty("stubserver.bossQueued", "").split(",")) {
+            String[] f = entry.split(":");
+            if (f.length != 2) continue;
+            State.Room room = state.rooms.get(Long.parseLong(f[0]));
+            State.User user = state.users.get(Long.parseLong(f[1]));
+            room.members.add(user.id);
+            user.roomId = room.id;
+            queue(room).add(user.id);
+        }
         server.on(ROOM, "GetOrderChairQueue", call -> {
             ChairMessages.GetOrderChairQueueRsp rsp = new ChairMessages.GetOrderChairQueueRsp();
             rsp.bossRankChairQueue = players(state.currentRoom(call.uid()));
