@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvenix.core.service.ServiceLocator;
-import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.vellara.app.room.home.toolbar.RoomShareDialogView;
 import com.vellara.app.room.home.toolbar.RoomToolBarView;
@@ -18,7 +15,6 @@ import com.vellara.app.user.UserPagesTest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -32,10 +28,7 @@ public class RoomExitPanelTest extends UserPagesTest {
     public void theExitPanelOpensAndItsShareShowsTheSharePanel() throws Exception {
         long me = loginAs("13900001301");
         RouteContext.useRunningApplication();
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        RoomActivity room = enterRoomPage(me).get();
 
         toolbar(room.getWindow().getDecorView()).findViewById(R.id.fl_operation).performClick();
         ViewGroup foreground = room.findViewById(R.id.roomForegroundContainer);

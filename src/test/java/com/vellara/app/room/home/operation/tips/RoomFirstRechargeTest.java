@@ -11,19 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvenix.core.service.ServiceLocator;
-import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,10 +37,7 @@ public class RoomFirstRechargeTest extends UserPagesTest {
     public void aUserWhoNeverPaidGetsTheTipsWhoseButtonOpensTheChargePage() throws Exception {
         long me = loginAs("13900001161");
         RouteContext.useRunningApplication();
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
-        IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null);
+        RoomActivity room = enterRoomPage(me).get();
 
         waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag("RoomFirstRechargeDialog") != null);
         DialogFragment tips = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("RoomFirstRechargeDialog");
