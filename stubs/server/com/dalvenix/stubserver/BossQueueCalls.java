@@ -64,6 +64,12 @@ final class BossQueueCalls {
         });
     }
 
+    /** A player just seated in the room leaves its boss queue, and the room is told. */
+    void seated(State.Room room, long player) {
+        java.util.List<Long> queue = queues.get(room.id);
+        if (queue != null && queue.contains(player)) push(room);
+    }
+
     private java.util.List<Long> queue(State.Room room) {
         java.util.List<Long> queue = queues.computeIfAbsent(room.id, id -> new java.util.ArrayList<>());
         queue.removeIf(player -> !room.members.contains(player) || java.util.Arrays.stream(room.seats).anyMatch(s -> s == player));

@@ -87,13 +87,16 @@ class RoomCalls {
             ChairMessages.SitChairReq req = call.body(new ChairMessages.SitChairReq());
             State.Room room = state.currentRoom(uid);
             int seat = req.chairId;
+            // The one seated: the caller, or whom the host or an admin seats (off any seat he had).
+            long player = req.playerId != 0 ? req.playerId : uid;
             if (seat < 0 || seat >= room.seatCount()) throw new StubServer.CallError(2002, "没有这个麦位");
-            if (room.seats[seat] != 0 && room.seats[seat] != uid) throw new StubServer.CallError(2003, "麦位已有人");
-            clearSeat(room, uid);
-            room.seats[seat] = req.playerId != 0 ? req.playerId : uid;
+            if (room.seats[seat] != 0 && room.seats[seat] != player) throw new StubServer.CallError(2003, "麦位已有人");
+            clearSeat(room, player);
+            room.seats[seat] = player;
             pushSeat(room, seat, uid);
-            // A seated player leaves the mic queue.
-            if (queue(room).remove(room.seats[seat])) pushQueue(room, 0);
+            // A seated player leaves the mic queue and an order room's boss queue.
+            if (queue(room).remove(player)) pushQueue(room, 0);
+            server.bossQueueCalls.seated(room, player);
             return new ChairMessages.SitChairRsp();
         });
         server.on(ROOM, "LeaveChair", call -> {

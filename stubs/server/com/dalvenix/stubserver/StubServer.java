@@ -140,6 +140,7 @@ public class StubServer {
     private final BountyCalls bountyCalls = new BountyCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
+    final BossQueueCalls bossQueueCalls = new BossQueueCalls(this);
     private final TeenCalls teenCalls = new TeenCalls(this);
     private PayCalls payCalls;
     /** The intimate pairs (the hall's hand-in-hand card reads them). */
@@ -202,7 +203,7 @@ public class StubServer {
         new ChargeCalls(this, payCalls).register();
         bountyCalls.register();
         new RoomTypeCalls(this, gameCalls).register();
-        new BossQueueCalls(this).register();
+        bossQueueCalls.register();
         new FaceIdCalls(this).register();
         gameCalls.register();
 

@@ -215,11 +215,11 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
         Intrinsics.checkExpressionValueIsNotNull(shownChairs, "(subList ?: chairBeans)");
         Iterator<ChairBean> iteratorSeat = shownChairs.iterator();
         ChairBean item = null;
-        // A chair with status 0 gets no grid cell at all, so the cells after it move up one
-        // position. A free chair is selectable. An occupied chair is shown but disabled.
+        // Chair 0 (the host's) gets no grid cell, so grid position N is chair N + 1. A free chair
+        // is selectable. An occupied chair is shown but disabled.
         for (; iteratorSeat.hasNext(); ) {
             item = iteratorSeat.next();
-            if (item.getChair().status == 0)
+            if (item.getChair().id == 0)
                 continue;
             if (item.getChair().player == null) {
                 this.seats.add(SeatState.unSelected);
