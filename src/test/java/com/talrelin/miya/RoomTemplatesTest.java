@@ -7,7 +7,9 @@ import app.proto.ChairMessages;
 import org.robolectric.shadows.ShadowDialog;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
@@ -21,6 +23,7 @@ import com.talrelin.miya.module.cp.view.dialog.CpVipDialog;
 import com.dalvenix.core.app.BaseApp;
 import com.talrelin.miya.orderroom.view.rank.RankMicDialog;
 import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.home.operation.rankmic.RankMicOperation;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.talrelin.miya.intimate.ui.view.IntimateChairItemView;
 import com.vellara.app.user.UserPagesTest;
@@ -85,6 +88,44 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> "等待上座人数(1人)".equals(title.getText().toString()));
         View entrance = (View) findText(decor, "我要点单").getParent();
         waitUntil(() -> findText(entrance, "1") != null);
+    }
+
+    /**
+     * Job 36, the host's side: a boss queued (from his own phone) is seated by the host's 上麦 on
+     * the seat picked in the sheet, the boss seat (chair 8): the server seats him there.
+     */
+    @Test
+    public void theOrderRoomsHostSeatsAQueuedBoss() throws Exception {
+        RoomActivity room = enter(ORDER_ROOM, "13900090002");
+        GetLoginWithPhoneSmsResponse boss = phoneLogin("13800150183");
+        ChairMessages.EnterRoomReq enterReq = new ChairMessages.EnterRoomReq();
+        enterReq.roomId = ORDER_ROOM;
+        callAs(boss.key, "room.RoomExtObj", "EnterRoom", enterReq);
+        callAs(boss.key, "room.RoomExtObj", "OptOrderChairQueue", new ChairMessages.OptOrderChairQueueReq());
+        View decor = room.getWindow().getDecorView();
+        waitUntil(() -> findText(decor, "老板抱麦") != null);
+        tapText(decor, "老板抱麦");
+        waitUntil(() -> rankDialog(room) != null && rankDialog(room).getView() != null
+                && findText(rankDialog(room).requireView(), "上麦") != null);
+        tapText(rankDialog(room).requireView(), "上麦");
+        // The seat sheet: a cell for each chair but the host's, the boss seat last.
+        waitUntil(() -> seatSheet(room) != null && seatSheet(room).getView() != null
+                && ((GridView) seatSheet(room).requireView().findViewById(com.vellara.app.modules.room.R.id.gvMicseat)).getChildCount() == 8);
+        View sheet = seatSheet(room).requireView();
+        ((GridView) sheet.findViewById(com.vellara.app.modules.room.R.id.gvMicseat)).getChildAt(7)
+                .findViewById(com.vellara.app.modules.room.R.id.ivSeatBg).performClick();
+        sheet.findViewById(com.vellara.app.modules.room.R.id.tvOk).performClick();
+        waitUntil(() -> {
+            ChairMessages.ChairInfo chair = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getSpecifiedChair(8).getChair();
+            return chair.player != null && chair.player.id == boss.accountId;
+        });
+    }
+
+    private static RankMicOperation seatSheet(RoomActivity room) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RankMicOperation) return (RankMicOperation) fragment;
+        }
+        return null;
     }
 
     /** The rank dialog shown (its tag is made before its type is read: rankDialog1 for either type). */
