@@ -277,12 +277,8 @@ class RoomCalls {
         rsp.password = room.password;
         rsp.roomPattern = room.pattern;
         rsp.shareRoomData = server.shareChairCalls.shareRoomData(room.id);
-        // The room's pattern: a template's (RoomTypeCalls) or the normal room's, the common one
-        // (type 1, where the owner's toolbox offers the seat PK).
-        rsp.roomPatternCommon = new app.proto.CommonProtos.RoomPattern();
-        rsp.roomPatternCommon.pattern = room.pattern;
-        rsp.roomPatternCommon.patternType = room.pattern;
-        if (room.pattern == 1) rsp.roomPatternCommon.type = 1;
+        // The room's pattern: a template's (RoomTypeCalls) or the normal room's.
+        rsp.roomPatternCommon = RoomTypeCalls.patternCommon(room.pattern);
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;

@@ -24,6 +24,8 @@ final class RoomTypeCalls {
     static final String[] MODE_NAMES = {"娱乐房", "相亲房", "开黑房", "电竞房", "游戏房"};
     /** A room's new settings (its template), pushed to those in it. */
     static final int ROOM_SETTING_PUSH = 100030;
+    /** A room's new setting of one type (RoomNewSettingEvent; type 8: the pattern), to those in it. */
+    static final int ROOM_NEW_SETTING_PUSH = 100203;
 
     /** The blind-date scenes' resources on offer (none are kept). */
     private final java.util.List<BlinddateExt.BlindDateResItem> sceneResources = new java.util.ArrayList<>();
@@ -104,6 +106,12 @@ final class RoomTypeCalls {
             push.roomPattern = pattern;
             push.pattern = pattern;
             for (long member : room.members) server.push(member, ROOM_SETTING_PUSH, push);
+            // Then the new pattern itself (setting type 8), with the room's background kept.
+            ChairMessages.RoomNewSettingEvent setting = new ChairMessages.RoomNewSettingEvent();
+            setting.settingType = 8;
+            setting.patternCommon = patternCommon(pattern);
+            server.themeCalls.background(room.id, setting);
+            for (long member : room.members) server.push(member, ROOM_NEW_SETTING_PUSH, setting);
             return new ChairMessages.ChangeRoomModelV2Rsp();
         });
         // The anchor ends the live of the anchor room they host: its members, and those of them
@@ -156,6 +164,19 @@ final class RoomTypeCalls {
             if (room.members.contains(uid) && (!owner || room.ownerId == uid)) return room;
         }
         throw new StubServer.CallError(404, owner ? "只有房主可以切换模式" : "不在房间中");
+    }
+
+    /** A pattern as the app keeps it (the enter answer's and a mode switch's): the normal room's
+     *  common type 1 (where the owner's toolbox offers the seat PK), and a mode's title. */
+    static app.proto.CommonProtos.RoomPattern patternCommon(int pattern) {
+        app.proto.CommonProtos.RoomPattern common = new app.proto.CommonProtos.RoomPattern();
+        common.pattern = pattern;
+        common.patternType = pattern;
+        if (pattern == 1) common.type = 1;
+        for (int i = 0; i < MODES.length; i++) {
+            if (MODES[i] == pattern) common.name = MODE_NAMES[i];
+        }
+        return common;
     }
 
     private static ChairMessages.RoomModeItem mode(int id, String title) {

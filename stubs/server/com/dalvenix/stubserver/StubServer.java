@@ -140,6 +140,7 @@ public class StubServer {
     private final BountyCalls bountyCalls = new BountyCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
+    final ThemeCalls themeCalls = new ThemeCalls(this);
     private final TeenCalls teenCalls = new TeenCalls(this);
     private PayCalls payCalls;
     /** The intimate pairs (the hall's hand-in-hand card reads them). */
@@ -167,7 +168,7 @@ public class StubServer {
         new GroupCalls(this, community).register();
 
         // P10
-        new ThemeCalls(this).register();
+        themeCalls.register();
         pkCalls.register();
         blindDateCalls.register();
         shareChairCalls.register();

@@ -136,7 +136,15 @@ final class ThemeCalls {
         });
     }
 
-    private State.Room room(long uid) throws StubServer.CallError {
+    /** The theme the room uses (0: none) and its picture, which a setting push of its pattern carries. */
+    void background(long roomId, ChairMessages.RoomNewSettingEvent push) {
+        push.bgImageId = using.getOrDefault(roomId, 0L);
+        for (Theme theme : CATALOGUE) {
+            if (theme.id == push.bgImageId) push.bgUrl = theme.image;
+        }
+    }
+
+        private State.Room room(long uid) throws StubServer.CallError {
         State.User user = server.state.user(uid);
         if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
         return server.state.room(user.roomId);

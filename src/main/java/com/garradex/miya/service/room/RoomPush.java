@@ -113,6 +113,8 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100160, ChairMessages.BroadcastUseDecorate.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100161, proto.room.RoomProto.PlayerEnterBroadcast.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100162, proto.room.RoomProto.PlayerVipUpgradeBroadcast.class);
+        // A room setting of one type (type 8: the room's new pattern), which the pattern, talk, game and audio parts take (an id of this build's server).
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100203, ChairMessages.RoomNewSettingEvent.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);

@@ -34,6 +34,7 @@ import com.vellara.app.room.home.talk.adapters.BlankChatAdapter;
 import com.vellara.app.room.home.talk.adapters.PhotoItemFactory;
 import com.vellara.app.room.home.talk.adapters.VoteChatAdapter;
 import com.vellara.app.room.home.talk.adapters.ChatBlankFactory;
+import com.vellara.app.room.home.talk.adapters.PatternTipFactory;
 import com.vellara.app.room.home.talk.adapters.MagicWandFactory;
 import com.vellara.app.room.home.talk.adapters.IntimateTipFactory;
 import com.vellara.app.room.home.talk.adapters.TreasureBoxHolderFactory;
@@ -180,6 +181,8 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         adapter.registerViewHolderFactory(28, new IntimateTipAdapter());
         adapter.registerViewHolderFactory(27, new GameListView());
         adapter.registerViewHolderFactory(29, new EmojiAdapter());
+        adapter.registerViewHolderFactory(33, new PatternTipFactory());
+        adapter.registerViewHolderFactory(34, new PatternTipFactory());
     }
 
     @Override
