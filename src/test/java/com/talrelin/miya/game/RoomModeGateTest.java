@@ -29,16 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The room mode gate in the owner's own room: it opens the server's modes, and a confirmed choice
- * switches the room's template.
+ * switches the room's template; the server's pattern push gives the room's session the new pattern,
+ * and the talk list tells of the switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomModeGateTest extends UserPagesTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theGateSwitchesTheOwnersRoomToTheChosenMode() throws Exception {
         RouteContext.useRunningApplication();
         long me = loginAs("13800150091");
@@ -81,6 +84,11 @@ public class RoomModeGateTest extends UserPagesTest {
         push.pattern = 100;
         CoreEventBus.post(push);
         waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPattern() == 100);
+        // The pattern push (RoomNewSettingEvent, setting type 8) sets the pattern that the room's
+        // parts read (the game room's result dialog its patternType), and the talk list draws the
+        // switch's line (the start's phone: the talk list has room to draw it).
+        waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPatternCommon().patternType == 100);
+        waitUntil(() -> findText(room.getWindow().getDecorView(), "房间已切换为相亲房") != null);
     }
 
     @After
