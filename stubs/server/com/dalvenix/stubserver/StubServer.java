@@ -141,6 +141,7 @@ public class StubServer {
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     final BossQueueCalls bossQueueCalls = new BossQueueCalls(this);
+    final ThemeCalls themeCalls = new ThemeCalls(this);
     private final TeenCalls teenCalls = new TeenCalls(this);
     private PayCalls payCalls;
     /** The intimate pairs (the hall's hand-in-hand card reads them). */
@@ -168,7 +169,7 @@ public class StubServer {
         new GroupCalls(this, community).register();
 
         // P10
-        new ThemeCalls(this).register();
+        themeCalls.register();
         pkCalls.register();
         blindDateCalls.register();
         shareChairCalls.register();
