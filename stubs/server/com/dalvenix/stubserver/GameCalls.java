@@ -41,6 +41,14 @@ final class GameCalls {
     final Map<Long, Play> plays = new ConcurrentHashMap<>();
     /** Each player's finished games, the latest first. */
     final Map<Long, List<GameProto.GameRecord>> records = new ConcurrentHashMap<>();
+    /**
+     * Each player's game experience: a won game gains WIN_EXP, any other LOSS_EXP; a level is every
+     * LEVEL_EXP, from level 1 (0..99 is level 1).
+     */
+    final Map<Long, Integer> experience = new ConcurrentHashMap<>();
+    static final int WIN_EXP = 30;
+    static final int LOSS_EXP = 10;
+    static final int LEVEL_EXP = 100;
 
     static final int RESULT_PUSH = 110001;
     static final int ROOM_INFO_PUSH = 110004;
@@ -210,7 +218,7 @@ final class GameCalls {
         List<Long> order = new ArrayList<>(winners);
         for (long player : seated) if (!winners.contains(player)) order.add(player);
         for (long player : order) {
-            each.add(playerResult(player));
+            each.add(playerResult(player, winners.contains(player)));
             players.add(gamePlayer(player, winners.contains(player)));
         }
         result.playerResults = each.toArray(new GameProto.PlayerResults[0]);
@@ -277,9 +285,27 @@ final class GameCalls {
         }
     }
 
-    private static GameProto.PlayerResults playerResult(long player) {
+    /** The player's result: the experience the game adds, with the level before and after it. */
+    private GameProto.PlayerResults playerResult(long player, boolean win) {
+        GameProto.LevelDetail detail = new GameProto.LevelDetail();
+        detail.expGain = win ? WIN_EXP : LOSS_EXP;
+        int now = experience.merge(player, detail.expGain, Integer::sum);
+        int old = now - detail.expGain;
+        detail.oldPercent = old % LEVEL_EXP * 100 / LEVEL_EXP;
+        detail.curExp = now % LEVEL_EXP;
+        detail.levelExp = LEVEL_EXP;
+        detail.oldLeaveCount = 1 + old / LEVEL_EXP;
+        detail.leaveCount = 1 + now / LEVEL_EXP;
+        GameProto.LevelRecord record = new GameProto.LevelRecord();
+        record.userId = player;
+        record.win = win;
+        record.result = new GameProto.LevelResult();
+        record.result.detail = detail;
         GameProto.PlayerResults one = new GameProto.PlayerResults();
         one.playerId = player;
+        one.levelInfo = new GameProto.LevelInfo();
+        one.levelInfo.level = (int) detail.leaveCount;
+        one.levelInfo.records = new GameProto.LevelRecord[] {record};
         return one;
     }
 

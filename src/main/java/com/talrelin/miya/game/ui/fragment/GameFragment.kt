@@ -612,6 +612,8 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
                 getGameService().cancelReadyGame()
             }
             getGameService().showGameResultDialog(gameResult)
+            // Queued behind the result dialog, it shows once the result closes.
+            getGameService().showUpLevelDialog(gameResult)
             gameView?.onGameFinish()
             // Continuous games keep the current view. Others reset the loading UI and reload 500
             // ms after releasing.

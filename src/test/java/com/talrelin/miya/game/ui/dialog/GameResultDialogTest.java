@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A game the user leaves while it runs ends once one player is left: the server's result reaches
  * the game room's page, which shows the result dialog with the winner (the host) marked and named
- * from the server's players; the room's record icon then lists the game, fled by the user.
+ * from the server's players; once it is closed, the level dialog shows the experience the server
+ * gives the lost game; the room's record icon then lists the game, fled by the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameResultDialogTest extends UserPagesTest {
@@ -82,6 +83,12 @@ public class GameResultDialogTest extends UserPagesTest {
         assertEquals("关闭(10s)", ((TextView) result.findViewById(R.id.tvClose)).getText().toString());
         result.findViewById(R.id.tvClose).performClick();
         assertFalse(result.isShowing());
+        // The level dialog waits behind the result: the server's experience after a lost game.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GameLevelDialog);
+        Dialog level = ShadowDialog.getLatestDialog();
+        assertEquals("失败", ((TextView) level.findViewById(R.id.resultTypeTv)).getText().toString());
+        assertEquals("+10", ((TextView) level.findViewById(R.id.resultValueTv)).getText().toString());
+        assertEquals("经验值：10/100", ((TextView) level.findViewById(R.id.expValueTv)).getText().toString());
 
         room.findViewById(R.id.iconGameRecord).performClick();
         AtomicReference<View> row = new AtomicReference<>();
