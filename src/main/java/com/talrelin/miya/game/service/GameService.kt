@@ -652,6 +652,8 @@ class GameService : AbsXService(), IGameService {
                             gameResultDialog?.setOnCancelCallback {
                                 gameResultDialog = null
                             }
+                            // Closes itself after its 10 s unless 关闭 comes first.
+                            gameResultDialog?.startCountDown()
                             return gameResultDialog
                         }
                     })

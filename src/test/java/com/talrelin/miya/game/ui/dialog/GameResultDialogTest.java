@@ -81,6 +81,8 @@ public class GameResultDialogTest extends UserPagesTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvFollowLeft).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tvFollowRight).getVisibility());
         assertEquals("关闭(10s)", ((TextView) result.findViewById(R.id.tvClose)).getText().toString());
+        // Its countdown runs.
+        waitUntil(() -> "关闭(9s)".contentEquals(((TextView) result.findViewById(R.id.tvClose)).getText()));
         result.findViewById(R.id.tvClose).performClick();
         assertFalse(result.isShowing());
         // The level dialog waits behind the result: the server's experience after a lost game.
