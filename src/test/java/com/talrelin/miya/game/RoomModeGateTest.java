@@ -9,17 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.proto.ChairMessages;
 import com.dalvenix.core.CoreEventBus;
-import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
-import com.garradex.miya.service.room.RoomBasicMgr;
-import com.garradex.miya.service.user.IUserService;
-import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.RoomActivity;
-import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.service.protocol.suspends.ResultBean;
 import com.vellara.service.protocol.suspends.RoomSuspends;
@@ -27,8 +22,8 @@ import com.vellara.service.protocol.suspends.RoomSuspends;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomModeGateTest extends UserPagesTest {
+    private ActivityController<RoomActivity> controller;
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -48,12 +44,8 @@ public class RoomModeGateTest extends UserPagesTest {
         // The setting push comes over the long link.
         waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
-        rooms.getRoomStateMgr().setState(0);
-        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(me, false, null, 0);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
-        if (BaseApp.gStack.getTopActivity() != room) BaseApp.gStack.onActivityCreated(room, null);
-        waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
-                && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        controller = enterRoomPage(me);
+        RoomActivity room = controller.get();
 
         room.findViewById(com.talrelin.miya.R.id.room_pattern_gate).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -93,8 +85,6 @@ public class RoomModeGateTest extends UserPagesTest {
     @After
     public void logout() throws Exception {
         // The next test enters its own room.
-        ((RoomBasicMgr) ServiceLocator.get(IRoomService.class).getRoomBasicMgr()).doLeaveRoom(false);
-        RouteContext.restore();
-        ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+        leaveRoomPage(controller);
     }
 }

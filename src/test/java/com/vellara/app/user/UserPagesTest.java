@@ -252,7 +252,6 @@ public abstract class UserPagesTest {
         }
     }
 
-    /** The room the app holds or was entering is left without a leave request, its session cleared. */
     /** The room page the app started, opened and made the app's top screen (the app's activity stack hears only the first test's Application). */
     protected static ActivityController<RoomActivity> startedRoomPage() {
         ActivityController<RoomActivity> controller =
@@ -284,6 +283,7 @@ public abstract class UserPagesTest {
         ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
     }
 
+    /** The room the app holds or was entering is left without a leave request, its session cleared. */
     protected static void leaveRoomUnsent() {
         IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
         if (rooms.getRoomSession().isEnterRoom() || rooms.getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
