@@ -15088,7 +15088,7 @@ public interface ChairMessages {
       }
       return emptyArray;
     }
-    public RoomImage[] intimateRoomImages;
+    public IntimateRoomImage[] intimateRoomImages;
     public int nameStatus;
     public String notice;
     public String reception;
@@ -15107,7 +15107,7 @@ public interface ChairMessages {
       clear();
     }
     public GetRoomConfRsp clear() {
-      this.intimateRoomImages = RoomImage.emptyArray();
+      this.intimateRoomImages = IntimateRoomImage.emptyArray();
       this.nameStatus = 0;
       this.notice = "";
       this.reception = "";
@@ -15236,16 +15236,16 @@ public interface ChairMessages {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.intimateRoomImages == null ? 0 : this.intimateRoomImages.length;
-          RoomImage[] next = new RoomImage[i + count];
+          IntimateRoomImage[] next = new IntimateRoomImage[i + count];
           if (i != 0) {
             System.arraycopy(this.intimateRoomImages, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new RoomImage();
+            next[i] = new IntimateRoomImage();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new RoomImage();
+          next[i] = new IntimateRoomImage();
           input.readMessage(next[i]);
           this.intimateRoomImages = next;
           break;
@@ -18163,50 +18163,6 @@ public interface ChairMessages {
     }
   }
 
-  final class IntimateBg extends MessageNano {
-    private static volatile IntimateBg[] emptyArray;
-    public static IntimateBg[] emptyArray() {
-      if (emptyArray == null) {
-        synchronized (InternalNano.LAZY_INIT_LOCK) {
-          if (emptyArray == null) {
-            emptyArray = new IntimateBg[0];
-          }
-        }
-      }
-      return emptyArray;
-    }
-    public IntimateBg() {
-      clear();
-    }
-    public IntimateBg clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public IntimateBg mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
-    }
-  }
 
   final class IntimateBubbleNotice extends MessageNano {
     private static volatile IntimateBubbleNotice[] emptyArray;
@@ -18470,7 +18426,6 @@ public interface ChairMessages {
     public int leftTime;
     public long imageId;
     public long friendId;
-    public long imageUrl;
     public IntimateRoomImage() {
       clear();
     }
@@ -18480,7 +18435,6 @@ public interface ChairMessages {
       this.leftTime = 0;
       this.imageId = 0L;
       this.friendId = 0L;
-      this.imageUrl = 0L;
       cachedSize = -1;
       return this;
     }
@@ -18501,9 +18455,6 @@ public interface ChairMessages {
       if (this.friendId != 0L) {
         output.writeInt64(5, this.friendId);
       }
-      if (this.imageUrl != 0L) {
-        output.writeInt64(6, this.imageUrl);
-      }
       super.writeTo(output);
     }
     @Override
@@ -18523,9 +18474,6 @@ public interface ChairMessages {
       }
       if (this.friendId != 0L) {
         size += CodedOutputByteBufferNano.computeInt64Size(5, this.friendId);
-      }
-      if (this.imageUrl != 0L) {
-        size += CodedOutputByteBufferNano.computeInt64Size(6, this.imageUrl);
       }
       return size;
     }
@@ -18550,9 +18498,6 @@ public interface ChairMessages {
           break;
         case 40:
           this.friendId = input.readInt64();
-          break;
-        case 48:
-          this.imageUrl = input.readInt64();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -7190,12 +7190,12 @@ public interface PushProto {
       }
       return emptyArray;
     }
-    public Player[] players;
+    public CommonProtos.SearchPlayerItem[] players;
     public SearchPlayersResponse() {
       clear();
     }
     public SearchPlayersResponse clear() {
-      this.players = Player.emptyArray();
+      this.players = CommonProtos.SearchPlayerItem.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -7226,16 +7226,16 @@ public interface PushProto {
         case 10: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = this.players == null ? 0 : this.players.length;
-          Player[] next = new Player[i + count];
+          CommonProtos.SearchPlayerItem[] next = new CommonProtos.SearchPlayerItem[i + count];
           if (i != 0) {
             System.arraycopy(this.players, 0, next, 0, i);
           }
           for (; i < next.length - 1; i++) {
-            next[i] = new Player();
+            next[i] = new CommonProtos.SearchPlayerItem();
             input.readMessage(next[i]);
             input.readTag();
           }
-          next[i] = new Player();
+          next[i] = new CommonProtos.SearchPlayerItem();
           input.readMessage(next[i]);
           this.players = next;
           break;

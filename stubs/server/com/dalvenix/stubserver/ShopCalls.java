@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.ChairMessages;
 import app.proto.GoodsProto;
 
 import java.util.ArrayList;
@@ -20,8 +21,14 @@ final class ShopCalls {
             {301L, 0L, "挚友徽章", 7, 300, 1}, {302L, 0L, "挚友头饰", 30, 1500, 5},
     };
 
+    private static final String ROOM = "room.RoomExtObj";
+    /** The push of a room's new background (RoomPush). */
+    private static final int ROOM_IMAGE_PUSH = 100204;
+
     private final StubServer server;
     private final MallCalls mall;
+    /** The backgrounds each user bought: the friend, the background, its name, when it ends (ms). */
+    private final java.util.Map<Long, List<Object[]>> backgrounds = new java.util.HashMap<>();
 
     ShopCalls(StubServer server, MallCalls mall) {
         this.server = server;
@@ -50,6 +57,7 @@ final class ShopCalls {
             }
             return rsp;
         });
+        registerRoomImages();
         server.on(IntimateCalls.SERVANT, "IntimateStore", call -> {
             GoodsProto.IntimateStoreReq req = call.body(new GoodsProto.IntimateStoreReq());
             GoodsProto.IntimateStoreRes rsp = new GoodsProto.IntimateStoreRes();
@@ -98,7 +106,69 @@ final class ShopCalls {
             }
             if (user.gold < (int) option[4]) throw new StubServer.CallError(38032, "钻石不足");
             user.gold -= (int) option[4];
+            long background = (long) option[1];
+            if (background != 0) {
+                // A background bought is the pair's for its days (a second purchase adds them); the
+                // intimate room offers it (IntimateBgFragment).
+                long days = (int) option[3] * 86_400_000L;
+                Object[] owned = null;
+                for (Object[] o : backgrounds.computeIfAbsent(user.id, k -> new ArrayList<>())) {
+                    if ((long) o[0] == friend.friendId && (long) o[1] == background) owned = o;
+                }
+                if (owned == null) {
+                    backgrounds.get(user.id).add(new Object[] {friend.friendId, background, option[2], System.currentTimeMillis() + days});
+                } else {
+                    owned[3] = Math.max((long) owned[3], System.currentTimeMillis()) + days;
+                }
+            }
             return new GoodsProto.BuyGoodsRes();
+        });
+    }
+
+    /** The intimate room's background in use, by room (0: none). */
+    private final java.util.Map<Long, Long> roomImages = new java.util.HashMap<>();
+
+    /**
+     * The backgrounds a user bought in the intimate shop (IntimateBgFragment lists them in the room's
+     * config), and the change of a room's background, pushed to the room (RoomImageBroadcast).
+     */
+    private void registerRoomImages() {
+        StubServer.Handler conf = server.handler(ROOM, "GetRoomConf");
+        server.on(ROOM, "GetRoomConf", call -> {
+            ChairMessages.GetRoomConfRsp rsp = (ChairMessages.GetRoomConfRsp) conf.handle(call);
+            List<ChairMessages.IntimateRoomImage> images = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            synchronized (server.state) {
+                for (Object[] o : backgrounds.getOrDefault(call.uid(), new ArrayList<>())) {
+                    if ((long) o[3] <= now) continue;
+                    ChairMessages.IntimateRoomImage image = new ChairMessages.IntimateRoomImage();
+                    image.friendId = (long) o[0];
+                    image.friendName = server.state.user((long) o[0]).name;
+                    image.imageId = (long) o[1];
+                    image.imageName = (String) o[2];
+                    image.leftTime = (int) (((long) o[3] - now) / 1000);
+                    images.add(image);
+                }
+            }
+            rsp.intimateRoomImages = images.toArray(new ChairMessages.IntimateRoomImage[0]);
+            return rsp;
+        });
+        server.on(ROOM, "ChangeRoomImage", call -> {
+            ChairMessages.ChangeRoomImageReq req = call.body(new ChairMessages.ChangeRoomImageReq());
+            State.User user = server.state.user(call.uid());
+            if (user.roomId == 0) throw new StubServer.CallError(2005, "不在房间中");
+            State.Room room = server.state.room(user.roomId);
+            if (room.ownerId != user.id) throw new StubServer.CallError(2006, "只有房主可以更换背景");
+            boolean owned = req.imageId == 0;
+            for (Object[] o : backgrounds.getOrDefault(user.id, new ArrayList<>())) {
+                if ((long) o[1] == req.imageId && (long) o[0] == req.friendId && (long) o[3] > System.currentTimeMillis()) owned = true;
+            }
+            if (!owned) throw new StubServer.CallError(2008, "背景已过期");
+            roomImages.put(room.id, req.imageId);
+            ChairMessages.RoomImageBroadcast push = new ChairMessages.RoomImageBroadcast();
+            push.imageId = req.imageId;
+            for (long member : new ArrayList<>(room.members)) server.push(member, ROOM_IMAGE_PUSH, push);
+            return new ChairMessages.ChangeRoomImageRsp();
         });
     }
 

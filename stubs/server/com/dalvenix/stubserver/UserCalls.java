@@ -190,6 +190,33 @@ class UserCalls {
     }
 
     void register() {
+        // The room's player search (找ID): users whose name holds the word or whose id or nice id is
+        // it, a page at a time.
+        server.on("user.UserExtObj", "SearchPlayers", call -> {
+            call.uid();
+            PushProto.SearchPlayersRequest req = call.body(new PushProto.SearchPlayersRequest());
+            String word = req.query.trim();
+            java.util.List<app.proto.CommonProtos.SearchPlayerItem> found = new java.util.ArrayList<>();
+            synchronized (server.state) {
+                for (State.User user : server.state.users.values()) {
+                    if (word.isEmpty() || !(user.name.contains(word) || String.valueOf(user.id).equals(word)
+                            || user.id2 != 0 && String.valueOf(user.id2).equals(word))) continue;
+                    app.proto.CommonProtos.SearchPlayerItem item = new app.proto.CommonProtos.SearchPlayerItem();
+                    item.playerId = user.id;
+                    item.uid = user.id;
+                    item.gloryId = (int) user.id2;
+                    item.name = user.name;
+                    item.iconUrl = user.icon;
+                    item.roomId = user.roomId;
+                    found.add(item);
+                }
+            }
+            int size = req.pageSize > 0 ? req.pageSize : 20;
+            int from = Math.min(found.size(), Math.max(req.pageNum - 1, 0) * size);
+            PushProto.SearchPlayersResponse rsp = new PushProto.SearchPlayersResponse();
+            rsp.players = found.subList(from, Math.min(found.size(), from + size)).toArray(new app.proto.CommonProtos.SearchPlayerItem[0]);
+            return rsp;
+        });
         // The labels a user may pick, by type (the label type is the sex it suits: 1 男, 2 女), and a
         // user's own (type 1) and hoped-for (type 2) labels, set from the tag page.
         server.on("user.UserExtObj", "UserLabelConf", call -> {

@@ -16,22 +16,23 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.d;
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.event.EventLogin;
 import com.garradex.miya.service.user.event.EventProfile;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.R;
-import com.dalvenix.core.c_2;
-import com.dalvenix.core.e.g;
-import com.dalvenix.core.ui.b_2;
+import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.ui.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.a19live.liblive.Token;
@@ -41,7 +42,7 @@ import tv.a19live.liblive.Token;
  * requests the SMS. Confirm runs checkSMSCode, then querySMSCodeRsp, then bindPhone, then
  * bindPhoneRsp. Each step waits for its event on the main thread.
  */
-public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickListener {
+public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements View.OnClickListener {
 
     /**
      * errorCode holds the field that last failed validation, and 0 means none. Each text watcher
@@ -80,14 +81,14 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
     private TextView btnYes;
 
     @Override
-    public void show(m manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
-        c_2.d(this);
+        CoreEventBus.register(this);
     }
 
     @Override
     public void dismiss() {
-        c_2.e(this);
+        CoreEventBus.unregister(this);
         super.dismiss();
     }
 
@@ -140,7 +141,7 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
 
     private void bindViews() {
         // The phone field falls back to an empty string when this user has no saved number.
-        String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) g.a(IUserService.class)).getUserSession().getMasterProfile().getId();
+        String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
         String phoneString = SharedData.getInstance().getString(key, "");
         mPhoneLabel = (TextView) findViewById(R.id.phoneLabel);
         mPhoneEdit = (EditText) findViewById(R.id.phoneEdit);
@@ -293,10 +294,10 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
         Token token = Token.create();
         params.put("tkk", token.getKey());
         params.put("tks", token.getSalt());
-        ((IUserService) g.a(IUserService.class)).getUserBasicMgr().getSMSService().requestSmsCode(params);
+        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().requestSmsCode(params);
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void queryImageCodeRsp(EventProfile.QueryImageCodeEvent event) {
         int code = event.getCode();
         if (code != 0) {
@@ -314,40 +315,40 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
         Token token = Token.create();
         params.put("tkk", token.getKey());
         params.put("tks", token.getSalt());
-        ((IUserService) g.a(IUserService.class)).getUserBasicMgr().getSMSService().checkSMSCode(msn, mPhoneNo, mCountryType, params);
+        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().checkSMSCode(msn, mPhoneNo, mCountryType, params);
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void querySMSCodeRsp(EventProfile.QuerySMSCodeEvent event) {
         int code = event.getCode();
         // Only code 0 moves on to bindPhone. It sends the code saved in confirmSMSCode together
         // with the returned token. Any other code does nothing here.
         if (code == 0) {
             mToken = event.getToken();
-            ((IUserService) g.a(IUserService.class)).getUserBasicMgr().getSMSService().bindPhone(mSMSCode, mToken, mPhoneNo, mCountryType);
+            ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().bindPhone(mSMSCode, mToken, mPhoneNo, mCountryType);
         }
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindPhoneRsp(EventProfile.BindPhoneEvent event) {
         int code = event.getCode();
         // Only success dismisses the dialog. Code 1 and unknown codes show the same failure text.
         switch (code) {
             case 0:
-                b_2.a(getString(com.vellara.skin.R.string.award_bind_phone_message_succeed));
+                ToastUtil.show(getString(com.vellara.skin.R.string.award_bind_phone_message_succeed));
                 dismiss();
                 break;
             case 2:
-                b_2.a(getResources().getString(com.vellara.skin.R.string.award_bind_phone_message_error2));
+                ToastUtil.show(getResources().getString(com.vellara.skin.R.string.award_bind_phone_message_error2));
                 break;
             case 1:
-                b_2.a(getString(com.vellara.skin.R.string.award_bind_phone_message_failure));
+                ToastUtil.show(getString(com.vellara.skin.R.string.award_bind_phone_message_failure));
                 break;
             case 3:
-                b_2.a(getResources().getString(com.vellara.skin.R.string.award_bind_phone_message_error3));
+                ToastUtil.show(getResources().getString(com.vellara.skin.R.string.award_bind_phone_message_error3));
                 break;
             default:
-                b_2.a(getString(com.vellara.skin.R.string.award_bind_phone_message_failure));
+                ToastUtil.show(getString(com.vellara.skin.R.string.award_bind_phone_message_failure));
                 break;
         }
     }
@@ -400,7 +401,7 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
         if (id == R.id.msnBtn) {
             mPhoneNo = phone;
             mCountryType = country;
-            ((IUserService) g.a(IUserService.class)).getLoginManager().checkPhoneExist(mCountryType, mPhoneNo);
+            ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().checkPhoneExist(mCountryType, mPhoneNo);
         } else if (id == R.id.cancelBtn) {
             dismiss();
         } else if (id == R.id.confirmBtn) {
@@ -408,14 +409,14 @@ public class AwardNewcomerBindingPhoneDialog extends d implements View.OnClickLi
         }
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhoneUsedRsp(EventLogin.CheckPhoneUsed event) {
         if (event.isUsed()) {
-            b_2.a("手机已被绑定");
+            ToastUtil.show("手机已被绑定");
         } else {
             // The number is saved before the request goes out. The counter starts first so the
             // button is disabled before the SMS is requested.
-            String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) g.a(IUserService.class)).getUserSession().getMasterProfile().getId();
+            String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
             SharedData.getInstance().putString(key, mPhoneNo);
             startCounter();
             getSMSCode();

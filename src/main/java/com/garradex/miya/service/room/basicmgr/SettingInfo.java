@@ -12,10 +12,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SettingInfo {
     private CopyOnWriteArrayList<ChairMessages.ChairNickInfo> mAdminList = new CopyOnWriteArrayList<>();
     private CopyOnWriteArrayList<ChairMessages.RoomImage> mRoomImages = new CopyOnWriteArrayList<>();
-    private List<ChairMessages.RoomImage> mAllIntimateRoomImages = new CopyOnWriteArrayList<>();
+    private List<ChairMessages.IntimateRoomImage> mAllIntimateRoomImages = new CopyOnWriteArrayList<>();
 
 
-    public List<ChairMessages.RoomImage> getAllIntimateRoomImages() {
+    public List<ChairMessages.IntimateRoomImage> getAllIntimateRoomImages() {
         return mAllIntimateRoomImages;
     }
 
@@ -90,10 +90,10 @@ public class SettingInfo {
     /**
      * Same clear-then-fill as setRoomImages, but with no extra entry.
      */
-    public void setAllIntimateRoomImages(ChairMessages.RoomImage[] images) {
+    public void setAllIntimateRoomImages(ChairMessages.IntimateRoomImage[] images) {
         mAllIntimateRoomImages.clear();
         if (images != null) {
-            for (ChairMessages.RoomImage image : images) {
+            for (ChairMessages.IntimateRoomImage image : images) {
                 mAllIntimateRoomImages.add(image);
             }
         }

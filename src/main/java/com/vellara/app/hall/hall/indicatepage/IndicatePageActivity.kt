@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.modules.hall.R
 import com.vellara.app.utils.DensityUtils
-import com.vellara.app.utils.image.ContextUtils
+import com.vellara.app.utils.ext.ContextUtils
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.skin.R.drawable
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
@@ -18,7 +18,7 @@ import com.dalvenix.core.util.ConfigStore
  * Guide overlay: four pages are shown in turn, counting step down from 4, and the tap after the
  * last page closes it.
  */
-@Route
+@Route(path = "/hall/IndicatePageActivity")
 class IndicatePageActivity : SplitSupportMVPActivity<Any, IndicatePagePresenter>() {
     private var screenWidth:Int = 0
     @JvmField
@@ -33,7 +33,7 @@ class IndicatePageActivity : SplitSupportMVPActivity<Any, IndicatePagePresenter>
         return newPresenter()
     }
 
-    protected fun newPresenter(): IndicatePagePresenter {
+    override fun newPresenter(): IndicatePagePresenter {
         return IndicatePagePresenter()
     }
 

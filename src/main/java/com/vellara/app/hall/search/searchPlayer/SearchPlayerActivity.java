@@ -36,7 +36,7 @@ import app.proto.CommonProtos;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/hall/SearchPlayerActivity")
 public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerView, SearchPlayerPresenter> implements
         SearchPlayerView {
     /**

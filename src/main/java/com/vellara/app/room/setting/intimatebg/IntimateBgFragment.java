@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garradex.miya.service.room.RoomConstant;
 import com.vellara.app.modules.room.R;
-import com.vellara.skin.R$style;
 import com.dalvenix.core.ui.mvp.MvpDialogFragment;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 import com.dalvenix.core.util.DensityUtil;
 
 import app.proto.ChairMessages;
@@ -25,7 +24,7 @@ import app.proto.ChairMessages;
 /**
  * Dialog that lists intimate backgrounds and passes the user's choice to the presenter.
  */
-@Route
+@Route(path = RoomConstant.ROOM_INTIMATE_BG_DIALOG)
 public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPresenter> {
     private RecyclerView recyclerView;
     private View closeView;
@@ -35,7 +34,7 @@ public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPres
 
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected IntimateBgPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -67,7 +66,7 @@ public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPres
         WindowManager.LayoutParams lp = window.getAttributes();
         // Width is 90% of the screen. On a 1080px-wide screen that gives 972px.
         lp.width = (int) (DensityUtil.getScreenWidth(getContext()) * (0.9f));
-        lp.windowAnimations = R$style.visitingAnim;
+        lp.windowAnimations = com.vellara.skin.R.style.visitingAnim;
         window.setAttributes(lp);
         int color = ContextCompat.getColor(getContext(), android.R.color.transparent);
         // A transparent background lets the layout's own background shape show.
@@ -101,16 +100,16 @@ public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPres
     @Override
     public void setView() {
         // The adapter gets the presenter's list and selected id at creation time.
-        adapter = new IntimateBgAdapter(getPresenter().getBackgrounds(), getPresenter().getSelectedId());
+        adapter = new IntimateBgAdapter(getPresenter().getIntimateRoomImages(), getPresenter().getBgImageId2());
         recyclerView.setAdapter(adapter);
-        adapter.setListener(new IntimateBgAdapter.IntimateBgAdapterListener() {
+        adapter.setItemListener(new IntimateBgAdapter.ItemListener() {
             @Override
-            public void onItemSelected(ChairMessages.IntimateBg intimateBg) {
-                getPresenter().onBgSelected(intimateBg);
+            public void onItemClick(ChairMessages.IntimateRoomImage intimateBg) {
+                getPresenter().changeRoomImage(intimateBg);
             }
 
             @Override
-            public void onPreviewClick(ChairMessages.IntimateBg intimateBg) {
+            public void onPreviewClick(ChairMessages.IntimateRoomImage intimateBg) {
                 // greenChannel skips ARouter interceptors for this navigation.
                 ARouter.getInstance().build("/room/setting/preview/RoomIntimatePreViewActivity").greenChannel().navigation();
             }
@@ -125,7 +124,7 @@ public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPres
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().onEmptyClick();
+                getPresenter().resetRoomImage();
             }
         });
 

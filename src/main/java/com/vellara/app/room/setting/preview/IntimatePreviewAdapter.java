@@ -22,7 +22,7 @@ import com.dalvenix.core.log.LogUtil;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.util.DensityUtil;
 
-import app.proto.ChairMessages.RoomImage;
+import app.proto.ChairMessages.IntimateRoomImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class IntimatePreviewAdapter extends PagerAdapter {
 
-    private List<RoomImage> images = new ArrayList<>();
+    private List<IntimateRoomImage> images = new ArrayList<>();
 
     /**
      * Copies the list, so later changes to the caller's list do not change the pages. A null list
      * throws.
      */
-    public IntimatePreviewAdapter(List<RoomImage> data) {
+    public IntimatePreviewAdapter(List<IntimateRoomImage> data) {
         images.clear();
         images.addAll(data);
     }
@@ -58,18 +58,18 @@ public class IntimatePreviewAdapter extends PagerAdapter {
         // Resized on every page, before any image is loaded into it.
         fitImageToScreen(heartView);
 
-        RoomImage img = images.get(position);
-        long imageId = img.id;
+        IntimateRoomImage img = images.get(position);
+        long imageId = img.imageId;
         String staticUrl = PathData.getIntimateStaticPreview(imageId);
         String url = PathData.getIntimateRoomBg(imageId);
 
         // For example, name "A" and partner "B" give "A (与 B 共有)".
-        String descContent = img.name + " (与 " + img.partnerName + " 共有)";
+        String descContent = img.imageName + " (与 " + img.friendName + " 共有)";
 
         LogUtil.debug("预览", " url: %s desc:%s heratUrl:%s", url, descContent, staticUrl);
 
         descTv.setText(descContent);
-        ImageLoader.INSTANCE.load(mContext, url, new ImageLoader.BitmapCallback() {
+        ImageLoader.INSTANCE.loadBitmap(mContext, url, new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapGet(Bitmap bitmap) {
                 // With no bitmap, the page falls back to the user's own avatar, darkened.
@@ -120,7 +120,7 @@ public class IntimatePreviewAdapter extends PagerAdapter {
         return view == object;
     }
 
-    public RoomImage getItem(int index) {
+    public IntimateRoomImage getItem(int index) {
         return images.get(index);
     }
 

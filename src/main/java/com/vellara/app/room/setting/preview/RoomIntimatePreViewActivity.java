@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garradex.miya.service.room.RoomConstant;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.vellara.app.modules.room.R;
@@ -30,19 +31,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * The use button applies the shown image, and the screen closes only when the room image change
  * event arrives.
  */
-@Route
+@Route(path = RoomConstant.ROOM_SETTING_PREVIEW_ACTIVITY)
 public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
 
-    private RoomIntimatePreViewAdapter pageAdapter;
-    @BindView
+    private IntimatePreviewAdapter pageAdapter;
+    @BindView(R.id.room_vp_preview)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.room_flt_iintimate_preview_left)
     public View mLeftArrow;
-    @BindView
+    @BindView(R.id.room_flt_iintimate_preview_right)
     public View mRightArrow;
-    @BindView
+    @BindView(R.id.room_iv_iintimate_preview_use)
     public TextView mUsed;
-    @BindView
+    @BindView(R.id.room_iv_iintimate_preview_exit)
     public TextView mExit;
 
     protected int getContentViewId() {
@@ -67,7 +68,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
     public void setView() {
         List<ChairMessages.IntimateRoomImage> intimateRoomImages = ((IRoomService) ServiceLocator2
                 .getService(IRoomService.class)).getRoomSession().getSettingInfo().getAllIntimateRoomImages();
-        pageAdapter = new RoomIntimatePreViewAdapter(intimateRoomImages);
+        pageAdapter = new IntimatePreviewAdapter(intimateRoomImages);
         mViewPager.setAdapter(pageAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -136,7 +137,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
                     // closing waits for the change event.
                     ChairMessages.IntimateRoomImage image = pageAdapter.getItem(mViewPager.getCurrentItem());
                     ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl()
-                            .changeRoomImages(image.imageUrl, image.imageId);
+                            .changeRoomImages(image.friendId, image.imageId);
                 }
 
             }

@@ -8,21 +8,21 @@ class BasicOperListener internal constructor(
     private val bean: IUserBean,
     private val dialog: UserOperDialog,
     private val activity: MyZoneActivity,
-) : UserOperDialog.OnOperListener {
+) : UserOperDialog.OperListener {
     override fun onReport() {
-        MyZoneActivity.reportUser(activity, bean)
+        activity.reportUser(bean)
         dialog.dismiss()
     }
 
-    override fun onBlock() {
-        MyZoneActivity.showBlockTip(activity, bean)
+    override fun onToggleBlock() {
+        activity.showBlacklistDialog(bean)
         dialog.dismiss()
     }
 
     /**
-     * Chat does nothing here and leaves the dialog open.
+     * The super-admin entry does nothing here and leaves the dialog open.
      */
-    override fun onChat() {
+    override fun onSuperAdmin() {
     }
 
     /**

@@ -7,24 +7,25 @@ import com.vellara.app.user.ui.visitingcard.UserOperDialog
 import com.dalvenix.core.EventBus
 
 /**
- * Same as BasicOperListener, except chat is handled.
+ * Same as BasicOperListener, except the super-admin entry is handled (UserRecord opens the super
+ * manager dialog, UserBanListener).
  */
 class ChatOperListener internal constructor(
     private val bean: IUserBean,
     private val dialog: UserOperDialog,
     private val activity: MyZoneActivity,
-) : UserOperDialog.OnOperListener {
+) : UserOperDialog.OperListener {
     override fun onReport() {
-        MyZoneActivity.reportUser(activity, bean)
+        activity.reportUser(bean)
         dialog.dismiss()
     }
 
-    override fun onBlock() {
-        MyZoneActivity.showBlockTip(activity, bean)
+    override fun onToggleBlock() {
+        activity.showBlacklistDialog(bean)
         dialog.dismiss()
     }
 
-    override fun onChat() {
+    override fun onSuperAdmin() {
         // Posts the zone's playerId with the bean, then closes the dialog.
         EventBus.post(UserModels.UserRecord(activity.playerId, bean))
         dialog.dismiss()

@@ -25,7 +25,7 @@ class PersonBlackListActivity : SplitSupportMVPActivity<BlackListView, BlackList
 
     // Rows shown by the adapter; pages are added in showBlackList and rows are dropped after a
     // successful cancel.
-    private val blackList = ArrayList<FriendItem>()
+    val blackList = ArrayList<FriendItem>()
 
     // Page number sent to queryBlackList, starting at 1; pull-to-refresh resets it to 1 and
     // load-more adds one.
@@ -34,7 +34,7 @@ class PersonBlackListActivity : SplitSupportMVPActivity<BlackListView, BlackList
     // true: the loaded page replaces the list instead of being appended
     private var refreshing = true
 
-    private var adapter: BaseListAdapter<FriendItem>? = null
+    var adapter: BaseListAdapter<FriendItem>? = null
 
     override fun createPresenter(): BlackListPresenter {
         return BlackListPresenter()
@@ -110,6 +110,9 @@ class PersonBlackListActivity : SplitSupportMVPActivity<BlackListView, BlackList
 
     inner class BlackListAdapter(context: Context?, layoutId: Int, data: MutableList<FriendItem>?) :
         BaseListAdapter<FriendItem>(context, layoutId, data) {
+        // The page, for the top-level RemoveClickListener, which takes the adapter.
+        val activity get() = this@PersonBlackListActivity
+
         override fun convert(holder: ViewHolder?, item: FriendItem?, position: Int) {
             holder?.setText(R.id.tvName,item?.name)
             holder?.getView<TextView>(R.id.tvCancel)?.visibility = View.VISIBLE

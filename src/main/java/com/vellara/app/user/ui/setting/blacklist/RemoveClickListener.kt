@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.setting.blacklist
 
 import android.view.View
 import com.garradex.miya.service.im.bean.FriendItem
+import com.vellara.app.user.ui.setting.blacklist.PersonBlackListActivity.BlackListAdapter
 import com.vellara.service.protocol.suspends.CommonMsgSuspends
 import kotlinx.android.synthetic.main.activity_person_black_list.*
 
