@@ -40,12 +40,10 @@ public class IntimateBgFragmentTest extends UserPagesTest {
         // the intimate shop's 星空 for 7 days, bought as the mall buys it
         ServiceLocator.get(IntimateService.class).buyGoods(0, 90002, 101, 0, 0, 0);
         IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> "购买成功".equals(toastText()));
         // the room's config, as the settings page asks for it, brings the owned backgrounds
-        waitUntil(() -> {
-            rooms.getRoomBasicMgr().getSettingCtrl().getRoomPatternConfig();
-            drain();
-            return !rooms.getRoomSession().getSettingInfo().getAllIntimateRoomImages().isEmpty();
-        });
+        rooms.getRoomBasicMgr().getSettingCtrl().getRoomPatternConfig();
+        waitUntil(() -> !rooms.getRoomSession().getSettingInfo().getAllIntimateRoomImages().isEmpty());
         RouteContext.useRunningApplication();
         try {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
