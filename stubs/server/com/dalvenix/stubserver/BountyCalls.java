@@ -3,6 +3,8 @@ package com.dalvenix.stubserver;
 import app.proto.BountyConfigs;
 import app.proto.BountyProtocol;
 import app.proto.bounty.BountyGameTypeRsp;
+import app.proto.bounty.BountyPlayerIdListReq;
+import app.proto.bounty.BountyPlayerIdListRsp;
 import app.proto.bounty.BountyRegisterReq;
 import app.proto.bounty.BountyRegisterRsp;
 import app.proto.bounty.BountyRoomRsp;
@@ -46,10 +48,20 @@ final class BountyCalls {
     private static final long MATCH_START = OPENED + 3600;
     private static final long MATCH_ENTER = MATCH_START - 600;
     private static final int MATCH_PLAYERS = 10;
+    /** The tickets a sign-up takes (the match's 门票). */
+    static final int MATCH_TICKET = 1;
+    /** The user's tickets changed (PlayerTicket: how many are left). */
+    static final int TICKET_PUSH = 100606;
+    /** Each user's bounty tickets (赏金券), from the setting stubserver.tickets (UID:COUNT,...). */
+    final Map<Long, Integer> tickets = new ConcurrentHashMap<>();
 
     BountyCalls(StubServer server) {
         this.server = server;
         addGameCards(System.getProperty("stubserver.gameCards", ""));
+        for (String entry : System.getProperty("stubserver.tickets", "").split(",")) {
+            String[] f = entry.split(":");
+            if (f.length == 2) tickets.put(Long.parseLong(f[0]), Integer.parseInt(f[1]));
+        }
     }
 
     /** Adds the game cards of the spec, as the setting stubserver.gameCards gives them. */
@@ -133,7 +145,7 @@ final class BountyCalls {
             long end = MATCH_START + configs[0][1] * 60;
             info.status = now < MATCH_ENTER ? 1 : now < MATCH_START ? 2 : now < end ? 3 : 6;
             info.maxPlayer = MATCH_PLAYERS;
-            info.ticket = 1;
+            info.ticket = MATCH_TICKET;
             info.isSubscribed = subscribed.contains(uid);
             BountyConfigs.RoundInfo round = new BountyConfigs.RoundInfo();
             round.gameInfo = info;
@@ -149,9 +161,25 @@ final class BountyCalls {
             BountyRegisterReq req = call.body(new BountyRegisterReq());
             if (req.gameId != configs[0][0]) throw new StubServer.CallError(34011, "赛事不存在");
             if (System.currentTimeMillis() / 1000 >= MATCH_ENTER) throw new StubServer.CallError(34012, "报名已截止");
-            if (!registered.contains(uid) && registered.size() >= MATCH_PLAYERS) throw new StubServer.CallError(34013, "报名人数已满");
+            if (registered.contains(uid)) return new BountyRegisterRsp();
+            if (registered.size() >= MATCH_PLAYERS) throw new StubServer.CallError(34013, "报名人数已满");
+            // A sign-up takes the match's tickets, and the user hears how many are left.
+            int left = tickets.getOrDefault(uid, 0) - MATCH_TICKET;
+            if (left < 0) throw new StubServer.CallError(34014, "门票不足");
+            tickets.put(uid, left);
             registered.add(uid);
+            BountyConfigs.PlayerTicket ticket = new BountyConfigs.PlayerTicket();
+            ticket.ticket = left;
+            server.push(uid, TICKET_PUSH, ticket);
             return new BountyRegisterRsp();
+        });
+        // Who signed up for the match (ESportService marks them).
+        server.on(SERVANT, "BountyPlayerIdList", call -> {
+            call.uid();
+            if (call.body(new BountyPlayerIdListReq()).gameId != configs[0][0]) throw new StubServer.CallError(34011, "赛事不存在");
+            BountyPlayerIdListRsp rsp = new BountyPlayerIdListRsp();
+            rsp.playerIds = registered.stream().mapToLong(Long::longValue).toArray();
+            return rsp;
         });
         server.on(SERVANT, "BountySubscribe", call -> {
             long uid = call.uid();

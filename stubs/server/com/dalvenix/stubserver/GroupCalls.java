@@ -25,6 +25,8 @@ class GroupCalls {
     static final int LEVEL_LIMIT = 1;
     static final int MAX_OWNED = 3;
     static final int MAX_MEMBERS = 50;
+    /** The pictures a trend may carry. */
+    static final int MAX_MEDIAS = 9;
     /** The leave option that disbands the group (its owner's). */
     static final int DISBAND = 3;
 
@@ -288,6 +290,25 @@ class GroupCalls {
             rsp.groups = items.toArray(new CommunityMsgProto.PlayerGroup[0]);
             rsp.total = items.size();
             rsp.nextIndex = -1;
+            return rsp;
+        });
+        // The publish button's check (TrendCtrl.requestCommunityPublishPermission): a logged-in
+        // user may publish, with as many groups as joined (-1, none joined: the page hides the
+        // group row), every topic, and MAX_MEDIAS pictures.
+        server.on(SERVANT, "CommunityPublishPermission", call -> {
+            long uid = call.uid();
+            CommunityMsgProto.PublishPermissionResponse rsp = new CommunityMsgProto.PublishPermissionResponse();
+            rsp.allowPublish = true;
+            synchronized (this) {
+                for (Group group : groups.values()) {
+                    if (group.members.contains(uid)) rsp.maxGroupNum++;
+                }
+            }
+            if (rsp.maxGroupNum == 0) rsp.maxGroupNum = -1;
+            synchronized (community) {
+                rsp.maxLabelNum = community.tags.size();
+            }
+            rsp.maxMediaNum = MAX_MEDIAS;
             return rsp;
         });
     }

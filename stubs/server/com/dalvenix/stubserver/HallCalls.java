@@ -295,7 +295,7 @@ class HallCalls {
             }
             searchCounts.merge(word, 1, Integer::sum);
             rsp.listRoom = state.rooms.values().stream()
-                    .filter(room -> room.name.contains(word) || String.valueOf(room.id).equals(word))
+                    .filter(room -> !room.hidden() && (room.name.contains(word) || String.valueOf(room.id).equals(word)))
                     .map(room -> {
                         HallModels.RoomInfo info = new HallModels.RoomInfo();
                         info.id = String.valueOf(room.id);
@@ -410,6 +410,7 @@ class HallCalls {
      */
     private PhomeExt.NavItemBean[] hallMods(int navId, long viewer, boolean whole, int filter) {
         java.util.List<State.Room> rooms = new java.util.ArrayList<>(state.rooms.values());
+        rooms.removeIf(State.Room::hidden);
         rooms.sort((a, b) -> b.members.size() - a.members.size());
         java.util.List<State.User> others = new java.util.ArrayList<>();
         java.util.List<State.User> inRooms = new java.util.ArrayList<>();
@@ -437,7 +438,7 @@ class HallCalls {
                         roomCard(navId, 2, STYLE_ROOMS_SMALL, "娱乐房间", rooms),
                         hostsCard(navId, 3, rooms)};
             case 200:
-                return new PhomeExt.NavItemBean[]{ticketCard(navId, 1), bountyCard(navId, 2)};
+                return new PhomeExt.NavItemBean[]{ticketCard(navId, 1, viewer), bountyCard(navId, 2)};
             case 201:
                 PhomeExt.NavItemBean insertOrders = orderListCard(navId, 11, STYLE_ORDER_INSERT, "陪玩轮播", others);
                 insertOrders.lineCount = Math.max(1, Math.min(3, insertOrders.cards.length));
@@ -508,10 +509,11 @@ class HallCalls {
         return card;
     }
 
-    /** The user's bounty winnings and tickets (HallCardMyBountyTicketFactory): none are won or given here. */
-    private static PhomeExt.NavItemBean ticketCard(int navId, int index) {
+    /** The user's bounty winnings and tickets (HallCardMyBountyTicketFactory): no winnings are paid here; the tickets the user holds. */
+    private PhomeExt.NavItemBean ticketCard(int navId, int index, long viewer) {
         PhomeExt.NavItemBean card = card(navId, index, STYLE_MY_BOUNTY, "我的赏金");
         card.ticket = new HallBeans.MyBountyTicket();
+        card.ticket.ticketCount = server.bountyCalls.tickets.getOrDefault(viewer, 0);
         return card;
     }
 

@@ -39,6 +39,8 @@ class RoomCalls {
     private final java.util.Map<Long, java.util.List<Long>> queues = new java.util.HashMap<>();
     /** The seated players whose mic is open (SetChairSpeakOnOff); leaving the seat closes it. */
     private final java.util.Set<Long> micsOn = new java.util.HashSet<>();
+    /** The players whose music plays with accompaniment (SetAccompanyOnOff); leaving the room ends it. */
+    private final java.util.Set<Long> accompanying = new java.util.HashSet<>();
 
     RoomCalls(StubServer server) {
         this.server = server;
@@ -81,6 +83,31 @@ class RoomCalls {
         server.on(ROOM, "LeaveRoom", call -> {
             leave(state.user(call.uid()));
             return new ChairMessages.LeaveRoomResponse();
+        });
+        // A super manager's operation on a room (the info sheet's 超级管理员, RoomSuperManagerDialog):
+        // 1 hides the room from the hall's lists and search until the time sent in targetId
+        // (seconds; 0: for good), 2 also puts out of it everyone but the caller.
+        server.on(ROOM, "SuperMgrOper", call -> {
+            long uid = call.uid();
+            ChairMessages.SuperMgrOperReq req = call.body(new ChairMessages.SuperMgrOperReq());
+            if ((AccountCalls.player(state.user(uid)).flagVal1 & 1L << 29) == 0) throw new StubServer.CallError(403, "没有权限");
+            State.Room room = state.rooms.get(req.roomId);
+            if (room == null) throw new StubServer.CallError(2001, "房间不存在");
+            if (req.operateType != 1 && req.operateType != 2) throw new StubServer.CallError(400, "未知操作");
+            room.hiddenUntil = req.targetId > 0 ? req.targetId : Long.MAX_VALUE;
+            if (req.operateType == 2) {
+                for (long member : new java.util.ArrayList<>(room.members)) {
+                    if (member != uid) leave(state.user(member));
+                }
+            }
+            return new ChairMessages.SuperMgrOperRsp();
+        });
+        // The room music's accompaniment switch of the caller (MusicService), kept while in the room.
+        server.on(ROOM, "SetAccompanyOnOff", call -> {
+            state.currentRoom(call.uid());
+            if (call.body(new ChairMessages.SetAccompanyOnOffReq()).onOff) accompanying.add(call.uid());
+            else accompanying.remove(call.uid());
+            return new ChairMessages.SetAccompanyOnOffRsp();
         });
         server.on(ROOM, "SitChair", call -> {
             long uid = call.uid();
@@ -258,6 +285,7 @@ class RoomCalls {
             clearSeat(room, user.id);
             if (queue(room).remove(user.id)) pushQueue(room, 0);
         }
+        accompanying.remove(user.id);
         user.roomId = 0;
     }
 

@@ -77,6 +77,12 @@ class State {
         final Map<Long, Integer> admins = new LinkedHashMap<>();
         /** When the room opened, or an anchor room's live last began (ms). */
         long opened = System.currentTimeMillis();
+        /** Till when a super manager hid the room from the hall's lists (seconds; 0: shown). */
+        long hiddenUntil;
+
+        boolean hidden() {
+            return hiddenUntil > System.currentTimeMillis() / 1000;
+        }
 
         int seatCount() {
             return pattern == 100 ? SEATS + 1 : SEATS;

@@ -137,7 +137,7 @@ public class StubServer {
     private final PushCalls pushCalls = new PushCalls(this);
     private final EmotionCalls emotionCalls = new EmotionCalls(this);
     private final GameCalls gameCalls = new GameCalls(this, startCalls.uploads);
-    private final BountyCalls bountyCalls = new BountyCalls(this);
+    final BountyCalls bountyCalls = new BountyCalls(this);
     final BlindDateCalls blindDateCalls = new BlindDateCalls(this);
     final ShareChairCalls shareChairCalls = new ShareChairCalls(this);
     final BossQueueCalls bossQueueCalls = new BossQueueCalls(this);
@@ -351,6 +351,11 @@ public class StubServer {
     /** Gives users game cards (UID:GAMETYPE:NICKNAME:TYPE.NAME=VALUE/VALUE+...), for a test. */
     public void gameCards(String spec) {
         bountyCalls.addGameCards(spec);
+    }
+
+    /** Gives the user bounty tickets (赏金券), for a test. */
+    public void giveTickets(long uid, int count) {
+        bountyCalls.tickets.merge(uid, count, Integer::sum);
     }
 
     /** Makes the user a player of the skill, for a test. */

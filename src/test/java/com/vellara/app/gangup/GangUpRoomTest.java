@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The gang-up room (template 102): entering the server's gang-up room shows its own chair grid,
@@ -108,12 +109,12 @@ public class GangUpRoomTest extends UserPagesTest {
 
     /**
      * The e-sport room shows its match over the seats (RoomESportView): the server's match, open
-     * for sign-up; confirming its details signs the user up, and the card then shows it.
+     * for sign-up; confirming its details signs the user, who holds a ticket, up, and the card then shows it.
      */
     @Test
     public void theESportRoomsMatchCardSignsTheUserUp() throws Exception {
         RouteContext.useRunningApplication();
-        loginAs("13800150173");
+        server.giveTickets(loginAs("13800150173"), 1);
         RoomActivity room = enter(E_SPORT_ROOM);
         waitUntil(() -> room.findViewById(com.vellara.app.esport.R.id.gameNameTv) != null);
         TextView name = room.findViewById(com.vellara.app.esport.R.id.gameNameTv);
@@ -125,6 +126,24 @@ public class GangUpRoomTest extends UserPagesTest {
         waitUntil(() -> "确认比赛信息".equals(((TextView) confirm.findViewById(com.vellara.app.R.id.tv_title)).getText().toString()));
         confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
         waitUntil(() -> button.getText().toString().startsWith("已报名"));
+    }
+
+    /** Job 21: the match takes a ticket (门票:1张); a user with none is refused, and stays unsigned. */
+    @Test
+    public void theMatchRefusesAUserWithNoTicket() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150174");
+        RoomActivity room = enter(E_SPORT_ROOM);
+        TextView button = room.findViewById(com.vellara.app.esport.R.id.eventBtn);
+        waitUntil(() -> button.getText().toString().startsWith("立即报名"));
+        button.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        waitUntil(() -> "门票:1张".equals(((TextView) confirm.findViewById(com.vellara.app.R.id.tv_message)).getText().toString()));
+        ShadowToast.reset();
+        confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
+        waitUntil(() -> toastText() != null);
+        assertEquals("门票不足", toastText());
+        assertTrue(button.getText().toString().startsWith("立即报名"));
     }
 
     /** Enters a room through the app's room entry and opens the room page it starts. */

@@ -18,7 +18,9 @@ import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.constant.CommunityConstant;
+import com.garradex.miya.community.ui.trend.publish.TrendPublishActivity;
 import com.garradex.miya.community.ui.homepage.viewpool.CommunityCardTrendListFactory;
+import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
 import java.util.ArrayList;
@@ -55,6 +57,24 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         assertTrue(shown, shown.contains("广场"));
         assertTrue(shown, shown.contains("热门话题"));
         drain();
+    }
+
+    /** The square's publish button asks the server whether the user may publish (job 70), and its yes opens the publish page. */
+    @Test
+    public void thePublishButtonOpensThePublishPageOnTheServersYes() throws Exception {
+        loginAs("13800138903");
+        RouteContext.useRunningApplication();
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Fragment page = (Fragment) ARouter.getInstance().build(CommunityConstant.COMMUNITY_MAIN_PATH).navigation(host);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "community").commitNow();
+            ViewGroup publish = page.requireView().findViewById(com.garradex.miya.community.R.id.trend_publish);
+            publish.getChildAt(0).performClick();
+            assertTrue(started(TrendPublishActivity.class) != null);
+            drain();
+        } finally {
+            RouteContext.restore();
+        }
     }
 
     @Test

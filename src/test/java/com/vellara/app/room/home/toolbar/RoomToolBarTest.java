@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 30: the room's toolbar names the room and its id and counts the users in it; its name opens
@@ -57,6 +60,37 @@ public class RoomToolBarTest extends UserPagesTest {
         room.findViewById(R.id.layout_back).performClick();
         waitUntil(room::isFinishing);
         assertTrue(rooms.getRoomSession().isEnterRoom());
+    }
+
+    /** Job 57: a super manager's 超级管理员 on the room's info sheet hides the room (隐藏房间, 确定), which the server takes. */
+    @Test
+    public void aSuperManagerHidesTheRoomFromItsInfoSheet() throws Exception {
+        long me = phoneLogin("13900001142").accountId;
+        System.setProperty("stubserver.superManagers", String.valueOf(me));
+        try {
+            leaveRoomUnsent();
+            loginAs("13900001142");
+            RoomActivity room = enterOwnRoom(me);
+            room.findViewById(R.id.clRoomInfo).performClick();
+            drain();
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.tvSuperAdmin).getVisibility());
+            sheet.findViewById(R.id.tvSuperAdmin).performClick();
+            drain();
+            RecyclerView operations = ShadowDialog.getLatestDialog().findViewById(R.id.rvOperate);
+            operations.measure(0, 0);
+            operations.layout(0, 0, 1080, 400);
+            assertEquals("隐藏房间", ((TextView) operations.getChildAt(0).findViewById(R.id.room_chair_tv_operate)).getText().toString());
+            operations.getChildAt(0).performClick();
+            drain();
+            ShadowToast.reset();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+            waitUntil(() -> toastText() != null);
+            assertEquals("操作成功", toastText());
+            leaveRoomUnsent();
+        } finally {
+            System.clearProperty("stubserver.superManagers");
+        }
     }
 
     private RoomActivity enterOwnRoom(long me) throws Exception {
