@@ -78,6 +78,8 @@ class CommunityCalls {
     final List<Trend> trends = new ArrayList<>();
     /** Per user, the messages cleared from the user's message page. */
     private final Map<Long, Set<String>> cleared = new HashMap<>();
+    /** Per user, the messages counted as read (the red point cleared). */
+    private final Map<Long, Set<String>> read = new HashMap<>();
     private long nextTrendId = 1;
     private int nextCommentId = 1;
 
@@ -322,6 +324,28 @@ class CommunityCalls {
                 for (CommunityMsgProto.CommunityMsg msg : messages(uid)) gone.add(key(msg));
             }
             return new CommunityMsgProto.ClearCommunityPlayerMsgResponse();
+        });
+        // The community messages' red point: the user's messages not yet read; opening them
+        // (ClearMsgRedPoint) reads them all.
+        server.on(SERVANT, "MsgRedPoint", call -> {
+            long uid = call.uid();
+            CommunityMsgProto.CommunityPlayerMsgRedPointResponse rsp = new CommunityMsgProto.CommunityPlayerMsgRedPointResponse();
+            rsp.redPoint = new CommunityMsgProto.MsgRedPointPush();
+            synchronized (this) {
+                Set<String> seen = read.getOrDefault(uid, Collections.emptySet());
+                for (CommunityMsgProto.CommunityMsg msg : messages(uid)) {
+                    if (!seen.contains(key(msg))) rsp.redPoint.num++;
+                }
+            }
+            return rsp;
+        });
+        server.on(SERVANT, "ClearMsgRedPoint", call -> {
+            long uid = call.uid();
+            synchronized (this) {
+                Set<String> seen = read.computeIfAbsent(uid, k -> new HashSet<>());
+                for (CommunityMsgProto.CommunityMsg msg : messages(uid)) seen.add(key(msg));
+            }
+            return new CommunityMsgProto.CommunityPlayerMsgClearRedPointResponse();
         });
         server.on(SERVANT, "CommunityPlayerStat", call -> {
             CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());

@@ -195,6 +195,21 @@ final class OrderCalls {
     }
 
     void register() {
+        // The users the caller has had orders with (BillServiceImpl: the chats' order marks): the
+        // bosses who ordered from the caller and the players the caller ordered from, by name.
+        server.on(SERVANT, "GetHistoryOrderUidMap", call -> {
+            long uid = call.uid();
+            CommentProtos.GetHistoryOrderUidMapRes rsp = new CommentProtos.GetHistoryOrderUidMapRes();
+            rsp.bossUidMap = new HashMap<>();
+            rsp.ppUidMap = new HashMap<>();
+            synchronized (this) {
+                for (Order order : orders.values()) {
+                    if (order.seller == uid) rsp.bossUidMap.put(order.buyer, server.state.user(order.buyer).name);
+                    if (order.buyer == uid) rsp.ppUidMap.put(order.seller, server.state.user(order.seller).name);
+                }
+            }
+            return rsp;
+        });
         // Players certified for skills from the start (system property "stubserver.players", e.g.
         // "90002:1,90002:3": a user's id and a skill's id).
         for (String pair : System.getProperty("stubserver.players", "").split(",")) {

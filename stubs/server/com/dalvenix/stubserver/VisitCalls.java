@@ -64,6 +64,23 @@ class VisitCalls {
             }
             return rsp;
         });
+        // The visit record's red point (OrderServiceImpl.onOrderAccepted): the visitors new since
+        // the owner last looked at the counts, all the owner's visitors, and the latest of them.
+        server.on("order.OrderExtObj", "VisitLogV2Red", call -> {
+            long uid = call.uid();
+            CommentProtos.RedPointPush rsp = new CommentProtos.RedPointPush();
+            synchronized (this) {
+                long seen = statSeen.getOrDefault(uid, 0L);
+                Visit latest = null;
+                for (Visit visit : visits.getOrDefault(uid, new LinkedHashMap<>()).values()) {
+                    rsp.visitorNum++;
+                    if (visit.time > seen) rsp.num++;
+                    latest = visit;
+                }
+                if (latest != null) rsp.desc = state.user(latest.visitor).name + "看过你的主页";
+            }
+            return rsp;
+        });
         server.on("order.OrderExtObj", "VisitLogV2", call -> {
             long uid = call.uid();
             CommentProtos.VisitLogV2Req req = call.body(new CommentProtos.VisitLogV2Req());
