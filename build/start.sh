@@ -1,8 +1,8 @@
 #!/bin/bash
 # Starts the server stand-in on localhost, then the app under Robolectric (README, "Start").
 #   build/start.sh ['STEP;STEP;...']
-# Further steps come from standard input, one a line, until it ends (so that a user can read the
-# SMS code in target/server.log and type it).
+# Further steps come from standard input, a line at a time (one step, or several separated by ';'),
+# until it ends (so that a user can read the SMS code in target/server.log and type it).
 set -e
 # Standard input is kept for the steps (fd 3); nothing else reads it.
 exec 3<&0 </dev/null

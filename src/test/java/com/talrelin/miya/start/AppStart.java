@@ -2,7 +2,6 @@ package com.talrelin.miya.start;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,9 +10,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -60,7 +62,8 @@ import java.util.concurrent.TimeUnit;
  *                         or up, again until the list under it is at its end, and once more (loads more)
  *   wait:MS               let MS milliseconds pass (by the wall clock and the looper's)
  *   press:TEXT=MS, press:@id/NAME=MS  hold a finger on the view for MS milliseconds, then lift it
- * Then, when APP_STEPS_IN names a file, one step a line from it as lines arrive, until a file of the
+ * Then, when APP_STEPS_IN names a file, the steps of each line from it as lines arrive (one step, or
+ * several separated by ';'), until a file of the
  * same name ending in .end appears (the start script copies its standard input there).
  * After the start and after each step it saves target/screens/NN.png and prints the texts shown,
  * and, when APP_LOG holds a pattern, the app's log lines that match it.
@@ -105,18 +108,22 @@ public class AppStart {
             // lines an earlier process of this start took already
             int taken = Integer.parseInt(System.getenv().getOrDefault("APP_STEPS_TAKEN", "0"));
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(input), StandardCharsets.UTF_8))) {
-                System.out.println("[start] reading steps from standard input, one a line");
+                System.out.println("[start] reading steps from standard input, a line at a time (steps separated by ';')");
                 for (int line = 0; ; ) {
                     boolean ended = end.exists();
                     String text = reader.readLine();
                     if (text != null && line++ < taken) {
                         continue;
                     }
-                    if (text != null && text.trim().equals("restart")) {
-                        restart("", line);
-                        return;
-                    } else if (text != null) {
-                        step(text);
+                    if (text != null) {
+                        String[] inLine = text.split(";");
+                        for (int i = 0; i < inLine.length; i++) {
+                            if (inLine[i].trim().equals("restart")) {
+                                restart(String.join(";", java.util.Arrays.copyOfRange(inLine, i + 1, inLine.length)), line);
+                                return;
+                            }
+                            step(inLine[i]);
+                        }
                     } else if (ended) {
                         break;
                     } else {
@@ -162,10 +169,17 @@ public class AppStart {
     private void run(String step) throws Exception {
         System.out.println("[step] " + step);
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                dialog.onBackPressed();
-            } else if (top() != null) {
+            // The back key goes to the top window that takes keys (a dialog, a sheet, a focusable popup), else the page.
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0 && (top() == null || roots.get(i) != top().getWindow().getDecorView()); i--) {
+                if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    long time = android.os.SystemClock.uptimeMillis();
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                    roots.get(i).dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                    return;
+                }
+            }
+            if (top() != null) {
                 top().onBackPressed();
             }
         } else if (step.startsWith("wait:")) {
@@ -241,11 +255,11 @@ public class AppStart {
                 throw new IllegalStateException("no view " + kv[0]);
             }
             long time = android.os.SystemClock.uptimeMillis(), held = Long.parseLong(kv[1]);
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            view.dispatchTouchEvent(touch(view, time, time, MotionEvent.ACTION_DOWN));
             // held by the wall clock and the looper's
             Thread.sleep(held);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(held, TimeUnit.MILLISECONDS);
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, 0, 0, 0));
+            view.dispatchTouchEvent(touch(view, time, time + held, MotionEvent.ACTION_UP));
         } else if (step.startsWith("js:")) {
             String call = step.substring(3);
             String name = call.substring(0, call.indexOf('.'));
@@ -294,6 +308,15 @@ public class AppStart {
         } else {
             throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** A finger at the view's centre: the view's own coordinates, and the screen's as its raw ones. */
+    private static MotionEvent touch(View view, long down, long time, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(down, time, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        return event;
     }
 
     /** Runs what is due, then opens the activities the app started, as the host would. */
@@ -523,19 +546,35 @@ public class AppStart {
         return null;
     }
 
-    /** The top activity's window, then each dialog showing above it. */
+    /**
+     * The windows the phone shows, the lowest first: the top activity's, then each window over it in
+     * the order they were added (its dialogs, sheets and popups, and windows of the app that belong to
+     * no activity). The windows of the pages under it are not shown.
+     */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity top = top();
         if (top != null && !top.isFinishing()) {
             roots.add(top.getWindow().getDecorView());
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                roots.add(dialog.getWindow().getDecorView());
+        List<View> pages = new ArrayList<>();
+        for (ActivityController<? extends Activity> page : stack) {
+            pages.add(page.get().getWindow().peekDecorView());
+        }
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Activity owner = activityOf(root.getContext());
+            if (!pages.contains(root) && root.getVisibility() == View.VISIBLE && (owner == null || owner == top)) {
+                roots.add(root);
             }
         }
         return roots;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) (context instanceof Activity ? context : null);
     }
 
     private void show(String step) throws Exception {
@@ -577,8 +616,15 @@ public class AppStart {
                         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
+            // where the window's gravity and offsets put it (a dialog in the middle, a popup at its anchor)
+            WindowManager.LayoutParams params = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+            int gravity = Gravity.getAbsoluteGravity(params.gravity, View.LAYOUT_DIRECTION_LTR);
+            int across = gravity & Gravity.HORIZONTAL_GRAVITY_MASK, down = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            float x = across == Gravity.LEFT ? params.x : across == Gravity.RIGHT ? width - root.getWidth() - params.x : (width - root.getWidth()) / 2f + params.x;
+            float y = down == Gravity.TOP ? params.y : down == Gravity.BOTTOM ? height - root.getHeight() - params.y : (height - root.getHeight()) / 2f + params.y;
             int save = canvas.save();
-            canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            canvas.translate(x, y);
             root.draw(canvas);
             canvas.restoreToCount(save);
         }

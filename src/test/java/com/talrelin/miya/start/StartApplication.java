@@ -14,7 +14,7 @@ import java.nio.file.StandardCopyOption;
  * The manifest's Application as the start creates it (MiYaApplication: DelegatingApplication over
  * MiyaApp), on a phone's storage: when APP_DATA names a folder, the app's data dir begins with
  * that folder's files, what the last start left there (AppStart keeps them at its end), as a
- * phone's next start finds what the app stored before.
+ * phone's next start finds what the app stored before. The phone has its ANDROID_ID, as every phone does.
  */
 public class StartApplication extends DelegatingApplication {
     public StartApplication() {
@@ -28,6 +28,8 @@ public class StartApplication extends DelegatingApplication {
             copy(new File(kept), base.getDataDir());
             System.out.println("[host] the app's data from " + kept);
         }
+        // A phone has its ANDROID_ID (16 hex digits) from its first boot; Robolectric's has none.
+        android.provider.Settings.Secure.putString(base.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c9a0e7d21b846");
         super.attachBaseContext(base);
     }
 
