@@ -601,14 +601,21 @@ public class AppStart {
             }
             org.robolectric.shadows.ShadowLog.clear();
         }
-        List<View> roots = roots();
-        for (View root : roots) {
-            printTexts(root, "  ");
-        }
         int width = 720;
         int height = 1440;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // The display's frame at this time: what animates (a sheet sliding in or out) moves on, and
+        // what its start or end posts runs, as between a phone's frames.
+        for (View root : roots()) {
+            frameTime(root);
+            root.draw(canvas);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<View> roots = roots();
+        for (View root : roots) {
+            printTexts(root, "  ");
+        }
         canvas.drawColor(Color.DKGRAY);
         for (View root : roots) {
             if (root.getWidth() == 0) {
@@ -625,6 +632,7 @@ public class AppStart {
             float y = down == Gravity.TOP ? params.y : down == Gravity.BOTTOM ? height - root.getHeight() - params.y : (height - root.getHeight()) / 2f + params.y;
             int save = canvas.save();
             canvas.translate(x, y);
+            frameTime(root);
             root.draw(canvas);
             canvas.restoreToCount(save);
         }
@@ -635,6 +643,22 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[png] " + file.getPath());
+    }
+
+    /** A window's draw at this frame's time, as the phone's display gives it: view animations move on by it. */
+    private static void frameTime(View root) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attachInfo = info.get(root);
+            if (attachInfo != null) {
+                java.lang.reflect.Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void printTexts(View view, String indent) {
