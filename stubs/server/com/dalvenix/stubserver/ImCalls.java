@@ -37,6 +37,9 @@ import java.util.UUID;
  * <pre>
  *   /imcloud/login    user, sig                      -> (nothing; 403 for a wrong signature)
  *   /imcloud/send     user, sig, to, payload         -> seq, time
+ *   /imcloud/online   user, sig, to, payload         -> 0, time
+ *                     (an online-only message: handed to the receiver's poll while the receiver
+ *                     polls, with seq 0, and not kept)
  *   /imcloud/poll     user, sig, afterSeq            -> n, (seq, from, to, time, payload) * n
  *                     (the messages from or to the user after afterSeq; waits up to 20 s for one)
  *   /imcloud/profile  user, sig, nick, face          -> (nothing)
@@ -59,6 +62,9 @@ class ImCalls {
     private final State state;
     private final Map<String, String> sigs = new HashMap<>();
     private final List<Relayed> messages = new ArrayList<>();
+    /** The online-only messages waiting for each receiver's poll, and when each user last polled (a poll waiting: Long.MAX_VALUE). */
+    private final Map<String, List<Relayed>> onlineOnly = new HashMap<>();
+    private final Map<String, Long> lastPoll = new HashMap<>();
     private final Map<String, String[]> profiles = new HashMap<>();
     private final Map<Long, List<GoodsProto.CommonMsgInfo>> phrases = new HashMap<>();
     private int lastPhraseId;
@@ -358,6 +364,13 @@ class ImCalls {
                 out.writeLong(m.time);
                 break;
             }
+            case "online": {
+                String to = in.readUTF();
+                byte[] payload = in.readNBytes(in.readInt());
+                out.writeLong(0);
+                out.writeLong(online(user, to, payload));
+                break;
+            }
             case "poll": {
                 List<Relayed> found = poll(user, in.readLong());
                 out.writeInt(found.size());
@@ -398,15 +411,38 @@ class ImCalls {
     private synchronized List<Relayed> poll(String user, long after) throws InterruptedException {
         long end = System.currentTimeMillis() + POLL_MILLIS;
         List<Relayed> found = new ArrayList<>();
+        lastPoll.put(user, Long.MAX_VALUE);
         while (true) {
             for (int i = (int) Math.max(0, after); i < messages.size(); i++) {
                 Relayed m = messages.get(i);
                 if (m.from.equals(user) || m.to.equals(user)) found.add(m);
             }
+            List<Relayed> online = onlineOnly.remove(user);
+            if (online != null) found.addAll(online);
             long left = end - System.currentTimeMillis();
-            if (!found.isEmpty() || left <= 0) return found;
+            if (!found.isEmpty() || left <= 0) {
+                lastPoll.put(user, System.currentTimeMillis());
+                return found;
+            }
             wait(left);
         }
+    }
+
+    /**
+     * An online-only message: it waits for the receiver's poll if the receiver is polling or polled
+     * in the last 5 s (online), else it is dropped; it is never kept. Answers its time.
+     */
+    private synchronized long online(String from, String to, byte[] payload) {
+        Relayed m = new Relayed();
+        m.from = from;
+        m.to = to;
+        m.payload = payload;
+        m.time = System.currentTimeMillis() / 1000;
+        if (System.currentTimeMillis() - lastPoll.getOrDefault(to, 0L) < 5000) {
+            onlineOnly.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
+            notifyAll();
+        }
+        return m.time;
     }
 
     private String[] profile(String id) {

@@ -151,7 +151,8 @@ public final class ShadowTencentIm {
         String customStr = "";
         String cloudData = "";
         int priority;
-        int lifetime;
+        /** Seconds the cloud keeps it (the engine's default, 7 days); an online-only message's is 0. */
+        int lifetime = 604800;
     }
 
     /** One conversation, behind a Conversation's handle. */
@@ -383,7 +384,9 @@ public final class ShadowTencentIm {
                         long time = in.readLong();
                         byte[] payload = in.readNBytes(in.readInt());
                         lastSeq = Math.max(lastSeq, seq);
-                        if (known(seq)) continue;
+                        // seq 0: an online-only message, handed on and not kept
+                        boolean kept = seq != 0;
+                        if (kept && known(seq)) continue;
                         boolean self = from.equals(who);
                         boolean isNew = !conversationsByKey.containsKey(C2C + ":" + (self ? to : from));
                         Conv c = conv(C2C, self ? to : from);
@@ -396,8 +399,9 @@ public final class ShadowTencentIm {
                         r.time = time;
                         r.status = SEND_SUCC;
                         readPayload(r, payload);
-                        c.messages.add(r);
                         if (!self) received.add(msg(r));
+                        if (!kept) continue;
+                        c.messages.add(r);
                         (isNew ? added : updated).add(timConversation(c));
                     }
                 }
@@ -654,6 +658,9 @@ public final class ShadowTencentIm {
             Record r = record(msgHandle);
             String who;
             String whoSig;
+            // sendOnlineMessage sets the lifetime to 0: the message goes to whoever is online and
+            // neither the engine nor the cloud keeps it.
+            boolean online = r.lifetime == 0;
             synchronized (ShadowTencentIm.class) {
                 who = user;
                 whoSig = sig;
@@ -664,12 +671,12 @@ public final class ShadowTencentIm {
                 r.read = true;
                 r.status = 1;
                 r.time = System.currentTimeMillis() / 1000;
-                c.messages.add(r);
+                if (!online) c.messages.add(r);
             }
             async(() -> {
                 try {
                     byte[] payload = payload(r);
-                    DataInputStream in = call("send", who, whoSig, out -> {
+                    DataInputStream in = call(online ? "online" : "send", who, whoSig, out -> {
                         out.writeUTF(c.peer);
                         out.writeInt(payload.length);
                         out.write(payload);

@@ -1,6 +1,7 @@
 package com.vellara.app.im.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,33 @@ public class ChatFragmentTest extends UserPagesTest {
         assertTrue(sent.isSelf());
         assertEquals("", ((EditText) page.findViewById(R.id.editText)).getText().toString());
         assertEquals(String.valueOf(friend), sent.getMessage().getUserID());
+    }
+
+    /**
+     * Each send first sends the chat's END message online only (ChatFragmentPresenter): the chat
+     * opened again, on both sides, holds the text alone, with no empty bubble for the END.
+     */
+    @Test
+    public void theChatOpenedAgainHoldsTheTextAloneOnBothSides() {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13910420102").accountId;
+        long uid = loginAs("13910420101");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatFragment chat = open(friend);
+        ((EditText) chat.getView().findViewById(R.id.editText)).setText("明天见");
+        chat.getView().findViewById(R.id.sendText).performClick();
+        waitUntil(() -> !messages(chat).getMessages().isEmpty()
+                && messages(chat).getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        chat.getActivity().finish();
+
+        ChatAdapter mine = messages(open(friend));
+        waitUntil(() -> summaries(mine).contains("明天见"));
+        assertFalse(summaries(mine).contains(""));
+        imLoginAgainAs("13910420102");
+        waitUntil(() -> String.valueOf(friend).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatAdapter theirs = messages(open(uid));
+        waitUntil(() -> summaries(theirs).contains("明天见"));
+        assertFalse(summaries(theirs).contains(""));
     }
 
     /** A quick phrase the user saved shows in the chat's strip, and a tap on it sends it. */
@@ -293,6 +321,12 @@ public class ChatFragmentTest extends UserPagesTest {
                 TIMConversationType.C2C, 0, false, false);
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
         return chat;
+    }
+
+    private static java.util.List<String> summaries(ChatAdapter messages) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (TMessage m : messages.getMessages()) all.add(String.valueOf(m.getSummary()));
+        return all;
     }
 
     private static ChatAdapter messages(ChatFragment chat) {
