@@ -42,13 +42,15 @@ final class GiftCalls {
 
     private final StubServer server;
     private final State state;
+    private final Map<String, byte[]> uploads;
     final Map<Long, Set<Long>> accosted = new HashMap<>();
     /** Each user's bag: gift id to how many. */
     final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
 
-    GiftCalls(StubServer server) {
+    GiftCalls(StubServer server, Map<String, byte[]> uploads) {
         this.server = server;
         this.state = server.state;
+        this.uploads = uploads;
     }
 
     void register() {
@@ -345,7 +347,27 @@ final class GiftCalls {
         return notice;
     }
 
-    private static GiftProto.GiftInfo gift(int id, String name, int price, int tab) {
+    /**
+     * GET /anim/gift_accost_anim.mp4: the accost's animation, which the app fetches once before it
+     * plays the accost over the gift's picture; a placeholder (an MP4 file type box alone), as the
+     * VAP player here is a stand-in that reads none.
+     */
+    void serve(com.sun.net.httpserver.HttpServer http) {
+        http.createContext("/anim/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/anim/gift_accost_anim.mp4")
+                    ? new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0} : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (java.io.OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+    }
+
+    /** A gift with its picture (a plain square in a colour of its own) in the upload area; the app reads the icon under its server's address. */
+    private GiftProto.GiftInfo gift(int id, String name, int price, int tab) {
         GiftProto.GiftInfo gift = new GiftProto.GiftInfo();
         gift.id = id;
         gift.giftId = id;
@@ -356,8 +378,24 @@ final class GiftCalls {
         gift.classifys = tab == 0 ? new int[0] : new int[]{tab};
         gift.showInRoom = tab != 0;
         gift.numList = new int[]{1};
-        gift.icon = "";
+        gift.icon = "upload/gift/" + id + ".png";
+        uploads.computeIfAbsent("/" + gift.icon, path -> picture(java.awt.Color.getHSBColor(id % 12 / 12f, 0.6f, 0.9f)));
         gift.animUrl = "";
         return gift;
+    }
+
+    private static byte[] picture(java.awt.Color color) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 }

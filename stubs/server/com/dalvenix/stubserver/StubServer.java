@@ -128,7 +128,7 @@ public class StubServer {
     private final AccountCalls accountCalls = new AccountCalls(this);
     final UserCalls userCalls = new UserCalls(this);
     final ImCalls imCalls = new ImCalls(this);
-    private final GiftCalls giftCalls = new GiftCalls(this);
+    private final GiftCalls giftCalls = new GiftCalls(this, startCalls.uploads);
     final CakeCalls cakeCalls = new CakeCalls(this, giftCalls);
     final EntranceCalls entranceCalls = new EntranceCalls(this);
     final PkCalls pkCalls = new PkCalls(this);
@@ -255,6 +255,7 @@ public class StubServer {
         payCalls.serve(http);
         userCalls.serve(http);
         emotionCalls.serve(http);
+        giftCalls.serve(http);
         teenCalls.serve(http);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
