@@ -21,10 +21,10 @@ object LottieUtils {
     private const val TAG = "LottieUtils"
 
     private fun resetLottie(animationView: LottieAnimationView, isNow: Boolean = false) {
-        // Leaves the view untouched while isAnimating holds, unless isNow forces the reset.
+        // Leaves the view untouched while isAnimating holds, unless isNow forces the reset. The
+        // view keeps its Lottie drawable: Lottie 3.4's setComposition does not put it back.
         if (animationView.isAnimating && !isNow) return
         animationView.cancelAnimation()
-        animationView.setImageDrawable(null)
     }
 
     fun getEmotinDataInfo(emotion: ChairMessages.EmotionBean?, results: IntArray?, result: (LottieDataInfo?) -> Unit) {

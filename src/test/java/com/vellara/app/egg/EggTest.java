@@ -7,8 +7,11 @@ import java.lang.reflect.Field;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieImageAsset;
 import com.garradex.miya.service.bag.IBagService;
 import com.vellara.app.egg.serviceapi.IEggService;
 import com.vellara.app.mall.api.MallDataManager;
@@ -16,6 +19,7 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.RoomPresenter;
 import com.vellara.app.room.param.EnterRoomParam;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 
@@ -27,15 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 40: the egg service the app loads buys hammers from the store (the store's hammer goods),
  * the server takes their price in gold and puts them in the bag; in a room, the egg screen (from
  * the room's toolbox) cracks
- * the egg with one of them and the server draws the award from its prize pool into the bag.
+ * the egg with one of them and the server draws the award from its prize pool into the bag; the
+ * egg's crack animation (its Lottie asset) shows the prize in its picture slot.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EggTest extends UserPagesTest {
     /**
      * Robolectric clears the main looper between tests: an event bus delivery to the main thread
@@ -93,7 +100,20 @@ public class EggTest extends UserPagesTest {
         }
         assertEquals("3", ((TextView) egg.findViewById(R.id.tvHummerNum)).getText().toString());
 
+        // The crack plays the egg's crack segment (frames 120 on of its Lottie asset), whose prize
+        // slot (img_0.png) the egg screen fills with the prize's picture.
+        CommonLottieAnimationView crack = egg.findViewById(R.id.animationView);
+        Bitmap[] prize = new Bitmap[1];
+        crack.addAnimatorUpdateListener(animation -> {
+            if (prize[0] == null && crack.getMinFrame() == 120 && crack.getFrame() > 120) {
+                crack.draw(new Canvas(Bitmap.createBitmap(crack.getWidth(), crack.getHeight(), Bitmap.Config.ARGB_8888)));
+                for (LottieImageAsset image : crack.getComposition().getImages().values()) {
+                    if ("img_0.png".equals(image.getFileName())) prize[0] = image.getBitmap();
+                }
+            }
+        });
         egg.findViewById(R.id.ivHitBtn1).performClick();
+        waitUntil(() -> prize[0] != null);
         waitUntil(() -> bag.getHummerNum() == 2);
         int awards = 0;
         for (int gift = 1; gift <= 5; gift++) {
