@@ -113,6 +113,18 @@ class AccountCalls {
             passwords.put(uid, password);
             return new proto.nano.uauth.GetResetPasswordResponse();
         });
+        // The SMS service's reset (ResetPswActivity): the phone's code, or the token of its
+        // checked code, with the new password.
+        server.on(AUTH, "ResetPassword", call -> {
+            accountproto.nano.message.ResetPasswordReq req = call.body(new accountproto.nano.message.ResetPasswordReq());
+            Long uid = state.phones.get(req.phone);
+            if (uid == null) throw new StubServer.CallError(239005, "账号不存在");
+            checkCode(req.phone, req.code);
+            String password = new String(Base642.decode(req.password.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            if (password.length() < 6) throw new StubServer.CallError(1005, "密码至少6位");
+            passwords.put(uid, password);
+            return new accountproto.nano.message.ResetPasswordRes();
+        });
         server.on(AUTH, "GetSmsToken", call -> {
             GetSmsTokenRequest req = call.body(new GetSmsTokenRequest());
             if (!req.code.equals(state.smsCodes.get(req.phone))) throw new StubServer.CallError(1003, "验证码错误");

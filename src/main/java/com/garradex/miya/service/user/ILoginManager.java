@@ -55,4 +55,20 @@ public interface ILoginManager {
     void handleShortLoginSuccess(String account, boolean isNewUser, int type, String autoAuthToken, boolean remember);
 
     void handleBindPhoneCompleted();
+
+    /**
+     * Whether the phone has an account; the answer comes as EventLogin.CheckPhoneUsed.
+     */
+    void checkPhoneExist(String countryCode, String phoneNum);
+
+    /**
+     * Logs in with the phone and the code sent to it (or the token of the checked code).
+     */
+    void loginPhoneSms(String countryCode, String phoneNum, String smsCode);
+
+    /**
+     * Confirms the code of a phone for the account's binding (bindType as the SMS service's option
+     * types: 1 binds the phone, 3 checks the bound one, 5 binds the new one of a change).
+     */
+    void bindPhone(String countryCode, String phoneNum, String smsCode, int bindType, boolean isBind, boolean isBindPhoneDialog);
 }

@@ -8,6 +8,7 @@ import com.garradex.miya.service.user.basicmgr.FileService;
 import com.garradex.miya.service.user.basicmgr.InviteManager;
 import com.garradex.miya.service.user.basicmgr.NiceIdManger;
 import com.garradex.miya.service.user.basicmgr.ProfileManager;
+import com.garradex.miya.service.user.basicmgr.SMSService;
 import com.garradex.miya.service.user.basicmgr.SuperManagerService;
 import com.garradex.miya.service.user.basicmgr.UploadService;
 import com.garradex.miya.service.user.basicmgr.UserHistoryAccountMgr;
@@ -19,6 +20,7 @@ import com.garradex.miya.service.user.userbasicapi.IHistoryAcountMgr;
 import com.garradex.miya.service.user.userbasicapi.IInviteManager;
 import com.garradex.miya.service.user.userbasicapi.INiceIdManger;
 import com.garradex.miya.service.user.userbasicapi.IProfileManager;
+import com.garradex.miya.service.user.userbasicapi.ISMSService;
 import com.garradex.miya.service.user.userbasicapi.ISuperManagerService;
 import com.garradex.miya.service.user.userbasicapi.IUploadService;
 import com.garradex.miya.service.user.userbasicapi.IUserBasicMgr;
@@ -41,6 +43,7 @@ public class UserBasicMgr implements IUserBasicMgr {
     private SuperManagerService mSuperManagerService;
     private final UserHistoryAccountMgr mUserHistoryAccountMgr;
     private FileService mFileService;
+    private final SMSService mSMSService;
     /**
      * Only the profile, certificate and bank services get the session through a setter. The
      * history manager takes it through its constructor. The others are built without it.
@@ -60,6 +63,8 @@ public class UserBasicMgr implements IUserBasicMgr {
         mSuperManagerService=new SuperManagerService();
         mUserHistoryAccountMgr = new UserHistoryAccountMgr(mUserSession);
         mFileService = new FileService();
+        mSMSService = new SMSService();
+        mSMSService.setMasterSession(mUserSession);
     }
 
     @Override
@@ -109,6 +114,11 @@ public class UserBasicMgr implements IUserBasicMgr {
     @Override
     public IFileService getFileService() {
         return mFileService;
+    }
+
+    @Override
+    public ISMSService getSMSService() {
+        return mSMSService;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.vellara.app.widgets.dialog;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -71,5 +72,14 @@ public class SimpleProgressDialog extends ShowDialog {
 
     protected SimpleProgressDialog() {
         super(null);
+    }
+
+    public SimpleProgressDialog(Context context) {
+        super(context);
+    }
+
+    /** Whether back dismisses the spinner. */
+    public void setBackCancelable(boolean dismissOnBack) {
+        this.dismissOnBack = dismissOnBack;
     }
 }

@@ -505,6 +505,10 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 }
 
                 EventBusHelper.post(new SendCodeResultEvent(true,optionType));
+                // The even types send a code (0, 2, 4); the odd ones confirm it.
+                if (optionType % 2 == 0) {
+                    EventBusHelper.post(new EventLogin.SendSMSEvent(true, ""));
+                }
                 ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
                         ReportEntry("login0201")
                         .put("k1",0)
@@ -518,6 +522,9 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 // posted only for optionType 1.
                 EventBusHelper.post(new BindPhoneResultEvent(false,error.getMessage()));
                 EventBusHelper.post(new SendCodeResultEvent(false,optionType));
+                if (optionType % 2 == 0) {
+                    EventBusHelper.post(new EventLogin.SendSMSEvent(false, error.getMessage()));
+                }
                 ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
                         ReportEntry("login0201")
                         .put("k1",error.getCode())
@@ -552,6 +559,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             @Override
             public void onResponse(SendPhoneSmsRes response, boolean fromCache) {
                 super.onResponse(response, fromCache);
+                EventBusHelper.post(new EventLogin.SendSMSEvent(true, ""));
                 // optionType picks the event: 2 and 4 post SendSmsEvent (2 also reports), 1 posts
                 // PhoneCheckEvent, and 3 posts CallSmsEvent. Any other value posts nothing.
                 if (optionType == 2) {
@@ -572,6 +580,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             @Override
             public void onError(NetError error, RpcTask< ?,?> call) {
                 super.onError(error, call);
+                EventBusHelper.post(new EventLogin.SendSMSEvent(false, error.getMessage()));
                 // On error, type 4 and unknown types only show the toast.
                 if (optionType == 2) {
                     ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new

@@ -283,6 +283,47 @@ public class LoginManager implements ILoginManager {
         }.execute();
     }
 
+    @Override
+    public void checkPhoneExist(String countryCode, String phoneNum) {
+        proto.nano.uauth.GetResetPasswordSmsCodeRequest req = new proto.nano.uauth.GetResetPasswordSmsCodeRequest();
+        req.countryCode = (int) ObjectUtils.toLong(countryCode);
+        req.phone = phoneNum;
+        new AuthProtocol<proto.nano.uauth.GetResetPasswordSmsCodeRequest, proto.nano.uauth.GetResetPasswordSmsCodeResponse>(req) {
+            @Override
+            public proto.nano.uauth.GetResetPasswordSmsCodeResponse getRspProxy() {
+                return new proto.nano.uauth.GetResetPasswordSmsCodeResponse();
+            }
+
+            @Override
+            public String getFuncName() {
+                return "GetResetPasswordSmsCode";
+            }
+
+            @Override
+            public void onResponse(proto.nano.uauth.GetResetPasswordSmsCodeResponse response, boolean isCache) {
+                super.onResponse(response, isCache);
+                dispatchEvent(new EventLogin.CheckPhoneUsed(response.registered));
+            }
+
+            @Override
+            public void onError(NetError error, boolean isCache) {
+                super.onError(error, isCache);
+                ToastUtils.show(error.getMessage());
+            }
+        }.execute();
+    }
+
+    @Override
+    public void loginPhoneSms(String countryCode, String phoneNum, String smsCode) {
+        loginPhoneSms(true, "", phoneNum, smsCode);
+    }
+
+    @Override
+    public void bindPhone(String countryCode, String phoneNum, String smsCode, int bindType, boolean isBind, boolean isBindPhoneDialog) {
+        ServiceLocator2.get(IUserService.class).getUserBasicMgr().getSMSService()
+                .sendOrConfirmPhoneSms(countryCode, phoneNum, smsCode, bindType);
+    }
+
     /**
      * accountId arrives as text and is parsed back. From quickLogin it is String.valueOf of a
      * long, for example "10086" becomes 10086. This flow always uses loginType 4.

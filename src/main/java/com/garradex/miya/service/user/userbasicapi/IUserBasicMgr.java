@@ -24,6 +24,8 @@ public interface IUserBasicMgr {
 
      IFileService getFileService();
 
+    ISMSService getSMSService();
+
     boolean getIsOpenVisitor();
 
     boolean getIsOpenWhaleTips();

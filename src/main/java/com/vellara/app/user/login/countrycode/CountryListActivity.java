@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.login.bean.CountryBean;
 import com.vellara.app.user.login.view.QuickIndexBar;
-import com.vellara.app.widgets.adapter.CommonAdapter;
-import com.vellara.app.widgets.adapter.CommonViewHolder;
+import com.vellara.app.widgets.adapter.BaseListAdapter;
+import com.vellara.app.widgets.adapter.ViewHolder;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ public class CountryListActivity extends SplitSupportMVPActivity {
     private ListView listView;
     private TextView initLetterView;
     private QuickIndexBar quickIndexBar;
-    private CommonAdapter<CountryBean> adapter;
+    private BaseListAdapter<CountryBean> adapter;
 
     private ArrayList<CountryBean> countries = new ArrayList<>();
     private HandlerThread sortThread;
@@ -180,10 +180,10 @@ public class CountryListActivity extends SplitSupportMVPActivity {
      */
     private void bindAdapter() {
         if (adapter == null) {
-            adapter = new CommonAdapter<CountryBean>(
+            adapter = new BaseListAdapter<CountryBean>(
                     CountryListActivity.this, R.layout.item_country, countries) {
                 @Override
-                public void convert(CommonViewHolder holder, CountryBean o, int i) {
+                public void convert(ViewHolder holder, CountryBean o, int i) {
                     holder.setText(R.id.tv_name, o.name);
                     holder.setText(R.id.tv_catelog, o.mInitLetter);
                     holder.setText(R.id.tv_country_code, o.code);
@@ -203,6 +203,12 @@ public class CountryListActivity extends SplitSupportMVPActivity {
             };
         }
         listView.setAdapter(adapter);
+        // The picked country's code goes back to the page that asked for it (PhoneRegisterActivity
+        // reads "countryNumber").
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            setResult(RESULT_OK, new android.content.Intent().putExtra("countryNumber", "+" + adapter.getItem(position).code));
+            finish();
+        });
     }
 
     @Override

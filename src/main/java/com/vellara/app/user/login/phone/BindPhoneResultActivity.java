@@ -102,7 +102,7 @@ public class BindPhoneResultActivity extends SplitSupportMVPActivity<BindPhoneRe
         // Hands the same number to the SMS screen with enter_type 4. greenChannel() skips ARouter
         // interceptors, and finish() removes this screen from the back stack.
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .build("/login/SMSConfirmActivity")
+                .build("/login/phone/SMSConfirmActivity")
                 .withString("countryCode", countryCode)
                 .withString("phoneNum", phoneNum)
                 .withBoolean("oldPhoneSmsCheck", true)

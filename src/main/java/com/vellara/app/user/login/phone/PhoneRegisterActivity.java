@@ -27,7 +27,7 @@ import com.garradex.miya.service.user.event.EventProfile;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.data.SharedData;
 import com.vellara.app.modules.user.R;
-import com.vellara.app.widgets.dialog.DialogViewHolder;
+import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.app.widgets.dialog.SimpleProgressDialog;
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportActivity;
@@ -339,7 +339,7 @@ public class PhoneRegisterActivity extends SplitSupportActivity implements View.
                 }
 
                 @Override
-                public void onUpdate(DialogViewHolder holder) {
+                public void onUpdate(DialogHolder holder) {
                     TextView commonDesc = (TextView) holder.getView(R.id.user_phone_register_desc);
                     TextView confirmButton = (TextView) holder.getView(R.id.user_phone_register_confirm);
                     TextView cancelButton = (TextView) holder.getView(R.id.user_phone_register_cancel);
@@ -400,12 +400,12 @@ public class PhoneRegisterActivity extends SplitSupportActivity implements View.
 
             SharedData.getInstance().putString("registerPhone", countryCode + "#" + phoneNumber);
             if (enterType == 1) {
-                ARouter.getInstance().build("/login/SMSConfirmActivity")
+                ARouter.getInstance().build("/login/phone/SMSConfirmActivity")
                         .withString("countryCode", countryCode).withString("phoneNum", phoneNumber)
                         .withInt("enter_type", 1).greenChannel().navigation(this);
             } else if (enterType == 0 ||
                     enterType == 2) {
-                ARouter.getInstance().build("/login/SMSConfirmActivity")
+                ARouter.getInstance().build("/login/phone/SMSConfirmActivity")
                         .withString("countryCode", countryCode).withString("phoneNum", phoneNumber)
                         .withInt("enter_type", 0).greenChannel().navigation(this);
             }
@@ -458,7 +458,7 @@ public class PhoneRegisterActivity extends SplitSupportActivity implements View.
         String countryCode = countryCodeText.getText().toString().trim().replace("+", "");
         String phoneNumber = phoneEdit.getText().toString().trim();
 
-        ARouter.getInstance().build("/login/SMSConfirmActivity")
+        ARouter.getInstance().build("/login/phone/SMSConfirmActivity")
                 .withString("countryCode", countryCode).withString("phoneNum", phoneNumber).withInt("enter_type", enterType)
                 .withBoolean("isBindPhoneDialog", isBindPhoneDialog)
                 .greenChannel().navigation(this);

@@ -267,17 +267,17 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
         // with enter_type 4, otherwise to BindPhoneResultActivity with phone_bind_Type 3.
         if (enterType == 4) {
             if (oldPhoneSmsCheck) {
-                ARouter.getInstance().build("/login/phone/PhoneRegisterActivity")
+                ARouter.getInstance().build("/login/PhoneRegisterActivity")
                         .withInt("enter_type", 4)
-                        .k()
-                        .a(this);
+                        .greenChannel()
+                        .navigation(this);
             } else {
                 ARouter.getInstance().build("/login/phone/BindPhoneResultActivity")
                         .withString("phoneNum", phoneNum)
                         .withString("countryCode", countryCode)
                         .withInt("phone_bind_Type", 3)
-                        .k()
-                        .a(this);
+                        .greenChannel()
+                        .navigation(this);
             }
         }
     }
@@ -310,8 +310,8 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
                         .withString("countryCode", countryCode)
                         .withString("phoneNum", phoneNum)
                         .withString("smsToken", event.getToken())
-                        .k()
-                        .j();
+                        .greenChannel()
+                        .navigation();
             } else if (enterType == 0 || enterType == 2) {
                 ((IUserService) ServiceCenter.getService(IUserService.class)).getLoginManager()
                         .loginPhoneSms(countryCode, phoneNum, event.getToken());

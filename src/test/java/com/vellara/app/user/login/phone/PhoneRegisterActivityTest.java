@@ -1,0 +1,66 @@
+package com.vellara.app.user.login.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.user.IUserService;
+import com.vellara.app.modules.user.R;
+import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.login.resetpsw.ResetPswActivity;
+import com.vellara.service.protocol.suspends.LoginProtocol;
+import com.vellara.service.protocol.suspends.ProtocolResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The phone pages of the SMS service: a number registered by the code sent to it (the register
+ * page, then the code's page), and a password reset with the code of the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneRegisterActivityTest extends UserPagesTest {
+
+    @Test
+    public void aNewNumberRegistersWithTheCodeSentToIt() {
+        loginAs("13910440001");
+        IUserService users = ServiceLocator.get(IUserService.class);
+        long before = users.getUserSession().getMasterProfile().getId();
+        String phone = "13910440002";
+        PhoneRegisterActivity page = Robolectric.buildActivity(PhoneRegisterActivity.class,
+                new Intent().putExtra("enter_type", 0)).setup().get();
+        ((EditText) page.findViewById(R.id.edt_phone_number)).setText(phone);
+        page.findViewById(R.id.tv_next_step).performClick();
+        Intent next = started(SMSConfirmActivity.class);
+        assertEquals(phone, next.getStringExtra("phoneNum"));
+
+        SMSConfirmActivity confirm = Robolectric.buildActivity(SMSConfirmActivity.class, next).setup().get();
+        ((EditText) confirm.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() != before
+                && users.getUserSession().getMasterProfile().getId() != 0);
+        assertTrue(server.account(phone) != null);
+    }
+
+    @Test
+    public void theResetPageSetsTheNewPasswordWithThePhonesCode() {
+        String phone = "13910440003";
+        loginAs(phone);
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getSMSService().sendPhoneSms("86", phone, 0, false);
+        waitUntil(() -> server.smsCode(phone) != null);
+        ResetPswActivity page = Robolectric.buildActivity(ResetPswActivity.class, new Intent()
+                .putExtra("countryCode", "86").putExtra("phoneNum", phone)
+                .putExtra("smsToken", server.smsCode(phone))).setup().get();
+        ((EditText) page.findViewById(R.id.user_edt_reset_psw)).setText("abc123");
+        ((EditText) page.findViewById(R.id.user_edt_reset_psw_again)).setText("abc123");
+        page.findViewById(R.id.user_tv_reset_next_step).performClick();
+        waitUntil(() -> "修改密码成功，请重新登录".equals(toastText()));
+
+        ProtocolResult<?> login = (ProtocolResult<?>) await(c -> LoginProtocol.INSTANCE.requestLogin(phone, "abc123", null, c));
+        assertTrue(login.isSuccess());
+    }
+}
