@@ -149,6 +149,10 @@ public final class Report {
       ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHomePage");
    }
 
+   public static void onPhoneLoginClick() {
+      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPhoneLoginClick");
+   }
+
    public static void onQuickLoginClick() {
       ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnQuickLoginClick");
    }

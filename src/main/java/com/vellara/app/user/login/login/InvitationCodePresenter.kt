@@ -14,7 +14,7 @@ import com.dalvenix.core.util.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class InvitationCodePresenter : BasePresenter<LoginView>() {
+class InvitationCodePresenter : BasePresenter<InvitationCodeView>() {
 
     /**
      * Looked up on every access, never cached.

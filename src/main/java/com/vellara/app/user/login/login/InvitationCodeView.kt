@@ -1,8 +1,8 @@
 package com.vellara.app.user.login.login
 
 /**
- * The invitation page of a third-party login's new account, as its presenter drives it; the
- * presenter names it LoginView. A finished login closes the page.
+ * The invitation page of a third-party login's new account, as its presenter drives it. A
+ * finished login closes the page.
  */
 interface InvitationCodeView {
     fun onClose()
@@ -13,5 +13,3 @@ interface InvitationCodeView {
 
     fun onLoginSuccess() = onClose()
 }
-
-typealias LoginView = InvitationCodeView

@@ -31,38 +31,37 @@ import com.lansabex.utils.TextUtil
 import com.lansabex.utils.lottie.LottieUtils
 import com.fenlario.jdnuwa.NuWaManager
 import com.fenlario.jdnuwa.event.NuWaResultEvent
-import com.dalsarel.SDKUtils
 import com.dalsarel.data.SharedData
 import com.vellara.app.common.SystemMaintenanceDialog
-import com.vellara.app.common.util.ColorUtils
-import com.vellara.app.flutter.util.StatusBarUtil
+import com.lansabex.utils.StatusBarUtil
 import com.vellara.app.glide.GlideImageView
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.data.event.LoginEvent
 import com.vellara.app.user.login.view.ShareView
-import com.vellara.app.user.login.view.support.LoginTypeConstants
-import com.vellara.app.user.login.view.support.PrivacyCheckListener
-import com.vellara.app.utils.ext.ClickHelper
-import com.vellara.app.utils.ext.ErrorTipHelper
+import com.vellara.app.user.login.view.listener.PrivacyCheckListener
+import com.vellara.app.user.login.view.listener.ThirdLoginType
+import com.vellara.app.utils.ext.clickThrottled
+import com.vellara.app.utils.ext.clickThrottledByTag
+import com.vellara.app.utils.view.ErrorTipHelper
 import com.vellara.app.utils.view.AnimatorUtil
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.LoginProtocolDialog
-import com.vellara.app.widgets.dialog.ProtocolDialogListener
+import com.vellara.app.widgets.dialog.OnBtnClickListener
 import com.vellara.skin.R.drawable
 import com.vellara.skin.R.mipmap
 import com.vellara.skin.R.string
 import com.talrelin.miya.config.AppConfig
-import com.talrelin.miya.config.WebUrlProvider
+import com.talrelin.miya.config.AppConfig2
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.talrelin.miya.lib_shanyan.config.OneClickCommonUiConfig
 import com.talrelin.miya.lib_shanyan.view.OneClickController
 import com.dalvenix.core.AppEnv
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
+import com.dalvenix.core.log.Logger2
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.BasePresenter
-import com.dalvenix.core.util.TCPreferenceUtils
 import com.dalvenix.core.util.DensityUtil
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -87,7 +86,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
      */
     private val privacyCheck = "check_privacy"
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return newPresenter()
     }
 
@@ -113,10 +112,10 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                 "login_lottie_main/data.json", -1
             )
 
-        protocolDialog = LoginProtocolDialog(this)
+        protocolDialog = LoginProtocolDialog(this, 0)
         // Writes the field's current value to the preference before it is read back below, so that
         // read returns what is written here.
-        TCPreferenceUtils.getInstance(this).setBooleanSharedPreference(privacyCheck, isPrivacyChecked)
+        SharedData.getInstance().putBoolean(privacyCheck, isPrivacyChecked)
         val appService: IAppService = ServiceManager.getService(IAppService::class.java)
         val appSession: IAppSession = appService.getAppSession()
         //2. 用户登录页开放系统维护处理
@@ -130,23 +129,23 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                 systemMaintenanceDialog?.show()
             }
         }
-        findViewById<GlideImageView>(R.id.icon_iv).withActivity(this).load(mipmap.ic_launcher)
+        findViewById<GlideImageView>(R.id.icon_iv).with(this).load(mipmap.ic_launcher)
 
         // 3.初始化第三方登录
         initThirdPartyLogin()
 
         //添加隐私策略是否打勾展示
-        isPrivacyChecked = TCPreferenceUtils.getInstance(this).getBooleanSharedPreference(privacyCheck, false)
+        isPrivacyChecked = SharedData.getInstance().getBoolean(privacyCheck, false)
         findViewById<ImageView>(R.id.iv_privacy).setImageResource(if (isPrivacyChecked) drawable.checked_icon_protocol else drawable.unchecked_icon_protocol)
         findViewById<ShareView>(R.id.sv_login_third_type).setCheckPrivacy(isPrivacyChecked)
         findViewById<ShareView>(R.id.sv_login_third_type).setPrivacyCheckListener(object : PrivacyCheckListener {
-            override fun onPrivacyCheck(isCheck: Boolean, loginType: Int) {
+            override fun onPrivacyRequired(isCheck: Boolean, loginType: Int) {
                     // Only the unticked case attaches a handler; a ticked box leaves ShareView to
                     // carry on by itself.
                     if (!isCheck && !isDestroyed) {
-                        protocolDialog?.setOnProtocolDialogListener(object : ProtocolDialogListener {
+                        protocolDialog?.showWithListener(object : OnBtnClickListener {
                             
-                            override fun agree() {
+                            override fun onConfirm() {
                                 protocolDialog?.dismiss()
                                 // The box is unticked on this path, so the simulated click ticks
                                 // it and persists true before the login is forwarded.
@@ -154,9 +153,9 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
 
                                 // Type 3 is WeChat and type 2 is QQ, matching the codes handled in
                                 // onLoginEvent.
-                                if (loginType == LoginTypeConstants.WISE_WECHAT) {
+                                if (loginType == ThirdLoginType.WECHAT) {
                                     onLoginEvent(LoginEvent(3))
-                                } else if (loginType == LoginTypeConstants.WISE_QQ) {
+                                } else if (loginType == ThirdLoginType.QQ) {
                                     onLoginEvent(LoginEvent(2))
                                 }
                             }
@@ -173,7 +172,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             override fun onGlobalLayout() {
                 if (!isDestroyed && findViewById<ImageView>(R.id.lastLoginView) != null) {
                     var lastLoginType: Int =
-                        SharedData.getInstance().getInt(UserConstant.LOGIN_TYPE, -1)
+                        SharedData.getInstance().getInt(UserConstant.LAST_ACCOUNT_LOGIN_TYPE, -1)
                     var outLocation = IntArray(2)
                     if (lastLoginType != -1) {
                         when (lastLoginType) {
@@ -186,8 +185,8 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                                 findViewById<ImageView>(R.id.lastLoginView).apply {
                                     AnimatorUtil.alignViewWith(
                                         this,
-                                        SDKUtils.dp2px(100f) + (SDKUtils.getScreenWidth(BaseApp.getApplication()) / 2 - SDKUtils.dp2px(100f)) / 2 - SDKUtils.dp2px(20f),
-                                        (outLocation.get(1) - SDKUtils.dp2px(25f)),
+                                        DensityUtil.dp2px(100f) + (DensityUtil.getScreenWidth(BaseApp.getApplication()) / 2 - DensityUtil.dp2px(100f)) / 2 - DensityUtil.dp2px(20f),
+                                        (outLocation.get(1) - DensityUtil.dp2px(25f)),
                                         0, 0
                                     )
                                 }
@@ -200,10 +199,10 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                                 findViewById<ImageView>(R.id.lastLoginView).apply {
                                     AnimatorUtil.alignViewWith(
                                         this,
-                                        SDKUtils.getScreenWidth(BaseApp.getApplication()) - SDKUtils.dp2px(100f) - (SDKUtils.getScreenWidth(BaseApp.getApplication()) / 2 - SDKUtils.dp2px(100f)) / 2 - SDKUtils.dp2px(
+                                        DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dp2px(100f) - (DensityUtil.getScreenWidth(BaseApp.getApplication()) / 2 - DensityUtil.dp2px(100f)) / 2 - DensityUtil.dp2px(
                                             20f
                                         ),
-                                        (outLocation.get(1) - SDKUtils.dp2px(25f)),
+                                        (outLocation.get(1) - DensityUtil.dp2px(25f)),
                                         0, 0
                                     )
                                 }
@@ -217,7 +216,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                                     AnimatorUtil.alignViewWith(
                                         this,
                                         (DensityUtil.getScreenWidth(BaseApp.getApplication()) * 0.74).toInt(),
-                                        (outLocation.get(1) - SDKUtils.dp2px(42f)),
+                                        (outLocation.get(1) - DensityUtil.dp2px(42f)),
                                         0, 0
                                     )
                                 }
@@ -252,9 +251,9 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     override fun onDestroy() {
         //1.销毁执微相关接口
         nuwaManager.release()
-        findViewById<CommonLottieAnimationView>(R.id.loginAnimationView).f()
+        findViewById<CommonLottieAnimationView>(R.id.loginAnimationView).cancelAnimation()
         //2.一键登录，释放闪验资源
-        OneClickController.finish()
+        OneClickController.INSTANCE.finish()
         super.onDestroy()
     }
 
@@ -279,7 +278,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    protected fun newPresenter(): LoginPresenter {
+    override fun newPresenter(): LoginPresenter {
         return LoginPresenter()
     }
 
@@ -296,7 +295,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     override fun onLoginEvent(event: LoginEvent) {
         // The one-click page is closed first so the simulated tap lands on this activity's own
         // buttons.
-        OneClickController.finish() // 关闭闪验一键登录界面
+        OneClickController.INSTANCE.finish() // 关闭闪验一键登录界面
         isShowing = false
         // Only the WeChat branch restores this page's views. Types other than 2 and 3 just close
         // the one-click page.
@@ -316,7 +315,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             // Remembered so that a one-click page appearing later is closed at once, see
             // onPageShowListener.
             isQuickLoginSuccess = true
-            if (isShowing) OneClickController.finish()
+            if (isShowing) OneClickController.INSTANCE.finish()
             // 闪验一键登录界面隐藏
             setLoginViewsVisible(false)
         }
@@ -357,14 +356,14 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     private fun initNuWaManager() {
         val builder = NuWaManager.Builder()
             .setContext(this)
-            .setLogLevel(1)
+            .setProductId(1)
 
         // The app key is set only when configured; an empty key leaves the builder's default.
         if (!TextUtils.isEmpty(AppConfig.getNuWaAppKey())) {
-            builder.setAppKey(AppConfig.getNuWaAppKey())
+            builder.setCustomUrl(AppConfig.getNuWaAppKey())
         }
         nuwaManager = builder.build()
-        nuwaManager.start()
+        nuwaManager.checkUpdate()
     }
 
     /**
@@ -377,11 +376,11 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             // Seeds the one-click page's checkbox from this page's tick.
             OneClickCommonUiConfig.isChecked = isPrivacyChecked
             mLoginReportEntry = ReportEntry("login0003")
-            var userProtocolUrl = WebUrlProvider.getUserProtocolUrl()
+            var userProtocolUrl = AppConfig2.getUserProtocolUrl()
             OneClickCommonUiConfig.urlFirst = userProtocolUrl
-            var privacyPolicyUrl = WebUrlProvider.getPrivacyPolicyUrl()
+            var privacyPolicyUrl = AppConfig2.getPrivacyPolicyUrl()
             OneClickCommonUiConfig.urlSecond = privacyPolicyUrl
-            OneClickController.setListener(object : OneClickCommonUiConfig.UiListener {
+            OneClickController.INSTANCE.setListener(object : OneClickCommonUiConfig.UiListener {
                 override fun onLoginSuccess(token: String) {
                     if (OneClickCommonUiConfig.isChecked) {
                         // The token arrives as JSON and only its "token" field is sent; a missing
@@ -389,7 +388,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         val tokenMap: Map<String, String> = Gson().fromJson(token, LoginTokenMapType().type)
                         // Calls under this tag are throttled at 500 ms so a repeated callback does
                         // not log in twice.
-                        if (!Logger.isFrequent("LoginInitialActivity", 500)) {
+                        if (!Logger2.isFrequent("LoginInitialActivity", 500)) {
                             presenter.loginWithToken(tokenMap["token"].toString())
                             OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                             Report.onQuickLoginClick()
@@ -399,16 +398,16 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         // the login runs only after agree.
                         createBackupDialog()
                         if (!isDestroyed) {
-                            protocolDialog2?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                                override fun agree() {
+                            protocolDialog2?.showWithListener(object : OnBtnClickListener {
+                                override fun onConfirm() {
                                     protocolDialog2?.dismiss()
-                                    TCPreferenceUtils.getInstance(this@LoginInitialActivity).setBooleanSharedPreference(privacyCheck, OneClickCommonUiConfig.isChecked)
+                                    SharedData.getInstance().putBoolean(privacyCheck, OneClickCommonUiConfig.isChecked)
                                     // isChecked is false on this path, so this ticks the SDK
                                     // checkbox; the preference above is written before that
                                     // change.
                                     OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                     val confirmedTokenMap: Map<String, String> = Gson().fromJson(token, ConfirmedTokenMapType().type)
-                                    if (!Logger.isFrequent("LoginInitialActivity", 500)) {
+                                    if (!Logger2.isFrequent("LoginInitialActivity", 500)) {
                                         presenter.loginWithToken(confirmedTokenMap["token"].toString())
                                         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
                                     }
@@ -420,11 +419,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
 
                 override fun verificationCodeLoginClickListener(view: View) {
                     //验证码登录
-                    ClickHelper.onTaggedClick(
-                        view,
-                        OneClickCommonUiConfig.TAG,
-                        clickDelay * 3
-                    ) {
+                    view.clickThrottledByTag(OneClickCommonUiConfig.TAG, (clickDelay * 3).toLong()) {
                         // Clears any phone number held by the presenter before the code-login
                         // screen opens.
                         presenter.setPhoneNumber("")
@@ -435,8 +430,8 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                             // The listener is attached in a posted task; if mHandler is null
                             // nothing is attached and the dialog gets no agree handler.
                             mHandler?.post {
-                                protocolDialog2?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                                    override fun agree() {
+                                protocolDialog2?.showWithListener(object : OnBtnClickListener {
+                                    override fun onConfirm() {
                                         protocolDialog2?.dismiss()
                                         openLoginSelect()
                                     }
@@ -448,11 +443,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
 
                 override fun otherLoginClickListener(wechatView: View, qqView: View) {
                     //微信登录
-                    ClickHelper.onTaggedClick(
-                        wechatView,
-                        OneClickCommonUiConfig.TAG,
-                        clickDelay * 3
-                    ) {
+                    wechatView.clickThrottledByTag(OneClickCommonUiConfig.TAG, (clickDelay * 3).toLong()) {
                         if (OneClickCommonUiConfig.isChecked) {
                             Logger.info(OneClickCommonUiConfig.TAG, "toWXLogin")
                             onLoginEvent(LoginEvent(3))
@@ -462,8 +453,8 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                             // checkbox before starting WeChat.
                             mHandler?.post {
                                 if (!isDestroyed) {
-                                protocolDialog2?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                                    override fun agree() {
+                                protocolDialog2?.showWithListener(object : OnBtnClickListener {
+                                    override fun onConfirm() {
                                         protocolDialog2?.dismiss()
                                         OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                         onLoginEvent(LoginEvent(3))
@@ -474,19 +465,15 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         }
                     }
                     //QQ登录
-                    ClickHelper.onTaggedClick(
-                        qqView,
-                        OneClickCommonUiConfig.TAG,
-                        clickDelay * 3
-                    ) {
+                    qqView.clickThrottledByTag(OneClickCommonUiConfig.TAG, (clickDelay * 3).toLong()) {
                         if (OneClickCommonUiConfig.isChecked) {
                             Logger.info(OneClickCommonUiConfig.TAG, "toQQLogin")
                             onLoginEvent(LoginEvent(2))
                         } else {
                             createBackupDialog()
                             mHandler?.post {
-                                protocolDialog2?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                                    override fun agree() {
+                                protocolDialog2?.showWithListener(object : OnBtnClickListener {
+                                    override fun onConfirm() {
                                         protocolDialog2?.dismiss()
                                         OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
                                         onLoginEvent(LoginEvent(2))
@@ -504,14 +491,14 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                     if (!isChecked) {
                         createBackupDialog()
                         mHandler?.post {
-                            protocolDialog2?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                                override fun agree() {
+                            protocolDialog2?.showWithListener(object : OnBtnClickListener {
+                                override fun onConfirm() {
                                     protocolDialog2?.dismiss()
                                     // isChecked is false here, so this ticks the box, and the
                                     // preference is then set to true.
                                     OneKeyLoginManager.getInstance().setCheckBoxValue(!isChecked)
                                     // 同意协议
-                                    TCPreferenceUtils.getInstance(this@LoginInitialActivity).setBooleanSharedPreference(privacyCheck, true)
+                                    SharedData.getInstance().putBoolean(privacyCheck, true)
                                 }
                             })
                         }
@@ -519,13 +506,9 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                 }
 
 
-                override fun agreementWebClickListener(view: View) {
+                override fun agreementWebClickListener(view: View, backView: View) {
                     // 点击协议链接
-                    ClickHelper.onTaggedClick(
-                        view,
-                        OneClickCommonUiConfig.TAG,
-                        clickDelay * 3
-                    ) {
+                    view.clickThrottledByTag(OneClickCommonUiConfig.TAG, (clickDelay * 3).toLong()) {
                         // Opens the same FeedActivity route as the feedback button.
                         ARouter.getInstance().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false).navigation(this@LoginInitialActivity)
 
@@ -539,7 +522,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                     isPrivacyChecked = isChecked
                     findViewById<ImageView>(R.id.iv_privacy).setImageResource(if (isPrivacyChecked) drawable.checked_icon_protocol else drawable.unchecked_icon_protocol)
                     findViewById<ShareView>(R.id.sv_login_third_type).setCheckPrivacy(isPrivacyChecked)
-                    TCPreferenceUtils.getInstance(this@LoginInitialActivity).setBooleanSharedPreference(privacyCheck, isPrivacyChecked)
+                    SharedData.getInstance().putBoolean(privacyCheck, isPrivacyChecked)
                 }
 
                 override fun onPageShowListener(isShowing: Boolean) {
@@ -550,14 +533,14 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         // The page can open after NuWa has already logged in, so it is closed
                         // right away and this page's views come back.
                         if (isQuickLoginSuccess) { // 执微已登录成功，关闭闪验
-                            OneClickController.finish()
+                            OneClickController.INSTANCE.finish()
                             setLoginViewsVisible(false)
                         }
                     }
                 }
             })
             // Passes the stored last login type, -1 when none is recorded.
-            OneClickController.jumpToLogin(this, SharedData.getInstance().getInt(UserConstant.LOGIN_TYPE, -1))
+            OneClickController.INSTANCE.jumpToLogin(this, SharedData.getInstance().getInt(UserConstant.LAST_ACCOUNT_LOGIN_TYPE, -1))
         }
     }
 
@@ -567,11 +550,11 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     private fun createBackupDialog() {
         if (protocolDialog2 == null) {
             val stack = BaseApp.gStack
-            val topActivity = stack.currentActivity()
-            if (topActivity != null) protocolDialog2 = LoginProtocolDialog(topActivity)
+            val topActivity = stack.currentActivity
+            if (topActivity != null) protocolDialog2 = LoginProtocolDialog(topActivity, 0)
             else {
                 protocolDialog2 = null
-                OneClickController.finish()
+                OneClickController.INSTANCE.finish()
                 isShowing = false
                 setLoginViewsVisible(isShowing)
             }
@@ -581,14 +564,14 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     override fun setListener() {
         // Clicks within 500 ms are dropped. Without the tick, the route opens only after the
         // protocol dialog's agree.
-        ClickHelper.onSingleClick(findViewById(R.id.tvPhoneLogin), 500) {
+        findViewById<View>(R.id.tvPhoneLogin).clickThrottled(500) {
             if (isPrivacyChecked) {
                 ARouter.getInstance().build("/login/login/LoginSelectActivity").greenChannel()
                     .navigation(this, PhoneLoginArrivalCallback())
                 Report.onPhoneLoginClick()
             } else if (!isDestroyed) {
-                protocolDialog?.setOnProtocolDialogListener(object : ProtocolDialogListener {
-                    override fun agree() {
+                protocolDialog?.showWithListener(object : OnBtnClickListener {
+                    override fun onConfirm() {
                         protocolDialog?.dismiss()
                         // Ticks and persists the box through its own click handler before
                         // navigating.
@@ -601,17 +584,17 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             }
         }
 
-        ClickHelper.onSingleClick(findViewById(R.id.tvFeedback), 500) {
+        findViewById<View>(R.id.tvFeedback).clickThrottled(500) {
             ARouter.getInstance().build("/user/ui/setting/FeedActivity").withBoolean("isLogin", false).navigation(this@LoginInitialActivity)
         }
 
-        ClickHelper.onSingleClick(findViewById(R.id.ll_privacy), 500) {
+        findViewById<View>(R.id.ll_privacy).clickThrottled(500) {
             // Each tap flips the tick and syncs the icon, ShareView and preference in the same
             // order as onCheckBoxChangeListener.
             isPrivacyChecked = !isPrivacyChecked
             findViewById<ImageView>(R.id.iv_privacy).setImageResource(if (isPrivacyChecked) drawable.checked_icon_protocol else drawable.unchecked_icon_protocol)
             findViewById<ShareView>(R.id.sv_login_third_type).setCheckPrivacy(isPrivacyChecked)
-            TCPreferenceUtils.getInstance(this@LoginInitialActivity).setBooleanSharedPreference(privacyCheck, isPrivacyChecked)
+            SharedData.getInstance().putBoolean(privacyCheck, isPrivacyChecked)
         }
         // Debug 环境下长按可切换服务
         findViewById<ConstraintLayout>(R.id.container).setOnLongClickListener(object : View.OnLongClickListener {
@@ -643,7 +626,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             }
 
             override fun updateDrawState(tp: TextPaint) { // 设置 超链接文件的颜色及是否为下划线
-                tp.setColor(ColorUtils.parseColor("#FF6451"))
+                tp.setColor(android.graphics.Color.parseColor("#FF6451"))
                 //设置是否有下划线
                 tp.isUnderlineText = false
             }
@@ -655,7 +638,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
             }
 
             override fun updateDrawState(tp: TextPaint) {
-                tp.setColor(ColorUtils.parseColor("#FF6451"))
+                tp.setColor(android.graphics.Color.parseColor("#FF6451"))
                 //设置是否有下划线
                 tp.isUnderlineText = false
             }
@@ -675,14 +658,14 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
         basicMgr.getDeviceManager().initPhone()
 
         //2.设置第三方登录按钮
-        findViewById<ShareView>(R.id.sv_login_third_type).setupLoginButtons(false, true, true, false, false)
+        findViewById<ShareView>(R.id.sv_login_third_type).setupThirdLogin(false, true, true, false, false)
     }
 
     // 在上次使用的登录方式旁显示标记
     private fun updateLastLoginView() {
         if (!isDestroyed && findViewById<ImageView>(R.id.lastLoginView) != null) {
             var lastLoginType: Int =
-                SharedData.getInstance().getInt(UserConstant.LOGIN_TYPE, -1)
+                SharedData.getInstance().getInt(UserConstant.LAST_ACCOUNT_LOGIN_TYPE, -1)
             var outLocation = IntArray(2)
             if (lastLoginType != -1) {
                 when (lastLoginType) {
@@ -693,8 +676,8 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         findViewById<ImageView>(R.id.lastLoginView).apply {
                             AnimatorUtil.alignViewWith(
                                 this,
-                                SDKUtils.dp2px(100f) + (SDKUtils.getScreenWidth(BaseApp.getApplication()) / 2 - SDKUtils.dp2px(100f)) / 2 - SDKUtils.dp2px(20f),
-                                (outLocation.get(1) - SDKUtils.dp2px(25f)),
+                                DensityUtil.dp2px(100f) + (DensityUtil.getScreenWidth(BaseApp.getApplication()) / 2 - DensityUtil.dp2px(100f)) / 2 - DensityUtil.dp2px(20f),
+                                (outLocation.get(1) - DensityUtil.dp2px(25f)),
                                 0, 0
                             )
                         }
@@ -707,10 +690,10 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                         findViewById<ImageView>(R.id.lastLoginView).apply {
                             AnimatorUtil.alignViewWith(
                                 this,
-                                SDKUtils.getScreenWidth(BaseApp.getApplication()) - SDKUtils.dp2px(100f) - (SDKUtils.getScreenWidth(BaseApp.getApplication()) / 2 - SDKUtils.dp2px(100f)) / 2 - SDKUtils.dp2px(
+                                DensityUtil.getScreenWidth(BaseApp.getApplication()) - DensityUtil.dp2px(100f) - (DensityUtil.getScreenWidth(BaseApp.getApplication()) / 2 - DensityUtil.dp2px(100f)) / 2 - DensityUtil.dp2px(
                                     20f
                                 ),
-                                (outLocation.get(1) - SDKUtils.dp2px(25f)),
+                                (outLocation.get(1) - DensityUtil.dp2px(25f)),
                                 0, 0
                             )
                         }
@@ -726,7 +709,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                                 AnimatorUtil.alignViewWith(
                                     this,
                                     (DensityUtil.getScreenWidth(this@LoginInitialActivity) * 0.74).toInt(),
-                                    (outLocation.get(1) - SDKUtils.dp2px(42f)),
+                                    (outLocation.get(1) - DensityUtil.dp2px(42f)),
                                     0, 0
                                 )
                             }

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hands the SMS service's answers to the SMS confirm page: the resend countdown, a checked code,
- * a confirmed phone (the old one, 3, or the new one of a change, 5) and the end of a login or a
- * binding (1), which closes the page.
+ * a confirmed phone (the old one, 3, or the new one of a change, 5), after which the page moves
+ * on, and the end of a login or a binding (1), which closes the page.
  */
 public class SMSConfirmPresenter extends BasePresenter<SMSConfirmView> {
 
@@ -51,7 +51,9 @@ public class SMSConfirmPresenter extends BasePresenter<SMSConfirmView> {
     public void onSmsConfirmed(SendCodeResultEvent event) {
         SMSConfirmView view = getView();
         if (view != null && event.isSuccess && (event.optionType == 3 || event.optionType == 5)) {
+            // The page's step is done: it opens the next one and closes.
             view.navigateAfterCheck();
+            view.onCloseRequested();
         }
     }
 
