@@ -1,6 +1,7 @@
 package com.vellara.app.user.login.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The phone pages of the SMS service: a number registered by the code sent to it (the register
- * page, then the code's page), and a password reset with the code of the phone.
+ * page, then the code's page), the bound phone changed (its code, then the new number's), and a
+ * password reset with the code of the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRegisterActivityTest extends UserPagesTest {
@@ -44,6 +46,31 @@ public class PhoneRegisterActivityTest extends UserPagesTest {
         waitUntil(() -> users.getUserSession().getMasterProfile().getId() != before
                 && users.getUserSession().getMasterProfile().getId() != 0);
         assertTrue(server.account(phone) != null);
+    }
+
+    @Test
+    public void theBoundPhoneChangesAfterItsCodeAndTheNewNumbersCode() {
+        String old = "13910440004";
+        String fresh = "13910440005";
+        loginAs(old);
+        BindPhoneResultActivity bound = Robolectric.buildActivity(BindPhoneResultActivity.class, new Intent()
+                .putExtra("phone_bind_Type", 4).putExtra("phoneNum", old).putExtra("countryCode", "86")).setup().get();
+        bound.findViewById(R.id.tv_next_step).performClick();
+        SMSConfirmActivity oldCode = Robolectric.buildActivity(SMSConfirmActivity.class, started(SMSConfirmActivity.class)).setup().get();
+        waitUntil(() -> server.smsCode(old) != null);
+        ((EditText) oldCode.findViewById(R.id.verification_code_view)).setText(server.smsCode(old));
+
+        PhoneRegisterActivity newPhone = Robolectric.buildActivity(PhoneRegisterActivity.class, started(PhoneRegisterActivity.class)).setup().get();
+        ((EditText) newPhone.findViewById(R.id.edt_phone_number)).setText(fresh);
+        newPhone.findViewById(R.id.tv_next_step).performClick();
+        SMSConfirmActivity newCode = Robolectric.buildActivity(SMSConfirmActivity.class, started(SMSConfirmActivity.class)).setup().get();
+        ((EditText) newCode.findViewById(R.id.verification_code_view)).setText(server.smsCode(fresh));
+
+        Intent result = started(BindPhoneResultActivity.class);
+        assertEquals(fresh, result.getStringExtra("phoneNum"));
+        assertEquals(3, result.getIntExtra("phone_bind_Type", 0));
+        assertTrue(server.account(fresh) != null);
+        assertNull(server.account(old));
     }
 
     @Test
