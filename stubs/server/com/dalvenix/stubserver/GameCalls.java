@@ -53,6 +53,8 @@ final class GameCalls {
     static final int RESULT_PUSH = 110001;
     static final int ROOM_INFO_PUSH = 110004;
     static final int START_RESULT_PUSH = 110005;
+    /** The game of a game room changed (BroadGameChangeGameId): its game page loads the new one. */
+    static final int GAME_CHANGE_PUSH = 110006;
     /** Seats of a room's game. */
     static final int GAME_SEATS = 4;
     /** A game's status: waiting for players, and playing. */
@@ -402,6 +404,12 @@ final class GameCalls {
             Play play = newPlay(room.id, req.gameId, uid);
             plays.put(room.id, play);
             pushInfo(play);
+            // In a game room already (template 81) the room stays and only its game changes.
+            if (room.pattern == 81) {
+                GameMessages.BroadGameChangeGameId change = new GameMessages.BroadGameChangeGameId();
+                change.gameId = req.gameId;
+                for (long member : new ArrayList<>(room.members)) server.push(member, GAME_CHANGE_PUSH, change);
+            }
             return new GameProto.CreateGameRoomRsp();
         });
         // A match: the first game room playing one of the asked games with a free seat and no game

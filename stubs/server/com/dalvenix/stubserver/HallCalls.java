@@ -264,6 +264,12 @@ class HallCalls {
             java.util.List<Long> mine = collected.computeIfAbsent(uid, k -> new java.util.ArrayList<>());
             mine.remove(req.roomId);
             if (req.collect == 1) mine.add(0, req.roomId);
+            // The collector's room bar follows the push.
+            app.proto.ChairMessages.BroadcastCollectRoom push = new app.proto.ChairMessages.BroadcastCollectRoom();
+            push.roomId = req.roomId;
+            push.playerId = uid;
+            push.collectType = req.collect;
+            server.push(uid, RoomCalls.COLLECT_PUSH, push);
             return new app.proto.ChairMessages.CollectionRoomRsp();
         });
         server.on("phome.PHomeExtObj", "MyCollection", call -> {

@@ -25,6 +25,8 @@ class RoomCalls {
     static final int PLAYER_ENTER_PUSH = 100161;
     /** A player's room VIP level rose (PlayerVipUpgradeBroadcast, with the new VIP card). */
     static final int VIP_UPGRADE_PUSH = 100162;
+    /** A room collected or given up by the user (BroadcastCollectRoom; an id of this build's app). */
+    static final int COLLECT_PUSH = 100204;
     static final int NO_MONEY = 32001;
     /** A locked room entered without its password, or with a wrong one. */
     static final int ROOM_LOCKED = 2007;
@@ -39,6 +41,8 @@ class RoomCalls {
     private final java.util.Map<Long, java.util.List<Long>> queues = new java.util.HashMap<>();
     /** The seated players whose mic is open (SetChairSpeakOnOff); leaving the seat closes it. */
     private final java.util.Set<Long> micsOn = new java.util.HashSet<>();
+    /** The locked seats of each room (SetChairStatus, status 1): room id to the seats. */
+    private final java.util.Map<Long, java.util.Set<Integer>> lockedSeats = new java.util.HashMap<>();
 
     RoomCalls(StubServer server) {
         this.server = server;
@@ -117,6 +121,17 @@ class RoomCalls {
             if (req.speakOnOff) micsOn.add(uid); else micsOn.remove(uid);
             pushSeat(room, seat, uid);
             return new ChairMessages.SetChairSpeakOnOffRsp();
+        });
+        // A seat locked (status 1) or opened (0); the seat's push shows it to the room.
+        server.on(ROOM, "SetChairStatus", call -> {
+            long uid = call.uid();
+            ChairMessages.SetChairStatusReq req = call.body(new ChairMessages.SetChairStatusReq());
+            State.Room room = state.currentRoom(uid);
+            if (req.chairId < 0 || req.chairId >= room.seatCount()) throw new StubServer.CallError(2002, "没有这个麦位");
+            java.util.Set<Integer> locked = lockedSeats.computeIfAbsent(room.id, id -> new java.util.HashSet<>());
+            if (req.status == 1) locked.add(req.chairId); else locked.remove(req.chairId);
+            pushSeat(room, req.chairId, uid);
+            return new ChairMessages.SetChairStatusRsp();
         });
         server.on(ROOM, "GetChairQueue", call -> {
             ChairMessages.GetChairQueueRsp rsp = new ChairMessages.GetChairQueueRsp();
@@ -315,6 +330,7 @@ class RoomCalls {
         chair.position = seat;
         if (room.seats[seat] != 0) chair.player = seated(nick(state.users.get(room.seats[seat])), room);
         if (chair.player != null) chair.player.speakOnOff = micsOn.contains(chair.player.id);
+        chair.status = lockedSeats.getOrDefault(room.id, java.util.Collections.emptySet()).contains(seat) ? 1 : 0;
         return chair;
     }
 

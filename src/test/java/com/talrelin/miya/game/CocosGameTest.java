@@ -12,6 +12,7 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.ui.view.GameListItemView;
+import com.talrelin.miya.game.ui.view.GameWebView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 import java.time.Duration;
@@ -41,9 +42,39 @@ public class CocosGameTest extends UserPagesTest {
         controller = enterRoomPage(me);
         RoomActivity room = controller.get();
 
+        assertEquals(1, choose("跳一跳").engineType);
+
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("游戏无法启动", shadowOf(dialog).getTitle().toString());
+        assertEquals("Cocos 引擎不可用", shadowOf(dialog).getMessage().toString());
+        assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
+    }
+
+    /**
+     * Job 41 after an H5 game: the room's 状元 (engine type 0, the game web view) chosen first, then
+     * 跳一跳; its page builds the Cocos view (not the web view it kept), which reports in the host's
+     * dialog that it can't start.
+     */
+    @Test
+    public void aCocosGameChosenAfterAnH5GameReportsThatItCantStart() throws Exception {
+        RouteContext.useRunningApplication();
+        long me = loginAs("13910400009");
+        controller = enterRoomPage(me);
+        IGameService games = ServiceLocator.get(IGameService.class);
+        choose("状元");
+        waitUntil(() -> games.getGameSession().getGameWebView() instanceof GameWebView);
+        choose("跳一跳");
+
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("游戏无法启动", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    /** The game chosen in the room's game list: its first tap downloads it, the second switches the room to it. */
+    private static GameProto.GameInfo choose(String name) throws InterruptedException {
         IGameService games = ServiceLocator.get(IGameService.class);
         games.showGameListDialog();
-        AtomicReference<GameListItemView> cocos = new AtomicReference<>();
+        AtomicReference<GameListItemView> chosen = new AtomicReference<>();
         waitUntil(() -> {
             RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
                     : ShadowDialog.getLatestDialog().findViewById(R.id.rcvGameList);
@@ -53,30 +84,31 @@ public class CocosGameTest extends UserPagesTest {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(i);
                 if (item != null && item.itemView instanceof GameListItemView
-                        && "跳一跳".equals(((GameProto.GameInfo) item.itemView.getTag()).gameName)) {
-                    cocos.set((GameListItemView) item.itemView);
+                        && name.equals(((GameProto.GameInfo) item.itemView.getTag()).gameName)) {
+                    chosen.set((GameListItemView) item.itemView);
                 }
             }
-            return cocos.get() != null;
+            return chosen.get() != null;
         });
-        GameProto.GameInfo game = (GameProto.GameInfo) cocos.get().getTag();
-        assertEquals(1, game.engineType);
-        cocos.get().performClick();
+        GameProto.GameInfo game = (GameProto.GameInfo) chosen.get().getTag();
+        chosen.get().performClick();
         waitUntil(() -> games.getGameCachePath(game) != null);
-        // The list takes a second tap two seconds after the first.
-        Thread.sleep(2100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        cocos.get().performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit) != null
-                && ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit).hasOnClickListeners());
+        // A game downloaded before (by another test) asks at once; else the list takes a second tap two seconds after the first.
+        if (!asking()) {
+            Thread.sleep(2100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            chosen.get().performClick();
+        }
+        waitUntil(CocosGameTest::asking);
         ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit).performClick();
+        return game;
+    }
 
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("游戏无法启动", shadowOf(dialog).getTitle().toString());
-        assertEquals("Cocos 引擎不可用", shadowOf(dialog).getMessage().toString());
-        assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
+    /** The switch's question (确定切换到…吗？) shown. */
+    private static boolean asking() {
+        return ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit) != null
+                && ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit).hasOnClickListeners();
     }
 
     @After

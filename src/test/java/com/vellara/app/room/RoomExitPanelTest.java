@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
@@ -43,6 +45,22 @@ public class RoomExitPanelTest extends UserPagesTest {
             return false;
         });
         assertTrue(room.findViewById(R.id.fl_container).isShown());
+    }
+
+    /** Job 22: the exit panel's 退出房间 leaves the room, and its page closes. */
+    @Test
+    public void theExitPanelsLeaveClosesTheRoomPage() throws Exception {
+        long me = loginAs("13910400001");
+        RouteContext.useRunningApplication();
+        RoomActivity room = enterRoomPage(me).get();
+
+        toolbar(room.getWindow().getDecorView()).findViewById(R.id.fl_operation).performClick();
+        ViewGroup foreground = room.findViewById(R.id.roomForegroundContainer);
+        waitUntil(() -> foreground.getChildCount() == 1 && foreground.getChildAt(0) instanceof RoomExitDialogView);
+        drain();
+        foreground.getChildAt(0).findViewById(R.id.imageView6).performClick();
+        waitUntil(room::isFinishing);
+        waitUntil(() -> !ServiceLocator.get(IRoomService.class).getRoomSession().isEnterRoom());
     }
 
     private static View toolbar(View root) {

@@ -115,6 +115,8 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100162, proto.room.RoomProto.PlayerVipUpgradeBroadcast.class);
         // A room setting of one type (type 8: the room's new pattern), which the pattern, talk, game and audio parts take (an id of this build's server).
         PushRegistry.getInstance().addPushListener(inRoomPush, 100203, ChairMessages.RoomNewSettingEvent.class);
+        // A room collected or given up, which the room bar takes (an id of this build's server).
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100204, ChairMessages.BroadcastCollectRoom.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);

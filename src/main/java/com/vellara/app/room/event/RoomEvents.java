@@ -2,6 +2,8 @@ package com.vellara.app.room.event;
 
 import com.garradex.miya.service.user.IUserBean;
 
+import com.vellara.app.room.result.ActivityResultHolder;
+
 import app.proto.ChairMessages;
 
 /**
@@ -92,6 +94,7 @@ public class RoomEvents {
     public static class RoomRefreshEvent {
     }
 
-    public static class LeavingRoomEvent {
+    /** The room being left; the room page closes on it (RoomPresenter.onFinishRoomUi). */
+    public static class LeavingRoomEvent extends ActivityResultHolder.ActivityStub {
     }
 }

@@ -64,15 +64,10 @@ public final class RankEvents {
         }
     }
 
-    public static class RankClickEvent {
-        private final RankBean rankBean;
-
+    /** A gift rank's row tapped; the gift page opens that gift's ranking (GiftRankPresenter). */
+    public static class RankClickEvent extends HallEvents.RankSecondLevelEvent {
         public RankClickEvent(RankBean rankBean) {
-            this.rankBean = rankBean;
-        }
-
-        public RankBean getRankBean() {
-            return rankBean;
+            super(rankBean);
         }
     }
 

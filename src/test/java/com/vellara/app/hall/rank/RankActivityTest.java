@@ -2,6 +2,7 @@ package com.vellara.app.hall.rank;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.gift.IGiftService;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.rank.gift.GiftRankFragment;
+import com.vellara.app.hall.rank.gift.secondLevel.RankGiftSecondLevelActivity;
 import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.hall.rank.pk.PkRankFragment;
 import com.vellara.app.modules.hall.R;
@@ -81,10 +87,48 @@ public class RankActivityTest extends UserPagesTest {
         }
     }
 
+    /** Job 17: on 直播榜 the row of a gift's king (爱心之王, gift 3) opens that gift's own ranking. */
+    @Test
+    public void aGiftRowOpensThatGiftsRanking() throws Exception {
+        long receiver = phoneLogin("13910400007").accountId;
+        loginAs("13910400008");
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 2, "", 0);
+        waitUntil(() -> server.wallet(receiver)[1] == 200);
+        // The gifts' names, as the hall loads them.
+        ServiceLocator.get(IGiftService.class).reqGiftConfig();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getGiftDataManager().getGiftItem(3) != null);
+        RouteContext.useRunningApplication();
+        try {
+            RankActivity ranks = Robolectric.buildActivity(RankActivity.class).setup().get();
+            drain();
+            ((ViewPager) ranks.findViewById(R.id.viewpager)).setCurrentItem(2);
+            waitUntil(() -> giftRows(ranks) != null && findText(giftRows(ranks), "爱心之王") != null);
+            tapText(giftRows(ranks), "爱心之王");
+            Intent opened = started(RankGiftSecondLevelActivity.class);
+            assertEquals("3", opened.getStringExtra("giftid"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
     private static View pkPage(RankActivity ranks) {
+        return page(ranks, PkRankFragment.class);
+    }
+
+    /** The 直播榜 page's rows, laid out. */
+    private static View giftRows(RankActivity ranks) {
+        View page = page(ranks, GiftRankFragment.class);
+        if (page == null) return null;
+        View rows = page.findViewById(R.id.rlv_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return rows;
+    }
+
+    private static View page(RankActivity ranks, Class<? extends Fragment> type) {
         for (Fragment page : ranks.getSupportFragmentManager().getFragments()) {
             for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                if (child instanceof PkRankFragment) return child.getView();
+                if (type.isInstance(child)) return child.getView();
             }
         }
         return null;

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.app.AppEvent;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.user.IUserService;
@@ -107,6 +109,25 @@ public class RoomHomeTest extends UserPagesTest {
             RecyclerView.ViewHolder seat = seats.findViewHolderForAdapterPosition(3);
             return seat != null && myName.equals(((TextView) seat.itemView.findViewById(R.id.tv_gv_head_name)).getText().toString());
         });
+    }
+
+    /** Job 23, a seat locked: the owner's 锁麦 on a free seat; the server's seat push locks it, and its menu offers 解锁. */
+    @Test
+    public void lockingASeatFromItsMenuOffersItsUnlock() throws Exception {
+        long me = loginAs("13910400002");
+        RoomActivity room = enterOwnRoom(me);
+        RecyclerView seats = seats(room);
+        seats.findViewHolderForAdapterPosition(3).itemView.performClick();
+        drain();
+        ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("锁麦", menu.getAdapter().getItem(2));
+        menu.performItemClick(menu.getChildAt(2), 2, 2);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> rooms.getRoomSession().getChairsInfo().getSpecifiedChair(3).getChair().status == 1);
+        seats.findViewHolderForAdapterPosition(3).itemView.performClick();
+        drain();
+        menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("解锁", menu.getAdapter().getItem(0));
     }
 
     /**
@@ -395,6 +416,50 @@ public class RoomHomeTest extends UserPagesTest {
         } finally {
             System.clearProperty("stubserver.switches");
         }
+    }
+
+    /**
+     * Job 18: the switch list loaded twice at once (as the logged-in and the open lists may land
+     * together) builds the talk screen's pages twice in a row; the 广播 tab still lists the
+     * broadcasts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBroadcastTabBuiltTwiceAtOnceListsTheBroadcasts() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+            speak.content = "派单房见";
+            callAs(phoneLogin("13910400003").key, "room.RoomExtObj", "UserSpeak", speak);
+            long me = loginAs("13910400004");
+            RoomActivity room = enterOwnRoom(me);
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            CoreEventBus.post(new AppEvent.OnOffEvent());
+            CoreEventBus.post(new AppEvent.OnOffEvent());
+            drain();
+            tapText(talkScreen, "广播");
+            waitUntil(() -> findText(talkScreen, "派单房见") != null);
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /** Job 15: the bar's 关注 collects the room, and the server's collect push takes the button away. */
+    @Test
+    public void theBarsFollowCollectsTheRoom() throws Exception {
+        GetLoginWithPhoneSmsResponse owner = phoneLogin("13910400006");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = owner.accountId;
+        callAs(owner.key, "room.RoomExtObj", "EnterRoom", enter);
+        loginAs("13910400005");
+        RoomActivity room = enterOwnRoom(owner.accountId);
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        View follow = room.findViewById(R.id.tv_follow);
+        waitUntil(() -> follow.getVisibility() == View.VISIBLE);
+        follow.performClick();
+        waitUntil(() -> follow.getVisibility() == View.GONE);
+        assertEquals(true, rooms.getRoomSession().getRoomBaseInfo().isCollect());
     }
 
     /**

@@ -52,7 +52,8 @@ public final class BroadcastView extends FrameLayout {
             hostManager = host();
             if (hostManager != null) {
                 listFragment = BroadcastFriendFragment.newInstance("fragment");
-                hostManager.beginTransaction().add(getId(), listFragment).commitAllowingStateLoss();
+                // Now, while this view is there to hold it: a page built again at once detaches it first.
+                hostManager.beginTransaction().add(getId(), listFragment).commitNowAllowingStateLoss();
             }
         }
     }

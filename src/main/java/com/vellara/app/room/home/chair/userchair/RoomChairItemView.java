@@ -413,8 +413,8 @@ public class RoomChairItemView extends BaseUserChairView {
 			this.newUserTagView.setVisibility(8);
 		}
 
-		// lockStatus 1 shows the lock image instead of the empty-seat icon.
-		if (chair != null && chair.lockStatus == 1) {
+		// Status 1 (locked, as the seat's menu and the seat push read it) shows the lock image instead of the empty-seat icon.
+		if (chair != null && chair.status == 1) {
 			ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.lock, this.headImageView);
 			if (this.headBgView != null) {
 				this.headBgView.setVisibility(8);

@@ -291,7 +291,7 @@ abstract class RoomCommonEffectView constructor(
         }
 
         //是否锁定显示锁
-        if (chairInfo.lockStatus == 1) {
+        if (chairInfo.status == 1) {
             // This runs after the head image load, so on a locked chair the lock drawable is
             // requested last.
             HeadImageLoader.loadHeadResource(
