@@ -117,6 +117,8 @@ public class RoomPush {
         PushRegistry.getInstance().addPushListener(inRoomPush, 100203, ChairMessages.RoomNewSettingEvent.class);
         // The intimate room's background changed, which SettingCtrl keeps (an id of this build's server).
         PushRegistry.getInstance().addPushListener(inRoomPush, 100204, ChairMessages.RoomImageBroadcast.class);
+        // A room collected or given up, which the room bar takes (an id of this build's server).
+        PushRegistry.getInstance().addPushListener(inRoomPush, 100205, ChairMessages.BroadcastCollectRoom.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100168, ChairMessages.Cmd100168Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100167, ChairMessages.Cmd100167Push.class);
         PushRegistry.getInstance().addPushListener(inRoomPush, 100170, ChairMessages.Cmd100170Push.class);
