@@ -2,15 +2,18 @@ package com.talrelin.miya.faceid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.common.router.RouterActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.After;
@@ -61,6 +64,16 @@ public class FaceCertifyActivityTest extends UserPagesTest {
         assertEquals("认证成功", toastText());
         // The server's flags push (500009) marks the account certified (38), which closes AuthDialog.
         waitUntil(() -> ServiceLocator2.get(IUserService.class).getUserSession().getFlagInfo().getFlag(38));
+    }
+
+    /** The link's action face_certify, registered by the page's class, opens the page and closes the link's screen. */
+    @Test
+    public void theLinkOpensThePageAndItsScreenCloses() {
+        loginAs("13800150003");
+        RouterActivity link = Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("miya://app?dyaction=face_certify"))).setup().get();
+        startedActivity();
+        assertTrue(link.isFinishing());
     }
 
     /** The page that the app asks to start (its route's interceptors run off the main thread), shown. */

@@ -65,6 +65,10 @@ public class ActionRegistry {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            // The activity is there: the caller hears it, as from a route (RouterActivity closes).
+            if (request.getCallback() != null) {
+                request.getCallback().onArrival(new Postcard());
+            }
         }
 
         @Override

@@ -164,6 +164,8 @@ public class LoginManager implements ILoginManager {
                     @Override
                     public void onArrival(Postcard postcard) {
                         dispatchEvent(new EventLogin.LoginCompleteEvent(true, ""));
+                        // A link held by the login interceptor goes on now (its screen then closes).
+                        dispatchEvent(new EventLogin.LoginFromInterceptor("loginInterceptor"));
                         Report.INSTANCE.showHomePage();
                     }
                 });
