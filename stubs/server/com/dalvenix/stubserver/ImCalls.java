@@ -221,6 +221,12 @@ class ImCalls {
                         info.detailInfo.labelInfo = user.labels.getOrDefault(1, new int[0]);
                         info.detailInfo.labelExpectInfo = user.labels.getOrDefault(2, new int[0]);
                         info.roomId = user.roomId;
+                        // The profile and the zone read the relation here: -1 blocked by the
+                        // caller, else as above; and how many follow the player.
+                        info.friendType = state.blocks(call.uid()).contains(id) ? -1 : player.relation;
+                        for (long fan : state.users.keySet()) {
+                            if (fan != id && state.follows(fan).contains(id)) info.fansNum++;
+                        }
                         info.clanInfo = AccountCalls.clanInfo(user.id);
                         users.add(info);
                     }

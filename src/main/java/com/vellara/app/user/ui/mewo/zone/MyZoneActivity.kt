@@ -1340,19 +1340,19 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
 
     private var colorDialogListener: ColorDialog.ColorDialogCallback? = object : ColorDialog.ColorDialogCallback {
 
+        // The positive button performs the unfollow. The negative button only closes the dialog.
         override fun onPositive() { // 确认
-            if (colorDialog != null && colorDialog!!.isShowing) {
-                colorDialog?.dismiss()
-            }
-        }
-
-        // The negative button performs the unfollow. The positive button only closes the dialog.
-        override fun onNegative() { // 取消
             if (colorDialog != null && colorDialog!!.isShowing) {
                 colorDialog?.dismiss()
             }
             userBean?.apply {
                 presenter.modifyFriendship(this.id, followState)
+            }
+        }
+
+        override fun onNegative() { // 取消
+            if (colorDialog != null && colorDialog!!.isShowing) {
+                colorDialog?.dismiss()
             }
         }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.im.IImService;
 import com.talrelin.miya.RouteContext;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
@@ -83,6 +84,46 @@ public class MyZoneActivityTest extends UserPagesTest {
         tapText(theirRoot, "关注");
         waitUntil(() -> "已关注".contentEquals(follow.getText()));
         drain();
+    }
+
+    /** A followed user's zone, opened again, shows the follow (已关注) and its fan count, as the server keeps them. */
+    @Test
+    public void aFollowedUsersZoneShowsTheFollowAndTheFans() {
+        long other = phoneLogin("13800139371").accountId;
+        long me = loginAs("13800139372");
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(other, 1);
+        waitUntil(() -> server.follows(me).contains(other));
+        MyZoneActivity zone = open(other);
+        waitUntil(() -> "1".contentEquals(((TextView) zone.findViewById(R.id.zone_player_fans_tv)).getText()));
+        drain();
+        assertEquals("已关注", ((TextView) zone.findViewById(R.id.user_zone_follow_tv3)).getText().toString());
+    }
+
+    /** 已关注 asks first: 取消 keeps the follow, 确定 unfollows. */
+    @Test
+    public void unfollowingAsksAndOnlyConfirmUnfollows() {
+        long other = phoneLogin("13800139381").accountId;
+        long me = loginAs("13800139382");
+        MyZoneActivity zone = open(other);
+        View root = zone.getWindow().getDecorView();
+        TextView follow = zone.findViewById(R.id.user_zone_follow_tv3);
+        waitUntil(() -> shows(root, "[男女]: \\d+岁"));
+        drain();
+        tapText(root, "关注");
+        waitUntil(() -> "已关注".contentEquals(follow.getText()));
+        drain();
+
+        View button = follow;
+        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        button.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "确定不再关注TA吗？"));
+        tapText(dialog, "取消");
+        drain();
+        assertTrue(server.follows(me).contains(other));
+        button.performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> !server.follows(me).contains(other) && "关注".contentEquals(follow.getText()));
     }
 
     /** A certified player's zone, with the order switch (60) on, offers his 服务 tab, which lists his skills. */
