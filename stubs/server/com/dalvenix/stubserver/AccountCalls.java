@@ -159,17 +159,7 @@ class AccountCalls {
             state.user(rsp.accountId).sex = req.type;
             // The invite code (sent where a last phone number would go) is the inviter's id.
             Long inviter = req.timestamp.matches("\\d{1,18}") ? Long.valueOf(req.timestamp) : null;
-            if (inviter != null && state.users.containsKey(inviter)) {
-                invitedBy.put(rsp.accountId, inviter);
-                state.user(inviter).gold += INVITE_GOLD;
-                InviteMessages.InviteLog log = new InviteMessages.InviteLog();
-                log.createAt = (int) (System.currentTimeMillis() / 1000);
-                log.friendId = rsp.accountId;
-                log.friendName = state.user(rsp.accountId).name;
-                log.gold = INVITE_GOLD;
-                log.type = INVITE_LOG;
-                inviteLogs.computeIfAbsent(inviter, k -> new ArrayList<>()).add(0, log);
-            }
+            if (inviter != null && state.users.containsKey(inviter)) invited(rsp.accountId, inviter);
             rsp.isNewUser = true;
             rsp.loginType = PHONE_LOGIN;
             return rsp;
@@ -218,6 +208,27 @@ class AccountCalls {
             int from = Math.min(Math.max(req.page - 1, 0) * size, logs.size());
             InviteMessages.GetInviteGoldLogResponse rsp = new InviteMessages.GetInviteGoldLogResponse();
             rsp.logs = logs.subList(from, Math.min(from + size, logs.size())).toArray(new InviteMessages.InviteLog[0]);
+            return rsp;
+        });
+        // 我的's invitation code: the user's own code (its id), and whether it may still enter the
+        // code of the user who invited it (until one is taken, at registration or here).
+        server.on(BountyCalls.SERVANT, "MyInvitationInfo", call -> {
+            app.proto.bounty.MyInvitationInfoRsp rsp = new app.proto.bounty.MyInvitationInfoRsp();
+            rsp.inviteCode = String.valueOf(call.uid());
+            rsp.isNewUser = !invitedBy.containsKey(call.uid());
+            return rsp;
+        });
+        server.on(BountyCalls.SERVANT, "AccInvitationCode", call -> {
+            long uid = call.uid();
+            String code = call.body(new app.proto.bounty.AccInvitationCodeReq()).invitationCode.trim();
+            Long inviter = code.matches("\\d{1,18}") ? Long.valueOf(code) : null;
+            if (inviter == null || !state.users.containsKey(inviter) || inviter == uid) {
+                throw new StubServer.CallError(3201, "邀请码不存在");
+            }
+            if (invitedBy.containsKey(uid)) throw new StubServer.CallError(3202, "已填写过邀请码");
+            invited(uid, inviter);
+            app.proto.bounty.AccInvitationCodeRsp rsp = new app.proto.bounty.AccInvitationCodeRsp();
+            rsp.success = true;
             return rsp;
         });
         server.on(AUTH, "GetUserInvite", call -> {
@@ -315,6 +326,19 @@ class AccountCalls {
     }
 
     /** Clan masters are a setting, "stubserver.clanMasters", e.g. 100001 (each heads a clan of its own id). */
+    /** The user came by the inviter's code: the inviter gets its gold and a line in its invite log. */
+    private void invited(long user, long inviter) throws StubServer.CallError {
+        invitedBy.put(user, inviter);
+        state.user(inviter).gold += INVITE_GOLD;
+        InviteMessages.InviteLog log = new InviteMessages.InviteLog();
+        log.createAt = (int) (System.currentTimeMillis() / 1000);
+        log.friendId = user;
+        log.friendName = state.user(user).name;
+        log.gold = INVITE_GOLD;
+        log.type = INVITE_LOG;
+        inviteLogs.computeIfAbsent(inviter, k -> new ArrayList<>()).add(0, log);
+    }
+
     static app.proto.CommonProtos.ClanInfo clanInfo(long id) {
         if (!("," + System.getProperty("stubserver.clanMasters", "") + ",").contains("," + id + ",")) return null;
         app.proto.CommonProtos.ClanInfo clan = new app.proto.CommonProtos.ClanInfo();

@@ -3,6 +3,8 @@ package com.vellara.app.user.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The hall's "person" tab: the fragment its route names (/user/ui/InfoFragment, as HallActivity
@@ -38,5 +42,31 @@ public class InfoFragment2Test extends UserPagesTest {
         drain();
         assertEquals(name, ((TextView) page.requireView().findViewById(R.id.tv_bar_name)).getText().toString());
         waitUntil(() -> "1,000".contentEquals(((TextView) page.requireView().findViewById(R.id.textView_remain)).getText()));
+    }
+
+    /**
+     * Job 10: a user who came by no invitation finds 邀请码 on 我的; its dialog shows the user's own
+     * code and takes the inviter's (已提交: the inviter gets its gold), and the entry goes. On the
+     * start's phone, where the grid's third row is laid out.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theInviteCodeEntryTakesTheInvitersCode() {
+        long inviter = phoneLogin("13800138502").accountId;
+        long gold = server.gold(inviter);
+        long id = loginAs("13800138503");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/user/ui/InfoFragment").navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "person").commitNow();
+        View root = page.requireView();
+        waitUntil(() -> findText(root, "邀请码") != null);
+        tapText(root, "邀请码");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(String.valueOf(id), ((TextView) dialog.findViewById(R.id.copyCodeTv)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.invite_code_et)).setText(String.valueOf(inviter));
+        dialog.findViewById(R.id.submitTv).performClick();
+        waitUntil(() -> "已提交".equals(toastText()));
+        waitUntil(() -> findText(root, "邀请码") == null);
+        assertEquals(gold + 100, server.gold(inviter));
     }
 }

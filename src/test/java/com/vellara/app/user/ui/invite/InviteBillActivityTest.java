@@ -2,10 +2,14 @@ package com.vellara.app.user.ui.invite;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.common.router.RouterActivity;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The invite bill: each user who registered with the inviter's code, and the gold it brought. */
+/**
+ * The invite page (the link's action inviteprize) with the user's invitation code, and the invite
+ * bill: each user who registered with the inviter's code, and the gold it brought.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteBillActivityTest extends UserPagesTest {
     @Test
@@ -32,5 +39,19 @@ public class InviteBillActivityTest extends UserPagesTest {
         waitUntil(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("邀请 user" + (inviter + 1) + " +100金币", ((TextView) row.findViewById(R.id.dec_Tv)).getText().toString());
+    }
+
+    @Test
+    public void inviteLinkOpensThePageWithTheUsersCode() throws ReflectiveOperationException {
+        long id = loginAs("13900139003");
+        RouteContext.useRunningApplication();
+        try {
+            Robolectric.buildActivity(RouterActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("miya://app?dyaction=inviteprize"))).setup();
+            InviteActivity page = Robolectric.buildActivity(InviteActivity.class, started(InviteActivity.class)).setup().get();
+            waitUntil(() -> String.valueOf(id).contentEquals(((TextView) page.findViewById(R.id.invite_code)).getText()));
+        } finally {
+            RouteContext.restore();
+        }
     }
 }
