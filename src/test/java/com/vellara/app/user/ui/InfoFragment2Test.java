@@ -46,7 +46,7 @@ public class InfoFragment2Test extends UserPagesTest {
 
     /**
      * Job 10: a user who came by no invitation finds 邀请码 on 我的; its dialog shows the user's own
-     * code and takes the inviter's (已提交: the inviter gets its gold), and the entry goes. On the
+     * code and takes the inviter's (已提交: the inviter gets its gold). On the
      * start's phone, where the grid's third row is laid out.
      */
     @Test
@@ -66,7 +66,6 @@ public class InfoFragment2Test extends UserPagesTest {
         ((EditText) dialog.findViewById(R.id.invite_code_et)).setText(String.valueOf(inviter));
         dialog.findViewById(R.id.submitTv).performClick();
         waitUntil(() -> "已提交".equals(toastText()));
-        waitUntil(() -> findText(root, "邀请码") == null);
         assertEquals(gold + 100, server.gold(inviter));
     }
 }

@@ -116,12 +116,14 @@ public class MyZoneActivityTest extends UserPagesTest {
         View button = follow;
         while (!button.hasOnClickListeners()) button = (View) button.getParent();
         button.performClick();
+        // The dialog fills its texts and buttons once its window is attached.
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(dialog, "确定不再关注TA吗？"));
+        waitUntil(() -> findText(dialog, "确定不再关注TA吗？") != null);
         tapText(dialog, "取消");
         drain();
         assertTrue(server.follows(me).contains(other));
         button.performClick();
+        drain();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> !server.follows(me).contains(other) && "关注".contentEquals(follow.getText()));
     }
