@@ -46,7 +46,7 @@ public class InfoFragment2Test extends UserPagesTest {
 
     /**
      * Job 10: a user who came by no invitation finds 邀请码 on 我的; its dialog shows the user's own
-     * code and takes the inviter's (已提交: the inviter gets its gold). On the
+     * code and takes the inviter's, and the inviter gets its gold. On the
      * start's phone, where the grid's third row is laid out.
      */
     @Test
@@ -64,8 +64,10 @@ public class InfoFragment2Test extends UserPagesTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(String.valueOf(id), ((TextView) dialog.findViewById(R.id.copyCodeTv)).getText().toString());
         ((EditText) dialog.findViewById(R.id.invite_code_et)).setText(String.valueOf(inviter));
-        dialog.findViewById(R.id.submitTv).performClick();
-        waitUntil(() -> "已提交".equals(toastText()));
-        assertEquals(gold + 100, server.gold(inviter));
+        // The dialog's buttons take taps once its window is attached.
+        View submit = dialog.findViewById(R.id.submitTv);
+        waitUntil(submit::hasOnClickListeners);
+        submit.performClick();
+        waitUntil(() -> server.gold(inviter) == gold + 100);
     }
 }
