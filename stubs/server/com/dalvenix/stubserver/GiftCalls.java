@@ -31,6 +31,7 @@ final class GiftCalls {
     static final int MONEY_PUSH = 300101;
     static final int BAG_PUSH = 300102;
     static final int GRADE_UP_PUSH = 500021;
+    static final String GRADE_UP_ANIMATION = "/upload/animation/grade_up.zip";
     static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
     /** The notice gift (type 11): sent with a message, the room's line for it opens its card page. */
     static final int NOTICE_GIFT = 6;
@@ -51,6 +52,9 @@ final class GiftCalls {
         this.server = server;
         this.state = server.state;
         this.uploads = uploads;
+        // The level-up notice's animation (its name and level drawn into room.png and dengji.png).
+        animation(uploads, GRADE_UP_ANIMATION, 60, "#311B5E", new int[]{400, 160, 400, 160},
+                "dengji.png:100:24:200:48", "room.png:0:88:400:48");
     }
 
     void register() {
@@ -271,6 +275,7 @@ final class GiftCalls {
             up.roomId = sender.roomId;
             up.nickName = sender.name;
             up.newLevelDesc = "财富" + level + "级";
+            up.resourceUrl = "http://localhost:" + server.getShortLinkPort() + GRADE_UP_ANIMATION;
             server.push(sender.id, GRADE_UP_PUSH, up);
         }
         if (room == null) return;
@@ -382,6 +387,48 @@ final class GiftCalls {
         uploads.computeIfAbsent("/" + gift.icon, path -> picture(java.awt.Color.getHSBColor(id % 12 / 12f, 0.6f, 0.9f)));
         gift.animUrl = "";
         return gift;
+    }
+
+    /**
+     * A placeholder animation as a zip in the upload area, in the form the app unzips and plays:
+     * data.json, one solid shape of the colour (box: the animation's width and height, the
+     * shape's) over its frames, its last one included, with the image slots (name:x:y:width:height) drawn over it, and
+     * each slot's picture, clear, under images/ (the app draws into the slots).
+     */
+    static void animation(Map<String, byte[]> uploads, String path, int frames, String colour, int[] box, String... slots) {
+        StringBuilder assets = new StringBuilder();
+        StringBuilder layers = new StringBuilder();
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (int i = 0; i < slots.length; i++) {
+                String[] slot = slots[i].split(":");
+                assets.append(String.format("{\"id\":\"image_%d\",\"w\":%s,\"h\":%s,\"u\":\"images/\",\"p\":\"%s\",\"e\":0},",
+                        i, slot[3], slot[4], slot[0]));
+                layers.append(String.format("{\"ddd\":0,\"ind\":%d,\"ty\":2,\"nm\":\"%s\",\"refId\":\"image_%d\",%s,\"ao\":0,\"ip\":0,\"op\":%d,\"st\":0,\"bm\":0},",
+                        i + 1, slot[0], i, transform(slot[1], slot[2]), frames + 1));
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(
+                        Integer.parseInt(slot[3]), Integer.parseInt(slot[4]), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                out.putNextEntry(new java.util.zip.ZipEntry("images/" + slot[0]));
+                javax.imageio.ImageIO.write(image, "png", out);
+                out.closeEntry();
+            }
+            layers.append(String.format("{\"ddd\":0,\"ind\":%d,\"ty\":1,\"nm\":\"shape\",\"sc\":\"%s\",\"sw\":%d,\"sh\":%d,%s,\"ao\":0,\"ip\":0,\"op\":%d,\"st\":0,\"bm\":0}",
+                    slots.length + 1, colour, box[2], box[3], transform("0", "0"), frames + 1));
+            out.putNextEntry(new java.util.zip.ZipEntry("data.json"));
+            out.write(String.format("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":%d,\"w\":%d,\"h\":%d,\"nm\":\"%s\",\"ddd\":0,\"assets\":[%s],\"layers\":[%s]}",
+                    frames, box[0], box[1], path, assets.toString().replaceAll(",$", ""), layers)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            out.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        uploads.put(path, zip.toByteArray());
+    }
+
+    /** A layer's still place: its top left corner at x, y. */
+    private static String transform(String x, String y) {
+        return "\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[" + x + "," + y
+                + ",0]},\"a\":{\"a\":0,\"k\":[0,0,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}}";
     }
 
     private static byte[] picture(java.awt.Color color) {

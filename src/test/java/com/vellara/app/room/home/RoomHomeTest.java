@@ -26,6 +26,8 @@ import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.dialog.RoomVipCardDialog;
+import com.vellara.app.room.dialog.UserGradeUpDialog;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.home.chair.share.ShareChairView;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
@@ -37,6 +39,7 @@ import com.vellara.app.room.home.gifttips.RoomGiftTipsView;
 import com.garradex.miya.service.gift.IGiftService;
 import com.vellara.app.room.home.theme.RoomThemePreviewActivity;
 import com.vellara.app.room.plugin.emoji.EmojiView;
+import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
@@ -507,7 +510,8 @@ public class RoomHomeTest extends UserPagesTest {
     /**
      * Job 31: gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up
      * notice over the room, and lift the giver's room VIP level with it: the room is told
-     * (PlayerVipUpgradeBroadcast), keeps the new card and shows it.
+     * (PlayerVipUpgradeBroadcast), keeps the new card and shows it. The notice plays the animation
+     * the push names and closes itself.
      */
     @Test
     public void giftsThatLiftTheLevelShowTheLevelUpNoticeAndTheNewVipCard() throws Exception {
@@ -519,14 +523,24 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(false, users.isRoomVip(me));
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 10, "", 0);
         waitUntil(() -> users.isRoomVip(me) && users.getUserVipInfo(me).level == 1);
-        // the level-up notice and the VIP card
+        // the level-up notice, playing the animation the push names (downloaded from the server),
+        // and the VIP card
+        AtomicReference<Dialog> notice = new AtomicReference<>();
         waitUntil(() -> {
-            int shown = 0;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.lottieView) != null) shown++;
+                if (dialog instanceof UserGradeUpDialog) notice.set(dialog);
             }
-            return shown == 2;
+            return notice.get() != null
+                    && ((CommonLottieAnimationView) notice.get().findViewById(R.id.lottieView)).getComposition() != null;
         });
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof RoomVipCardDialog && dialog.isShowing()) return true;
+            }
+            return false;
+        });
+        // the notice closes itself once played
+        waitUntil(() -> !notice.get().isShowing());
     }
 
     /**
