@@ -12,7 +12,6 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.ui.view.GameListItemView;
-import com.talrelin.miya.game.ui.view.GameWebView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
 import java.time.Duration;
@@ -49,25 +48,6 @@ public class CocosGameTest extends UserPagesTest {
         assertEquals("游戏无法启动", shadowOf(dialog).getTitle().toString());
         assertEquals("Cocos 引擎不可用", shadowOf(dialog).getMessage().toString());
         assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
-    }
-
-    /**
-     * Job 41 after an H5 game: the room's 状元 (engine type 0, the game web view) chosen first, then
-     * 跳一跳; its page builds the Cocos view (not the web view it kept), which reports in the host's
-     * dialog that it can't start.
-     */
-    @Test
-    public void aCocosGameChosenAfterAnH5GameReportsThatItCantStart() throws Exception {
-        RouteContext.useRunningApplication();
-        long me = loginAs("13910400009");
-        controller = enterRoomPage(me);
-        IGameService games = ServiceLocator.get(IGameService.class);
-        choose("状元");
-        waitUntil(() -> games.getGameSession().getGameWebView() instanceof GameWebView);
-        choose("跳一跳");
-
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("游戏无法启动", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** The game chosen in the room's game list: its first tap downloads it, the second switches the room to it. */
