@@ -1,11 +1,21 @@
 package com.talrelin.miya.lib.qigsaw.util;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
+import com.talrelin.miya.lib.qigsaw.bean.Split;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +37,43 @@ public final class SplitInstaller implements LifecycleObserver {
     private static boolean inProgress;
 
     private SplitInstaller() {
+    }
+
+    /**
+     * Installs the splits of the stored split config that are not installed yet; the state is
+     * dropped once they are, or when the activity is destroyed. Ignored while an install runs.
+     */
+    public final void start(Activity activity) {
+        if (inProgress) {
+            return;
+        }
+        List<String> modules = new ArrayList<>();
+        List<Split> splits = SplitCacheStore.instance.getSplitBean(activity).getSplits();
+        if (splits != null) {
+            for (Split split : splits) {
+                modules.add(split.getSplitName());
+            }
+        }
+        splitManager = SplitInstallManagerFactory.create(activity);
+        if (splitManager.getInstalledModules().containsAll(modules)) {
+            clearState();
+            return;
+        }
+        inProgress = true;
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(this);
+        }
+        stateListener = state -> {
+            if (state.status() == SplitInstallSessionStatus.INSTALLED) {
+                clearState();
+            }
+        };
+        splitManager.registerListener(stateListener);
+        SplitInstallRequest.Builder request = SplitInstallRequest.newBuilder();
+        for (String module : modules) {
+            request.addModule(module);
+        }
+        splitManager.startInstall(request.build());
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.fenlario.jdnuwa.view.ConfirmDialogView;
 import com.vellara.app.widgets.dialog.SimpleDialogHelper;
-import com.talrelin.miya.lib.qigsaw.ModuleInstaller;
 import com.talrelin.miya.lib.qigsaw.bean.ModuleInfo;
 import com.talrelin.miya.lib.qigsaw.bean.ModuleItem;
+import com.talrelin.miya.lib.qigsaw.util.SplitInstaller;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,7 +25,7 @@ public final class ConfirmDialog extends SimpleDialogHelper {
     }
 
     @Override
-    public View createView() {
+    public View onCreateDialogView() {
         ConfirmDialogView view = new ConfirmDialogView(Objects.requireNonNull(getActivity()));
         return view;
     }
@@ -56,7 +56,7 @@ public final class ConfirmDialog extends SimpleDialogHelper {
             contentView.setOnOkClick(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ModuleInstaller.INSTANCE.start(Objects.requireNonNull(getActivity()));
+                    SplitInstaller.instance.start(Objects.requireNonNull(getActivity()));
                     return Unit.INSTANCE;
                 }
             });
