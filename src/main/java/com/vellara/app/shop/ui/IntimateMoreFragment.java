@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellara.app.common.color.ColorUtil;
+import com.vellara.app.im.decoration.DividerDecorationFactory;
 import com.vellara.app.shop.R;
-import com.vellara.app.shop.ui.adapter.ShopBigBackgroundAdapter;
+import com.vellara.app.shop.ui.adapter.ShopBackgroundAdapter;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
@@ -26,11 +27,11 @@ import java.util.List;
 public class IntimateMoreFragment extends MvpFragment<IntimateMoreView, IntimateMorePresenter> implements IntimateMoreView {
 
     private  RecyclerView recyclerView;
-    private ShopBigBackgroundAdapter goodsAdapter;
+    private ShopBackgroundAdapter goodsAdapter;
     private long intimateId = 0L;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected IntimateMorePresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -85,17 +86,22 @@ public class IntimateMoreFragment extends MvpFragment<IntimateMoreView, Intimate
 
     @Override
     public void setView() {
-        goodsAdapter = new ShopBigBackgroundAdapter(getActivity());
+        goodsAdapter = new ShopBackgroundAdapter(getActivity());
         recyclerView.setAdapter(goodsAdapter);
         LinearLayoutManager mLinearLayoutManager =
                 new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
         // A 16dp gap converted to pixels, e.g. 48px at density 3.0.
-        com.vellara.app.im.decoration.DividerDecoration divider = com.vellara.app.im.decoration.DividerDecoration.create(getActivity(), ColorUtil.parseColor("#F6F6F6"), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getActivity().getResources().getDisplayMetrics()));
+        RecyclerView.ItemDecoration divider = DividerDecorationFactory.create(getActivity(), ColorUtil.parseColor("#F6F6F6"), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getActivity().getResources().getDisplayMetrics()));
 
         recyclerView.addItemDecoration(divider);
-        goodsAdapter.setOnItemClickListener(new ShopBigBackgroundAdapter.OnItemClickListener() {
+        goodsAdapter.setItemListener(new ShopBackgroundAdapter.ShopGoodsListener() {
+            @Override
+            public void onItemAction(int position, long goodsId) {
+                // Only the buy button is heard on this page.
+            }
+
             @Override
             public void onGoodsClick(FriendRelationProtos.StoreItem data) {
                 // The event carries the activity, so it is posted only while attached.
@@ -118,7 +124,7 @@ public class IntimateMoreFragment extends MvpFragment<IntimateMoreView, Intimate
     @Override
     public void showGoodsList(List<FriendRelationProtos.StoreItem> result) {
         // Display type 2 is used on both the cached and the event path.
-        goodsAdapter.setItems(result,2);
+        goodsAdapter.updateItems(result,2);
     }
 
     @Override
@@ -132,7 +138,7 @@ public class IntimateMoreFragment extends MvpFragment<IntimateMoreView, Intimate
         // An empty store list keeps the rows already shown.
         if (showData != null && showData.size() > 0) {
             displayList.addAll(showData);
-           goodsAdapter.setItems(displayList,2);
+           goodsAdapter.updateItems(displayList,2);
         }
     }
 

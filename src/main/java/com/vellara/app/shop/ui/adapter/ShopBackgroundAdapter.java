@@ -37,6 +37,10 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
         notifyDataSetChanged();
     }
 
+    public void releaseContext() {
+        context = null;
+    }
+
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
         bindItem(holder, position);
