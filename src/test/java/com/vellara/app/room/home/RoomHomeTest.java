@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -467,7 +471,7 @@ public class RoomHomeTest extends UserPagesTest {
 
     /**
      * The gift combo: a gift sent in the room shows the combo button, whose tap sends the same gift
-     * again (the server takes its gold).
+     * again (the server takes its gold); the count plays in the slot of its number animation.
      */
     @Test
     public void aSentGiftOffersTheComboThatSendsItAgain() throws Exception {
@@ -484,6 +488,16 @@ public class RoomHomeTest extends UserPagesTest {
         long gold = server.gold(me);
         combo.performClick();
         waitUntil(() -> server.gold(me) < gold);
+        // The number animation's slot (lianji_shuziceng.png), as its layer asks for it, holds the count.
+        LottieAnimationView number = combo.findViewById(R.id.numLottieView);
+        waitUntil(() -> number.getComposition() != null);
+        Bitmap count = null;
+        for (LottieImageAsset image : number.getComposition().getImages().values()) {
+            if ("lianji_shuziceng.png".equals(image.getFileName())) {
+                count = ((LottieDrawable) number.getDrawable()).getImageAsset(image.getId());
+            }
+        }
+        assertEquals(42, count.getWidth());
     }
 
     /** Job 25: the gift tips banner shows a gift given in the room, and its tap opens the room's gift records with it. */
