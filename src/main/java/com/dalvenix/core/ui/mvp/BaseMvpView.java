@@ -16,6 +16,11 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
 
     protected abstract Presenter createPresenter();
 
+    /** The presenter under the name some views read it by (mPresenter). */
+    protected Presenter getMPresenter() {
+        return presenter;
+    }
+
     public abstract int getContentViewId();
 
     protected void findView() {

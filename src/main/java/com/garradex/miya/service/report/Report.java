@@ -145,6 +145,10 @@ public final class Report {
       ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowInvtCdPage");
    }
 
+   public static void showPerfectingPage() {
+      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowPerfectingPage");
+   }
+
    public static void showHomePage() {
       ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHomePage");
    }

@@ -71,4 +71,14 @@ public interface ILoginManager {
      * types: 1 binds the phone, 3 checks the bound one, 5 binds the new one of a change).
      */
     void bindPhone(String countryCode, String phoneNum, String smsCode, int bindType, boolean isBind, boolean isBindPhoneDialog);
+
+    /**
+     * Registers the phone by its code with the sex picked (1 male, 2 female) and logs it in.
+     */
+    void registerWithPhoneSms(String phoneNum, String smsCode, String smsToken, String clanCode, int sex, String password);
+
+    /**
+     * Registers the account of a third-party login (its token and type) with the phone and its code.
+     */
+    void thirdCreat(String phoneNum, String smsCode, String clanCode, String thirdToken, int thirdLoginType);
 }

@@ -28,7 +28,9 @@ import com.fenlario.lib.push.PushSdk;
 import com.dalvenix.core.util.ObjectUtils;
 import com.vellara.app.room.service.RoomService;
 import com.vellara.app.user.login.bean.AccountBean2;
+import com.vellara.app.user.login.login.InvitationCodePresenter;
 import com.vellara.app.user.login.login.LoginEvents;
+import com.vellara.app.user.login.login.LoginSelectSexPresenter;
 import com.vellara.app.utils.DeviceFingerprint;
 import com.vellara.location.LocationUtil;
 import com.vellara.service.protocol.AuthProtocol;
@@ -318,6 +320,16 @@ public class LoginManager implements ILoginManager {
     @Override
     public void loginPhoneSms(String countryCode, String phoneNum, String smsCode) {
         loginPhoneSms(true, "", phoneNum, smsCode);
+    }
+
+    @Override
+    public void registerWithPhoneSms(String phoneNum, String smsCode, String smsToken, String clanCode, int sex, String password) {
+        new LoginSelectSexPresenter().registerWithPhoneSms(phoneNum, smsCode, sex, clanCode);
+    }
+
+    @Override
+    public void thirdCreat(String phoneNum, String smsCode, String clanCode, String thirdToken, int thirdLoginType) {
+        new InvitationCodePresenter().createByThirdToken(phoneNum, smsCode, clanCode, thirdToken, thirdLoginType);
     }
 
     @Override

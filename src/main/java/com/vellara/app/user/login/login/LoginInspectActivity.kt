@@ -8,11 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.user.IUserService
 import com.garradex.miya.service.user.event.EventProfile
 import com.garradex.miya.service.user.userbasicapi.IUserBasicMgr
-import com.vellara.app.flutter.util.StatusBarUtil
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.model.event.BindPhoneResultEvent
 import com.vellara.app.user.login.login.model.event.ButtonTextEvent
-import com.vellara.app.user.login.login.model.event.PasswordResetResultEvent
+import com.vellara.app.user.login.login.model.event.ResetPasswordResultEvent as PasswordResetResultEvent
 import com.vellara.app.user.login.login.model.event.SelectSexEvent
 import com.vellara.app.user.login.login.model.event.ShowBindPhoneEvent
 import com.vellara.app.user.login.login.model.event.ShowInvitationCodeEvent
@@ -34,6 +33,7 @@ import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.util.UtilHelper
+import com.lansabex.utils.StatusBarUtil
 import java.util.HashMap
 
 /**
@@ -87,7 +87,7 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
         return LoginInspectPresenter()
     }
 
-    protected fun getContentViewId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.user_activity_login_inspect
     }
 
@@ -256,7 +256,7 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
                 // An empty token is not forwarded, so the view keeps whatever it already had. The
                 // login type is always forwarded, 0 by default.
                 if (thirdToken.length > 0) {
-                    (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).setThirdValue(thirdToken)
+                    (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).thirdValue = thirdToken
                 }
 
                 (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).setThirdLoginType(thirdLoginType)
@@ -423,11 +423,11 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
         // Empty values are not pushed to the view, though the fields above are still overwritten
         // with them.
         if (event.phone.length > 0) {
-            (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).setPhone(event.phone)
+            (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).phone = event.phone
         }
 
         if (event.smsCode.length > 0) {
-            (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).setSmsCode(event.smsCode)
+            (`_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView).smsCode = event.smsCode
         }
 
         setView()

@@ -1,5 +1,6 @@
 package com.vellara.app.user.login.login.view
 
+import android.app.Activity
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,12 +12,14 @@ import android.widget.TextView
 import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.modules.user.R
+import com.vellara.app.user.login.login.InvitationCodePresenter
 import com.vellara.app.utils.InputUtils
 import com.vellara.app.utils.view.ErrorTipHelper
 import com.dalvenix.core.service.SC
 import kotlinx.android.synthetic.main.inspect_confirm_invitation.view.*
 
-class InvitationCodeView : com.dalvenix.core.ui.mvp.BaseMvpLayout<Any, InvitationCodePresenter> {
+class InvitationCodeView : com.dalvenix.core.ui.mvp.BaseMvpLayout<com.vellara.app.user.login.login.InvitationCodeView, InvitationCodePresenter>,
+        com.vellara.app.user.login.login.InvitationCodeView {
     // Set by the host before the user submits. The empty-string defaults are forwarded unchanged
     // if they are never set.
     var phone: String = ""
@@ -105,7 +108,7 @@ class InvitationCodeView : com.dalvenix.core.ui.mvp.BaseMvpLayout<Any, Invitatio
         val phone = et_phone_number!!.text.toString()
         if (phone.trim().length == 0) {
             val view = findViewById<TextView>(R.id.error_tv)
-            ErrorTipHelper.showErrorTip(view)
+            ErrorTipHelper.show(view)
         }
     }
 
@@ -126,5 +129,16 @@ class InvitationCodeView : com.dalvenix.core.ui.mvp.BaseMvpLayout<Any, Invitatio
 
     fun setThirdLoginType(thirdLoginType: Int) {
         this.thirdLoginType = thirdLoginType
+    }
+
+    /** A finished login closes the page that shows this step. */
+    override fun onClose() {
+        (context as? Activity)?.finish()
+    }
+
+    override fun showLoading(show: Boolean) {
+    }
+
+    override fun showCaptcha(phone: String, eventId: String) {
     }
 }

@@ -9,7 +9,8 @@ import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.data.event.LoginPassEvent
-import com.vellara.app.user.login.login.data.event.LoginResultEvent
+import com.vellara.app.user.login.login.model.event.LoginResultEvent
+import com.vellara.app.utils.InputUtils
 import com.dalvenix.core.EventBusHelper
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastHelper
@@ -135,7 +136,7 @@ class PhoneBindSmsView : com.dalvenix.core.ui.mvp.BaseMvpLayout<IPhoneBindSmsVie
         if (smsService.isSmsCodeCounting()) {
             tv_resend!!.isClickable = false
         }
-        verification_code_view.showSoftInput()
+        InputUtils.showKeyboard(verification_code_view)
         Report.showMPBdPage()
     }
 

@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager
 import com.garradex.miya.service.report.Report
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.data.event.LoginPassEvent
-import com.vellara.app.user.login.login.data.event.PhoneCheckEvent
 import com.vellara.app.user.login.login.data.event.PhoneSubmitEvent
-import com.vellara.app.utils.ErrorTipHelper
+import com.vellara.app.user.login.login.model.event.PhoneCheckEvent
+import com.vellara.app.utils.view.ErrorTipHelper
 import com.vellara.app.utils.InputUtils
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.CoreEventBus

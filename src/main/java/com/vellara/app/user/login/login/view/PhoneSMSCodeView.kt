@@ -6,21 +6,21 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.garradex.miya.service.user.IUserService
-import com.dalsarel.utils.StringChecker
+import com.dalsarel.util.PasswordRules
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.data.event.LoginRequestEvent
-import com.vellara.app.user.login.login.data.event.LoginResultEvent
+import com.vellara.app.user.login.login.model.event.LoginResultEvent
+import com.vellara.app.utils.InputUtils
 import com.vellara.app.widgets.view.ClearEditText
-import com.dalvenix.core.EventManager
+import com.dalvenix.core.EventBusHelper
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
 import com.dalvenix.core.ui.mvp.BaseMvpView
-import com.dalvenix.core.ui.mvp.BasePresenter
 
 /**
  * 短信验证码界面
  */
-class PhoneSMSCodeView : BaseMvpView<PhoneBindSmsView2, PhoneBindSmsPresenter>, PhoneBindSmsView2
+class PhoneSMSCodeView : BaseMvpView<IPhoneBindSmsView, PhoneBindSmsPresenter>, PhoneBindSmsView2
 {
     // Each constructor calls onCreate() so the view builds itself however it is inflated or
     // created.
@@ -127,7 +127,7 @@ class PhoneSMSCodeView : BaseMvpView<PhoneBindSmsView2, PhoneBindSmsPresenter>, 
                             ToastUtil.show("密码至少为6位")
                             return
                         }
-                        else if (!StringChecker.isValidPassword(password))
+                        else if (!PasswordRules.isValid(password))
                         {
                             ToastUtil.show("请输入6-20位至少含两种符号的密码")
                             return
@@ -161,7 +161,7 @@ class PhoneSMSCodeView : BaseMvpView<PhoneBindSmsView2, PhoneBindSmsPresenter>, 
                             ToastUtil.show("密码至少为6位")
                             return
                         }
-                        else if (!StringChecker.isValidPassword(password))
+                        else if (!PasswordRules.isValid(password))
                         {
                             ToastUtil.show("请输入6-20位至少含两种符号的密码")
                             return
@@ -193,10 +193,10 @@ class PhoneSMSCodeView : BaseMvpView<PhoneBindSmsView2, PhoneBindSmsPresenter>, 
         {
             findViewById<TextView>(R.id.tv_resend).setClickable(false)
         }
-        findViewById<ClearEditText>(R.id.verification_code_view).requestInputFocus()
+        InputUtils.focusInput(findViewById<ClearEditText>(R.id.verification_code_view))
     }
 
-    override fun createPresenter(): BasePresenter
+    override fun createPresenter(): PhoneBindSmsPresenter
     {
         return newPresenter()
     }
@@ -247,7 +247,7 @@ class PhoneSMSCodeView : BaseMvpView<PhoneBindSmsView2, PhoneBindSmsPresenter>, 
             val code: String = mPresenter.getSmsCode()
             val edPassword: ClearEditText = findViewById<ClearEditText>(R.id.et_password)
             val password: String = edPassword.text.toString().trim()
-            EventManager.post(LoginRequestEvent(phoneNumber, code, password))
+            EventBusHelper.post(LoginRequestEvent(phoneNumber, code, password))
         }
     }
 

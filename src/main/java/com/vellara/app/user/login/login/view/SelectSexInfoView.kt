@@ -9,12 +9,11 @@ import android.widget.TextView
 import com.garradex.miya.service.report.Report
 import com.garradex.miya.service.user.IUserService
 import com.vellara.app.modules.user.R
-import com.vellara.app.utils.view.hide
-import com.vellara.app.utils.view.show
+import com.vellara.app.utils.visibility.hide
+import com.vellara.app.utils.visibility.show
 import com.vellara.app.widgets.view.ClearEditText
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.BaseMvpLayout
-import com.dalvenix.core.ui.mvp.BasePresenter
 
 class SelectSexInfoView :
     BaseMvpLayout<SelectSexContract, SelectSexPresenter>, SelectSexContract
@@ -138,7 +137,7 @@ class SelectSexInfoView :
         }
     }
 
-    override fun createPresenter(): BasePresenter
+    override fun createPresenter(): SelectSexPresenter
     {
         return newPresenter()
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.garradex.miya.service.user.IUserService
-import com.dalsarel.util.RegexUtils
+import com.dalsarel.util.PasswordRules
 import com.vellara.app.modules.user.R
 import com.vellara.app.utils.InputUtils
 import com.vellara.app.widgets.view.ClearEditText
@@ -116,13 +116,13 @@ class SetUpPassWordView : MVPBaseLayout<SetUpPassWordContractView,SetUpPassWordP
                 // Length is checked before the regex so that short input gets its own message.
                 if (password.length < 6)
                 {
-                    ToastUtils.showToast("密码至少为6位")
+                    ToastUtils.show("密码至少为6位")
                     return
                 }
 
-                if (!RegexUtils.isPassword(password))
+                if (!PasswordRules.isValid(password))
                 {
-                    ToastUtils.showToast("请输入6-20位至少含两种符号的密码")
+                    ToastUtils.show("请输入6-20位至少含两种符号的密码")
                     return
                 }
 
