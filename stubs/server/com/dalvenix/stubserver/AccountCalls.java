@@ -88,6 +88,15 @@ class AccountCalls {
             rsp.value = String.valueOf(state.phones.containsKey(req.phone));
             return rsp;
         });
+        // The SMS service's code request: whether the phone has an account, as a yes/no.
+        server.on(AUTH, "SendPhoneSms", call -> {
+            accountproto.nano.message.SendPhoneSmsReq req = call.body(new accountproto.nano.message.SendPhoneSmsReq());
+            if (req.phone.isEmpty()) throw new StubServer.CallError(1002, "请输入手机号");
+            sendCode(req.phone);
+            accountproto.nano.message.SendPhoneSmsRes rsp = new accountproto.nano.message.SendPhoneSmsRes();
+            rsp.isRegistered = state.phones.containsKey(req.phone);
+            return rsp;
+        });
         // Resetting a forgotten password: the code goes to a phone that has an account; the reset
         // then takes the new password for that phone's account (the request carries no code: the
         // page checks it first through GetSmsToken, or, from the settings, sends it on its own).

@@ -44,7 +44,7 @@ public abstract class AccountFunction<Req extends MessageNano, Rsp extends Messa
 
         @Override
         public String getFuncName() {
-            return "GetSmsCode";
+            return "SendPhoneSms";
         }
     }
 

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The inspect page's steps: a new number's code (with a password) goes on to the sex step, whose
- * 下一步 registers the number and logs it in; the finished login closes the page.
+ * 下一步 registers the number and logs it in; the finished login closes the page. A number with an
+ * account logs in to it by its code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginInspectActivityTest extends UserPagesTest {
@@ -34,6 +35,29 @@ public class LoginInspectActivityTest extends UserPagesTest {
         IUserService users = ServiceLocator.get(IUserService.class);
         long before = users.getUserSession().getMasterProfile().getId();
         String phone = "13910101902";
+        LoginInspectActivity page = codeTyped(phone);
+
+        View sex = page.findViewById(R.id.layout_select_sex);
+        waitUntil(() -> sex.getVisibility() == View.VISIBLE);
+        sex.findViewById(R.id.ll_girl_select).performClick();
+        sex.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() != before
+                && users.getUserSession().getMasterProfile().getId() != 0);
+        assertTrue(server.account(phone) != null);
+        waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void aNumberWithAnAccountLogsInToIt() {
+        loginAs("13910101903");
+        IUserService users = ServiceLocator.get(IUserService.class);
+        // 派单房's host, 90002
+        codeTyped("13900090002");
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() == 90002);
+    }
+
+    /** The page opened on the phone's code step, the code sent and typed with a password, 下一步 tapped. */
+    private static LoginInspectActivity codeTyped(String phone) {
         LoginInspectActivity page = Robolectric.buildActivity(LoginInspectActivity.class,
                 new Intent().putExtra("phoneNum", phone)).setup().get();
         View code = page.findViewById(R.id.layout_phone_sms_code);
@@ -44,14 +68,6 @@ public class LoginInspectActivityTest extends UserPagesTest {
         // The step drops a tap within a second of the last one (the resend).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         code.findViewById(R.id.btn_next).performClick();
-
-        View sex = page.findViewById(R.id.layout_select_sex);
-        waitUntil(() -> sex.getVisibility() == View.VISIBLE);
-        sex.findViewById(R.id.ll_girl_select).performClick();
-        sex.findViewById(R.id.btn_next).performClick();
-        waitUntil(() -> users.getUserSession().getMasterProfile().getId() != before
-                && users.getUserSession().getMasterProfile().getId() != 0);
-        assertTrue(server.account(phone) != null);
-        waitUntil(page::isFinishing);
+        return page;
     }
 }
