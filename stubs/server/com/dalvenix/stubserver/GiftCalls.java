@@ -7,6 +7,7 @@ import app.proto.MoneyProto;
 import com.google.protobuf.nano.MessageNano;
 import pb.nano.friend.DoAccostReq;
 import pb.nano.friend.DoAccostRes;
+import room.proto.RoomVipMessages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ final class GiftCalls {
     static final int BAG_PUSH = 300102;
     static final int GRADE_UP_PUSH = 500021;
     static final String GRADE_UP_ANIMATION = "/upload/animation/grade_up.zip";
+    static final String VIP_CARD_ANIMATION = "/upload/animation/vip_card.zip";
     static final String[] NAMES = {"", "棒棒糖", "玫瑰", "爱心", "钻戒", "跑车", "告白"};
     /** The notice gift (type 11): sent with a message, the room's line for it opens its card page. */
     static final int NOTICE_GIFT = 6;
@@ -52,12 +54,37 @@ final class GiftCalls {
         this.server = server;
         this.state = server.state;
         this.uploads = uploads;
-        // The level-up notice's animation (its name and level drawn into room.png and dengji.png).
+        // The level-up notice's animation (its name and level drawn into room.png and dengji.png),
+        // and the room VIP card's (frames 25-75 loop after the first play; touxiang.png the head,
+        // nicheng.png the name on the card, room.png the room's line below it).
         animation(uploads, GRADE_UP_ANIMATION, 60, "#311B5E", new int[]{400, 160, 400, 160},
                 "dengji.png:100:24:200:48", "room.png:0:88:400:48");
+        animation(uploads, VIP_CARD_ANIMATION, 100, "#FFE3A0", new int[]{360, 250, 360, 190},
+                "touxiang.png:140:20:80:80", "nicheng.png:60:120:240:44", "room.png:0:198:360:48");
     }
 
     void register() {
+        // The room VIP cards' animations (type 1), one for each level a user can hold; the VIP
+        // entry's (type 2) has none here.
+        server.on("ures.UresExtObj", "GetRoomVipConfig", call -> {
+            RoomVipMessages.RoomVipConfigRsp rsp = new RoomVipMessages.RoomVipConfigRsp();
+            List<RoomVipMessages.ResInfo> cards = new ArrayList<>();
+            if (call.body(new RoomVipMessages.RoomVipConfigReq()).type == 1) {
+                int top = UserCalls.MAX_LEVEL;
+                for (String vip : System.getProperty("stubserver.vips", "").split(",")) {
+                    if (vip.contains(":")) top = Math.max(top, Integer.parseInt(vip.split(":")[1].trim()));
+                }
+                for (int level = 1; level <= top; level++) {
+                    RoomVipMessages.ResInfo card = new RoomVipMessages.ResInfo();
+                    card.level = level;
+                    card.path = VIP_CARD_ANIMATION;
+                    card.version = "1";
+                    cards.add(card);
+                }
+            }
+            rsp.resInfo = cards.toArray(new RoomVipMessages.ResInfo[0]);
+            return rsp;
+        });
         server.on("gift.GiftExtObj", "GetGiftConfig", call -> {
             GiftProto.GiftConfigResponse rsp = new GiftProto.GiftConfigResponse();
             GiftProto.GiftTab tab = new GiftProto.GiftTab();

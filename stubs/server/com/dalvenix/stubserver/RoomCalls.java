@@ -428,11 +428,12 @@ class RoomCalls {
         return level;
     }
 
-    /** The room VIP card of a level, none below level 1. */
+    /** The room VIP card of a level (the card's and the lists' badge's), none below level 1. */
     static ChairMessages.VipCardInfo vipCard(int level) {
         if (level <= 0) return null;
         ChairMessages.VipCardInfo card = new ChairMessages.VipCardInfo();
         card.level = level;
+        card.vipLevel = level;
         return card;
     }
 
