@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.gift.IRoomVipDataManager;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
 import com.garradex.miya.service.user.IUserService;
@@ -27,12 +28,14 @@ import com.talrelin.miya.RouteContext;
 import com.vellara.app.activitys.webview.XWebViewActivity;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
+import com.vellara.app.room.dialog.RoomVipCardDialog;
 import com.vellara.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.room.rank.personal.PersonalRankView;
 import com.vellara.app.room.rank.personal.RoomPersonalRankItemView;
 import com.vellara.app.room.user.RoomUserView;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.widgets.CommonLottieAnimationView;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -157,6 +161,41 @@ public class RoomRankTest extends UserPagesTest {
         RoomPersonalRankItemView own = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RoomPersonalRankItemView.class);
         waitUntil(() -> "1".equals(text(own, R.id.rankIndex)));
         assertEquals("100", text(own, R.id.value));
+    }
+
+    /**
+     * A room VIP's badge in the online list opens his VIP card, playing the card animation of his
+     * level that the VIP config names (fetched once the hall has loaded).
+     */
+    @Test
+    public void theOnlineListsVipBadgeOpensTheVipsCard() throws Exception {
+        long me = loginAs("13900001116");
+        System.setProperty("stubserver.vips", me + ":3");
+        IRoomVipDataManager cards = ServiceLocator.get(IGiftService.class).getRoomVipCardDataManager();
+        try {
+            cards.onHallModeDataLoadComplete();
+            waitUntil(() -> cards.getRoomVipCardRes(3) != null);
+            RoomActivity room = enterOwnRoom(me);
+            waitUntil(() -> ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().isRoomVip(me));
+            find(room.getWindow().getDecorView(), RoomRankIconView.class).performClick();
+            drain();
+            View sheet = room.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof RankDialogFragment).map(f -> ((RankDialogFragment) f).getDialog()).findFirst().get().getWindow().getDecorView();
+            ListView online = find(sheet, RoomUserView.class).mUserListview;
+            waitUntil(() -> online.getChildCount() == 1);
+            View badge = online.getChildAt(0).findViewById(R.id.iv_room_vip);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            // The card loops without end, each turn asking for a frame: frames wait for the clock,
+            // which the waits move (as in HallActivityTest).
+            ShadowChoreographer.setPaused(true);
+            badge.performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomVipCardDialog && ((CommonLottieAnimationView)
+                    ShadowDialog.getLatestDialog().findViewById(R.id.lottieView)).getComposition() != null);
+        } finally {
+            System.clearProperty("stubserver.vips");
+            // The cards fetched are let go: a card another class shows plays nothing, as before.
+            cards.downloadConfigResource(1, new room.proto.RoomVipMessages.ResInfo[0]);
+        }
     }
 
     private RoomActivity room;
