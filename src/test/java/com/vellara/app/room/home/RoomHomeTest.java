@@ -521,6 +521,9 @@ public class RoomHomeTest extends UserPagesTest {
         waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
         com.garradex.miya.service.room.basicmgr.UserListInfo users = ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo();
         assertEquals(false, users.isRoomVip(me));
+        // The VIP card, where its animation was fetched (the hall's load in an earlier class), loops
+        // without end: frames wait for the clock, which the waits move (as in HallActivityTest).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 10, "", 0);
         waitUntil(() -> users.isRoomVip(me) && users.getUserVipInfo(me).level == 1);
         // the level-up notice, playing the animation the push names (downloaded from the server),
