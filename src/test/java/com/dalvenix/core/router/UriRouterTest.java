@@ -47,9 +47,11 @@ public class UriRouterTest {
         assertEquals("/community/group/GroupDetailActivity", reached.get().getPath());
         assertEquals(7L, reached.get().getExtras().getLong("group_id"));
 
-        // An action registered as an activity starts it with the link's parameters.
-        RouterActionRegistry.register("level", LevelActivity.class);
-        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=level&Uid=5"), null)));
+        // An action registered as an activity starts it with the link's parameters. The registry
+        // outlives the test (the app's modules register once a run), so the action is one the app
+        // has not: the app's own "level" stays its levels link for later tests.
+        RouterActionRegistry.register("testlevel", LevelActivity.class);
+        assertTrue(UriRouter.route(new UriRequest(activity, Uri.parse("miya://m.app.example?dyaction=testlevel&Uid=5"), null)));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LevelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("5", started.getStringExtra("uid"));

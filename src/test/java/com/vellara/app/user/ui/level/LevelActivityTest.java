@@ -2,14 +2,22 @@ package com.vellara.app.user.ui.level;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.app.IAppService;
+import com.garradex.miya.service.user.IUserService;
+import com.garradex.miya.service.user.session.UserSession;
+import com.talrelin.miya.RouteContext;
+import com.vellara.app.common.router.RouterActivity;
 import com.vellara.app.common.LevelData;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.login.login.LoginSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +48,23 @@ public class LevelActivityTest extends UserPagesTest {
         assertEquals("魅力值：0", ((TextView) page.findViewById(R.id.charm_txt)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.rl_order_grade).getVisibility());
         assertEquals("我的等级", ((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    /** The levels link without a login opens the login page; the login goes on to the levels, and the link's screen closes. */
+    @Test
+    public void theLinkWithoutALoginOpensTheLevelsOnceLoggedIn() throws ReflectiveOperationException {
+        RouteContext.useRunningApplication();
+        try {
+            phoneLogin("13700137052");
+            ((UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("");
+            RouterActivity link = Robolectric.buildActivity(RouterActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("miya://app?dyaction=level"))).setup().get();
+            started(LoginSelectActivity.class);
+            loginAs("13700137052");
+            started(LevelActivity.class);
+            waitUntil(link::isFinishing);
+        } finally {
+            RouteContext.restore();
+        }
     }
 }
