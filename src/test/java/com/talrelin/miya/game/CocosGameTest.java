@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.proto.GameProto;
 import com.dalvenix.core.service.ServiceLocator;
@@ -12,9 +12,9 @@ import com.garradex.miya.service.game.IGameService;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.talrelin.miya.game.ui.view.GameListItemView;
+import com.talrelin.miya.game.ui.view.GameWebView;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.UserPagesTest;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
@@ -50,8 +50,30 @@ public class CocosGameTest extends UserPagesTest {
         assertEquals(81, rooms.getRoomSession().getRoomBaseInfo().getRoomPattern());
     }
 
+    /**
+     * Job 41 after an H5 game: the room's 状元 (engine type 0, the game web view) chosen first, then
+     * 跳一跳; its page builds the Cocos view (not the web view it kept), which reports in the host's
+     * dialog that it can't start.
+     */
+    @Test
+    public void aCocosGameChosenAfterAnH5GameReportsThatItCantStart() throws Exception {
+        RouteContext.useRunningApplication();
+        long me = loginAs("13910400009");
+        controller = enterRoomPage(me);
+        choose("状元");
+        // 状元's page shows the web view (the game session may keep one from an earlier test's game).
+        waitUntil(() -> {
+            ViewGroup game = controller.get().findViewById(R.id.gameWebViewContainer);
+            return game != null && game.getChildCount() > 0 && game.getChildAt(0) instanceof GameWebView;
+        });
+        choose("跳一跳");
+
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("游戏无法启动", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
     /** The game chosen in the room's game list: its first tap downloads it, the second switches the room to it. */
-    private static GameProto.GameInfo choose(String name) throws InterruptedException {
+    private static GameProto.GameInfo choose(String name) {
         IGameService games = ServiceLocator.get(IGameService.class);
         games.showGameListDialog();
         AtomicReference<GameListItemView> chosen = new AtomicReference<>();
@@ -73,13 +95,17 @@ public class CocosGameTest extends UserPagesTest {
         GameProto.GameInfo game = (GameProto.GameInfo) chosen.get().getTag();
         chosen.get().performClick();
         waitUntil(() -> games.getGameCachePath(game) != null);
-        // A game downloaded before (by another test) asks at once; else the list takes a second tap two seconds after the first.
-        if (!asking()) {
-            Thread.sleep(2100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-            chosen.get().performClick();
-        }
-        waitUntil(CocosGameTest::asking);
+        // A downloaded game asks at once; else it is tapped again, as a user does, until it asks: the list
+        // takes a tap two seconds after the last, the room a switch three seconds after the last (点得太快辣～).
+        long[] tapped = {System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (asking()) return true;
+            if (System.currentTimeMillis() - tapped[0] > 2100) {
+                chosen.get().performClick();
+                tapped[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
         ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit).performClick();
         return game;
     }
