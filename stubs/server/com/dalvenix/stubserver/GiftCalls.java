@@ -71,9 +71,7 @@ final class GiftCalls {
             List<RoomVipMessages.ResInfo> cards = new ArrayList<>();
             if (call.body(new RoomVipMessages.RoomVipConfigReq()).type == 1) {
                 int top = UserCalls.MAX_LEVEL;
-                for (String vip : System.getProperty("stubserver.vips", "").split(",")) {
-                    if (vip.contains(":")) top = Math.max(top, Integer.parseInt(vip.split(":")[1].trim()));
-                }
+                for (int given : RoomCalls.givenVips().values()) top = Math.max(top, given);
                 for (int level = 1; level <= top; level++) {
                     RoomVipMessages.ResInfo card = new RoomVipMessages.ResInfo();
                     card.level = level;

@@ -418,14 +418,17 @@ class RoomCalls {
      * (UID:LEVEL,..., e.g. 100001:3), or the wealth level of its spending when that is higher.
      */
     static int vipLevel(State.User user, long spent) {
-        int level = UserCalls.level(spent);
+        return Math.max(UserCalls.level(spent), givenVips().getOrDefault(user.id, 0));
+    }
+
+    /** The room VIP levels stubserver.vips gives (UID:LEVEL,...), by user id. */
+    static java.util.Map<Long, Integer> givenVips() {
+        java.util.Map<Long, Integer> vips = new java.util.HashMap<>();
         for (String vip : System.getProperty("stubserver.vips", "").split(",")) {
             String[] parts = vip.split(":");
-            if (parts.length == 2 && Long.parseLong(parts[0].trim()) == user.id) {
-                level = Math.max(level, Integer.parseInt(parts[1].trim()));
-            }
+            if (parts.length == 2) vips.merge(Long.parseLong(parts[0].trim()), Integer.parseInt(parts[1].trim()), Math::max);
         }
-        return level;
+        return vips;
     }
 
     /** The room VIP card of a level (the card's and the lists' badge's), none below level 1. */
