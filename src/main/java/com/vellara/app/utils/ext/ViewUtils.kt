@@ -14,3 +14,6 @@ object ViewUtils {
         view?.visibility = View.GONE
     }
 }
+
+/** The name the login's first page shows and hides its tips and marks by. */
+typealias ErrorTipHelper = ViewUtils

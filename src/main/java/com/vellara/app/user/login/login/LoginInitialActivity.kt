@@ -42,7 +42,7 @@ import com.vellara.app.user.login.view.listener.PrivacyCheckListener
 import com.vellara.app.user.login.view.listener.ThirdLoginType
 import com.vellara.app.utils.ext.clickThrottled
 import com.vellara.app.utils.ext.clickThrottledByTag
-import com.vellara.app.utils.view.ErrorTipHelper
+import com.vellara.app.utils.ext.ErrorTipHelper
 import com.vellara.app.utils.view.AnimatorUtil
 import com.vellara.app.widgets.CommonLottieAnimationView
 import com.vellara.app.widgets.button.GradientButton
