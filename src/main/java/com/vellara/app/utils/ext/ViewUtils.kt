@@ -15,5 +15,5 @@ object ViewUtils {
     }
 }
 
-/** The name the login's first page shows and hides its tips and marks by. */
+/** The name the login pages show and hide their tips and marks by. */
 typealias ErrorTipHelper = ViewUtils

@@ -27,7 +27,7 @@ import com.vellara.app.user.login.login.view.PhoneNumberView
 import com.vellara.app.user.login.login.view.PhoneSMSCodeView
 import com.vellara.app.user.login.login.view.SelectSexInfoView
 import com.vellara.app.user.login.login.view.SetUpPassWordView
-import com.vellara.app.utils.view.ErrorTipHelper
+import com.vellara.app.utils.ext.ErrorTipHelper
 import com.talrelin.miya.lib.qigsaw.activity.SplitSupportMVPActivity
 import com.dalvenix.core.EventBus
 import com.dalvenix.core.service.SC

@@ -14,7 +14,7 @@ import com.garradex.miya.service.user.IUserService
 import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.InvitationCodePresenter
 import com.vellara.app.utils.InputUtils
-import com.vellara.app.utils.view.ErrorTipHelper
+import com.vellara.app.utils.ext.ErrorTipHelper
 import com.dalvenix.core.service.SC
 import kotlinx.android.synthetic.main.inspect_confirm_invitation.view.*
 

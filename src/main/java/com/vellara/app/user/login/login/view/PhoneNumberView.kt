@@ -12,7 +12,7 @@ import com.vellara.app.modules.user.R
 import com.vellara.app.user.login.login.data.event.LoginPassEvent
 import com.vellara.app.user.login.login.data.event.PhoneSubmitEvent
 import com.vellara.app.user.login.login.model.event.PhoneCheckEvent
-import com.vellara.app.utils.view.ErrorTipHelper
+import com.vellara.app.utils.ext.ErrorTipHelper
 import com.vellara.app.utils.InputUtils
 import com.vellara.skin.R.drawable
 import com.dalvenix.core.CoreEventBus
