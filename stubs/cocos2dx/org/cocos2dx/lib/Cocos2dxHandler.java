@@ -36,7 +36,7 @@ public class Cocos2dxHandler extends Handler {
         if (msg.what == HANDLER_SHOW_DIALOG && msg.obj instanceof DialogMessage && host != null && !host.isFinishing()) {
             DialogMessage dialog = (DialogMessage) msg.obj;
             new AlertDialog.Builder(host).setTitle(dialog.title).setMessage(dialog.message)
-                    .setPositiveButton(android.R.string.ok, null).show();
+                    .setPositiveButton("确定", null).show();
         }
     }
 }

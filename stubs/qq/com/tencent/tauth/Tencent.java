@@ -68,7 +68,7 @@ public class Tencent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(ERROR_QQ_NOT_AVAILABLE, "QQ is not available", "no QQ client or service"));
+                listener.onError(new UiError(ERROR_QQ_NOT_AVAILABLE, "未安装QQ", "no QQ client or service"));
             }
         });
     }

@@ -260,7 +260,7 @@ class CommunityCalls {
                         trends.remove(trend);
                         break;
                     default:
-                        throw new StubServer.CallError(400, "unknown operation " + req.type);
+                        throw new StubServer.CallError(400, "未知操作：" + req.type);
                 }
             }
             return rsp;

@@ -475,7 +475,7 @@ final class OrderCalls {
         server.on(SERVANT, "Order", call -> {
             long uid = call.uid();
             CommentProtos.PayRequestInfo pay = call.body(new CommentProtos.PayForOrderReq()).payInfo;
-            if (pay == null) throw new StubServer.CallError(400, "bad request body");
+            if (pay == null) throw new StubServer.CallError(400, "参数错误");
             Object[] skill = skill(pay.payType);
             State.User buyer = server.state.users.get(uid);
             State.User seller = server.state.users.get(pay.orderId);
@@ -735,7 +735,7 @@ final class OrderCalls {
             try {
                 reason = com.google.protobuf.nano.MessageNano.mergeFrom(new app.proto.OrderProto.RefuseRequest(), op.payload);
             } catch (java.io.IOException e) {
-                throw new StubServer.CallError(400, "bad request body");
+                throw new StubServer.CallError(400, "参数错误");
             }
             Order order;
             synchronized (this) {

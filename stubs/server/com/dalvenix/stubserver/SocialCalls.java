@@ -48,7 +48,7 @@ class SocialCalls {
                     state.blocks(uid).remove(other.id);
                     break;
                 default:
-                    throw new StubServer.CallError(400, "unknown operType " + req.operType);
+                    throw new StubServer.CallError(400, "未知操作：" + req.operType);
             }
             GoodsProto.ModifyFriendShipRsp rsp = new GoodsProto.ModifyFriendShipRsp();
             rsp.friend = fans(uid, other);

@@ -83,7 +83,7 @@ class StartCalls {
         });
         server.on("index.IndexExtObj", "GetAdActive", call -> {
             AdProtos.GetAdActiveReq req = call.body(new AdProtos.GetAdActiveReq());
-            if (req.deviceId.isEmpty()) throw new StubServer.CallError(400, "no device id");
+            if (req.deviceId.isEmpty()) throw new StubServer.CallError(400, "设备id为空");
             activatedDevices.add(req.deviceId);
             return new AdProtos.GetAdActiveRes();
         });

@@ -73,7 +73,7 @@ public class StubServer {
             try {
                 return MessageNano.mergeFrom(message, body);
             } catch (IOException e) {
-                throw new CallError(400, "bad request body");
+                throw new CallError(400, "参数错误");
             }
         }
 
@@ -560,7 +560,7 @@ public class StubServer {
             Call call = new Call(packet, conn);
             Handler handler = handlers.get(call.servant + "/" + call.func);
             if (handler == null) {
-                throw new CallError(UNKNOWN_CALL, "unknown call " + call.servant + "/" + call.func);
+                throw new CallError(UNKNOWN_CALL, "未知请求：" + call.servant + "/" + call.func);
             }
             MessageNano response;
             synchronized (state) {
@@ -572,7 +572,7 @@ public class StubServer {
             answer.message = e.getMessage();
         } catch (IOException e) {
             answer.code = 400;
-            answer.message = "bad envelope";
+            answer.message = "请求异常";
         }
         return MessageNano.toByteArray(answer);
     }

@@ -408,7 +408,7 @@ class UserCalls {
             } else if (req.operType == 4) {
                 state.blocks(uid).remove(req.playerId);
             } else {
-                throw new StubServer.CallError(400, "unknown operType " + req.operType);
+                throw new StubServer.CallError(400, "未知操作：" + req.operType);
             }
             return new pb.nano.friend.FriendOperRes();
         });

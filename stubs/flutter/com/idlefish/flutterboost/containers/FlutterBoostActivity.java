@@ -27,7 +27,7 @@ public class FlutterBoostActivity extends Activity {
         super.onCreate(savedInstanceState);
         TextView message = new TextView(this);
         message.setGravity(Gravity.CENTER);
-        message.setText("Flutter page not available: " + getIntent().getStringExtra(EXTRA_URL));
+        message.setText("本版本暂不支持Flutter页面：" + getIntent().getStringExtra(EXTRA_URL));
         setContentView(message);
     }
 

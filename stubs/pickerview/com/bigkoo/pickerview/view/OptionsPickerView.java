@@ -42,10 +42,10 @@ public class OptionsPickerView<T> {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         Button cancel = new Button(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         View space = new View(context);
         final Button submit = new Button(context);
-        submit.setText(android.R.string.ok);
+        submit.setText("确定");
         bar.addView(cancel);
         bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(submit);

@@ -108,10 +108,10 @@ public class ShareRequest {
             if (api.isWXAppInstalled() && api.sendReq(req)) {
                 callback.onResult(RESULT_SUCCESS, null);
             } else {
-                callback.onResult(RESULT_FAILED, "WeChat is not available");
+                callback.onResult(RESULT_FAILED, "未安装微信");
             }
         } else {
-            callback.onResult(RESULT_FAILED, platform + " is not available");
+            callback.onResult(RESULT_FAILED, "未安装微博");
         }
     }
 }

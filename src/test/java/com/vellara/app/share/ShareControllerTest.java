@@ -40,7 +40,7 @@ public class ShareControllerTest extends UserPagesTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tapText(sheet.getWindow().getDecorView(), "微信好友");
         drain();
-        assertEquals("WeChat is not available", toastText());
+        assertEquals("未安装微信", toastText());
 
         controller.showDefaultShareSheet();
         drain();

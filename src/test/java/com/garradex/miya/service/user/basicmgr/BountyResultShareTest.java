@@ -65,6 +65,6 @@ public class BountyResultShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garradex.miya.core.R.id.textView1);
-        assertEquals("QQ is not available", toast.getText().toString());
+        assertEquals("未安装QQ", toast.getText().toString());
     }
 }

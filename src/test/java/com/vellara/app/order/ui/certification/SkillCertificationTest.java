@@ -74,7 +74,7 @@ public class SkillCertificationTest extends UserPagesTest {
         OrderSkillCertificationStepOneActivity one = next(skills, OrderSkillCertificationStepOneActivity.class);
         assertEquals("王者荣耀认证", text(one, com.vellara.app.R.id.txtTitle));
         one.findViewById(R.id.tvSkillLevel).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("青铜", text(one, R.id.tvSkillLevel));
         String shot = pick(one, one.findViewById(R.id.ivOderSkillLevelScreenShot), "shot.png");
         waitUntil(() -> shot.equals(one.getPresenter().getLocalPhotoPath()));

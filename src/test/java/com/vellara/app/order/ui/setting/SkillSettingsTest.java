@@ -145,7 +145,7 @@ public class SkillSettingsTest extends UserPagesTest {
         level.findViewById(R.id.gbSubmit).performClick();
         waitUntil(() -> "请选择等级".equals(toastText()));
         level.findViewById(R.id.layoutSkillLevel).performClick();
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("青铜", ((TextView) level.findViewById(R.id.tvSkillLevel)).getText().toString());
         level.findViewById(R.id.gbSubmit).performClick();
         waitUntil(level::isFinishing);

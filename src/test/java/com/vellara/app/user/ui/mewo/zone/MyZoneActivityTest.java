@@ -222,7 +222,7 @@ public class MyZoneActivityTest extends UserPagesTest {
         assertEquals("user" + me, ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
 
         info.findViewById(R.id.layout_stature).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitUntil(() -> "修改成功".equals(toastText()));
         assertTrue(((TextView) info.findViewById(R.id.tv_user_stature)).getText().toString().matches("150 ?cm"));
         ResultBean<PushProto.GetPlayerResponse> saved = (ResultBean<PushProto.GetPlayerResponse>) await(

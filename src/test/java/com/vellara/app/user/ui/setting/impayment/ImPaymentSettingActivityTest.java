@@ -34,7 +34,7 @@ public class ImPaymentSettingActivityTest extends UserPagesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = firstWheel(picker.getWindow().getDecorView());
         wheel.setValue(1);
-        tapText(picker.getWindow().getDecorView(), "OK");
+        tapText(picker.getWindow().getDecorView(), "确定");
         waitUntil(() -> "10钻石/条".contentEquals(price.getText()));
 
         page.finish();
