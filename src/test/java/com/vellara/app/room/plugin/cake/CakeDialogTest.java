@@ -24,12 +24,14 @@ import com.vellara.app.user.UserPagesTest;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,6 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class CakeDialogTest extends UserPagesTest {
+
+    @Before
+    public void frameEvery16Ms() {
+        // A frame every 16 ms, as the start gives: the cake's endless animation otherwise runs each
+        // next frame at once, and a wait's step of the clock never ended.
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+    }
 
     @Test
     public void theRuleSheetHidesTheCakeDialogUntilItCloses() throws Exception {
