@@ -18,7 +18,7 @@ public abstract class BaseMvpView<UIInterface, Presenter extends BasePresenter<U
 
     /** The presenter under the name some views read it by (mPresenter). */
     protected Presenter getMPresenter() {
-        return presenter;
+        return getPresenter();
     }
 
     public abstract int getContentViewId();
