@@ -14,6 +14,8 @@ import proto.community.CommunityMsgProto;
 /**
  * Community groups: a user creates (or, as its owner, edits) a group, others join it and leave it,
  * the owner removes members; a user's joined and collected groups; a group's members page by page.
+ * The setting "stubserver.groups" makes some from the start, e.g. "90002:100001" (its owner, then
+ * its members; groups separated by commas, numbered from 1).
  */
 class GroupCalls {
     private static final String SERVANT = "phome.PHomeExtObj";
@@ -59,6 +61,16 @@ class GroupCalls {
         this.server = server;
         this.state = server.state;
         this.community = community;
+        for (String setting : System.getProperty("stubserver.groups", "").split(",")) {
+            if (setting.isEmpty()) continue;
+            String[] ids = setting.split(":");
+            Group group = new Group(nextId++, Long.parseLong(ids[0]));
+            group.name = "社团" + group.id;
+            group.intro = "";
+            group.photo = "";
+            for (String id : ids) group.members.add(Long.parseLong(id));
+            groups.put(group.id, group);
+        }
     }
 
     void register() {

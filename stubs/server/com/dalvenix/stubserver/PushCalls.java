@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The popup list and the popup pushes: the popups on offer (from the setting
  * {@code stubserver.popup}, {@code style|title|content|button[|url[|subType]]}, style 3 a common popup
- * (subType 2: the H5 popup, the url its page), 4 the "turn on notifications" one, 5 the sign-in; and those a test adds for one user), each listed for a user until the
+ * (subType 2: the H5 popup, the url its page), 4 the "turn on notifications" one, 5 the sign-in, 7 a
+ * received coupon (title, description, button, the url its route; valid 7 days); and those a test adds for one user), each listed for a user until the
  * app reports it shown (DialogCallbackV2); a popup pushed to one user goes out as the window
  * notice 101033. The setting {@code stubserver.notice}, {@code title|content[|route]}, is pushed
  * to a user as the common notice 200206 when the hall asks for its popups. The setting
@@ -50,6 +51,15 @@ final class PushCalls {
             if (f.length > 5) {
                 popups.get(0).subType = Integer.parseInt(f[5]);
                 popups.get(0).dialogPatternUrl = f[4];
+            }
+            if (popups.get(0).dialogStyle == 7) {
+                proto.nano.CommentProtos.ReceivedCoupon coupon = new proto.nano.CommentProtos.ReceivedCoupon();
+                coupon.title = popups.get(0).title;
+                coupon.desc = popups.get(0).content;
+                coupon.buttonText = f.length > 3 ? f[3] : "";
+                coupon.skipRoute = f.length > 4 ? f[4] : "";
+                coupon.expireTime = System.currentTimeMillis() / 1000 + 7 * 86400;
+                popups.get(0).payload = com.google.protobuf.nano.MessageNano.toByteArray(coupon);
             }
         }
     }
