@@ -450,8 +450,10 @@ final class PkCalls {
             side.point = new app.proto.CommonProtos.Detail();
             side.point.id = owner.id;
             side.point.nickname = owner.name;
+            side.point.name = owner.name;
             side.point.avatarUrl = owner.icon;
             side.point.avatar = owner.icon;
+            side.point.headImg = owner.icon;
             side.point.sex = owner.sex;
         }
         side.total = side.flags;
