@@ -103,7 +103,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
                     val effectConfig =
                         ServiceLocator2.get(IEffectService::class.java).getEffectByType(effectInfo.id, 15)
                     if (effectConfig != null) {
-                        effectName = effectConfig.name ?: ""
+                        effectName = effectConfig.showUrl ?: ""
                         break
                     }
                 }
