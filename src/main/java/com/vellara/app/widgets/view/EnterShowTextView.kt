@@ -70,7 +70,7 @@ class EnterShowTextView(context: Context) : View(context) {
 
     private fun parse(color: String): Int = try {
         Color.parseColor(color)
-    } catch (e: IllegalArgumentException) {
+    } catch (e: RuntimeException) {
         Color.WHITE
     }
 }
