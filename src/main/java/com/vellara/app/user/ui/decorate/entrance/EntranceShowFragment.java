@@ -119,7 +119,7 @@ public final class EntranceShowFragment extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull((Object) masterProfile, "profile");
             chairPlayer.id = masterProfile.getId();
             chairPlayer.id2 = masterProfile.getId2();
-            chairPlayer.name = masterProfile.getName();
+            chairPlayer.nickName = masterProfile.getName();
             chairPlayer.charmLevel = masterProfile.getCharmLevel();
             chairPlayer.wealthLevel = masterProfile.getWealthLevel();
             chairPlayer.icon = masterProfile.getIcon();
@@ -142,7 +142,7 @@ public final class EntranceShowFragment extends BaseFragment {
                 // The preview item carries only the effect id, marked as in use.
                 app.proto.CommonProtos.PlayerEffect effectItem = new app.proto.CommonProtos.PlayerEffect();
                 effectItem.id = effectConfig.id;
-                effectItem.inUse = true;
+                effectItem.enabled = true;
                 chairPlayer.effects = new app.proto.CommonProtos.PlayerEffect[]{effectItem};
             }
             ((UserJoinChannelAnimationView) _$_findCachedViewById(R.id.joinAnimationView)).showUserJoin(chairPlayer, true, true);
