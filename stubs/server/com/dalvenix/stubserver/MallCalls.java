@@ -33,6 +33,8 @@ final class MallCalls {
     static final String STORE = "store.StoreExtObj";
     static final String ASSETS = "assets.AssetsExtObj";
     static final long DAY = 24L * 3600 * 1000;
+    /** The mounts' entrance show (the room's join view plays it, the head in img_0, the name line in img_1). */
+    static final String MOUNT_ANIMATION = "/upload/animation/mount.zip";
 
     /** A goods item: id, store type, name, price in gold, days. */
     static final class Goods {
@@ -84,9 +86,11 @@ final class MallCalls {
     /** The intimate friend slots every user has. */
     static final int INTIMATE_SLOTS = 4;
 
-    MallCalls(StubServer server) {
+    MallCalls(StubServer server, Map<String, byte[]> uploads) {
         this.server = server;
         this.state = server.state;
+        GiftCalls.animation(uploads, MOUNT_ANIMATION, 60, "#3A2A6E", new int[]{360, 100, 360, 100},
+                "img_0.png:12:22:56:56", "img_1.png:76:22:280:56");
     }
 
     void register() {
@@ -132,6 +136,10 @@ final class MallCalls {
                 config.id = goods.id;
                 config.type = goods.type;
                 config.name = goods.name;
+                if (goods.type == 15) {
+                    config.showUrl = "http://localhost:" + server.getShortLinkPort() + MOUNT_ANIMATION;
+                    config.displayName = goods.name;
+                }
                 rsp.configs.put(goods.id, config);
             }
             return rsp;
@@ -240,6 +248,23 @@ final class MallCalls {
             mine.put(goods.id, from + goods.days * DAY * count);
             return new StoreProto.BuyDressRsp();
         });
+    }
+
+    /** The decorations the user wears and still owns, as a room's entry carries them. */
+    CommonProtos.PlayerEffect[] wornEffects(long uid) {
+        List<CommonProtos.PlayerEffect> effects = new ArrayList<>();
+        for (int goodsId : worn.getOrDefault(uid, new HashMap<>()).values()) {
+            Long until = owned.getOrDefault(uid, new HashMap<>()).get(goodsId);
+            if (until == null || until <= System.currentTimeMillis()) continue;
+            CommonProtos.PlayerEffect effect = new CommonProtos.PlayerEffect();
+            effect.id = goodsId;
+            effect.effectId = goodsId;
+            effect.expireTime = (int) (until / 1000);
+            effect.inUse = true;
+            effect.enabled = true;
+            effects.add(effect);
+        }
+        return effects.toArray(new CommonProtos.PlayerEffect[0]);
     }
 
     /** What a decoration costs to renew or buy again: the goods' gold price for its days. */

@@ -403,11 +403,12 @@ class RoomCalls {
 
     /**
      * Tells the room's members, the one entering too, who entered, with the room VIP card of a
-     * VIP user.
+     * VIP user and the decorations worn (a mount's name in the talk's enter line).
      */
     private void enterBroadcast(State.User user, State.Room room) {
         proto.room.RoomProto.PlayerEnterBroadcast push = new proto.room.RoomProto.PlayerEnterBroadcast();
         push.player = nick(user);
+        push.player.effects = server.mallCalls.wornEffects(user.id);
         push.viewerNum = room.members.size();
         push.roomVip = vipCard(vipLevel(user, user.spent));
         for (long member : new java.util.ArrayList<>(room.members)) server.push(member, PLAYER_ENTER_PUSH, push);

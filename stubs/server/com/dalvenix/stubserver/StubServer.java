@@ -185,7 +185,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
-        mallCalls = new MallCalls(this);
+        mallCalls = new MallCalls(this, startCalls.uploads);
         mallCalls.register();
 
         // P13

@@ -1,6 +1,8 @@
 package com.vellara.app.user.ui.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.effect.IEffectService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -76,11 +82,45 @@ public class MallActivityTest extends UserPagesTest {
         screen.pause().stop().destroy();
     }
 
+    /**
+     * A mount picked in its store plays its entrance show in the header: the server's animation
+     * (the mount's showUrl), the user's head in its image slot and "user… 进入了房间" in its line.
+     * The header replays the show without end: frames wait for the clock.
+     */
+    @Test
+    public void aPickedMountPlaysItsEntranceShow() {
+        ShadowChoreographer.setPaused(true);
+        long id = loginAs("13700137063");
+        IEffectService effects = ServiceLocator.get(IEffectService.class);
+        effects.queryEffectConfig();
+        waitUntil(() -> effects.getEffectById(3004) != null);
+        org.robolectric.android.controller.ActivityController<MallActivity> screen =
+                Robolectric.buildActivity(MallActivity.class).setup().visible();
+        MallActivity page = screen.get();
+        pick(page, 0);
+        tapText(page.getWindow().getDecorView(), "座驾");
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentById(R.id.layout_top)
+                instanceof com.vellara.app.user.ui.mall.header.MountHeaderFragment);
+        com.vellara.app.widgets.UserJoinChannelAnimationView join = page.findViewById(R.id.joinAnimationView);
+        waitUntil(() -> join.getTextView().getText().toString().endsWith("进入了房间"));
+        pick(page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MallFragment
+                && f.getArguments().getInt("dressType") == 15).findFirst().get().getView(), 0);
+        waitUntil(() -> join.getLottieAnimationView().getVisibility() == View.VISIBLE);
+        assertNotNull(((LottieDrawable) join.getLottieAnimationView().getDrawable()).getImageAsset("image_0"));
+        assertTrue(drawnText(join.getEnterShowTextView()).endsWith("user" + id + " 进入了房间"));
+        screen.pause().stop().destroy();
+    }
+
     /** Waits for the first store's goods and taps the item at the position; the list. */
     private RecyclerView pick(MallActivity page, int position) {
-        waitUntil(() -> page.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter() != null);
-        RecyclerView list = page.findViewById(R.id.recyclerView);
+        return pick(page.findViewById(android.R.id.content), position);
+    }
+
+    /** Waits for the goods of the store under root and taps the item at the position; the list. */
+    private RecyclerView pick(View root, int position) {
+        waitUntil(() -> root.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView list = root.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
