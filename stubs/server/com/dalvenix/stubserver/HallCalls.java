@@ -63,6 +63,7 @@ class HallCalls {
     void register() {
         server.on("phome.PHomeExtObj", "HomeNav", call -> {
             HomeNavReq req = call.body(new HomeNavReq());
+            if (req.navType == BOUNTY_HOME) return bountyNav();
             HallNavResponse rsp = new HallNavResponse();
             rsp.navList = new HallNavItem[State.HALL_NAVS.length];
             StringBuilder digest = new StringBuilder();
@@ -72,7 +73,7 @@ class HallCalls {
                 item.id = item.navId;
                 item.name = State.HALL_NAV_NAMES[i];
                 item.isDefault = req.navType != 0 ? item.navId == req.navType : i == 0;
-                if (item.navId == 193) item.items = new PhomeExt.NavItemBean[]{subNavHead(item.navId)};
+                if (item.navId == 193) item.items = new PhomeExt.NavItemBean[]{subNavHead(item.navId, State.HALL_SUB_NAV_NAMES)};
                 rsp.navList[i] = item;
                 digest.append(item.navId).append(',');
             }
@@ -222,6 +223,8 @@ class HallCalls {
             HallBeans.HallModsResponse rsp = new HallBeans.HallModsResponse();
             rsp.mods = hallMods((int) req.navId, viewer, req.isRefresh, req.requests.length > 0 ? req.requests[0].filterType : 0);
             if (req.navId == 193 && req.subNavId > 0 && req.subNavId <= rsp.mods.length) rsp.mods = new PhomeExt.NavItemBean[]{rsp.mods[(int) req.subNavId - 1]};
+            // The bounty page's second-level navs: the matches of one kind.
+            if (req.navId == BOUNTY_NAV && req.subNavId > 0) for (PhomeExt.NavItemBean mod : rsp.mods) mod.bounties = java.util.Arrays.stream(mod.bounties).filter(b -> b.configId == req.subNavId).toArray(HallBeans.BountyItem[]::new);
             if (!req.loadMore && !req.isRefresh && hallPage > 0) rsp.mods = java.util.Arrays.copyOf(rsp.mods, Math.min(hallPage, rsp.mods.length));
             // A further page holds the cards after those the tab has (the cursor): none, once it has them all.
             if (req.loadMore) rsp.mods = java.util.Arrays.copyOfRange(rsp.mods, Math.min(req.cursor, rsp.mods.length), rsp.mods.length);
@@ -387,6 +390,9 @@ class HallCalls {
     /** Card factories' styles: the my-bounty card and the bounty matches. */
     static final int STYLE_MY_BOUNTY = 28;
     static final int STYLE_BOUNTIES = 44;
+    /** The bounty page's home type (the app's HallSvr asks its navigation again as 4) and its nav. */
+    static final int BOUNTY_HOME = 4;
+    static final int BOUNTY_NAV = 200;
     private static final int BOUNTY_PLAYERS = 10;
     /** A nav card (HallCardListNavFactory): its entries' names and the links they open. */
     static final int STYLE_NAVS = 1010;
@@ -674,16 +680,32 @@ class HallCalls {
         return card;
     }
 
-    /** The entry (type 4) that carries a tab's second-level navs; the first is chosen. */
-    private static PhomeExt.NavItemBean subNavHead(int navId) {
+    /**
+     * The bounty page's navigation (HallBountyFragment, home type 4): 赏金赛 (200), whose
+     * second-level navs are the kinds of match (BountyCalls.configs, ids from 1), named by their game.
+     */
+    private static HallNavResponse bountyNav() {
+        HallNavItem item = new HallNavItem();
+        item.navId = item.id = BOUNTY_NAV;
+        item.name = "赏金赛";
+        item.isDefault = true;
+        item.items = new PhomeExt.NavItemBean[]{subNavHead(item.navId, BountyCalls.configGames)};
+        HallNavResponse rsp = new HallNavResponse();
+        rsp.navList = new HallNavItem[]{item};
+        rsp.md5 = Integer.toHexString(java.util.Arrays.toString(BountyCalls.configGames).hashCode());
+        return rsp;
+    }
+
+    /** The entry (type 4) that carries a tab's second-level navs, ids from 1; the first is chosen. */
+    private static PhomeExt.NavItemBean subNavHead(int navId, String[] names) {
         PhomeExt.NavItemBean head = new PhomeExt.NavItemBean();
         head.id = navId * 100;
         head.type = 4;
-        head.subNavs = new PhomeExt.SubNavBean[State.HALL_SUB_NAV_NAMES.length];
+        head.subNavs = new PhomeExt.SubNavBean[names.length];
         for (int i = 0; i < head.subNavs.length; i++) {
             head.subNavs[i] = new PhomeExt.SubNavBean();
             head.subNavs[i].id = i + 1;
-            head.subNavs[i].name = State.HALL_SUB_NAV_NAMES[i];
+            head.subNavs[i].name = names[i];
             head.subNavs[i].selected = i == 0;
         }
         return head;

@@ -61,7 +61,6 @@ import com.vellara.app.common.router.RouterHelper;
 import com.vellara.app.hall.hall.dialog.SplitInfoDialog;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.HallHomeFragment;
-import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.hall.view.BountyRoomDialog;
 import com.vellara.app.hall.view.HallBottomView;
 import com.vellara.app.hall.view.HallEntranceView;
@@ -77,6 +76,7 @@ import com.vellara.app.widgets.dialog.NormalTip;
 import com.vellara.app.widgets.dialog.SureListener;
 import com.vellara.app.widgets.view.AppFloatingGroup;
 import com.vellara.bounty.service.api.event.BountyRoomEvent;
+import com.vellara.serviceapi.hall.HallDyServiceApi;
 import com.vellara.serviceapi.hall.event.HallEvents;
 import com.talrelin.miya.config.AppConfig;
 import com.talrelin.miya.lib.qigsaw.ConfigUrlBuilder;
@@ -632,7 +632,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             }
         } else if("bounty".equals(tag)){
             if (fragment == null) {
-                fragment = new HallBountyFragment();
+                fragment = (Fragment) ARouter.getInstance().build(HallDyServiceApi.HALL_BOUNTY_FRAGMENT).withInt("home_type", 4).navigation(this);
             }
         }
 

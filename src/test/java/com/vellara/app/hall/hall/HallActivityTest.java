@@ -2,6 +2,8 @@ package com.vellara.app.hall.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.RoomActivity;
 
@@ -112,5 +115,22 @@ public class HallActivityTest extends UserPagesTest {
         } finally {
             RouteContext.restore();
         }
+    }
+
+    /**
+     * The 赏金 tab shows the bounty page (HallBountyFragment) with its own navigation, home type 4:
+     * 赏金赛 and the kinds of match under it, not the hall's 推荐.
+     */
+    @Test
+    public void bountyTabShowsTheBountyPagesOwnNavigation() {
+        loginAs("13800138503");
+        HallActivity hall = Robolectric.buildActivity(HallActivity.class).setup().get();
+        tapText(hall.findViewById(R.id.hbv_parent), "赏金");
+        drain();
+        HallBountyFragment bounty = (HallBountyFragment) hall.getSupportFragmentManager().findFragmentByTag("bounty");
+        assertEquals(4, bounty.getHomeType());
+        waitUntil(() -> findText(bounty.requireView(), "赏金赛") != null);
+        assertNotNull(findText(bounty.requireView(), "王者荣耀"));
+        assertNull(findText(bounty.requireView(), "推荐"));
     }
 }
