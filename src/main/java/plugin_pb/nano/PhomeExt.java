@@ -1013,6 +1013,8 @@ public interface PhomeExt {
     public String name;
 
     public int sexFilter;
+    /** The bounty page's second-level nav's banner (BountySubNavAdapter). */
+    public String banner;
     public PHomeEntrySubNav() {
       clear();
     }
@@ -1022,6 +1024,7 @@ public interface PhomeExt {
       id = 0;
       name = "";
       this.sexFilter = 0;
+      banner = "";
       cachedSize = -1;
       return this;
     }
@@ -1040,6 +1043,9 @@ public interface PhomeExt {
       if (this.sexFilter != 0) {
         output.writeInt32(4, this.sexFilter);
       }
+      if (this.banner != null && !this.banner.equals("")) {
+        output.writeString(6, this.banner);
+      }
       super.writeTo(output);
     }
 
@@ -1057,6 +1063,9 @@ public interface PhomeExt {
       }
       if (this.sexFilter != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.sexFilter);
+      }
+      if (this.banner != null && !this.banner.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(6, this.banner);
       }
       return size;
     }
@@ -1082,6 +1091,9 @@ public interface PhomeExt {
           }
         case 32:
           this.sexFilter = input.readInt32();
+          break;
+        case 50:
+          this.banner = input.readString();
           break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1334,6 +1346,9 @@ public interface PhomeExt {
             break;
           case 40:
             this.selected = input.readBool();
+            break;
+          case 50:
+            this.banner = input.readString();
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -3,6 +3,7 @@ package com.vellara.app.hall.hall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +26,7 @@ import com.vellara.app.hall.hall.submore.YuleMoreNearbyActivity;
 import com.vellara.app.hall.hall.submore.order.YuleOrderActivity;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.hall.hall.yule.fragment.SecondaryHallFragment;
-import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
+import com.vellara.app.hall.hall.yule.fragment.bounty.BountySubNavAdapter;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.ui.mewo.zone.MyZoneActivity;
 import com.vellara.app.user.UserPagesTest;
@@ -254,25 +256,28 @@ public class HallMainFragmentTest extends UserPagesTest {
     }
 
     /**
-     * The bounty hall (the 赏金 tab's HallBountyFragment) shows, under its 赏金赛 tab, the user's
-     * bounty and tickets and the server's bounty matches as factory cards; a tap on a match opens
-     * its page (Flutter page 9) for that match.
+     * The bounty page (HallBountyFragment, as the 赏金 tab opens it: home type 4) shows under its
+     * 赏金赛 tab the kinds of match as second-level navs, each a page of BountySubNavAdapter's with
+     * the user's bounty and tickets and that kind's matches; a tap on a match opens its page
+     * (Flutter page 9) for that match.
      */
     @Test
-    public void bountyHallListsTheMatchesAndATapOpensOne() {
+    public void bountyPageListsEachKindsMatchesAndATapOpensOne() {
         loginAs("13800138409");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The page a match opens goes over the app's top screen.
         com.dalvenix.core.app.BaseApp.gStack.onActivityCreated(host, null);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new HallBountyFragment(), "bounty").commitNow();
-        drain();
+        Fragment bounty = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(com.vellara.serviceapi.hall.HallDyServiceApi.HALL_BOUNTY_FRAGMENT).withInt("home_type", 4).navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bounty, "bounty").commitNow();
         View page = host.getWindow().getDecorView();
-        waitUntil(() -> find(page, "赏金赛") != null);
-        View tab = find(page, "赏金赛");
+        waitUntil(() -> find(page, "和平精英") != null);
+        ViewPager subNavs = page.findViewById(com.qualara.module.hallpage.hallimpl.R.id.hall_sub_nav_viewpager);
+        assertTrue(subNavs.getAdapter() instanceof BountySubNavAdapter);
+        View tab = find(page, "和平精英");
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
-        waitUntil(() -> find(page, "赏金赛2") != null && find(page, "0张") != null);
+        waitUntil(() -> subNavs.getCurrentItem() == 1 && find(page, "赏金赛2") != null && find(page, "0张") != null);
         View match = find(page, "赏金赛2");
         while (!match.isClickable()) match = (View) match.getParent();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -24,6 +24,7 @@ import com.fenlario.module.hallpage.registry.HallStyleRegistry
 import com.fenlario.module.hallpage.ui.home.adapter.HallSubNavAdapter
 import com.fenlario.module.hallpage.ui.home.tab.multiple.TabMultipleFragment
 import com.vellara.app.common.color.ColorUtil
+import com.vellara.app.hall.hall.yule.fragment.bounty.BountySubNavAdapter
 import com.vellara.app.hall.hall.yule.widget.GenderSelectPopup
 import com.vellara.app.hall.hall.yule.widget.ScaleTitleView
 import com.vellara.app.modules.hall.R.layout
@@ -49,6 +50,10 @@ class YuleHallTabFragment : TabMultipleFragment() {
     override fun createSubNavAdapter(): HallSubNavAdapter {
         // tabBean must be set here: the `!!` on its name throws when it is null, while a missing
         // navId only falls back to 0.
+        // The bounty page's (home type 4) second-level navs have their own pages.
+        if (homeType == 4) {
+            return BountySubNavAdapter(childFragmentManager, tabBean?.navId ?: 0, tabBean!!.name, homeType, tabBean?.getSubList() as List<Any>?)
+        }
         return DefaultSubNavAdapter(
             childFragmentManager,
             tabBean?.navId ?: 0,
