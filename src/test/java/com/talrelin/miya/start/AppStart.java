@@ -31,7 +31,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -80,6 +79,8 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = StartApplication.class)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activities the app started that the host has not opened yet, the first started first. */
+    private final java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();
     /** Screens are numbered on from those of the start's earlier processes. */
     private int shot = new File("target/screens").exists() ? new File("target/screens").list().length : 0;
 
@@ -324,25 +325,31 @@ public class AppStart {
         for (int round = 0; round < 20; round++) {
             // a display frame's time each round, so that what waits for the next frame is drawn
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            Application app = RuntimeEnvironment.getApplication();
-            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-            Activity top = top();
-            if (next == null && top != null) {
-                next = Shadows.shadowOf(top).getNextStartedActivity();
+            // Robolectric keeps the started activities in one list and hands out the last first; the
+            // host opens them in the order the app started them.
+            List<Intent> started = new ArrayList<>();
+            for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(0, intent);
             }
+            this.started.addAll(started);
+            Intent next = this.started.poll();
+            Activity top = top();
             while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+                // As on a phone: the closing page pauses, the one under it gets its result and
+                // resumes, and only then is the closing page stopped and destroyed.
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                done.pause().stop().destroy();
+                done.pause();
                 if (!stack.isEmpty()) {
                     deliverResult(done.get(), top());
                     stack.get(stack.size() - 1).restart().resume();
                 }
+                done.stop().destroy();
             }
             if (next == null) {
                 return;
             }
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                allow(top);
+                allow(next);
                 continue;
             }
             if ((Intent.ACTION_GET_CONTENT.equals(next.getAction()) || Intent.ACTION_PICK.equals(next.getAction())) && top != null) {
@@ -396,17 +403,24 @@ public class AppStart {
         }
     }
 
-    /** The system's permission request, answered as a user who allows it. */
-    private void allow(Activity activity) {
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            // asked by an activity that has closed since
-            return;
+    /**
+     * The system's permission request, answered as a user who allows it: its result goes back as the
+     * system's does, to the page that asked (the top one that last asked for these), so that the
+     * page's own bookkeeping of the request ends. A page that has closed since gets none.
+     */
+    private void allow(Intent request) {
+        String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        System.out.println("[host] allow " + String.join(", ", permissions));
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            org.robolectric.shadows.ShadowActivity asker = Shadows.shadowOf(stack.get(i).get());
+            if (asker.getLastRequestedPermission() != null && java.util.Arrays.equals(asker.getLastRequestedPermission().requestedPermissions, permissions)) {
+                asker.receiveResult(request, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[permissions.length]));
+                return;
+            }
         }
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        System.out.println("[host] allow " + String.join(", ", request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
     }
 
     /** The system's picker, answered as a user who picks one picture (a plain green square). */
