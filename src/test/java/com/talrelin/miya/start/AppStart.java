@@ -626,6 +626,9 @@ public class AppStart {
             root.draw(canvas);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // A window added meanwhile (a dialog shown) is laid out and attached at the display's next
+        // frame, as on a phone, before a step can reach it (a back at once missed the update dialog).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         List<View> roots = roots();
         for (View root : roots) {
             printTexts(root, "  ");
