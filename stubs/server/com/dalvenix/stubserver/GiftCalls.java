@@ -273,6 +273,7 @@ final class GiftCalls {
                 state.giftRecords.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, giftId, num, each});
             }
             if (room != null) room.gifts.add(new long[] {System.currentTimeMillis(), sender.id, receiver.id, each});
+            server.intimateCalls.grow(sender.id, receiver.id, each);
             GiftProto.GiftBroadcast item = new GiftProto.GiftBroadcast();
             item.roomId = sender.roomId;
             item.roomName = room == null ? "" : room.name;

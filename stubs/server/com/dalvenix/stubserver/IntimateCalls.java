@@ -14,7 +14,8 @@ import java.util.List;
  * day at most, or until its applicant revokes it (RevokeIntimateApply); GetIntimateApplyLog lists
  * the user's own, newest first. The waiting ones are pushed again when the other's intimate
  * service starts (IntimateConfExt). The setting "stubserver.intimateApplies" makes some waiting
- * from the start, e.g. "100001:100002:1" (the applicant, the other, the intimacy type).
+ * from the start, e.g. "100001:100002:1" (the applicant, the other, the intimacy type). Gifts
+ * between intimate friends grow their intimacy value and so their level (grow).
  */
 final class IntimateCalls {
     static final String SERVANT = "friend.FriendExtObj";
@@ -125,6 +126,50 @@ final class IntimateCalls {
                     .toArray(new GoodsProto.IntimateApplyLog[0]);
             return rsp;
         });
+    }
+
+    /** The intimacy value a level starts at: each level 100 more than the one before (1 at 0, 2 at 100, 3 at 300). */
+    static int value(int level) {
+        return 50 * level * (level - 1);
+    }
+
+    /**
+     * A gift between intimate friends adds its gold to their intimacy value, which sets their level:
+     * both are told the value (600006, a room's talk shows it) and a level reached (600007).
+     */
+    void grow(long from, long to, long gold) throws StubServer.CallError {
+        GoodsProto.IntimateFriend mine = relation(from, to), theirs = relation(to, from);
+        if (mine == null || theirs == null) return;
+        int before = mine.level;
+        mine.intimateValue = mine.score = theirs.intimateValue = theirs.score = (int) (mine.intimateValue + gold);
+        while (value(mine.level + 1) <= mine.intimateValue) mine.level++;
+        theirs.level = mine.level;
+        State.User sender = server.state.user(from), receiver = server.state.user(to);
+        GoodsProto.IntimateExpValNotify val = new GoodsProto.IntimateExpValNotify();
+        val.highlight = "+" + gold;
+        val.content = sender.name + " 与 " + receiver.name + " 的亲密值" + val.highlight;
+        val.intimateType = mine.intimateType;
+        val.intimateLevel = mine.level;
+        val.intimateValue = mine.intimateValue;
+        val.nextIntimateValue = value(mine.level + 1);
+        GoodsProto.IntimateUpLevelNotify up = new GoodsProto.IntimateUpLevelNotify();
+        up.fromId = up.playerId = from;
+        up.fromName = up.playerName = sender.name;
+        up.toId = up.friendId = to;
+        up.toName = up.friendName = receiver.name;
+        up.level = mine.level;
+        up.value = mine.intimateValue;
+        for (long uid : new long[]{from, to}) {
+            server.push(uid, 600006, val);
+            if (mine.level > before) server.push(uid, 600007, up);
+        }
+    }
+
+    private GoodsProto.IntimateFriend relation(long user, long friendId) {
+        for (GoodsProto.IntimateFriend friend : mall.intimates.getOrDefault(user, new ArrayList<>())) {
+            if (friend.friendId == friendId) return friend;
+        }
+        return null;
     }
 
     /** The application's state now: a waiting one past its day has lapsed (3). */

@@ -191,12 +191,17 @@ final class ShopCalls {
         return null;
     }
 
-    /** Makes the friend the user's intimate friend of the type, at the level. */
+    /**
+     * Makes the friend the user's intimate friend of the type, at the level, with the intimacy value
+     * the level starts at (the names come from the friend's account as the list is answered).
+     */
     void befriend(long user, long friendId, int type, int level) {
         GoodsProto.IntimateFriend friend = new GoodsProto.IntimateFriend();
         friend.friendId = friendId;
-        friend.nickname = "user" + friendId;
-        friend.friendName = friend.nickname;
+        // A relation's shop is asked for by the friend's id (IntimateStoreReq.intimateId); the
+        // mall's list of friends posts a row's storeId to open it.
+        friend.storeId = (int) friendId;
+        friend.intimateValue = friend.score = IntimateCalls.value(level);
         friend.intimateType = type;
         // The intimate list (IntimateListDialogFragment) reads the type under this name.
         friend.type = type;

@@ -146,6 +146,7 @@ public class StubServer {
     private PayCalls payCalls;
     /** The intimate pairs (the hall's hand-in-hand card reads them). */
     MallCalls mallCalls;
+    IntimateCalls intimateCalls;
     private ShopCalls shopCalls;
     private HttpServer http;
     private ServerSocket longLink;
@@ -190,7 +191,8 @@ public class StubServer {
 
         // P13
         new IntimateRecordCalls(this, mallCalls).register();
-        new IntimateCalls(this, mallCalls).register();
+        intimateCalls = new IntimateCalls(this, mallCalls);
+        intimateCalls.register();
         reportCalls = new ReportCalls(this, startCalls.uploads);
         reportCalls.register();
         imCalls.register();

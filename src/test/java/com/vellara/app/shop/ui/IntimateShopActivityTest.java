@@ -91,6 +91,31 @@ public class IntimateShopActivityTest extends UserPagesTest {
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "CP 3级"));
     }
 
+    /**
+     * With two intimate friends, the list names each as the account is, with the intimacy value of
+     * its level; a friend picked opens the shop of that relation.
+     */
+    @Test
+    public void aFriendPickedFromTheListOpensTheirShop() {
+        long me = loginAs("13700137064");
+        server.intimate(me, 90002, 1, 3);
+        server.intimate(me, 90003, 2, 2);
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        waitUntil(() -> mall.getPresenter().getIntimates().size() == 2);
+        mall.findViewById(com.vellara.app.modules.user.R.id.btnFriend).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "派单房主持") != null);
+        android.view.View row = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "派单房主持");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        assertEquals("300", ((TextView) row.findViewById(com.vellara.app.modules.room.R.id.tv_score)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(90002, opened.getLongExtra("intimate_id", 0));
+        assertEquals("派单房主持", opened.getStringExtra("intimate_name"));
+    }
+
     /** The mall's friend button with the one intimate friend: the shop it opens, loaded. */
     private static IntimateShopActivity openShop() {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
