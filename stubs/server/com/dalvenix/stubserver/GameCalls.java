@@ -68,6 +68,8 @@ final class GameCalls {
         final long ownerId;
         final List<Long> players = new ArrayList<>();
         final java.util.Set<Long> ready = new java.util.HashSet<>();
+        /** The players this server seats, as if from other phones. */
+        final java.util.Set<Long> seatedByServer = new java.util.HashSet<>();
         int status = WAITING;
 
         Play(long roomId, long gameId, long ownerId) {
@@ -126,6 +128,7 @@ final class GameCalls {
         for (long player : gamePlayers.getOrDefault(roomId, new ArrayList<>())) {
             play.players.add(player);
             play.ready.add(player);
+            play.seatedByServer.add(player);
         }
         return play;
     }
@@ -227,6 +230,9 @@ final class GameCalls {
         result.gameResult = players.toArray(new GameMessages.GamePlayer[0]);
         play.status = WAITING;
         play.ready.clear();
+        // The other phones' game pages load again and say they are ready (gameAllReady), and their
+        // apps get the seated players ready for the next round.
+        for (long player : play.players) if (play.seatedByServer.contains(player)) play.ready.add(player);
         record(seated, winners, fled);
         State.Room room = server.state.rooms.get(play.roomId);
         if (room != null) {
@@ -324,6 +330,7 @@ final class GameCalls {
         Play play = plays.get(roomId);
         if (!play.players.contains(uid)) play.players.add(uid);
         play.ready.add(uid);
+        play.seatedByServer.add(uid);
         pushInfo(play);
     }
 

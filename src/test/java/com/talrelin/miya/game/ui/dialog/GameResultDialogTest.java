@@ -111,6 +111,36 @@ public class GameResultDialogTest extends UserPagesTest {
         assertEquals(View.VISIBLE, row.get().findViewById(R.id.rightRunIv).getVisibility());
     }
 
+    /**
+     * After a round's result the game page loads again; once it says it is ready the user joins
+     * and is ready, and the host, seated as from another phone, is ready again: a second round
+     * starts.
+     */
+    @Test
+    public void aSecondRoundStartsOnceTheGameHasLoadedAgain() throws Exception {
+        RouteContext.useRunningApplication();
+        loginAs("13800150164");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        controller = enterRoomPage(GAME_ROOM);
+        RoomActivity room = controller.get();
+        IGameService games = ServiceLocator.get(IGameService.class);
+        waitUntil(() -> games.getGameSession().getCurrentGameRoomInfo() != null
+                && games.getGameSession().getGameWebView() != null);
+        server.seatInGame(GAME_ROOM, GAME_ROOM);
+        Object last = null;
+        for (int round = 1; round <= 2; round++) {
+            Object before = last;
+            waitUntil(() -> games.getGameSession().getGameWebView() != null && games.getGameSession().getGameWebView() != before);
+            last = games.getGameSession().getGameWebView();
+            WebView page = (WebView) ((ViewGroup) last).getChildAt(0);
+            ((GameLifecycleJsInterface) shadowOf(page).getJavascriptInterface("MiYaGameLife")).gameAllReady();
+            room.findViewById(R.id.ivJoinGame).performClick();
+            waitUntil(() -> games.getGameSession().isMeReady());
+            assertTrue("round " + round, ((ResultBean<?>) await(games::startGame)).isSuccess());
+            await(games::exitGame);
+        }
+    }
+
     @After
     public void leave() throws Exception {
         leaveRoomPage(controller);
