@@ -242,6 +242,9 @@ final class MallCalls {
             long owner = req.dressId != 0 ? req.dressId : user.id;
             if (!state.users.containsKey(owner)) throw new StubServer.CallError(1007, "用户不存在");
             user.gold -= price;
+            MoneyProto.MoneyChangePush money = new MoneyProto.MoneyChangePush();
+            money.gold = user.gold;
+            server.push(user.id, GiftCalls.MONEY_PUSH, money);
             Map<Integer, Long> mine = owned.computeIfAbsent(owner, k -> new HashMap<>());
             long now = System.currentTimeMillis();
             long from = Math.max(now, mine.getOrDefault(goods.id, 0L));
