@@ -17,11 +17,13 @@ import com.garradex.miya.service.user.session.IMasterProfile
 import com.vellara.app.common.color.ColorUtil
 import com.vellara.app.modules.user.R
 import com.vellara.app.room.service.RoomService
+import com.vellara.app.user.ui.mall.event.DataUpdateEvent
 import com.vellara.app.util.setCustomAnimationListener
 import com.vellara.app.widgets.button.GradientButton
 import com.vellara.app.widgets.dialog.NormalTip
 import com.vellara.service.protocol.suspends.ktx.StoreSuspends
 import com.vellara.skin.R.string
+import com.dalvenix.core.CoreEventBus
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceLocator2
 import com.dalvenix.core.ui.ToastUtils
@@ -227,6 +229,8 @@ class MallBottomView @JvmOverloads constructor(
             // through to the code mapping below.
             if (result.isSuccess && result.res != null) {
                 ToastUtils.show3(context.getString(string.tips_buy_success))
+                // The store's page loads its goods again, so the item shows as owned.
+                CoreEventBus.post(DataUpdateEvent(storeType))
             } else {
                 // 45008 opens the prop shortage dialog and 32001 opens the diamond shortage dialog
                 // with a recharge option. Any other code is shown as "message(code)".

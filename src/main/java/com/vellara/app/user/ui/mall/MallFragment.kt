@@ -43,6 +43,15 @@ class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
     override fun setView() {
         super.setView()
         recyclerView.addItemDecoration(EdgeSpacingItemDecoration(10, 0, 10, 20))
+        queryData()
+    }
+
+    /** Reloads only when the index names this page's store. */
+    override fun updateDataIndex(index: Int) {
+        if (dressType == index) queryData()
+    }
+
+    private fun queryData() {
         launch {
             val req = DressStoreSuspends.getDressStore(dressType, this@MallFragment)
             // A failed request or a null response leaves the list as it was and shows no empty

@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.mall
 
 import com.garradex.miya.service.intimate.IntimateEvent
 import com.garradex.miya.service.user.IUserService
+import com.vellara.app.user.ui.mall.event.DataUpdateEvent
 import com.vellara.service.protocol.suspends.CommonMsgSuspends
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
@@ -43,6 +44,11 @@ class MallPresenter : BasePresenter<MallView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchHeadEvent(event: MallEvent.SwitchHeadEvent) {
         getView()?.onStoreChange(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataUpdate(event: DataUpdateEvent) {
+        getView()?.updateDataIndex(event.index)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,4 +15,7 @@ interface MallView {
     fun onEvent(event: MallEvent.SwitchHeadEvent) {}
 
     fun onDressTypeSelected(type: Int) {}
+
+    /** The store of the type given loads its goods again (a purchase or present changed them). */
+    fun updateDataIndex(index: Int) {}
 }

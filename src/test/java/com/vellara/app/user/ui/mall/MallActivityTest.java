@@ -13,8 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.effect.IEffectService;
+import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -44,17 +47,33 @@ public class MallActivityTest extends UserPagesTest {
         assertEquals("未拥有", text(page, R.id.tvDescribe));
         assertEquals("300 / 7天", text(page, R.id.tvPrice));
 
+        buy(page);
+        assertEquals(gold - 300, server.gold(id));
+        // The store loads its goods again: the item picked shows as owned at once.
+        waitUntil(() -> "已拥有，剩余7天".equals(text(page, R.id.tvDescribe)));
+    }
+
+    /** The server pushes the balance a purchase leaves, so the room's panels show it. */
+    @Test
+    public void aPurchaseTellsTheAppTheBalanceLeft() {
+        loginAs("13700137064");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        IUserService users = ServiceLocator.get(IUserService.class);
+        long gold = users.getUserSession().getMasterProfile().getGold();
+        MallActivity page = Robolectric.buildActivity(MallActivity.class).setup().get();
+        pick(page, 0);
+        buy(page);
+        waitUntil(() -> users.getUserSession().getMasterProfile().getGold() == gold - 300);
+    }
+
+    /** Taps the picked item's 购买 and confirms it; waits for 购买成功. */
+    private static void buy(MallActivity page) {
         page.findViewById(R.id.button2).performClick();
         // The confirmation fills its buttons once its window is attached.
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.vellara.app.R.id.tv_submit).performClick();
         waitUntil(() -> "购买成功".equals(toastText()));
-        assertEquals(gold - 300, server.gold(id));
-
-        MallActivity again = Robolectric.buildActivity(MallActivity.class).setup().get();
-        pick(again, 0);
-        assertEquals("已拥有，剩余7天", text(again, R.id.tvDescribe));
     }
 
     /**
