@@ -2,10 +2,14 @@ package com.vellara.app.room;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
@@ -45,6 +49,20 @@ public class RoomExitPanelTest extends UserPagesTest {
             return false;
         });
         assertTrue(room.findViewById(R.id.fl_container).isShown());
+    }
+
+    /** The share panel is dark (#2B2440): its platforms' labels are light, as its 好友 is. */
+    @Test
+    public void theSharePanelsLabelsAreLight() throws Exception {
+        long me = loginAs("13910400002");
+        RouteContext.useRunningApplication();
+        RoomActivity room = enterRoomPage(me).get();
+        CoreEventBus.post(new RoomEvent.ShowRoomShareDialog());
+        waitUntil(() -> room.findViewById(R.id.share_wechat) != null);
+        for (int id : new int[] {R.id.share_wechat, R.id.share_wechat_moments, R.id.share_qq, R.id.share_qq_zone}) {
+            TextView label = room.findViewById(id).findViewById(R.id.tv_share_platform);
+            assertTrue(label.getText() + " dark", Color.luminance(label.getCurrentTextColor() | 0xFF000000) > 0.5f);
+        }
     }
 
     /** Job 22: the exit panel's 退出房间 leaves the room, and its page closes. */
