@@ -308,6 +308,29 @@ public class ChatFragmentTest extends UserPagesTest {
         assertEquals("小七", ((TextView) dialog.getView().findViewById(R.id.txtTitle)).getText().toString());
     }
 
+    /** The sender's 未读 label stands beside the text's bubble, clear of its text. */
+    @Test
+    public void theReadLabelStandsBesideTheBubble() {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001352").accountId;
+        long uid = loginAs("13900001351");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatFragment chat = open(friend);
+        ((EditText) chat.getView().findViewById(R.id.editText)).setText("周六去看电影吗");
+        chat.getView().findViewById(R.id.sendText).performClick();
+        waitUntil(() -> {
+            TextView shown = chat.getView().findViewById(R.id.tvReadStatus);
+            return shown != null && shown.isShown() && "未读".contentEquals(shown.getText()) && shown.getWidth() > 0;
+        });
+        TextView label = chat.getView().findViewById(R.id.tvReadStatus);
+        View bubble = chat.getView().findViewById(R.id.rightMessage);
+        int[] labelAt = new int[2];
+        int[] bubbleAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        bubble.getLocationInWindow(bubbleAt);
+        assertTrue(labelAt[0] + label.getWidth() <= bubbleAt[0]);
+    }
+
     /** The chat page with the user, as ChatActivity holds it. */
     /** A login to another account; the IM drops a login within 2 s of the last one (ImBasicMgr), and a user takes longer. */
     private long imLoginAgainAs(String phone) {
