@@ -293,6 +293,36 @@ public class MyZoneActivityTest extends UserPagesTest {
         return false;
     }
 
+    /**
+     * Another user's zone: the ID, the fans count and the place stand apart in the head's row, and
+     * the bar (关注, 私聊, 搭讪) sits below the tabs' pages (the gift wall's), not over them.
+     */
+    @Test
+    public void anotherUsersZoneKeepsItsRowAndBarApart() {
+        long other = phoneLogin("13800139392").accountId;
+        loginAs("13800139391");
+        MyZoneActivity zone = open(other);
+        TextView id = zone.findViewById(R.id.id_tv);
+        TextView fans = zone.findViewById(R.id.zone_player_fans_tv);
+        TextView place = zone.findViewById(R.id.location_tv);
+        waitUntil(() -> id.length() > 0 && fans.length() > 0 && place.length() > 0);
+        drain();
+        assertTrue(windowX(fans) > windowX(id) + id.getWidth());
+        assertTrue(windowX(place) > windowX(fans) + fans.getWidth());
+        View pages = zone.findViewById(R.id.user_zone_viewpager);
+        int[] pagesAt = new int[2];
+        int[] barAt = new int[2];
+        pages.getLocationInWindow(pagesAt);
+        zone.findViewById(R.id.user_zone_bottom_bar_ll).getLocationInWindow(barAt);
+        assertTrue(barAt[1] >= pagesAt[1] + pages.getHeight());
+    }
+
+    private static int windowX(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
     private static MyZoneActivity open(long playerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyZoneActivity.class).putExtra("playerid", playerId);
         return Robolectric.buildActivity(MyZoneActivity.class, intent).setup().get();
