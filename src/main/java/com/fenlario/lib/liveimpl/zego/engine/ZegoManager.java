@@ -1,9 +1,11 @@
 package com.fenlario.lib.liveimpl.zego.engine;
 
+import com.fenlario.lib.liveapi.LiveModels;
 import com.fenlario.lib.liveapi.agora.sound.SoundEffect;
 import com.fenlario.lib.liveapi.config.SessionHolder;
 import com.fenlario.lib.liveimpl.AbstractLiveManager;
 import com.fenlario.lib.liveimpl.LiveSession;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger2;
 
@@ -11,8 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.ZegoMediaPlayer;
+import im.zego.zegoexpress.callback.IZegoMediaPlayerEventHandler;
 import im.zego.zegoexpress.callback.IZegoMediaPlayerLoadResourceCallback;
 import im.zego.zegoexpress.constants.ZegoAudioConfigPreset;
+import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoScenario;
 import im.zego.zegoexpress.constants.ZegoVoiceChangerPreset;
@@ -75,6 +79,12 @@ final public class ZegoManager extends AbstractLiveManager {
         mediaPlayer = engine.createMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.enableAux(false);
+            mediaPlayer.setEventHandler(new IZegoMediaPlayerEventHandler() {
+                @Override
+                public void onMediaPlayerStateUpdate(ZegoMediaPlayer player, ZegoMediaPlayerState state, int errorCode) {
+                    if (state == ZegoMediaPlayerState.PLAY_ENDED) CoreEventBus.post(new LiveModels.AudioMixingFinished());
+                }
+            });
             Logger2.info(TAG, "createMediaPlayer create sucess");
         } else
             Logger2.info(TAG, "createMediaPlayer create fail");
@@ -409,12 +419,12 @@ final public class ZegoManager extends AbstractLiveManager {
 
     @Override
     public long getAccompanyFileCurrentPlayedTimeByMs() {
-        return 0L;
+        return mediaPlayer != null ? mediaPlayer.getCurrentProgress() : 0L;
     }
 
     @Override
     public long getAccompanyFileTotalTimeByMs() {
-        return 0L;
+        return mediaPlayer != null ? mediaPlayer.getTotalDuration() : 0L;
     }
 
     @Override
