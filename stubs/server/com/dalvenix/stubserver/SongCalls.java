@@ -1,5 +1,6 @@
 package com.dalvenix.stubserver;
 
+import app.proto.ChairMessages;
 import app.proto.MusicProto;
 import app.proto.SongMessages;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The room music: the server's song library (searched by keyword, paged), each user's own song
- * list (add, delete) and the reports users make on songs.
+ * list (add, delete), the reports users make on songs and the song each plays in his room.
  */
 final class SongCalls {
     static final String SERVANT = "index.IndexExtObj";
@@ -24,6 +25,8 @@ final class SongCalls {
     final List<MusicProto.Song> library = new ArrayList<>();
     final Map<Long, List<MusicProto.Song>> playerSongs = new ConcurrentHashMap<>();
     final Map<Integer, Integer> reports = new ConcurrentHashMap<>();
+    /** The song each player plays in his room (ReportMp3: its name and length in s) until he pauses or stops it. */
+    final Map<Long, ChairMessages.ReportMp3Req> playing = new ConcurrentHashMap<>();
 
     SongCalls(StubServer server, Map<String, byte[]> uploads) {
         this.server = server;
@@ -33,8 +36,6 @@ final class SongCalls {
             song.songId = 1001 + i;
             song.name = LIBRARY[i][0];
             song.artist = LIBRARY[i][1];
-            song.duration = 180 + 20 * i;
-            song.size = 3_000_000L + 100_000L * i;
             song.uploader = "Miya";
             library.add(song);
             // A song whose file was not put in the upload area plays three seconds of silence.
@@ -107,6 +108,33 @@ final class SongCalls {
             reports.merge(req.songId, 1, Integer::sum);
             return new SongMessages.ReportSongRsp();
         });
+        server.on("room.RoomExtObj", "ReportMp3", call -> {
+            long uid = call.uid();
+            server.state.currentRoom(uid);
+            ChairMessages.ReportMp3Req req = call.body(new ChairMessages.ReportMp3Req());
+            if (req.isPlay) playing.put(uid, req);
+            else playing.remove(uid);
+            return new ChairMessages.ReportMp3Rsp();
+        });
+    }
+
+    /** The length of an MP3 file in ms: its Layer III frames after any ID3v2 tag. */
+    static long mp3Millis(byte[] b) {
+        int i = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
+                ? 10 + ((b[6] & 0x7F) << 21 | (b[7] & 0x7F) << 14 | (b[8] & 0x7F) << 7 | (b[9] & 0x7F)) : 0;
+        int[] mpeg1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+        int[] mpeg2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+        double seconds = 0;
+        while (i + 4 <= b.length && (b[i] & 0xFF) == 0xFF && (b[i + 1] & 0xE6) == 0xE2) {
+            int version = (b[i + 1] >> 3) & 3, bitrate = (b[i + 2] >> 4) & 15, rate = (b[i + 2] >> 2) & 3;
+            if (version == 1 || bitrate == 0 || bitrate == 15 || rate == 3) break;
+            int sampleRate = new int[]{44100, 48000, 32000}[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
+            int kbps = (version == 3 ? mpeg1 : mpeg2)[bitrate];
+            int samples = version == 3 ? 1152 : 576;
+            i += samples / 8 * kbps * 1000 / sampleRate + ((b[i + 2] >> 1) & 1);
+            seconds += (double) samples / sampleRate;
+        }
+        return Math.round(seconds * 1000);
     }
 
     private List<MusicProto.Song> songsOf(long uid) {
@@ -124,10 +152,16 @@ final class SongCalls {
         return null;
     }
 
-    /** A page of the songs, each with the address of its file in the server's upload area (the app downloads it from there). */
+    /**
+     * A page of the songs, each with the address of its file in the server's upload area (the app
+     * downloads it from there), the file's size and its length in ms.
+     */
     private MusicProto.Song[] page(List<MusicProto.Song> songs, int page, int pageSize) {
         for (MusicProto.Song song : songs) {
             song.cloudPath = "http://127.0.0.1:" + server.getShortLinkPort() + path(song);
+            byte[] file = uploads.getOrDefault(path(song), SILENCE);
+            song.size = file.length;
+            song.duration = (int) mp3Millis(file);
         }
         int from = Math.max(0, (page - 1) * pageSize);
         int to = pageSize <= 0 ? songs.size() : Math.min(songs.size(), from + pageSize);
