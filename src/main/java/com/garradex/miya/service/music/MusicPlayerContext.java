@@ -48,9 +48,9 @@ public class MusicPlayerContext extends AbsXService implements IMusicContext {
      */
     private int mCycle = 1;
     /**
-     * 0 until setMode is called, and 0 matches no case in getNextMusic.
+     * 1 (the list in order, as the stored setting's default) until setMode is called.
      */
-    private int mode;
+    private int mode = 1;
     private int seekProgress;
     private boolean tracking;
 
