@@ -1,8 +1,11 @@
 package com.vellara.app.music.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +61,58 @@ public class MusicActivityTest extends UserPagesTest {
         assertEquals("晴天", titles(mine).get(0));
     }
 
+    /** Issue 51: the page opens on 我的歌曲 with 热门歌曲's title drawn beside it. */
+    @Test
+    public void bothTabTitlesShow() {
+        loginAs("13900000037");
+        ARouter.getInstance().build("/music/song").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(page.findViewById(R.id.tv_music_hotsong_title).getWidth() > 0);
+    }
+
+    /**
+     * Issue 51: in the room a played song lasts as long as its file (the server's three seconds of
+     * silence), its time runs as it plays on the room's engine, the server takes its report, and
+     * at its end the next of 我的歌曲 plays.
+     */
+    @Test
+    public void aSongPlayedInTheRoomRunsToTheNext() {
+        enterOwnRoom("13900000036");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MusicActivity page = hotSongs();
+        RecyclerView hot = page.hotSongFragment.getView().findViewById(R.id.rv_my_music);
+        for (int row = 0; row < 2; row++) {
+            View song = hot.getChildAt(row);
+            song.findViewById(R.id.iv_download).performClick();
+            waitUntil(() -> song.findViewById(R.id.iv_player_play).getVisibility() == View.VISIBLE);
+        }
+        page.findViewById(R.id.tv_music_mysong_title).performClick();
+        RecyclerView mine = page.mySongFragment.getView().findViewById(R.id.rv_my_music);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
+        List<String> names = titles(mine);
+
+        mine.getChildAt(0).findViewById(R.id.iv_player_play).performClick();
+        TextView name = page.findViewById(R.id.player_song_name_tv);
+        TextView start = page.findViewById(R.id.player_time_start_tv);
+        TextView end = page.findViewById(R.id.player_time_end_tv);
+        waitUntil(() -> names.get(0).contentEquals(name.getText()) && "00:03".contentEquals(end.getText()));
+        waitUntil(() -> "00:02".contentEquals(start.getText()));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("reportMP3 result: failure")));
+        waitUntil(() -> names.get(1).contentEquals(name.getText()));
+    }
+
     /** The music page as the room opens it (`/music/song`), on its hot songs: the server's seven, 晴天 first. */
     private MusicActivity openHotSongs(String phone) {
         loginAs(phone);
+        return hotSongs();
+    }
+
+    private MusicActivity hotSongs() {
         ARouter.getInstance().build("/music/song").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MusicActivity page = Robolectric.buildActivity(MusicActivity.class, intent).setup().get();
