@@ -1,9 +1,12 @@
 package com.vellara.app.hall.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +109,40 @@ public class RankActivityTest extends UserPagesTest {
             tapText(giftRows(ranks), "爱心之王");
             Intent opened = started(RankGiftSecondLevelActivity.class);
             assertEquals("3", opened.getStringExtra("giftid"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /**
+     * Issue 50: after 2 爱心 and 1 玫瑰, 直播榜's 270dp header holds both gifts' kings, 爱心之王 on one
+     * line and 玫瑰之王 within the header (before, the first king filled it), and 玫瑰's gift opens
+     * its own ranking.
+     */
+    @Test
+    public void theHeaderShowsEachGiftsKing() throws Exception {
+        long receiver = phoneLogin("13910400009").accountId;
+        loginAs("13910400010");
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 2, "", 0);
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 2, 1, "", 0);
+        waitUntil(() -> server.wallet(receiver)[1] == 210);
+        ServiceLocator.get(IGiftService.class).reqGiftConfig();
+        waitUntil(() -> ServiceLocator.get(IGiftService.class).getGiftDataManager().getGiftItem(3) != null);
+        RouteContext.useRunningApplication();
+        try {
+            RankActivity ranks = Robolectric.buildActivity(RankActivity.class).setup().get();
+            drain();
+            ((ViewPager) ranks.findViewById(R.id.viewpager)).setCurrentItem(2);
+            waitUntil(() -> giftRows(ranks) != null && findText(giftRows(ranks), "玫瑰之王") != null);
+            View rows = giftRows(ranks);
+            ViewGroup header = rows.findViewById(R.id.frame_layout);
+            assertEquals(1, ((TextView) findText(rows, "爱心之王")).getLineCount());
+            View rose = findText(rows, "玫瑰之王");
+            Rect shown = new Rect(0, 0, rose.getWidth(), rose.getHeight());
+            header.offsetDescendantRectToMyCoords(rose, shown);
+            assertTrue("玫瑰之王 at " + shown, shown.height() > 0 && shown.bottom <= header.getHeight());
+            rows.findViewById(R.id.rank_two).findViewById(R.id.rank_gift_imageview).performClick();
+            assertEquals("2", started(RankGiftSecondLevelActivity.class).getStringExtra("giftid"));
         } finally {
             RouteContext.restore();
         }
