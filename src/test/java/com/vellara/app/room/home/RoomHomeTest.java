@@ -47,6 +47,10 @@ import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.vellara.app.room.home.toolbar.RoomExitDialogView;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
+import com.vellara.serviceapi.hall.HallService;
+import com.vellara.serviceapi.hall.bean.BroadcastmakeFriendBean;
+import com.vellara.serviceapi.hall.event.HallEvent;
 
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
@@ -56,8 +60,11 @@ import com.vellara.app.room.plugin.barrage.BarrageTrackView;
 import com.vellara.app.room.setting.RoomPasswordDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -449,6 +456,50 @@ public class RoomHomeTest extends UserPagesTest {
             waitUntil(() -> findText(talkScreen, "派单房见") != null);
         } finally {
             System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /**
+     * Issue 50, item 2: another list (交友's, from MakeFriendActivity) asks for the broadcasts while
+     * the room's 广播 tab is open; the reply reaches the tab too, which still lists each once.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBroadcastTabListsEachBroadcastOnceWhenAnotherListAsks() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+            speak.content = "周末一起打王者";
+            callAs(phoneLogin("13910400013").key, "room.RoomExtObj", "UserSpeak", speak);
+            long me = loginAs("13910400014");
+            RoomActivity room = enterOwnRoom(me);
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            tapText(talkScreen, "广播");
+            waitUntil(() -> findText(talkScreen, "周末一起打王者") != null);
+            BroadcastReplies replies = new BroadcastReplies();
+            CoreEventBus.register(replies);
+            try {
+                ServiceLocator.get(HallService.class).getHallManager().requestBroadcastList(3);
+                waitUntil(() -> replies.count == 1);
+            } finally {
+                CoreEventBus.unregister(replies);
+            }
+            RecyclerView list = talkScreen.findViewById(com.vellara.app.modules.hall.R.id.rlv_recyclerview);
+            List<?> listed = ((BaseRecyclerAdapter<?, ?>) list.getAdapter()).getDataList();
+            assertEquals(1, listed.stream().filter(b -> "周末一起打王者".equals(((BroadcastmakeFriendBean) b).broadcast_content)).count());
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /** Counts the broadcast lists the hall service posts, after the lists open have taken them. */
+    public static class BroadcastReplies {
+        volatile int count;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(HallEvent.BroadcastListEvent event) {
+            count++;
         }
     }
 

@@ -427,8 +427,8 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
 
     /**
      * The tip or scroll decision is made from the item count before the new beans are appended.
-     * Beans with viewType 2 are never shown. The empty background is updated even when nothing new
-     * arrived.
+     * Beans with viewType 2 are never shown, nor those listed already. The empty background is
+     * updated even when nothing new arrived.
      */
     private void setData(GetBroadcastListBean listBean) {
         LogUtil.i("hall_log", "BroadCastFragment setData begin");
@@ -440,8 +440,14 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
         }
         List<BroadcastmakeFriendBean> beanList = listBean.getBroadcastMakeFriend();
         ArrayList<BroadcastmakeFriendBean> realBeans = new ArrayList<>();
+        // A requested list is the whole list, and each reply reaches every list open (a room's
+        // and 交友's): a broadcast listed already is not added again.
+        List<String> listedIds = new ArrayList<>();
+        for (BroadcastmakeFriendBean listed : dataList) {
+            listedIds.add(listed.getId());
+        }
         for (BroadcastmakeFriendBean bean : beanList) {
-            if (bean.getViewType() != 2) {
+            if (bean.getViewType() != 2 && !listedIds.contains(bean.getId())) {
                 realBeans.add(bean);
             }
         }
