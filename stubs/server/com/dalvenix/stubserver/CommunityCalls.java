@@ -354,7 +354,6 @@ class CommunityCalls {
                 for (Trend trend : trends) {
                     if (trend.author != req.playerId) continue;
                     rsp.trendNum++;
-                    rsp.likeNum += trend.likers.size();
                 }
             }
             return rsp;

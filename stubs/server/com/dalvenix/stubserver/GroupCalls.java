@@ -74,6 +74,19 @@ class GroupCalls {
     }
 
     void register() {
+        // A player's counts: TrendCtrl reads likeNum as the groups the player joined (a trends
+        // page's N 个社团), so it counts those, not the likes on the player's trends.
+        StubServer.Handler stat = server.handler(SERVANT, "CommunityPlayerStat");
+        server.on(SERVANT, "CommunityPlayerStat", call -> {
+            CommunityMsgProto.CommunityStatResponse rsp = (CommunityMsgProto.CommunityStatResponse) stat.handle(call);
+            long player = call.body(new CommunityMsgProto.CommunityStatRequest()).playerId;
+            synchronized (this) {
+                for (Group group : groups.values()) {
+                    if (group.members.contains(player)) rsp.likeNum++;
+                }
+            }
+            return rsp;
+        });
         server.on(SERVANT, "CommunityGroupLimit", call -> {
             long uid = call.uid();
             CommunityMsgProto.GetGroupCreatLimitResponse rsp = new CommunityMsgProto.GetGroupCreatLimitResponse();
