@@ -125,6 +125,8 @@ public class HallActivityTest extends UserPagesTest {
     public void bountyTabShowsTheBountyPagesOwnNavigation() {
         loginAs("13800138503");
         HallActivity hall = Robolectric.buildActivity(HallActivity.class).setup().get();
+        // The server's main tabs, 赏金 among them, replace the default ones when they arrive.
+        waitUntil(() -> findText(hall.findViewById(R.id.hbv_parent), "赏金") != null);
         tapText(hall.findViewById(R.id.hbv_parent), "赏金");
         drain();
         HallBountyFragment bounty = (HallBountyFragment) hall.getSupportFragmentManager().findFragmentByTag("bounty");
