@@ -19,6 +19,8 @@ import com.garradex.miya.service.room.IRoomService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.hall.hall.yule.fragment.bounty.HallBountyFragment;
 import com.vellara.app.modules.hall.R;
+import com.vellara.serviceapi.hall.HallService;
+import com.vellara.serviceapi.hall.api.MainTabManager;
 import com.vellara.app.room.RoomActivity;
 
 import com.dalvenix.core.service.ServiceLocator;
@@ -124,8 +126,12 @@ public class HallActivityTest extends UserPagesTest {
     @Test
     public void bountyTabShowsTheBountyPagesOwnNavigation() {
         loginAs("13800138503");
+        // The server's main tabs (赏金 among them) are asked for at a start before the login; this
+        // test's login skips that start, so it asks for them as that start does.
+        MainTabManager tabs = ServiceLocator2.get(HallService.class).getMainTabManager();
+        tabs.reqMainTabs();
+        waitUntil(() -> tabs.getMainTabs() != null);
         HallActivity hall = Robolectric.buildActivity(HallActivity.class).setup().get();
-        // The server's main tabs, 赏金 among them, replace the default ones when they arrive.
         waitUntil(() -> findText(hall.findViewById(R.id.hbv_parent), "赏金") != null);
         tapText(hall.findViewById(R.id.hbv_parent), "赏金");
         drain();
