@@ -86,7 +86,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
 
     /**
      * A phone that holds two accounts: its login lists both on the account picker (the first
-     * picked), and the one the user picks instead is the one logged in.
+     * picked), and the one the user picks instead is the one logged in; the picker then closes.
      */
     @Test
     public void phoneWithTwoAccountsLogsInAsTheOnePicked() throws ReflectiveOperationException {
@@ -113,7 +113,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
         rows.performItemClick(null, 1, 1);
         picker.findViewById(R.id.btn_next).performClick();
         IUserService users = ServiceLocator.get(IUserService.class);
-        waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second);
+        waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second && picker.isFinishing());
     }
 
     /**
