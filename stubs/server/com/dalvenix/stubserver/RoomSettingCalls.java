@@ -5,7 +5,8 @@ import app.proto.ChairMessages;
 /**
  * Room settings: the owner renames the room (the name is what the room lists show); the settings
  * page reads the room's config and its admin lists (the owner names admins on a user's card); the owner puts users out of the room onto its
- * black list and takes them off it, and sets the room's topic.
+ * black list and takes them off it, and sets the room's topic. A new name, notice, reception or
+ * password is pushed to those in the room.
  */
 final class RoomSettingCalls {
     private static final String ROOM = "room.RoomExtObj";
@@ -32,6 +33,7 @@ final class RoomSettingCalls {
             State.Room room = server.state.room(user.roomId);
             if (room.ownerId != user.id) throw new StubServer.CallError(2006, "只有房主可以修改房间名");
             room.name = call.body(new ChairMessages.SetRoomNameReq()).name;
+            pushSetting(room, 1);
             return new ChairMessages.SetRoomNameRsp();
         });
         server.on(ROOM, "GetRoomConf", call -> {
@@ -46,6 +48,7 @@ final class RoomSettingCalls {
         server.on(ROOM, "SetRoomNotice", call -> {
             State.Room room = ownRoom(call.uid());
             room.notice = call.body(new ChairMessages.SetRoomNoticeReq()).notice;
+            pushSetting(room, 3);
             ChairMessages.SetRoomNoticeRsp rsp = new ChairMessages.SetRoomNoticeRsp();
             rsp.content = room.notice;
             return rsp;
@@ -54,6 +57,7 @@ final class RoomSettingCalls {
             State.Room room = ownRoom(call.uid());
             String reception = call.body(new ChairMessages.SetReceptionReq()).reception;
             receptions.put(room.id, reception);
+            pushSetting(room, 4);
             ChairMessages.SetReceptionRsp rsp = new ChairMessages.SetReceptionRsp();
             rsp.content = reception;
             return rsp;
@@ -62,6 +66,7 @@ final class RoomSettingCalls {
             State.Room room = ownRoom(call.uid());
             // An empty password opens the room again.
             room.password = call.body(new ChairMessages.SetRoomPasswordReq()).password;
+            pushSetting(room, 6);
             return new ChairMessages.SetRoomPasswordRsp();
         });
         // The owner puts a user out of the room (the user's card): the user leaves it and is on
@@ -145,6 +150,16 @@ final class RoomSettingCalls {
         });
     }
 
+    /** The room's new setting of one type (1 the name, 3 the notice, 4 the reception, 6 the password), to those in it. */
+    private void pushSetting(State.Room room, int type) {
+        ChairMessages.RoomNewSettingEvent push = new ChairMessages.RoomNewSettingEvent();
+        push.settingType = type;
+        push.roomName = room.name;
+        push.notice = room.notice;
+        push.reception = receptions.getOrDefault(room.id, "");
+        push.password = room.password;
+        for (long member : room.members) server.push(member, RoomTypeCalls.ROOM_NEW_SETTING_PUSH, push);
+    }
 
     /** The room the user is in, which must be the user's own. */
     private State.Room ownRoom(long uid) throws StubServer.CallError {

@@ -29,7 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 28, room settings: the owner, in the room, opens the settings page, which shows the room's
  * name from the server; renames the room from the name row and sees the new name come back; names
- * a user an admin and sees the user in the admin list; edits the room's notice on its page and locks the room with a password.
+ * a user an admin and sees the user in the admin list; edits the room's notice on its page and locks the room with a password;
+ * the room hears the new name and the lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingActivityTest extends UserPagesTest {
@@ -90,6 +91,9 @@ public class RoomSettingActivityTest extends UserPagesTest {
         ((EditText) dialog.findViewById(R.id.etRoomPassword)).setText("2468");
         dialog.findViewById(R.id.tvRoomPasswordSure).performClick();
         drain();
+        // The room hears the new name and the lock (what its toolbar shows).
+        waitUntil(() -> "周末歌会".equals(rooms.getRoomSession().getRoomBaseInfo().getRoomName())
+                && rooms.getRoomSession().getRoomBaseInfo().hasPassword());
 
         // Settings opened again show both from the server.
         RoomSettingActivity again = openSettings(uid);
