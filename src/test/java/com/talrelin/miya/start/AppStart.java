@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  *   route:/path           open a route path through ARouter (route:/path?key=value&... with extras,
  *                         a number as a long; key=int:N an int, key=str:TEXT text as given)
  *   link:URI              open a link as the system does (an ACTION_VIEW intent with the URI)
- *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id
+ *   tap:TEXT, tap:@id/NAME  click the view that shows TEXT, or has that id (a disabled one: nothing)
  *   tap:@id/NAME#N        click that view's child at index N (from 0), e.g. a rating bar's star
  *                         (#N#M: child M of that child)
  *   type:@id/NAME=TEXT    type into a field
@@ -230,6 +230,11 @@ public class AppStart {
                     return;
                 }
                 view = (View) view.getParent();
+            }
+            // On a phone a disabled view takes the tap and does nothing with it.
+            if (!view.isEnabled()) {
+                System.out.println("[step] " + step + ": the view is disabled, the tap does nothing");
+                return;
             }
             view.performClick();
         } else if (step.startsWith("type:")) {
