@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * The intimate shop (part P16, friend.FriendExtObj): what an intimate relation's shop sells,
  * backgrounds (each in options of so many days) and goods, with the level of intimacy each needs;
- * buying takes the price from the gold the server keeps for the user. The relations are the mall's
- * intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.
+ * buying takes the price from the gold the server keeps for the user and pushes the gold left. The
+ * relations are the mall's intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.
  * "100001:100002:1:3" (a user, the friend, the intimacy type, its level).
  */
 final class ShopCalls {
@@ -27,12 +27,14 @@ final class ShopCalls {
 
     private final StubServer server;
     private final MallCalls mall;
+    private final GiftCalls gifts;
     /** The backgrounds each user bought: the friend, the background, its name, when it ends (ms). */
     private final java.util.Map<Long, List<Object[]>> backgrounds = new java.util.HashMap<>();
 
-    ShopCalls(StubServer server, MallCalls mall) {
+    ShopCalls(StubServer server, MallCalls mall, GiftCalls gifts) {
         this.server = server;
         this.mall = mall;
+        this.gifts = gifts;
     }
 
     void register() {
@@ -106,6 +108,7 @@ final class ShopCalls {
             }
             if (user.gold < (int) option[4]) throw new StubServer.CallError(38032, "钻石不足");
             user.gold -= (int) option[4];
+            gifts.pushMoney(user);
             long background = (long) option[1];
             if (background != 0) {
                 // A background bought is the pair's for its days (a second purchase adds them); the

@@ -216,7 +216,7 @@ public class StubServer {
         new EggCalls(this, giftCalls).register();
         pushCalls.register();
         new SignCalls(this).register();
-        shopCalls = new ShopCalls(this, mallCalls);
+        shopCalls = new ShopCalls(this, mallCalls, giftCalls);
         shopCalls.register();
 
         // P11, after the gifts it follows

@@ -10,6 +10,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.connect.service.HeartBeatService;
+import com.dalvenix.core.service.ServiceLocator2;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.shop.R;
 import com.vellara.app.user.UserPagesTest;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 61: the mall's friend button opens the shop of the user's intimate relation: its goods and
  * backgrounds with the level each needs; a background's option bought takes its price from the
- * gold the server keeps; a goods above the relation's level is refused with the pay hint.
+ * gold the server keeps, which the app is told; a goods above the relation's level is refused
+ * with the pay hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntimateShopActivityTest extends UserPagesTest {
@@ -60,6 +63,23 @@ public class IntimateShopActivityTest extends UserPagesTest {
         assertEquals(gold - 520, server.gold(me));
         // The shop loads again after the purchase and shows the balance left.
         waitUntil(() -> String.valueOf(gold - 520).equals(((TextView) shop.findViewById(R.id.tv_price)).getText().toString()));
+    }
+
+    /** The gold a purchase leaves is pushed: a second purchase short of gold opens the charge sheet with it. */
+    @Test
+    public void aPurchaseShortOfGoldChargesFromTheGoldLeft() {
+        long me = loginAs("13700137161");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        server.intimate(me, me + 50, 1, 3);
+        IntimateShopActivity shop = openShop();
+        shop.findViewById(R.id.right_layout).performClick();
+        for (String toast : new String[] {"购买成功", "钻石不足"}) {
+            shop.findViewById(R.id.intimateShopBgView).findViewById(R.id.buyBtn).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn).performClick();
+            waitUntil(() -> toast.equals(toastText()));
+        }
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.tvMoneyCount) != null);
+        assertEquals("480", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.tvMoneyCount)).getText().toString());
     }
 
     @Test
