@@ -141,9 +141,10 @@ final class IntimateCalls {
         GoodsProto.IntimateFriend mine = relation(from, to), theirs = relation(to, from);
         if (mine == null || theirs == null) return;
         int before = mine.level;
-        mine.intimateValue = mine.score = theirs.intimateValue = theirs.score = (int) (mine.intimateValue + gold);
+        mine.intimateValue = mine.score = mine.levelValue = theirs.intimateValue = theirs.score = theirs.levelValue = (int) (mine.intimateValue + gold);
         while (value(mine.level + 1) <= mine.intimateValue) mine.level++;
         theirs.level = mine.level;
+        mine.levelMaxValue = theirs.levelMaxValue = value(mine.level + 1);
         State.User sender = server.state.user(from), receiver = server.state.user(to);
         GoodsProto.IntimateExpValNotify val = new GoodsProto.IntimateExpValNotify();
         val.highlight = "+" + gold;

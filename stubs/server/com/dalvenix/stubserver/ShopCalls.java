@@ -45,8 +45,8 @@ final class ShopCalls {
                 befriend(Long.parseLong(f[1]), Long.parseLong(f[0]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
             }
         }
-        // The intimate room's seated pair: their intimacy type and level while they are intimate
-        // friends; else an error, and the room shows no relation.
+        // The intimate room's seated pair: their intimacy type, level, value and the next level's
+        // value while they are intimate friends; else an error, and the room shows no relation.
         server.on(IntimateCalls.SERVANT, "GetTogetherTrack", call -> {
             call.uid();
             GoodsProto.TogetherTrackReq req = call.body(new GoodsProto.TogetherTrackReq());
@@ -56,6 +56,8 @@ final class ShopCalls {
                 if (friend == null) throw new StubServer.CallError(404, "还不是挚友");
                 rsp.intimateType = friend.intimateType;
                 rsp.intimateLevel = friend.level;
+                rsp.intimateValue = friend.intimateValue;
+                rsp.nextIntimateValue = IntimateCalls.value(friend.level + 1);
             }
             return rsp;
         });
@@ -196,7 +198,8 @@ final class ShopCalls {
 
     /**
      * Makes the friend the user's intimate friend of the type, at the level, with the intimacy value
-     * the level starts at (the names come from the friend's account as the list is answered).
+     * the level starts at and the next level's (the names come from the friend's account as the
+     * list is answered).
      */
     void befriend(long user, long friendId, int type, int level) {
         GoodsProto.IntimateFriend friend = new GoodsProto.IntimateFriend();
@@ -204,7 +207,9 @@ final class ShopCalls {
         // A relation's shop is asked for by the friend's id (IntimateStoreReq.intimateId); the
         // mall's list of friends posts a row's storeId to open it.
         friend.storeId = (int) friendId;
-        friend.intimateValue = friend.score = IntimateCalls.value(level);
+        friend.intimateValue = friend.score = friend.levelValue = IntimateCalls.value(level);
+        // The best friends' page reads the value and the next level's under these names.
+        friend.levelMaxValue = IntimateCalls.value(level + 1);
         friend.intimateType = type;
         // The intimate list (IntimateListDialogFragment) reads the type under this name.
         friend.type = type;

@@ -204,6 +204,27 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals(View.GONE, room.findViewById(com.talrelin.miya.intimate.R.id.room_llt_bg_preview).getVisibility());
     }
 
+    /** Job 39: an intimate pair seated in the intimate room shows its level and the value the next level needs. */
+    @Test
+    public void theIntimateRoomShowsTheSeatedPairsProgress() throws Exception {
+        long[] pair = new long[2];
+        for (int seat = 0; seat < 2; seat++) {
+            GetLoginWithPhoneSmsResponse user = phoneLogin("1390015019" + seat);
+            pair[seat] = user.accountId;
+            ChairMessages.EnterRoomReq enterReq = new ChairMessages.EnterRoomReq();
+            enterReq.roomId = INTIMATE_ROOM;
+            callAs(user.key, "room.RoomExtObj", "EnterRoom", enterReq);
+            ChairMessages.SitChairReq sit = new ChairMessages.SitChairReq();
+            sit.chairId = seat;
+            callAs(user.key, "room.RoomExtObj", "SitChair", sit);
+        }
+        server.intimate(pair[0], pair[1], 2, 2);
+        RoomActivity room = enter(INTIMATE_ROOM);
+        waitUntil(() -> room.findViewById(com.talrelin.miya.intimate.R.id.intimate_lv_tv) != null
+                && "LV 2".equals(((TextView) room.findViewById(com.talrelin.miya.intimate.R.id.intimate_lv_tv)).getText().toString()));
+        assertEquals("200", ((TextView) room.findViewById(com.talrelin.miya.intimate.R.id.progressNumTv)).getText().toString());
+    }
+
     private RoomActivity enter(long roomId) throws Exception {
         return enter(roomId, "13800150180");
     }

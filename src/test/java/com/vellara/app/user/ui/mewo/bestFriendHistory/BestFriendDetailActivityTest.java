@@ -19,11 +19,28 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Job 46, the best friends' page (the zone's intimate detail): the user's intimate friend is
- * listed; ending the relation from the page moves the friend to the memories page (the server's
- * history).
+ * listed with their intimacy value against the next level's; ending the relation from the page
+ * moves the friend to the memories page (the server's history).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestFriendDetailActivityTest extends UserPagesTest {
+    /** A 闺蜜 of level 2 shows their intimacy value against the next level's, 100 of 300. */
+    @Test
+    public void aFriendShowsTheValueAgainstTheNextLevels() throws Exception {
+        long friend = phoneLogin("13914009003").accountId;
+        server.intimate(loginAs("13914009004"), friend, 2, 2);
+        RouteContext.useRunningApplication();
+        try {
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
+            View root = page.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "user" + friend) != null);
+            assertNotNull(findText(root, "/300"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
     @Test
     public void anEndedFriendMovesToTheMemories() throws Exception {
         long friend = phoneLogin("13914009001").accountId;
