@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * The intimate shop (part P16, friend.FriendExtObj): what an intimate relation's shop sells,
  * backgrounds (each in options of so many days) and goods, with the level of intimacy each needs;
- * buying takes the price from the gold the server keeps for the user. The relations are the mall's
- * intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.
+ * buying takes the price from the gold the server keeps for the user and pushes the gold left. The
+ * relations are the mall's intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.
  * "100001:100002:1:3" (a user, the friend, the intimacy type, its level).
  */
 final class ShopCalls {
@@ -27,12 +27,14 @@ final class ShopCalls {
 
     private final StubServer server;
     private final MallCalls mall;
+    private final GiftCalls gifts;
     /** The backgrounds each user bought: the friend, the background, its name, when it ends (ms). */
     private final java.util.Map<Long, List<Object[]>> backgrounds = new java.util.HashMap<>();
 
-    ShopCalls(StubServer server, MallCalls mall) {
+    ShopCalls(StubServer server, MallCalls mall, GiftCalls gifts) {
         this.server = server;
         this.mall = mall;
+        this.gifts = gifts;
     }
 
     void register() {
@@ -43,8 +45,8 @@ final class ShopCalls {
                 befriend(Long.parseLong(f[1]), Long.parseLong(f[0]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
             }
         }
-        // The intimate room's seated pair: their intimacy type and level while they are intimate
-        // friends; else an error, and the room shows no relation.
+        // The intimate room's seated pair: their intimacy type, level, value and the next level's
+        // value while they are intimate friends; else an error, and the room shows no relation.
         server.on(IntimateCalls.SERVANT, "GetTogetherTrack", call -> {
             call.uid();
             GoodsProto.TogetherTrackReq req = call.body(new GoodsProto.TogetherTrackReq());
@@ -54,6 +56,8 @@ final class ShopCalls {
                 if (friend == null) throw new StubServer.CallError(404, "还不是挚友");
                 rsp.intimateType = friend.intimateType;
                 rsp.intimateLevel = friend.level;
+                rsp.intimateValue = friend.intimateValue;
+                rsp.nextIntimateValue = IntimateCalls.value(friend.level + 1);
             }
             return rsp;
         });
@@ -106,6 +110,7 @@ final class ShopCalls {
             }
             if (user.gold < (int) option[4]) throw new StubServer.CallError(38032, "钻石不足");
             user.gold -= (int) option[4];
+            gifts.pushMoney(user);
             long background = (long) option[1];
             if (background != 0) {
                 // A background bought is the pair's for its days (a second purchase adds them); the
@@ -193,7 +198,8 @@ final class ShopCalls {
 
     /**
      * Makes the friend the user's intimate friend of the type, at the level, with the intimacy value
-     * the level starts at (the names come from the friend's account as the list is answered).
+     * the level starts at and the next level's (the names come from the friend's account as the
+     * list is answered).
      */
     void befriend(long user, long friendId, int type, int level) {
         GoodsProto.IntimateFriend friend = new GoodsProto.IntimateFriend();
@@ -201,7 +207,9 @@ final class ShopCalls {
         // A relation's shop is asked for by the friend's id (IntimateStoreReq.intimateId); the
         // mall's list of friends posts a row's storeId to open it.
         friend.storeId = (int) friendId;
-        friend.intimateValue = friend.score = IntimateCalls.value(level);
+        friend.intimateValue = friend.score = friend.levelValue = IntimateCalls.value(level);
+        // The best friends' page reads the value and the next level's under these names.
+        friend.levelMaxValue = IntimateCalls.value(level + 1);
         friend.intimateType = type;
         // The intimate list (IntimateListDialogFragment) reads the type under this name.
         friend.type = type;
