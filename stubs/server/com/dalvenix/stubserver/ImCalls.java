@@ -40,8 +40,12 @@ import java.util.UUID;
  *   /imcloud/online   user, sig, to, payload         -> 0, time
  *                     (an online-only message: handed to the receiver's poll while the receiver
  *                     polls, with seq 0, and not kept)
+ *   /imcloud/read     user, sig, peer, readSeq       -> (nothing)
+ *                     (the user read the peer's messages up to readSeq: a read receipt relayed
+ *                     from the user to the peer, in turn with the messages)
  *   /imcloud/poll     user, sig, afterSeq            -> n, (seq, from, to, time, payload) * n
- *                     (the messages from or to the user after afterSeq; waits up to 20 s for one)
+ *                     (the messages and receipts from or to the user after afterSeq; a receipt's
+ *                     payload is its length -1, then readSeq; waits up to 20 s for one)
  *   /imcloud/profile  user, sig, nick, face          -> (nothing)
  *   /imcloud/profiles user, sig, n, id * n           -> n, (id, nick, face) * n
  * </pre>
@@ -56,6 +60,8 @@ class ImCalls {
         String to;
         long time;
         byte[] payload;
+        /** A read receipt's (its payload null): the last message of the receiver's that the sender read. */
+        long readSeq;
     }
 
     private final StubServer server;
@@ -340,14 +346,15 @@ class ImCalls {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        relay(String.valueOf(from), String.valueOf(to), bytes.toByteArray());
+        relay(String.valueOf(from), String.valueOf(to), bytes.toByteArray(), 0);
     }
 
-    private synchronized Relayed relay(String from, String to, byte[] payload) {
+    private synchronized Relayed relay(String from, String to, byte[] payload, long readSeq) {
         Relayed m = new Relayed();
         m.from = from;
         m.to = to;
         m.payload = payload;
+        m.readSeq = readSeq;
         m.seq = messages.size() + 1;
         m.time = System.currentTimeMillis() / 1000;
         messages.add(m);
@@ -365,11 +372,14 @@ class ImCalls {
             case "login":
                 break;
             case "send": {
-                Relayed m = relay(user, in.readUTF(), in.readNBytes(in.readInt()));
+                Relayed m = relay(user, in.readUTF(), in.readNBytes(in.readInt()), 0);
                 out.writeLong(m.seq);
                 out.writeLong(m.time);
                 break;
             }
+            case "read":
+                relay(user, in.readUTF(), null, in.readLong());
+                break;
             case "online": {
                 String to = in.readUTF();
                 byte[] payload = in.readNBytes(in.readInt());
@@ -385,6 +395,11 @@ class ImCalls {
                     out.writeUTF(m.from);
                     out.writeUTF(m.to);
                     out.writeLong(m.time);
+                    if (m.payload == null) {
+                        out.writeInt(-1);
+                        out.writeLong(m.readSeq);
+                        continue;
+                    }
                     out.writeInt(m.payload.length);
                     out.write(m.payload);
                 }

@@ -19,6 +19,7 @@ import com.tencent.imsdk.conversation.ConversationListener;
 import com.tencent.imsdk.conversation.MessageListener;
 import com.tencent.imsdk.conversation.Msg;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
+import com.tencent.imsdk.ext.message.TIMMessageReceipt;
 
 import android.os.SystemClock;
 
@@ -60,7 +61,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * up to the cloud (pictures and sounds first to the server's upload area), and a poll thread
  * takes each message the cloud relays from or to the user, files it under its conversation and
  * hands it to the SDK's message and conversation listeners, as the engine's receive callback
- * does.
+ * does. A conversation marked read sends the peer a read receipt through the cloud; a receipt
+ * from the peer marks the user's messages it covers as peer-read and goes to the receipt callback.
  */
 public final class ShadowTencentIm {
     private static final int C2C = 1;
@@ -147,6 +149,8 @@ public final class ShadowTencentIm {
         long rand = handle;
         int status = 1;
         boolean read;
+        /** The user's own message that the peer read (a read receipt of the peer's came for it). */
+        boolean peerRead;
         int customInt;
         String customStr = "";
         String cloudData = "";
@@ -373,6 +377,7 @@ public final class ShadowTencentIm {
             try {
                 DataInputStream in = call("poll", who, whoSig, out -> out.writeLong(lastSeq));
                 List<Msg> received = new ArrayList<>();
+                List<TIMMessageReceipt> receipts = new ArrayList<>();
                 List<TIMConversation> added = new ArrayList<>();
                 List<TIMConversation> updated = new ArrayList<>();
                 synchronized (ShadowTencentIm.class) {
@@ -382,8 +387,19 @@ public final class ShadowTencentIm {
                         String from = in.readUTF();
                         String to = in.readUTF();
                         long time = in.readLong();
-                        byte[] payload = in.readNBytes(in.readInt());
+                        int size = in.readInt();
                         lastSeq = Math.max(lastSeq, seq);
+                        if (size < 0) {
+                            // A read receipt: the sender read the receiver's messages up to readSeq.
+                            long readSeq = in.readLong();
+                            if (from.equals(who)) continue;
+                            Conv c = conv(C2C, from);
+                            for (Record r : c.messages) if (r.self && r.seq > 0 && r.seq <= readSeq) r.peerRead = true;
+                            receipts.add(ReflectionHelpers.callConstructor(TIMMessageReceipt.class,
+                                    ClassParameter.from(TIMConversation.class, timConversation(c)), ClassParameter.from(long.class, time)));
+                            continue;
+                        }
+                        byte[] payload = in.readNBytes(size);
                         // seq 0: an online-only message, handed on and not kept
                         boolean kept = seq != 0;
                         if (kept && known(seq)) continue;
@@ -407,6 +423,7 @@ public final class ShadowTencentIm {
                 }
                 seen();
                 if (!received.isEmpty() && messageListener != null) messageListener.onRecvMessage(received);
+                if (!receipts.isEmpty() && messageListener != null) messageListener.onRecvMessageReceipts(receipts);
                 if (conversationListener != null) {
                     if (!added.isEmpty()) conversationListener.onAddConversation(added);
                     if (!updated.isEmpty()) conversationListener.onUpdateConversation(updated);
@@ -600,9 +617,29 @@ public final class ShadowTencentIm {
         protected void nativeReportReaded(long handle, long msgHandle, ICallback callback) {
             seen();
             Conv c = of(handle);
+            long readSeq = 0;
+            String who;
+            String whoSig;
             synchronized (ShadowTencentIm.class) {
-                if (c != null) for (Record r : c.messages) r.read = true;
+                if (c != null) for (Record r : c.messages) {
+                    if (!r.self && !r.read) readSeq = Math.max(readSeq, r.seq);
+                    r.read = true;
+                }
+                who = user;
+                whoSig = sig;
             }
+            // The peer's messages read up to readSeq: the cloud relays the read receipt to the peer.
+            long upTo = readSeq;
+            if (upTo > 0 && c.type == C2C) async(() -> {
+                try {
+                    call("read", who, whoSig, out -> {
+                        out.writeUTF(c.peer);
+                        out.writeLong(upTo);
+                    });
+                } catch (IOException ignored) {
+                    // The cloud is away: the peer gets no receipt.
+                }
+            });
             if (callback != null) callback.done(null);
         }
 
@@ -840,7 +877,7 @@ public final class ShadowTencentIm {
 
         @Implementation
         protected static boolean nativeIsPeerRead(long handle) {
-            return false;
+            return record(handle).peerRead;
         }
 
         @Implementation

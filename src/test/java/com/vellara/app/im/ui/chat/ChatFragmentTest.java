@@ -331,6 +331,33 @@ public class ChatFragmentTest extends UserPagesTest {
         assertTrue(labelAt[0] + label.getWidth() <= bubbleAt[0]);
     }
 
+    /** The other account opens the chat (it reads the line there): the sender's line then reads 已读. */
+    @Test
+    public void theLineReadsReadOnceTheOtherOpenedTheChat() {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13910420104").accountId;
+        long uid = loginAs("13910420103");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatFragment chat = open(friend);
+        ((EditText) chat.getView().findViewById(R.id.editText)).setText("在干嘛");
+        chat.getView().findViewById(R.id.sendText).performClick();
+        waitUntil(() -> !messages(chat).getMessages().isEmpty()
+                && messages(chat).getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        chat.getActivity().finish();
+
+        imLoginAgainAs("13910420104");
+        waitUntil(() -> String.valueOf(friend).equals(V2TIMManager.getInstance().getLoginUser()));
+        ChatAdapter theirs = messages(open(uid));
+        waitUntil(() -> summaries(theirs).contains("在干嘛"));
+        imLoginAgainAs("13910420103");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        View mine = open(friend).getView();
+        waitUntil(() -> {
+            TextView shown = mine.findViewById(R.id.tvReadStatus);
+            return shown != null && shown.isShown() && "已读".contentEquals(shown.getText());
+        });
+    }
+
     /** The chat page with the user, as ChatActivity holds it. */
     /** A login to another account; the IM drops a login within 2 s of the last one (ImBasicMgr), and a user takes longer. */
     private long imLoginAgainAs(String phone) {
