@@ -322,7 +322,7 @@ class AccountCalls {
         server.on("user.UserExtObj", "GetPlayer", call -> {
             long self = call.uid();
             PushProto.GetPlayerRequest req = call.body(new PushProto.GetPlayerRequest());
-            long id = req.id != 0 ? req.id : req.playerId != 0 ? req.playerId : self;
+            long id = state.user(req.id != 0 ? req.id : req.playerId != 0 ? req.playerId : self).id;
             PushProto.GetPlayerResponse rsp = new PushProto.GetPlayerResponse();
             rsp.player = player(state.user(id));
             rsp.player.hasPasswd = passwords.containsKey(id);

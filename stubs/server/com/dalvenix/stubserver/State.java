@@ -118,6 +118,8 @@ class State {
 
     User user(long id) throws StubServer.CallError {
         User user = users.get(id);
+        // The app asks by the id a user shows: his nice id where he uses one.
+        if (user == null) user = users.values().stream().filter(u -> u.id2 != 0 && u.id2 == id).findFirst().orElse(null);
         if (user == null) throw new StubServer.CallError(1001, "用户不存在");
         return user;
     }
