@@ -457,8 +457,8 @@ class AccountCalls {
         player.nickname = user.name;
         player.icon = user.icon;
         player.sex = user.sex;
-        player.wealth = user.gold;
-        player.wealthLevel = UserCalls.level(user.gold);
+        player.wealth = user.spent;
+        player.wealthLevel = UserCalls.level(user.spent);
         player.charm = user.charm;
         player.charmLevel = UserCalls.level(user.charm);
         player.phoneRegister = true;

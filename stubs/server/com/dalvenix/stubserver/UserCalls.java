@@ -420,14 +420,14 @@ class UserCalls {
             System.out.println("stub server: feedback: " + req.content);
             return new SearchResponses.FeedbackRes();
         });
-        // The level page: the user's wealth (its gold, as its profile gives it) and charm, each
+        // The level page: the user's wealth (the gold of the gifts given) and charm, each
         // with its rank among all accounts (1 = highest).
         server.on("user.UserExtObj", "GetLevel", call -> {
             State.User user = state.user(call.uid());
             PushProto.GetLevelResponse rsp = new PushProto.GetLevelResponse();
-            rsp.wealth = user.gold;
+            rsp.wealth = user.spent;
             rsp.charm = user.charm;
-            rsp.wealthRank = 1 + (int) state.users.values().stream().filter(u -> u.gold > user.gold).count();
+            rsp.wealthRank = 1 + (int) state.users.values().stream().filter(u -> u.spent > user.spent).count();
             rsp.charmRank = 1 + (int) state.users.values().stream().filter(u -> u.charm > user.charm).count();
             return rsp;
         });

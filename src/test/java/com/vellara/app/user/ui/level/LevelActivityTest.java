@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.app.IAppService;
+import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
@@ -34,6 +35,7 @@ public class LevelActivityTest extends UserPagesTest {
 
     @Test
     public void levelsComeFromTheServer() {
+        long receiver = phoneLogin("13700137053").accountId;
         long id = loginAs("13700137051");
         // As the app's start does (a start before this test may have kept the service).
         ServiceLocator2.get(IAppService.class).getAppBasicMgr().getAppInit().downLoadAppConfig();
@@ -41,13 +43,17 @@ public class LevelActivityTest extends UserPagesTest {
         LevelActivity page = Robolectric.buildActivity(LevelActivity.class).setup().get();
         TextView rich = page.findViewById(R.id.txtRich);
         waitUntil(() -> rich.getText().length() > 0);
-        assertEquals("财富值：" + server.gold(id), rich.getText().toString());
+        // Wealth is the gold given in gifts (job 31): none yet; level 1 starts from 1000.
+        assertEquals("财富值：0", rich.getText().toString());
         assertEquals("排名：1", ((TextView) page.findViewById(R.id.txtRichRank)).getText().toString());
-        // 1000 gold is wealth level 1; level 2 starts from 3000.
-        assertEquals("距离下一级还差2000财富值", ((TextView) page.findViewById(R.id.txtWealthLevel)).getText().toString());
+        assertEquals("距离下一级还差1000财富值", ((TextView) page.findViewById(R.id.txtWealthLevel)).getText().toString());
         assertEquals("魅力值：0", ((TextView) page.findViewById(R.id.charm_txt)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.rl_order_grade).getVisibility());
         assertEquals("我的等级", ((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
+        ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 2, "", 0);
+        waitUntil(() -> server.gold(id) == 800);
+        TextView after = Robolectric.buildActivity(LevelActivity.class).setup().get().findViewById(R.id.txtRich);
+        waitUntil(() -> "财富值：200".equals(after.getText().toString()));
     }
 
     /** The levels link without a login opens the login page; the login goes on to the levels, and the link's screen closes. */
