@@ -77,6 +77,8 @@ final class OrderCalls {
         String appeal;
         String[] appealPictures;
         long appealTime;
+        /** The name of the coupon the buyer paid with; null for none. */
+        String coupon;
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -496,6 +498,7 @@ final class OrderCalls {
                 buyer.gold -= due;
                 if (coupon != null) couponsOf(uid).remove(coupon);
                 order = new Order(nextOrderId++, uid, seller.id, pay.payType, count, price, due);
+                if (coupon != null) order.coupon = coupon.setting.name;
                 orders.put(order.id, order);
             }
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
@@ -913,7 +916,9 @@ final class OrderCalls {
         bill.orderType = seller ? 1 : 2;
         bill.num = order.count;
         bill.count = order.count;
-        bill.totalPrice = order.price;
+        // The detail page's 订单总价 (the buyer's side) is what was paid, after the coupon (优惠).
+        bill.totalPrice = order.pay;
+        if (order.coupon != null) bill.discountDesc = order.coupon;
         bill.realPay = String.valueOf(order.pay);
         bill.tick = String.valueOf(income(order));
         // The detail page's 预计收益 (the seller's side; the buyer's side shows the total price).

@@ -179,6 +179,30 @@ public class OrderHistoryTest extends UserPagesTest {
         history.pause().stop().destroy();
     }
 
+    /** Job 67, the buyer's side: an order of 30 paid 20 with the welcome coupon shows the coupon and the sum paid in its detail. */
+    @Test
+    public void buyerSeesTheCouponInTheDetail() {
+        long seller = certifiedPlayer("13900000091");
+        loginAs("13900000092");
+        OrderManager orders = ServiceLocator.get(OrderHost.class).getOrderMgr();
+        orders.onOrderFinished();
+        drain();
+        int placed = server.orders().size();
+        orders.updateOrderFull(seller, 1, 1, "王者荣耀", null, true, orders.getCurrentOrders().get(0), 0);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        ActivityController<OrderHistoryListActivity> history = openHistory(2);
+        waitUntil(() -> shown(history).contains("等待对方接单"));
+        tapRow(history, "等待对方接单");
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                nextStarted(OrderDetailActivity.class)).setup();
+        BaseApp.gStack.onActivityCreated(detail.get(), null);
+        View page = detail.get().getWindow().getDecorView();
+        waitUntil(() -> texts(page).contains("王者荣耀|"));
+        org.junit.Assert.assertTrue(texts(page), texts(page).contains("优惠：|满30减10|") && texts(page).contains("订单总价|20金币|"));
+        detail.pause().stop().destroy();
+        history.pause().stop().destroy();
+    }
+
     /**
      * Job 65 from the seller's side: an order placed with the player shows in the player's order
      * messages (订单消息 on the message tab), waiting; its row opens the order's detail.
