@@ -217,7 +217,9 @@ final class OrderCalls {
         for (String pair : System.getProperty("stubserver.players", "").split(",")) {
             String[] kv = pair.trim().split(":");
             if (kv.length == 2 && skill(Integer.parseInt(kv[1].trim())) != null) {
-                certify(Long.parseLong(kv[0].trim()), Integer.parseInt(kv[1].trim()));
+                // Certified with the skill's first level, where its certification asks for one.
+                CommentProtos.SkillConfig conf = config(skill(Integer.parseInt(kv[1].trim())));
+                certify(Long.parseLong(kv[0].trim()), conf.id).levelId = conf.needSkillLevel ? conf.levels[0].level : 0;
             }
         }
         server.on(SERVANT, "GetBillConf", call -> {

@@ -32,6 +32,25 @@ import proto.nano.CommentProtos;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillSettingsTest extends UserPagesTest {
+    /** The class's server (in place of the suite's) starts with 派单房's host (90002) certified for skill 1. */
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("stubserver.players", "90002:1");
+        try {
+            server = com.dalvenix.stubserver.AppServer.start();
+        } finally {
+            System.clearProperty("stubserver.players");
+        }
+    }
+
+    /** A skill certified from the server's start shows the level it was certified with. */
+    @Test
+    public void aCertifiedSkillShowsItsLevel() {
+        loginAs("13900090002");
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> page.getPresenter().getSkillBill() != null);
+        assertEquals("青铜", ((TextView) page.findViewById(R.id.tvOrderSkillLevel)).getText().toString());
+    }
 
     @Test
     public void aNewIntroductionIsKeptAndShown() throws Exception {
