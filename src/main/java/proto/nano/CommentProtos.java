@@ -9739,6 +9739,7 @@ public interface CommentProtos {
     public String levelName;
     public int level;
     public String text;
+    public String color;
 
     public SkillSettingItem() {
       clear();
@@ -9748,6 +9749,7 @@ public interface CommentProtos {
       levelName = "";
       level = 0;
       text = "";
+      color = "";
       cachedSize = -1;
       return this;
     }
@@ -9763,6 +9765,9 @@ public interface CommentProtos {
       if (!this.text.equals("")) {
         output.writeString(3, this.text);
       }
+      if (!this.color.equals("")) {
+        output.writeString(4, this.color);
+      }
       super.writeTo(output);
     }
 
@@ -9777,6 +9782,9 @@ public interface CommentProtos {
       }
       if (!this.text.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(3, this.text);
+      }
+      if (!this.color.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(4, this.color);
       }
       return size;
     }
@@ -9798,6 +9806,10 @@ public interface CommentProtos {
           }
           case 26: {
             this.text = input.readString();
+            break;
+          }
+          case 34: {
+            this.color = input.readString();
             break;
           }
           default:

@@ -32,6 +32,8 @@ final class OrderCalls {
     static final int FINISH = 3;
     /** The one price level of each skill (its reward's id), as a player's skill names it. */
     static final int PRICE_LEVEL = 1;
+    /** The colour a skill's level is shown in. */
+    static final String LEVEL_COLOR = "#FF8E7CF0";
     /** The order push's command id. */
     static final int ORDER_PUSH = 400206;
     /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
@@ -152,6 +154,7 @@ final class OrderCalls {
                 config.levels[i] = new CommentProtos.SkillSettingItem();
                 config.levels[i].level = i + 1;
                 config.levels[i].levelName = ranks[i];
+                config.levels[i].color = LEVEL_COLOR;
             }
         }
         return config;

@@ -364,6 +364,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
             app.proto.OrderProto.SkillLevel level = new app.proto.OrderProto.SkillLevel();
             level.id = item.level;
             level.name = item.levelName;
+            level.color = item.color;
             levels.add(level);
         }
         skill.skillLevels = levels.toArray(new app.proto.OrderProto.SkillLevel[0]);

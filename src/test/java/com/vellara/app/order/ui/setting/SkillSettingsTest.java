@@ -43,13 +43,14 @@ public class SkillSettingsTest extends UserPagesTest {
         }
     }
 
-    /** A skill certified from the server's start shows the level it was certified with. */
+    /** A skill certified from the server's start shows the level it was certified with, in the level's colour. */
     @Test
     public void aCertifiedSkillShowsItsLevel() {
         loginAs("13900090002");
         OrderSkillSettingActivity page = openSettings();
         waitUntil(() -> page.getPresenter().getSkillBill() != null);
         assertEquals("青铜", ((TextView) page.findViewById(R.id.tvOrderSkillLevel)).getText().toString());
+        assertEquals(0xFF8E7CF0, ((TextView) page.findViewById(R.id.tvOrderSkillLevel)).getCurrentTextColor());
     }
 
     @Test
