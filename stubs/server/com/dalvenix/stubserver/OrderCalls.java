@@ -32,6 +32,8 @@ final class OrderCalls {
     static final int FINISH = 3;
     /** The one price level of each skill (its reward's id), as a player's skill names it. */
     static final int PRICE_LEVEL = 1;
+    /** The colour a skill's level is shown in. */
+    static final String LEVEL_COLOR = "#FF8E7CF0";
     /** The order push's command id. */
     static final int ORDER_PUSH = 400206;
     /** The share of an order's price that the platform keeps, in percent (as the bill config says). */
@@ -77,6 +79,8 @@ final class OrderCalls {
         String appeal;
         String[] appealPictures;
         long appealTime;
+        /** The name of the coupon the buyer paid with; null for none. */
+        String coupon;
 
         Order(long id, long buyer, long seller, int skillId, int count, int price, int pay) {
             this.id = id;
@@ -150,6 +154,7 @@ final class OrderCalls {
                 config.levels[i] = new CommentProtos.SkillSettingItem();
                 config.levels[i].level = i + 1;
                 config.levels[i].levelName = ranks[i];
+                config.levels[i].color = LEVEL_COLOR;
             }
         }
         return config;
@@ -215,7 +220,9 @@ final class OrderCalls {
         for (String pair : System.getProperty("stubserver.players", "").split(",")) {
             String[] kv = pair.trim().split(":");
             if (kv.length == 2 && skill(Integer.parseInt(kv[1].trim())) != null) {
-                certify(Long.parseLong(kv[0].trim()), Integer.parseInt(kv[1].trim()));
+                // Certified with the skill's first level, where its certification asks for one.
+                CommentProtos.SkillConfig conf = config(skill(Integer.parseInt(kv[1].trim())));
+                certify(Long.parseLong(kv[0].trim()), conf.id).levelId = conf.needSkillLevel ? conf.levels[0].level : 0;
             }
         }
         server.on(SERVANT, "GetBillConf", call -> {
@@ -496,6 +503,7 @@ final class OrderCalls {
                 buyer.gold -= due;
                 if (coupon != null) couponsOf(uid).remove(coupon);
                 order = new Order(nextOrderId++, uid, seller.id, pay.payType, count, price, due);
+                if (coupon != null) order.coupon = coupon.setting.name;
                 orders.put(order.id, order);
             }
             CommentProtos.PayResponse rsp = new CommentProtos.PayResponse();
@@ -913,7 +921,9 @@ final class OrderCalls {
         bill.orderType = seller ? 1 : 2;
         bill.num = order.count;
         bill.count = order.count;
-        bill.totalPrice = order.price;
+        // The detail page's 订单总价 (the buyer's side) is what was paid, after the coupon (优惠).
+        bill.totalPrice = order.pay;
+        if (order.coupon != null) bill.discountDesc = order.coupon;
         bill.realPay = String.valueOf(order.pay);
         bill.tick = String.valueOf(income(order));
         // The detail page's 预计收益 (the seller's side; the buyer's side shows the total price).
