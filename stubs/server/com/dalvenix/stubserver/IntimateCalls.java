@@ -47,9 +47,11 @@ final class IntimateCalls {
                 GoodsProto.IntimateConf conf = new GoodsProto.IntimateConf();
                 conf.name = TYPES[i][0];
                 conf.color = TYPES[i][1];
-                // The intimate list and the best friend's page read them under these names.
+                // The intimate list and the best friend's page (name and theme) read them under these names.
                 conf.typeName = conf.name;
                 conf.listThemeColor = conf.color;
+                conf.nameColor = conf.color;
+                conf.themeColor = conf.color;
                 rsp.confs.put(i + 1, conf);
             }
             synchronized (server.state) {

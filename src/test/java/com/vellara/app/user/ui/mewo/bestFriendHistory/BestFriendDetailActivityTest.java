@@ -1,8 +1,10 @@
 package com.vellara.app.user.ui.mewo.bestFriendHistory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -36,6 +38,8 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
             View root = page.getWindow().getDecorView();
             waitUntil(() -> findText(root, "user" + friend) != null);
             assertNotNull(findText(root, "/300"));
+            // The level in the type's theme colour (闺蜜's).
+            assertEquals(Color.parseColor("#B77BFF"), ((android.widget.TextView) findText(root, "LV2")).getCurrentTextColor());
         } finally {
             RouteContext.restore();
         }
