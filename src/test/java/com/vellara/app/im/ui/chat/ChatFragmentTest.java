@@ -308,9 +308,9 @@ public class ChatFragmentTest extends UserPagesTest {
         assertEquals("小七", ((TextView) dialog.getView().findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** The sender's 未读 label stands beside the text's bubble, clear of its text. */
+    /** The sender's 未读 label stands beside each row's bubble, clear of it: a text's, a picture's and a voice's. */
     @Test
-    public void theReadLabelStandsBesideTheBubble() {
+    public void theReadLabelStandsBesideTheBubble() throws IOException {
         ShadowTencentIm.pastEarlierTests();
         long friend = phoneLogin("13900001352").accountId;
         long uid = loginAs("13900001351");
@@ -318,17 +318,34 @@ public class ChatFragmentTest extends UserPagesTest {
         ChatFragment chat = open(friend);
         ((EditText) chat.getView().findViewById(R.id.editText)).setText("周六去看电影吗");
         chat.getView().findViewById(R.id.sendText).performClick();
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "label.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("isOri", false));
+        com.vellara.app.widgets.voice.ChatAudioPanelView voice = chat.getView().findViewById(R.id.v_audio_panel);
+        voice.startRecord();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        voice.finishRecord();
+        RecyclerView list = chat.getView().findViewById(R.id.recyclerview);
+        java.util.List<View> rows = new java.util.ArrayList<>();
         waitUntil(() -> {
-            TextView shown = chat.getView().findViewById(R.id.tvReadStatus);
-            return shown != null && shown.isShown() && "未读".contentEquals(shown.getText()) && shown.getWidth() > 0;
+            rows.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView shown = list.getChildAt(i).findViewById(R.id.tvReadStatus);
+                if (shown != null && shown.isShown() && "未读".contentEquals(shown.getText()) && shown.getWidth() > 0) rows.add(list.getChildAt(i));
+            }
+            return rows.size() == 3;
         });
-        TextView label = chat.getView().findViewById(R.id.tvReadStatus);
-        View bubble = chat.getView().findViewById(R.id.rightMessage);
-        int[] labelAt = new int[2];
-        int[] bubbleAt = new int[2];
-        label.getLocationInWindow(labelAt);
-        bubble.getLocationInWindow(bubbleAt);
-        assertTrue(labelAt[0] + label.getWidth() <= bubbleAt[0]);
+        for (View row : rows) {
+            View label = row.findViewById(R.id.tvReadStatus);
+            View bubble = row.findViewById(R.id.rightImgMessage).isShown() ? row.findViewById(R.id.rightImgMessage) : row.findViewById(R.id.rightMessage);
+            int[] labelAt = new int[2];
+            int[] bubbleAt = new int[2];
+            label.getLocationInWindow(labelAt);
+            bubble.getLocationInWindow(bubbleAt);
+            assertTrue(labelAt[0] + label.getWidth() <= bubbleAt[0]);
+        }
     }
 
     /** The chat page with the user, as ChatActivity holds it. */
