@@ -2,6 +2,7 @@ package com.vellara.app.room.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -488,6 +489,41 @@ public class RoomHomeTest extends UserPagesTest {
             RecyclerView list = talkScreen.findViewById(com.vellara.app.modules.hall.R.id.rlv_recyclerview);
             List<?> listed = ((BaseRecyclerAdapter<?, ?>) list.getAdapter()).getDataList();
             assertEquals(1, listed.stream().filter(b -> "周末一起打王者".equals(((BroadcastmakeFriendBean) b).broadcast_content)).count());
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /**
+     * Issue 55, job 18: the 广播 tab's rows (the hall's) read on the room's dark ground: the name
+     * and 删除 on it, the text on its bubble.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBroadcastTabsRowsReadOnTheRoomsGround() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+            speak.content = "今晚一起唱歌";
+            callAs(phoneLogin("13910400023").key, "room.RoomExtObj", "UserSpeak", speak);
+            RoomActivity room = enterOwnRoom(loginAs("13910400024"));
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            tapText(talkScreen, "广播");
+            waitUntil(() -> findText(talkScreen, "今晚一起唱歌") != null);
+            TextView text = (TextView) findText(talkScreen, "今晚一起唱歌");
+            View row = (View) text.getParent();
+            int ground = 0;
+            for (View v = row; ground == 0; v = (View) v.getParent()) {
+                if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) v.getBackground()).getAlpha() == 255) {
+                    ground = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+                }
+            }
+            for (int id : new int[] {com.vellara.app.modules.hall.R.id.friend_name, com.vellara.app.modules.hall.R.id.friend_del}) {
+                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) row.findViewById(id)).getCurrentTextColor(), ground) >= 3);
+            }
+            int bubble = ((android.graphics.drawable.GradientDrawable) text.getBackground()).getColor().getDefaultColor();
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), bubble) >= 3);
         } finally {
             System.clearProperty("stubserver.switches");
         }
