@@ -180,6 +180,36 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("未选择", guestName.getText().toString());
     }
 
+    /**
+     * Job 37 (issue 55): the header reads: the room's mode label (相亲) stands clear of the step bar,
+     * and 全部公布 of the steps, each step shown whole.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theCpRoomsHeaderLeavesEachLabelClear() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13800150183");
+        waitUntil(() -> room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep) != null
+                && ((RecyclerView) room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep)).getChildCount() > 0
+                && "相亲".contentEquals(((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tvPatternName)).getText()));
+        RecyclerView steps = room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep);
+        android.graphics.Rect mode = onScreen(room.findViewById(com.talrelin.miya.R.id.room_pattern_gate));
+        android.graphics.Rect publishAll = onScreen(room.findViewById(com.talrelin.miya.module.cp.R.id.tvPublishAll));
+        assertTrue(!android.graphics.Rect.intersects(mode, onScreen(room.findViewById(com.talrelin.miya.module.cp.R.id.tvStep)))
+                && !android.graphics.Rect.intersects(mode, onScreen(room.findViewById(com.talrelin.miya.module.cp.R.id.ivCpImg))));
+        for (int i = 0; i < steps.getAdapter().getItemCount(); i++) {
+            View shown = steps.getLayoutManager().findViewByPosition(i);
+            android.graphics.Rect step = shown == null ? new android.graphics.Rect() : onScreen(shown);
+            assertTrue(shown != null && !android.graphics.Rect.intersects(mode, step) && !android.graphics.Rect.intersects(publishAll, step)
+                    && onScreen(steps).contains(step));
+        }
+    }
+
+    private static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Job 37: the CP room's tenth seat is its VIP seat; a guest's tap on it, empty, opens the VIP dialog. */
     @Test
     public void theCpRoomsEmptyVipSeatOpensTheVipDialog() throws Exception {
