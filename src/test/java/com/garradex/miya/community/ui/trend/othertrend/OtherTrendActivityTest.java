@@ -1,6 +1,7 @@
 package com.garradex.miya.community.ui.trend.othertrend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +48,19 @@ public class OtherTrendActivityTest extends UserPagesTest {
                 && texts(page.getWindow().getDecorView()).contains("今天的晚霞"));
         // He liked his own trend and joined no group.
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_group_num)).getText().toString());
+        drain();
+    }
+
+    /** Issue 55: 空间 reads on the header's dark ground (taken over white, its lightest). */
+    @Test
+    public void theZoneButtonReadsOnTheHeader() {
+        long me = loginAs("13800138932");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherTrendActivity.class).putExtra("playerid", me);
+        OtherTrendActivity page = Robolectric.buildActivity(OtherTrendActivity.class, intent).setup().get();
+        TextView zone = page.findViewById(R.id.btn_zone);
+        View header = (View) zone.getParent().getParent();
+        int ground = androidx.core.graphics.ColorUtils.compositeColors(((android.graphics.drawable.ColorDrawable) header.getBackground()).getColor(), 0xFFFFFFFF);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(zone.getCurrentTextColor(), ground) >= 3);
         drain();
     }
 
