@@ -310,6 +310,7 @@ public class ChatFragmentTest extends UserPagesTest {
 
     /** The sender's 未读 label stands beside each row's bubble, clear of it: a text's, a picture's and a voice's. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theReadLabelStandsBesideTheBubble() throws IOException {
         ShadowTencentIm.pastEarlierTests();
         long friend = phoneLogin("13900001352").accountId;
@@ -333,18 +334,20 @@ public class ChatFragmentTest extends UserPagesTest {
             rows.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView shown = list.getChildAt(i).findViewById(R.id.tvReadStatus);
-                if (shown != null && shown.isShown() && "未读".contentEquals(shown.getText()) && shown.getWidth() > 0) rows.add(list.getChildAt(i));
+                if (shown != null && shown.isShown() && "未读".contentEquals(shown.getText())) rows.add(list.getChildAt(i));
             }
             return rows.size() == 3;
         });
         for (View row : rows) {
             View label = row.findViewById(R.id.tvReadStatus);
-            View bubble = row.findViewById(R.id.rightImgMessage).isShown() ? row.findViewById(R.id.rightImgMessage) : row.findViewById(R.id.rightMessage);
+            View bubble = row.findViewById(R.id.rightImgMessage).isShown()
+                    ? ((android.view.ViewGroup) row.findViewById(R.id.rightImgMessage)).getChildAt(0) : row.findViewById(R.id.rightMessage);
             int[] labelAt = new int[2];
             int[] bubbleAt = new int[2];
             label.getLocationInWindow(labelAt);
             bubble.getLocationInWindow(bubbleAt);
-            assertTrue(labelAt[0] + label.getWidth() <= bubbleAt[0]);
+            int gap = bubbleAt[0] - labelAt[0] - label.getWidth();
+            assertTrue(label.getWidth() > 0 && gap >= 0 && gap <= 16 * label.getResources().getDisplayMetrics().density);
         }
     }
 
