@@ -495,8 +495,8 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Issue 55, job 18: the 广播 tab's rows (the hall's) read on the room's dark ground: the name
-     * and 删除 on it, the text on its bubble.
+     * Issue 55, job 18: the 广播 tab (the hall's list) reads on the room's dark ground: the rows'
+     * names and 删除 and the top bar's 删除 on it, the text on its bubble.
      */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -519,8 +519,9 @@ public class RoomHomeTest extends UserPagesTest {
                     ground = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
                 }
             }
-            for (int id : new int[] {com.vellara.app.modules.hall.R.id.friend_name, com.vellara.app.modules.hall.R.id.friend_del}) {
-                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) row.findViewById(id)).getCurrentTextColor(), ground) >= 3);
+            for (View shown : new View[] {row.findViewById(com.vellara.app.modules.hall.R.id.friend_name), row.findViewById(com.vellara.app.modules.hall.R.id.friend_del),
+                    talkScreen.findViewById(com.vellara.app.modules.hall.R.id.tv_delete)}) {
+                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) shown).getCurrentTextColor(), ground) >= 3);
             }
             int bubble = ((android.graphics.drawable.GradientDrawable) text.getBackground()).getColor().getDefaultColor();
             assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), bubble) >= 3);
