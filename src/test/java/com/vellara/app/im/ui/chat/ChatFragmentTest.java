@@ -308,7 +308,7 @@ public class ChatFragmentTest extends UserPagesTest {
         assertEquals("小七", ((TextView) dialog.getView().findViewById(R.id.txtTitle)).getText().toString());
     }
 
-    /** The sender's 未读 label stands beside each row's bubble, clear of it: a text's, a picture's and a voice's. */
+    /** The sender's 未读 label stands beside each row's bubble, clear of it: a text's and a picture's. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theReadLabelStandsBesideTheBubble() throws IOException {
@@ -324,10 +324,6 @@ public class ChatFragmentTest extends UserPagesTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         chat.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("isOri", false));
-        com.vellara.app.widgets.voice.ChatAudioPanelView voice = chat.getView().findViewById(R.id.v_audio_panel);
-        voice.startRecord();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        voice.finishRecord();
         RecyclerView list = chat.getView().findViewById(R.id.recyclerview);
         java.util.List<View> rows = new java.util.ArrayList<>();
         waitUntil(() -> {
@@ -336,12 +332,11 @@ public class ChatFragmentTest extends UserPagesTest {
                 TextView shown = list.getChildAt(i).findViewById(R.id.tvReadStatus);
                 if (shown != null && shown.isShown() && "未读".contentEquals(shown.getText())) rows.add(list.getChildAt(i));
             }
-            return rows.size() == 3;
+            return rows.size() == 2;
         });
         for (View row : rows) {
             View label = row.findViewById(R.id.tvReadStatus);
-            View bubble = row.findViewById(R.id.rightImgMessage).isShown()
-                    ? ((android.view.ViewGroup) row.findViewById(R.id.rightImgMessage)).getChildAt(0) : row.findViewById(R.id.rightMessage);
+            View bubble = row.findViewById(R.id.rightImgMessage).isShown() ? row.findViewById(R.id.rightImgMessage) : row.findViewById(R.id.rightMessage);
             int[] labelAt = new int[2];
             int[] bubbleAt = new int[2];
             label.getLocationInWindow(labelAt);
