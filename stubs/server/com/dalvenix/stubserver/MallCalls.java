@@ -77,6 +77,7 @@ final class MallCalls {
 
     private final StubServer server;
     private final State state;
+    private final GiftCalls gifts;
     /** User id to goods id to when it runs out (ms). */
     final Map<Long, Map<Integer, Long>> owned = new HashMap<>();
     /** User id to store type to the goods id the user wears of that type. */
@@ -86,9 +87,10 @@ final class MallCalls {
     /** The intimate friend slots every user has. */
     static final int INTIMATE_SLOTS = 4;
 
-    MallCalls(StubServer server, Map<String, byte[]> uploads) {
+    MallCalls(StubServer server, Map<String, byte[]> uploads, GiftCalls gifts) {
         this.server = server;
         this.state = server.state;
+        this.gifts = gifts;
         GiftCalls.animation(uploads, MOUNT_ANIMATION, 60, "#3A2A6E", new int[]{360, 100, 360, 100},
                 "img_0.png:12:22:56:56", "img_1.png:76:22:280:56");
     }
@@ -249,9 +251,7 @@ final class MallCalls {
             long owner = req.dressId != 0 ? req.dressId : user.id;
             if (!state.users.containsKey(owner)) throw new StubServer.CallError(1007, "用户不存在");
             user.gold -= price;
-            MoneyProto.MoneyChangePush money = new MoneyProto.MoneyChangePush();
-            money.gold = user.gold;
-            server.push(user.id, GiftCalls.MONEY_PUSH, money);
+            gifts.pushMoney(user);
             Map<Integer, Long> mine = owned.computeIfAbsent(owner, k -> new HashMap<>());
             long now = System.currentTimeMillis();
             long from = Math.max(now, mine.getOrDefault(goods.id, 0L));

@@ -186,7 +186,7 @@ public class StubServer {
 
         // P12
         userCalls.register();
-        mallCalls = new MallCalls(this, startCalls.uploads);
+        mallCalls = new MallCalls(this, startCalls.uploads, giftCalls);
         mallCalls.register();
 
         // P13
