@@ -1,8 +1,12 @@
 package com.vellara.app.user.ui.setting.impayment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -41,6 +45,19 @@ public class ImPaymentSettingActivityTest extends UserPagesTest {
         ImPaymentSettingActivity again = Robolectric.buildActivity(ImPaymentSettingActivity.class).setup().get();
         TextView shown = again.findViewById(R.id.tvImPriceAmount);
         waitUntil(() -> "10钻石/条".contentEquals(shown.getText()));
+    }
+
+    /** The title bar (CommonNavTop, as on 我的订单, the web page and the PK invite list) holds its back and its title on one row. */
+    @Test
+    public void theTitleStandsBesideTheBackOnTheBar() {
+        loginAs("13700137603");
+        ImPaymentSettingActivity page = Robolectric.buildActivity(ImPaymentSettingActivity.class).setup().get();
+        drain();
+        ImageView back = page.findViewById(R.id.btnBack);
+        TextView title = page.findViewById(R.id.txtTitle);
+        assertEquals("收费设置", title.getText().toString());
+        assertTrue(back.isShown() && back.getDrawable() != null);
+        assertTrue(title.getTop() < back.getBottom() && back.getTop() < title.getBottom());
     }
 
     /** A user with no price set is asked by the server (push 500024) once the hall lists its popups. */
