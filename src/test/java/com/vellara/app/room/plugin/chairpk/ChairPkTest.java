@@ -1,6 +1,8 @@
 package com.vellara.app.room.plugin.chairpk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -67,6 +69,13 @@ public class ChairPkTest extends UserPagesTest {
         drain();
         View sheet = choose.getDialog().getWindow().getDecorView();
         RecyclerView seats = sheet.findViewById(R.id.rvPkChair);
+        // The empty area, whose tap closes the sheet, lies above it and says nothing.
+        View empty = sheet.findViewById(R.id.emptyLayout);
+        int[] emptyAt = new int[2], seatsAt = new int[2];
+        empty.getLocationInWindow(emptyAt);
+        seats.getLocationInWindow(seatsAt);
+        assertTrue(empty.getHeight() > 0 && emptyAt[1] + empty.getHeight() <= seatsAt[1]);
+        assertNull(findText(sheet, "麦上暂无可以PK的用户"));
         for (int i = 0; i < seats.getChildCount(); i++) {
             View seat = seats.getChildAt(i);
             if (((TextView) seat.findViewById(R.id.tvPlayerName)).length() > 0) seat.findViewById(R.id.ivChairIcon).performClick();
