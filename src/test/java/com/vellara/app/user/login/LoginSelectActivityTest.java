@@ -11,10 +11,18 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
@@ -90,21 +98,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
      */
     @Test
     public void phoneWithTwoAccountsLogsInAsTheOnePicked() throws ReflectiveOperationException {
-        String phone = "13800138005";
-        System.setProperty("stubserver.phoneAccounts", phone + ":2");
-        LoginSelectActivity page = openAndRequestCode(phone);
-        ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
-        Intent[] route = new Intent[1];
-        // The login's router starts the picker on the running Application.
-        com.talrelin.miya.RouteContext.useRunningApplication();
-        try {
-            page.findViewById(R.id.btn_next).performClick();
-            waitUntil(() -> (route[0] = shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
-                    && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
-        } finally {
-            com.talrelin.miya.RouteContext.restore();
-        }
-        SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, route[0]).setup().get();
+        SelectAccountActivity picker = openPicker("13800138005");
         assertEquals(2, picker.getAccountList().size());
         long second = picker.getAccountList().get(1).getId();
         assertEquals(picker.getAccountList().get(0).getName() + "(" + picker.getAccountList().get(0).getId() + ")",
@@ -114,6 +108,20 @@ public class LoginSelectActivityTest extends UserPagesTest {
         picker.findViewById(R.id.btn_next).performClick();
         IUserService users = ServiceLocator.get(IUserService.class);
         waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second && picker.isFinishing());
+    }
+
+    /** Issue 59: the picker's 登录 and back arrow show on its white page. */
+    @Test
+    public void accountPickersLoginAndBackShowOnItsPage() throws ReflectiveOperationException {
+        SelectAccountActivity picker = openPicker("13800138009");
+        int ground = ((ColorDrawable) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+        TextView login = picker.findViewById(R.id.btn_next);
+        ColorStateList fill = ((GradientDrawable) login.getBackground().getCurrent()).getColor();
+        assertTrue(fill != null && ColorUtils.calculateContrast(fill.getDefaultColor(), ground) >= 3
+                && ColorUtils.calculateContrast(login.getCurrentTextColor(), fill.getDefaultColor()) >= 3);
+        Drawable back = ((ImageView) picker.findViewById(R.id.btnBack)).getDrawable();
+        assertTrue(back instanceof GradientDrawable
+                && ColorUtils.calculateContrast(((GradientDrawable) back).getColor().getDefaultColor(), ground) >= 3);
     }
 
     /**
@@ -270,6 +278,24 @@ public class LoginSelectActivityTest extends UserPagesTest {
         next.performClick();
         waitUntil(() -> "登录".contentEquals(next.getText()));
         return page;
+    }
+
+    /** The account picker the login of a phone with two accounts opens (as its router starts it). */
+    private static SelectAccountActivity openPicker(String phone) throws ReflectiveOperationException {
+        System.setProperty("stubserver.phoneAccounts", phone + ":2");
+        LoginSelectActivity page = openAndRequestCode(phone);
+        ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
+        Intent[] route = new Intent[1];
+        // The login's router starts the picker on the running Application.
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        try {
+            page.findViewById(R.id.btn_next).performClick();
+            waitUntil(() -> (route[0] = shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
+                    && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        return Robolectric.buildActivity(SelectAccountActivity.class, route[0]).setup().get();
     }
 
     /** The phone's account, made by its first login through the request layer; its id. */
