@@ -204,6 +204,28 @@ public class RoomTemplatesTest extends UserPagesTest {
         }
     }
 
+    /** Job 37 (issue 59): a guest's 我要参加 stands clear of each guest seat's name (4等待嘉宾 whole) and on the screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theCpRoomsJoinButtonLeavesTheSeatsNamesClear() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13800150184");
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance) != null
+                && "我要参加".contentEquals(((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance)).getText())
+                && room.findViewById(com.talrelin.miya.module.cp.R.id.cpChairView4).findViewById(com.talrelin.miya.module.cp.R.id.tv_gv_head_name).getWidth() > 0);
+        android.graphics.Rect join = onScreen(room.findViewById(com.vellara.app.modules.room.R.id.layoutDating));
+        View screen = room.getWindow().getDecorView();
+        assertTrue(new android.graphics.Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(join));
+        int[] seats = {com.talrelin.miya.module.cp.R.id.cpChairView1, com.talrelin.miya.module.cp.R.id.cpChairView2,
+                com.talrelin.miya.module.cp.R.id.cpChairView3, com.talrelin.miya.module.cp.R.id.cpChairView4,
+                com.talrelin.miya.module.cp.R.id.cpChairView5, com.talrelin.miya.module.cp.R.id.cpChairView6,
+                com.talrelin.miya.module.cp.R.id.cpChairView7, com.talrelin.miya.module.cp.R.id.cpChairView8};
+        for (int seat : seats) {
+            View name = room.findViewById(seat).findViewById(com.talrelin.miya.module.cp.R.id.flHeadName);
+            assertTrue(!android.graphics.Rect.intersects(join, onScreen(name)));
+        }
+    }
+
     private static android.graphics.Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
