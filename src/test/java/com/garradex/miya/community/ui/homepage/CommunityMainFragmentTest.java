@@ -20,6 +20,7 @@ import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.constant.CommunityConstant;
 import com.garradex.miya.community.ui.trend.publish.TrendPublishActivity;
 import com.garradex.miya.community.ui.homepage.viewpool.CommunityCardTrendListFactory;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 
@@ -38,7 +39,8 @@ import proto.hall.HallBeans;
 
 /**
  * The hall's "community" tab: the fragment its route names shows the community hall page with the
- * server's community nav, its topics and a trend published before; a trend module's card shows each trend's author, text and counts.
+ * server's community nav, its topics and a trend published before, and a further page adds nothing once it has all;
+ * a trend module's card shows each trend's author, text and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMainFragmentTest extends UserPagesTest {
@@ -56,6 +58,13 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         String shown = texts(page.requireView());
         assertTrue(shown, shown.contains("广场"));
         assertTrue(shown, shown.contains("热门话题"));
+        // Load more (job 70): the tab has both modules, so a further page adds none, only the end's footer (没有更多了).
+        SmartRefreshLayout refresh = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.refresh_layout);
+        RecyclerView list = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.recycler_view);
+        int before = list.getAdapter().getItemCount();
+        refresh.autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() != before);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
         drain();
     }
 
