@@ -161,7 +161,7 @@ final class IntimateCalls {
         up.toId = up.friendId = to;
         up.toName = up.friendName = receiver.name;
         up.level = mine.level;
-        up.value = mine.intimateValue;
+        up.value = mine.level;
         for (long uid : new long[]{from, to}) {
             server.push(uid, 600006, val);
             if (mine.level > before) server.push(uid, 600007, up);

@@ -15,7 +15,9 @@ import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.cp.ICPService;
+import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.room.IRoomService;
+import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.anchorroom.view.anchorroomoprationview.AnchorRoomOperationView;
 import com.talrelin.miya.module.cp.service.CPService;
 import com.talrelin.miya.module.cp.view.CpChairsView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -253,6 +256,19 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> room.findViewById(com.talrelin.miya.intimate.R.id.intimate_lv_tv) != null
                 && "LV 2".equals(((TextView) room.findViewById(com.talrelin.miya.intimate.R.id.intimate_lv_tv)).getText().toString()));
         assertEquals("200", ((TextView) room.findViewById(com.talrelin.miya.intimate.R.id.progressNumTv)).getText().toString());
+    }
+
+    /** Job 39: a gift that lifts an intimate pair's level tells it in the room's talk with the new level. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aGiftThatLiftsThePairsLevelTellsTheNewLevelInTheTalk() throws Exception {
+        RoomActivity room = enter(INTIMATE_ROOM, "13800150181");
+        server.intimate(ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId(), INTIMATE_ROOM, 1, 1);
+        // 100 gold: the pair's value from 0 to 100, level 2.
+        ServiceLocator.get(IGiftService.class).sendGift(INTIMATE_ROOM, 3, 1, "", 0);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.tv_intimate_up_level) != null);
+        String line = ((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tv_intimate_up_level)).getText().toString();
+        assertTrue(line, line.endsWith("的挚友等级升级至 2 级"));
     }
 
     private RoomActivity enter(long roomId) throws Exception {
