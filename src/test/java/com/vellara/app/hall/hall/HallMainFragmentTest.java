@@ -31,10 +31,14 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.user.ui.mewo.zone.MyZoneActivity;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.app.BaseApp;
+import app.proto.ChairMessages;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager;
 import com.vellara.serviceapi.hall.event.HallEvents;
 
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -242,6 +246,35 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
+
+    /** Issue 59: the 交友 tab's 交友广播 card shows a broadcast's text and name whole in its rows. */
+    @Test
+    public void theBroadcastCardShowsEachBroadcastsTextAndName() throws Exception {
+        ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+        speak.content = "今晚一起上分";
+        GetLoginWithPhoneSmsResponse speaker = phoneLogin("13800059190");
+        callAs(speaker.key, "room.RoomExtObj", "UserSpeak", speak);
+        loginAs("13800059191");
+        // The rows bind only under the hall (the app's top screen); its float window's frames wait for the clock.
+        ShadowChoreographer.setPaused(true);
+        HallActivity hall = Robolectric.buildActivity(HallActivity.class).setup().get();
+        BaseApp.gStack.onActivityCreated(hall, null);
+        View page = hall.getWindow().getDecorView();
+        waitUntil(() -> find(page, "交友") != null);
+        find(page, "交友").performClick();
+        waitUntil(() -> find(page, "今晚一起上分") != null && find(page, "user" + speaker.accountId) != null);
+        drain();
+        for (String shown : new String[]{"今晚一起上分", "user" + speaker.accountId}) {
+            View text = find(page, shown);
+            View list = text;
+            while (!(list instanceof com.vellara.app.widgets.recyclerview.LoopScrollRecyclerView)) list = (View) list.getParent();
+            int[] at = new int[2];
+            int[] listAt = new int[2];
+            text.getLocationInWindow(at);
+            list.getLocationInWindow(listAt);
+            assertTrue(shown, text.getHeight() > 0 && at[1] + text.getHeight() <= listAt[1] + list.getHeight());
+        }
+    }
 
     @Test
     public void secondLevelHallShowsTheServersTabsAndCards() {
