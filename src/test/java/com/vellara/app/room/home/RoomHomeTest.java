@@ -52,6 +52,7 @@ import com.vellara.app.widgets.adapter.BaseRecyclerAdapter;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.bean.BroadcastmakeFriendBean;
 import com.vellara.serviceapi.hall.event.HallEvent;
+import com.vellara.serviceapi.hall.event.broadcast.TopLineEvent;
 
 import com.garradex.miya.service.room.bean.TalkBean;
 import com.garradex.miya.service.room.bean.TalkMessage;
@@ -525,6 +526,35 @@ public class RoomHomeTest extends UserPagesTest {
             }
             int bubble = ((android.graphics.drawable.GradientDrawable) text.getBackground()).getColor().getDefaultColor();
             assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), bubble) >= 3);
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
+    /** Issue 59: the 广播 tab's headline bar (and its 删除) shows only when a headline comes. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBroadcastTabsHeadlineBarShowsOnlyWithAHeadline() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();
+            speak.content = "一起听歌吗";
+            callAs(phoneLogin("13800059192").key, "room.RoomExtObj", "UserSpeak", speak);
+            RoomActivity room = enterOwnRoom(loginAs("13800059193"));
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            tapText(talkScreen, "广播");
+            waitUntil(() -> findText(talkScreen, "一起听歌吗") != null);
+            View bar = ((View) talkScreen.findViewById(com.vellara.app.modules.hall.R.id.rlv_recyclerview).getParent())
+                    .findViewById(com.vellara.app.modules.hall.R.id.rl_top);
+            assertEquals(View.GONE, bar.getVisibility());
+            ChairMessages.TopLineData headline = new ChairMessages.TopLineData();
+            headline.topLine = new ChairMessages.TopLine();
+            headline.topLine.content = "周末开黑";
+            headline.topLine.duration = 300;
+            CoreEventBus.post(new TopLineEvent(headline));
+            drain();
+            assertEquals(View.VISIBLE, bar.getVisibility());
         } finally {
             System.clearProperty("stubserver.switches");
         }
