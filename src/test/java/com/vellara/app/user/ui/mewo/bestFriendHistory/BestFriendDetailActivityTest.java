@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,6 +41,29 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
             assertNotNull(findText(root, "/300"));
             // The level in the type's theme colour (闺蜜's).
             assertEquals(Color.parseColor("#B77BFF"), ((android.widget.TextView) findText(root, "LV2")).getCurrentTextColor());
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /** Issue 59: two friends show together on the phone's screen, each row its own height. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void twoFriendsShowOneUnderTheOther() throws Exception {
+        long first = phoneLogin("13914009005").accountId;
+        long second = phoneLogin("13914009006").accountId;
+        long me = loginAs("13914009007");
+        server.intimate(me, first, 1, 3);
+        server.intimate(me, second, 2, 2);
+        RouteContext.useRunningApplication();
+        try {
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
+            View root = page.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "user" + first) != null || findText(root, "user" + second) != null);
+            drain();
+            assertNotNull(findText(root, "user" + first));
+            assertNotNull(findText(root, "user" + second));
         } finally {
             RouteContext.restore();
         }
