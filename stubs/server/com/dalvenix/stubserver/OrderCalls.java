@@ -130,6 +130,9 @@ final class OrderCalls {
         CommentProtos.GoldReward normal = new CommentProtos.GoldReward();
         normal.type = 1;
         normal.price = (int) skill[3];
+        // The order sheet's price rows read the same price as amount (PriceItemView) and value (OrderTypeAdapter).
+        normal.amount = normal.price;
+        normal.value = normal.price;
         normal.id = PRICE_LEVEL;
         price.prices = new CommentProtos.GoldReward[]{normal};
         price.rewards = new CommentProtos.GoldReward[]{normal};

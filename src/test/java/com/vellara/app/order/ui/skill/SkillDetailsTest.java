@@ -27,7 +27,8 @@ import proto.nano.CommentProtos;
 /**
  * Job 64: a buyer opens a seller's skill page by the seller's id; the page shows the skill's name,
  * price and unit from the bill config, the seller's introduction and the banner of the coupon
- * that makes it cheapest; its order button opens the order panel at the coupon's price.
+ * that makes it cheapest; its order button opens the order panel, its rows at the skill's price
+ * and its total at the coupon's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillDetailsTest extends UserPagesTest {
@@ -59,6 +60,12 @@ public class SkillDetailsTest extends UserPagesTest {
             return panel != null && panel.getView() != null
                     && ((TextView) panel.getView().findViewById(R.id.tv_make_order_total_price)).getText().toString().contains("20");
         });
+        // The price row and the skill's type show the skill's own price, before the coupon.
+        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment")).getView();
+        sheet.measure(0, 0);
+        sheet.layout(0, 0, 720, 1280);
+        assertEquals("30金币", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("30金币", ((TextView) sheet.findViewById(R.id.tvOrderTypeInitPrice)).getText().toString());
     }
 
     @After
