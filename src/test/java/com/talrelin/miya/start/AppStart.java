@@ -339,6 +339,11 @@ public class AppStart {
             this.started.addAll(started);
             Intent next = this.started.poll();
             Activity top = top();
+            // A new task that clears the old one (the login page after a logout) closes its pages
+            // as on a phone: none of them resumes.
+            while (next != null && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
             while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
                 // As on a phone: the closing page pauses, the one under it gets its result and
                 // resumes, and only then is the closing page stopped and destroyed.
