@@ -188,7 +188,7 @@ public class RoomTemplatesTest extends UserPagesTest {
      * and 全部公布 of the steps, each step shown whole.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theCpRoomsHeaderLeavesEachLabelClear() throws Exception {
         RoomActivity room = enter(CP_ROOM, "13800150183");
         waitUntil(() -> room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep) != null
@@ -209,7 +209,7 @@ public class RoomTemplatesTest extends UserPagesTest {
 
     /** Job 37 (issue 59): a guest's 我要参加 stands clear of each guest seat's name (4等待嘉宾 whole) and on the screen. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCpRoomsJoinButtonLeavesTheSeatsNamesClear() throws Exception {
         RoomActivity room = enter(CP_ROOM, "13800150184");
