@@ -255,6 +255,9 @@ public class OrderHistoryTest extends UserPagesTest {
         waitUntil(() -> shown(history).contains("待接单"));
         tap(history, "接单");
         waitUntil(() -> server.orders().get(placed)[7] == 23);
+        // The server's push of the taken order has reached the app (the row shows it): a push that
+        // came after the order page's own answer would take the order off its card.
+        waitUntil(() -> shown(history).contains("服务中"));
         history.pause().stop().destroy();
 
         ActivityController<com.vellara.app.order.ui.order.OrderActivity> page =
