@@ -126,8 +126,7 @@ class CommunityCalls {
                 trendDetail.offset = "";
                 rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
             }
-            // A further page holds the modules after those the tab has (the cursor): none, once it has them all.
-            if (req.loadMore) rsp.mods = java.util.Arrays.copyOfRange(rsp.mods, Math.min(req.cursor, rsp.mods.length), rsp.mods.length);
+            if (req.loadMore) rsp.mods = HallCalls.nextPage(req, rsp.mods);
             return rsp;
         });
         server.on(SERVANT, "CommunityAllTag", call -> {

@@ -226,8 +226,7 @@ class HallCalls {
             // The bounty page's second-level navs: the matches of one kind.
             if (req.navId == BOUNTY_NAV && req.subNavId > 0) for (PhomeExt.NavItemBean mod : rsp.mods) mod.bounties = java.util.Arrays.stream(mod.bounties).filter(b -> b.configId == req.subNavId).toArray(HallBeans.BountyItem[]::new);
             if (!req.loadMore && !req.isRefresh && hallPage > 0) rsp.mods = java.util.Arrays.copyOf(rsp.mods, Math.min(hallPage, rsp.mods.length));
-            // A further page holds the cards after those the tab has (the cursor): none, once it has them all.
-            if (req.loadMore) rsp.mods = java.util.Arrays.copyOfRange(rsp.mods, Math.min(req.cursor, rsp.mods.length), rsp.mods.length);
+            if (req.loadMore) rsp.mods = nextPage(req, rsp.mods);
             if (req.isRefresh) {
                 // One card asked for alone (its id as the cursor), with all its entries.
                 rsp.mods = java.util.Arrays.stream(rsp.mods).filter(mod -> mod.id == req.cursor).toArray(PhomeExt.NavItemBean[]::new);
@@ -467,6 +466,11 @@ class HallCalls {
     }
 
     /** The distance in metres between two places given as longitude and latitude (haversine). */
+    /** A further page of a tab: the cards after those the tab has (the cursor); none, once it has them all. */
+    static PhomeExt.NavItemBean[] nextPage(HallBeans.HallModsRequest req, PhomeExt.NavItemBean[] mods) {
+        return java.util.Arrays.copyOfRange(mods, Math.min(req.cursor, mods.length), mods.length);
+    }
+
     private static int metres(double[] from, double[] to) {
         double lat1 = Math.toRadians(from[1]), lat2 = Math.toRadians(to[1]);
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
