@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Settings (job 56): the page opens the privacy settings from its row, and its logout button
- * signs the user out (the session's token is dropped) and closes the settings.
+ * signs the user out (the session's token is dropped) and closes the settings; each web row keeps
+ * its own label, and the page it opens is titled by that label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest extends UserPagesTest {
@@ -36,5 +39,22 @@ public class SetActivityTest extends UserPagesTest {
         drain();
         assertEquals("", ServiceLocator.get(IUserService.class).getUserSession().getToken());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void webRowsOpenPagesUnderTheirOwnNames() {
+        loginAs("13800001356");
+        SetActivity page = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("联系我们", label(page, R.id.playerLayout_connectUs));
+        assertEquals("用户协议", label(page, R.id.playerLayout_userprotocol));
+        assertEquals("社区公约", label(page, R.id.playerLayout_community));
+        page.findViewById(R.id.playerLayout_userprotocol).performClick();
+        assertEquals("用户协议", shadowOf(page).getNextStartedActivity().getStringExtra("title"));
+        page.findViewById(R.id.playerLayout_community).performClick();
+        assertEquals("社区公约", shadowOf(page).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    private static String label(SetActivity page, int row) {
+        return ((TextView) ((ViewGroup) page.findViewById(row)).getChildAt(0)).getText().toString();
     }
 }
