@@ -1,13 +1,18 @@
 package com.vellara.app.room.plugin.chairpk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +36,8 @@ import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 /**
  * Job 27, seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
  * PK; the score panel shows them; a gift to one while it runs makes that one the winner, whom the
- * result card names when the PK's time is over.
+ * result card names when the PK's time is over. 开始PK is off until two seats are picked, and its
+ * white text reads on both its colours, which differ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChairPkTest extends UserPagesTest {
@@ -76,11 +82,18 @@ public class ChairPkTest extends UserPagesTest {
         seats.getLocationInWindow(seatsAt);
         assertTrue(empty.getHeight() > 0 && emptyAt[1] + empty.getHeight() <= seatsAt[1]);
         assertNull(findText(sheet, "麦上暂无可以PK的用户"));
+        View start = sheet.findViewById(R.id.btnStartPk);
+        assertFalse(start.isEnabled());
+        int off = colourOf(start), on;
         for (int i = 0; i < seats.getChildCount(); i++) {
             View seat = seats.getChildAt(i);
             if (((TextView) seat.findViewById(R.id.tvPlayerName)).length() > 0) seat.findViewById(R.id.ivChairIcon).performClick();
         }
-        sheet.findViewById(R.id.btnStartPk).performClick();
+        assertTrue(start.isEnabled());
+        on = colourOf(start);
+        assertTrue(off != on);
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, off) >= 4.5 && ColorUtils.calculateContrast(Color.WHITE, on) >= 4.5);
+        start.performClick();
         waitUntil(() -> scores.getVisibility() == View.VISIBLE
                 && ((RecyclerView) scores.findViewById(R.id.rvScore)).getAdapter().getItemCount() == 2);
 
@@ -94,5 +107,9 @@ public class ChairPkTest extends UserPagesTest {
         String myName = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(2).name;
         assertEquals(myName, ((TextView) result.findViewById(R.id.tvWinnerName)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.clWinner).getVisibility());
+    }
+
+    private static int colourOf(View button) {
+        return ((GradientDrawable) ((StateListDrawable) button.getBackground()).getCurrent()).getColor().getDefaultColor();
     }
 }
