@@ -25,6 +25,8 @@ import proto.hall.msg.HallNavResponse;
  */
 class CommunityCalls {
     private static final String SERVANT = "phome.PHomeExtObj";
+    /** The count of the user's unread messages (MsgRedPointPush), pushed as it changes. */
+    static final int RED_POINT_PUSH = 204001;
     /** The topics a trend can be published under. */
     static final String[] TAG_NAMES = {"日常", "游戏", "音乐"};
     static final int PAGE = 10;
@@ -263,6 +265,7 @@ class CommunityCalls {
                     default:
                         throw new StubServer.CallError(400, "未知操作：" + req.type);
                 }
+                if (trend.author != uid) pushRedPoint(trend.author);
             }
             return rsp;
         });
@@ -323,20 +326,16 @@ class CommunityCalls {
             synchronized (this) {
                 Set<String> gone = cleared.computeIfAbsent(uid, k -> new HashSet<>());
                 for (CommunityMsgProto.CommunityMsg msg : messages(uid)) gone.add(key(msg));
+                pushRedPoint(uid);
             }
             return new CommunityMsgProto.ClearCommunityPlayerMsgResponse();
         });
         // The community messages' red point: the user's messages not yet read; opening them
-        // (ClearMsgRedPoint) reads them all.
+        // (ClearMsgRedPoint) reads them all. The count is pushed to the user as it changes.
         server.on(SERVANT, "MsgRedPoint", call -> {
-            long uid = call.uid();
             CommunityMsgProto.CommunityPlayerMsgRedPointResponse rsp = new CommunityMsgProto.CommunityPlayerMsgRedPointResponse();
-            rsp.redPoint = new CommunityMsgProto.MsgRedPointPush();
             synchronized (this) {
-                Set<String> seen = read.getOrDefault(uid, Collections.emptySet());
-                for (CommunityMsgProto.CommunityMsg msg : messages(uid)) {
-                    if (!seen.contains(key(msg))) rsp.redPoint.num++;
-                }
+                rsp.redPoint = redPoint(call.uid());
             }
             return rsp;
         });
@@ -345,8 +344,21 @@ class CommunityCalls {
             synchronized (this) {
                 Set<String> seen = read.computeIfAbsent(uid, k -> new HashSet<>());
                 for (CommunityMsgProto.CommunityMsg msg : messages(uid)) seen.add(key(msg));
+                pushRedPoint(uid);
             }
             return new CommunityMsgProto.CommunityPlayerMsgClearRedPointResponse();
+        });
+        // A follow is a message to the one followed.
+        StubServer.Handler friendOper = server.handler("friend.FriendExtObj", "friendOper");
+        server.on("friend.FriendExtObj", "friendOper", call -> {
+            MessageNano rsp = friendOper.handle(call);
+            app.proto.GoodsProto.ModifyFriendShipReq req = call.body(new app.proto.GoodsProto.ModifyFriendShipReq());
+            if (req.operType == SocialCalls.FOLLOW) {
+                synchronized (this) {
+                    pushRedPoint(req.userId);
+                }
+            }
+            return rsp;
         });
         server.on(SERVANT, "CommunityPlayerStat", call -> {
             CommunityMsgProto.CommunityStatRequest req = call.body(new CommunityMsgProto.CommunityStatRequest());
@@ -359,6 +371,19 @@ class CommunityCalls {
             }
             return rsp;
         });
+    }
+
+    private CommunityMsgProto.MsgRedPointPush redPoint(long uid) {
+        CommunityMsgProto.MsgRedPointPush redPoint = new CommunityMsgProto.MsgRedPointPush();
+        Set<String> seen = read.getOrDefault(uid, Collections.emptySet());
+        for (CommunityMsgProto.CommunityMsg msg : messages(uid)) {
+            if (!seen.contains(key(msg))) redPoint.num++;
+        }
+        return redPoint;
+    }
+
+    private void pushRedPoint(long uid) {
+        server.push(uid, RED_POINT_PUSH, redPoint(uid));
     }
 
     private List<CommunityMsgProto.CommunityMsg> messages(long uid) {

@@ -76,6 +76,8 @@ class CommunityMainMsgFragment : BaseFragment() {
         // list is never cleared, so a second setView would append a duplicate tab.
         initTabList()
         setTabAndViewPager()
+        // The messages are read once their page opens: the red point over 动态's entry goes.
+        ServiceLocator2.getService(ICommunitySvr::class.java).trendCtrl.requestCommunityPlayerMsgClearRedPoint()
     }
 
     override fun setListener() {
