@@ -325,6 +325,9 @@ class RoomCalls {
         rsp.shareRoomData = server.shareChairCalls.shareRoomData(room.id);
         // The room's pattern: a template's (RoomTypeCalls) or the normal room's.
         rsp.roomPatternCommon = RoomTypeCalls.patternCommon(room.pattern);
+        // The CP room's guests reach its seats only by the queue (我要参加), the host seats them:
+        // the app then keeps the guest's place in the queue.
+        rsp.isShowRankButton = room.pattern == BlindDateCalls.PATTERN;
         rsp.viewerNum = room.members.size();
         rsp.master = new ChairMessages.Master();
         rsp.master.id = room.ownerId;

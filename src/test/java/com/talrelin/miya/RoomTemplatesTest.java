@@ -229,6 +229,22 @@ public class RoomTemplatesTest extends UserPagesTest {
         }
     }
 
+    /** Job 37 (issue 63): a guest queued by 我要参加's 马上排麦 reads his place in the queue (1) by 排队人数. */
+    @Test
+    public void theCpRoomsQueuedGuestReadsHisPlace() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13800150185");
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance) != null
+                && "我要参加".contentEquals(((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance)).getText()));
+        room.findViewById(com.vellara.app.modules.room.R.id.layoutDating).performClick();
+        waitUntil(() -> room.getSupportFragmentManager().findFragmentByTag("rankDialog") != null
+                && room.getSupportFragmentManager().findFragmentByTag("rankDialog").getView() != null
+                && findText(room.getSupportFragmentManager().findFragmentByTag("rankDialog").requireView(), "马上排麦") != null);
+        tapText(room.getSupportFragmentManager().findFragmentByTag("rankDialog").requireView(), "马上排麦");
+        TextView entrance = room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance);
+        waitUntil(() -> "排队人数".contentEquals(entrance.getText()));
+        assertEquals("1", ((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tv_dating_num)).getText().toString());
+    }
+
     private static android.graphics.Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
