@@ -342,6 +342,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     return;
                 }
                 setState(refresh ? RefreshState.RefreshFinish : RefreshState.LoadFinish);
+                // As in 1.1: a refresh that ends well starts the list again, so more may load.
+                if (refresh && success) {
+                    setNoMoreData(false);
+                }
                 RefreshInternal view = refresh ? header : footer;
                 int wait = view != null ? view.onFinish(SmartRefreshLayout.this, success) : 0;
                 if (noMore) {

@@ -379,6 +379,32 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
+    /**
+     * The recommended tab's load more ends with 没有更多了; a refresh starts the list again, and a
+     * load more after it asks the server for the next cards once more (here none: 没有更多了 again).
+     */
+    @Test
+    public void loadMoreRunsAgainAfterTheListsEndAndARefresh() {
+        loginAs("13800138412");
+        View page = openHall().getWindow().getDecorView();
+        waitUntil(() -> cardLabel(page, "热门房间") != null);
+        View view = cardLabel(page, "热门房间");
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) view = (View) view.getParent();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> {
+            scrollToEnd(refresh);
+            return find(refresh, "没有更多了") != null;
+        });
+        refresh.autoRefresh();
+        waitUntil(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && find(refresh, "没有更多了") == null);
+        assertTrue("load more after a refresh", refresh.autoLoadMore());
+        waitUntil(() -> {
+            scrollToEnd(refresh);
+            return find(refresh, "没有更多了") != null;
+        });
+    }
+
     /** The recommended tab's slide card shows the server's rooms, one over another; a tap on the top one enters it. */
     @Test
     public void theSlideCardsTopRoomIsEnteredByATap() throws ReflectiveOperationException {
