@@ -465,12 +465,12 @@ class HallCalls {
         }
     }
 
-    /** The distance in metres between two places given as longitude and latitude (haversine). */
     /** A further page of a tab: the cards after those the tab has (the cursor); none, once it has them all. */
     static PhomeExt.NavItemBean[] nextPage(HallBeans.HallModsRequest req, PhomeExt.NavItemBean[] mods) {
         return java.util.Arrays.copyOfRange(mods, Math.min(req.cursor, mods.length), mods.length);
     }
 
+    /** The distance in metres between two places given as longitude and latitude (haversine). */
     private static int metres(double[] from, double[] to) {
         double lat1 = Math.toRadians(from[1]), lat2 = Math.toRadians(to[1]);
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)

@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.constant.CommunityConstant;
+import com.garradex.miya.community.event.CommunityEvent;
 import com.garradex.miya.community.ui.trend.publish.TrendPublishActivity;
 import com.garradex.miya.community.ui.homepage.viewpool.CommunityCardTrendListFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,7 +28,9 @@ import com.vellara.app.user.UserPagesTest;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +43,7 @@ import proto.hall.HallBeans;
 
 /**
  * The hall's "community" tab: the fragment its route names shows the community hall page with the
- * server's community nav, its topics and a trend published before, and a further page adds nothing once it has all;
+ * server's community nav, its topics and a trend published before, and a further page adds the older trends, nothing once it has all;
  * a trend module's card shows each trend's author, text and counts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,49 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         waitUntil(() -> list.getAdapter().getItemCount() != before);
         assertEquals(before + 1, list.getAdapter().getItemCount());
         drain();
+    }
+
+    /** Issue 62 (job 70): with twelve trends the tab shows the ten newest; load more adds the two oldest, then 没有更多了. */
+    @Test
+    public void loadMoreAddsTheOlderTrends() {
+        loginAs("13800138904");
+        Published published = new Published();
+        CoreEventBus.register(published);
+        for (int i = 1; i <= 12; i++) {
+            ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl()
+                    .trendPublish("第" + i + "条动态", new ArrayList<>(), Collections.emptyList(), 0, Collections.emptyList());
+            int sent = i;
+            waitUntil(() -> published.count.get() == sent);
+        }
+        CoreEventBus.unregister(published);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build(CommunityConstant.COMMUNITY_MAIN_PATH).navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "community").commitNow();
+        waitUntil(() -> texts(page.requireView()).contains("第12条动态"));
+        SmartRefreshLayout refresh = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.refresh_layout);
+        RecyclerView list = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.recycler_view);
+        int before = list.getAdapter().getItemCount();
+        refresh.autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() != before);
+        int after = list.getAdapter().getItemCount();
+        // More than the end's footer: the card of the two oldest.
+        assertTrue(before + " -> " + after, after > before + 1);
+        list.scrollToPosition(after - 1);
+        waitUntil(() -> texts(page.requireView()).contains("第1条动态"));
+        // All are shown: a further page adds none, only the end's footer.
+        refresh.autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() != after);
+        assertEquals(after + 1, list.getAdapter().getItemCount());
+        drain();
+    }
+
+    public static final class Published {
+        final AtomicInteger count = new AtomicInteger();
+
+        @Subscribe
+        public void onPublished(CommunityEvent.PublishTrendEvent event) {
+            count.incrementAndGet();
+        }
     }
 
     /** The square's publish button asks the server whether the user may publish (job 70), and its yes opens the publish page. */
