@@ -17126,7 +17126,7 @@ public interface ChairMessages {
     public boolean isNew;
     public int sex;
     public int chairId;
-    public int uid;
+    public long uid;
     public String nick;
     public String avatar;
     public String nickName;
@@ -17194,7 +17194,7 @@ public interface ChairMessages {
       this.isNew = false;
       this.sex = 0;
       this.chairId = 0;
-      this.uid = 0;
+      this.uid = 0L;
       this.nick = "";
       this.avatar = "";
       this.nickName = "";
@@ -17310,8 +17310,8 @@ public interface ChairMessages {
       if (this.chairId != 0) {
         output.writeInt32(23, this.chairId);
       }
-      if (this.uid != 0) {
-        output.writeInt32(24, this.uid);
+      if (this.uid != 0L) {
+        output.writeInt64(24, this.uid);
       }
       if (!this.nick.equals("")) {
         output.writeString(25, this.nick);
@@ -17509,8 +17509,8 @@ public interface ChairMessages {
       if (this.chairId != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(23, this.chairId);
       }
-      if (this.uid != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(24, this.uid);
+      if (this.uid != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(24, this.uid);
       }
       if (!this.nick.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(25, this.nick);
@@ -17726,7 +17726,7 @@ public interface ChairMessages {
           this.chairId = input.readInt32();
           break;
         case 192:
-          this.uid = input.readInt32();
+          this.uid = input.readInt64();
           break;
         case 202:
           this.nick = input.readString();

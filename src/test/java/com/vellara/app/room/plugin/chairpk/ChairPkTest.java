@@ -90,6 +90,13 @@ public class ChairPkTest extends UserPagesTest {
             if (((TextView) seat.findViewById(R.id.tvPlayerName)).length() > 0) seat.findViewById(R.id.ivChairIcon).performClick();
         }
         assertTrue(start.isEnabled());
+        drain();
+        // Each picked seat shows its mark.
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            View seat = seats.getChildAt(i);
+            boolean taken = ((TextView) seat.findViewById(R.id.tvPlayerName)).length() > 0;
+            assertEquals(taken ? View.VISIBLE : View.GONE, seat.findViewById(R.id.ivSelected).getVisibility());
+        }
         on = colourOf(start);
         assertTrue(off != on);
         assertTrue(ColorUtils.calculateContrast(Color.WHITE, off) >= 4.5 && ColorUtils.calculateContrast(Color.WHITE, on) >= 4.5);
