@@ -122,18 +122,16 @@ class CommunityCalls {
             synchronized (this) {
                 HallBeans.TagDetailResponse tagDetail = new HallBeans.TagDetailResponse();
                 tagDetail.tags = allTags();
-                HallBeans.TagDetailResponse trendDetail = detail(0, 0, viewer);
+                // A further page is the next page of trends, a module of its own after those the tab
+                // has (the cursor: the topics, then a page each); none once all are shown.
+                HallBeans.TagDetailResponse trendDetail = detail(0, req.loadMore ? Math.max(req.cursor - 1, 1) * PAGE : 0, viewer);
                 trendDetail.tags = allTags();
                 // A module's own page lists its trends from the first.
                 trendDetail.offset = "";
-                rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
-                if (req.loadMore) {
-                    // A further page is the next page of trends, a module of its own after those the
-                    // tab has (the cursor: the topics, then a page each); none once all are shown.
-                    HallBeans.TagDetailResponse more = detail(0, Math.max(req.cursor - 1, 1) * PAGE, viewer);
-                    more.tags = allTags();
-                    more.offset = "";
-                    rsp.mods = more.trends.length == 0 ? new PhomeExt.NavItemBean[0] : new PhomeExt.NavItemBean[]{module(req.cursor + 1, STYLE_TRENDS, "", more)};
+                if (!req.loadMore) {
+                    rsp.mods = new PhomeExt.NavItemBean[]{module(1, STYLE_TAGS, "热门话题", tagDetail), module(2, STYLE_TRENDS, "最新动态", trendDetail)};
+                } else {
+                    rsp.mods = trendDetail.trends.length == 0 ? new PhomeExt.NavItemBean[0] : new PhomeExt.NavItemBean[]{module(req.cursor + 1, STYLE_TRENDS, "", trendDetail)};
                 }
             }
             return rsp;
