@@ -308,7 +308,7 @@ public class AppStart {
                     top().dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i, 0));
                 }
                 // held still, then lifted, so that no fling follows (the velocity is the moves' of the last
-                // 200 ms: a lift alone is not one) and leaves the list settling, taking the next pull
+                // 200 ms, and a lift alone is not one); a fling would leave the list settling, taking the next pull
                 top().dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, x, y + dy * 12, 0));
                 top().dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, y + dy * 12, 0));
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
