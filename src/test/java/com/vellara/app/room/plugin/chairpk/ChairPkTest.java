@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -36,7 +38,8 @@ import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 /**
  * Job 27, seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
  * PK; the score panel shows them; a gift to one while it runs makes that one the winner, whom the
- * result card names when the PK's time is over. 开始PK is off until two seats are picked, and its
+ * result card names when the PK's time is over. The panel counts the first PK's time down and
+ * covers none of the room's top labels. 开始PK is off until two seats are picked, and its
  * white text reads on both its colours, which differ.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +70,12 @@ public class ChairPkTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomSession().getChairsInfo().getChairBeansOnly().stream()
                 .filter(chair -> chair.getChair().player != null && chair.getChair().player.uid != 0).count() == 2);
 
+        // The panel as the room's template puts it, in the room page's foreground.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChairPkScoreFloatingGroup scores = new ChairPkScoreFloatingGroup(host);
-        host.setContentView(scores);
+        host.setContentView(R.layout.room_home_fragment);
+        FrameLayout foreground = host.findViewById(R.id.layoutRoomTemplateForegroundContainer);
+        LayoutInflater.from(host).inflate(R.layout.room_viewstub_chair_pk_layout, foreground);
+        ChairPkScoreFloatingGroup scores = (ChairPkScoreFloatingGroup) foreground.getChildAt(0);
         ChairPkChooseDialog choose = new ChairPkChooseDialog();
         choose.show(host.getSupportFragmentManager(), "ChairPkChoosePlayerDialog");
         drain();
@@ -103,6 +109,20 @@ public class ChairPkTest extends UserPagesTest {
         start.performClick();
         waitUntil(() -> scores.getVisibility() == View.VISIBLE
                 && ((RecyclerView) scores.findViewById(R.id.rvScore)).getAdapter().getItemCount() == 2);
+        // The first PK's countdown runs from its start, and the panel covers none of the room's
+        // top labels.
+        TextView countDown = scores.findViewById(R.id.tvPkCountDown);
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("\\d\\d:\\d\\d"));
+        drain();
+        int[] at = new int[2];
+        scores.getLocationInWindow(at);
+        int panelTop = at[1];
+        assertTrue(scores.getHeight() > 0);
+        for (int id : new int[] {R.id.tv_notice, com.talrelin.miya.R.id.room_pattern_gate}) {
+            View label = host.findViewById(id);
+            label.getLocationInWindow(at);
+            assertTrue(label.getHeight() > 0 && panelTop >= at[1] + label.getHeight());
+        }
 
         GiftProto.SendGiftRequest gift = new GiftProto.SendGiftRequest();
         gift.receiverId = me;
