@@ -1,6 +1,7 @@
 package com.dalvenix.stubserver;
 
 import app.proto.GoodsProto;
+import app.proto.RecordProto;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,11 +16,16 @@ import java.util.List;
  * the user's own, newest first. The waiting ones are pushed again when the other's intimate
  * service starts (IntimateConfExt). The setting "stubserver.intimateApplies" makes some waiting
  * from the start, e.g. "100001:100002:1" (the applicant, the other, the intimacy type). Gifts
- * between intimate friends grow their intimacy value and so their level (grow).
+ * between intimate friends grow their intimacy value and so their level (grow). A user gives an
+ * intimate friend of a type whose title can change a title of his own (IntimateTitle), from
+ * TITLE_LEVEL on, for TITLE_GOLD, TITLE_LENGTH characters at most; the list shows it from then on.
  */
 final class IntimateCalls {
     static final String SERVANT = "friend.FriendExtObj";
-    static final String[][] TYPES = {{"CP", "#FF6F9C"}, {"闺蜜", "#B77BFF"}, {"兄弟", "#4FA3FF"}};
+    /** Each type's name, colour and whether its title can change. */
+    static final String[][] TYPES = {{"CP", "#FF6F9C", "1"}, {"闺蜜", "#B77BFF", "1"}, {"兄弟", "#4FA3FF", "0"}};
+    /** A title: the least level it can be set at, the gold it costs, its longest length. */
+    static final int TITLE_LEVEL = 3, TITLE_GOLD = 520, TITLE_LENGTH = 6;
 
     /** How long an application waits for its answer, in seconds. */
     static final int WAIT = 86400;
@@ -52,14 +58,39 @@ final class IntimateCalls {
                 conf.listThemeColor = conf.color;
                 conf.nameColor = conf.color;
                 conf.themeColor = conf.color;
+                conf.titleChangeable = TYPES[i][2].equals("1");
                 rsp.confs.put(i + 1, conf);
             }
+            // The title's figures, as the change event reads them (its least level, price, longest length).
+            rsp.baseConfig = TITLE_LEVEL;
+            rsp.extendConfig = TITLE_GOLD;
+            rsp.extraConfig = TITLE_LENGTH;
             synchronized (server.state) {
                 for (long[] apply : applies) {
                     if (apply[2] == call.uid() && state(apply) == 0) server.push(apply[2], 600001, notify(apply[1], apply[3]));
                 }
             }
             return rsp;
+        });
+        server.on(SERVANT, "IntimateTitle", call -> {
+            GoodsProto.TitleChangeReq req = call.body(new GoodsProto.TitleChangeReq());
+            synchronized (server.state) {
+                State.User me = server.state.user(call.uid());
+                GoodsProto.IntimateFriend friend = relation(me.id, req.friendId);
+                if (friend == null) throw new StubServer.CallError(404, "还不是挚友");
+                if (!TYPES[friend.intimateType - 1][2].equals("1")) throw new StubServer.CallError(3006, "该关系的称号不可修改");
+                if (friend.level < TITLE_LEVEL) throw new StubServer.CallError(3007, "亲密度达到" + TITLE_LEVEL + "级可用");
+                if (req.title.isEmpty() || req.title.codePointCount(0, req.title.length()) > TITLE_LENGTH) throw new StubServer.CallError(3008, "称号最多" + TITLE_LENGTH + "个字");
+                if (me.gold < TITLE_GOLD) throw new StubServer.CallError(RoomCalls.NO_MONEY, "余额不足");
+                me.gold -= TITLE_GOLD;
+                friend.title = req.title;
+            }
+            return new GoodsProto.TitleChangeRes();
+        });
+        // The intimate service's click reports (its detail, its shop, a title's edit): taken, kept nowhere.
+        server.on("index.IndexExtObj", "LoadClick", call -> {
+            call.uid();
+            return new RecordProto.ClickRecordRes();
         });
         server.on(SERVANT, "ApplyIntimate", call -> {
             GoodsProto.ApplyIntimateReq req = call.body(new GoodsProto.ApplyIntimateReq());

@@ -127,10 +127,10 @@ final class MallCalls {
             GoodsProto.IntimateListRes rsp = new GoodsProto.IntimateListRes();
             rsp.friends = intimates.getOrDefault(state.user(req.playerId).id, new ArrayList<>())
                     .toArray(new GoodsProto.IntimateFriend[0]);
-            // Each friend as its account is now (named as the lists read it).
+            // Each friend as its account is now (named as the lists and the title popup read it).
             for (GoodsProto.IntimateFriend friend : rsp.friends) {
                 State.User user = state.users.get(friend.friendId);
-                friend.nickname = friend.friendName = user != null ? user.name : "user" + friend.friendId;
+                friend.nickname = friend.friendName = friend.name = user != null ? user.name : "user" + friend.friendId;
                 friend.headImg = user != null ? user.icon : "";
                 friend.sex = user != null ? user.sex : 0;
             }

@@ -199,7 +199,7 @@ public class BestFriendDetailView extends FrameLayout {
         headBgImage.setVisibility(View.INVISIBLE);
         typeText.setTextColor(getContext().getResources().getColor(com.vellara.skin.R.color.color_FFFFFF));
         typeText.setText(
-            intimateFriendInfo.customTypeName.isEmpty() ? intimateProto.typeName : intimateFriendInfo.customTypeName);
+            intimateFriendInfo.title.isEmpty() ? intimateProto.typeName : intimateFriendInfo.title);
         ViewBackgroundLoader.Companion.loadBackground(typeText, PathData.getOssCdnUrl(intimateProto.labelBackground));
         accompanyLevelText.setTextColor(parseColor(intimateProto.themeColor));
         accompanyLevelText.setText("LV" + intimateFriendInfo.level);

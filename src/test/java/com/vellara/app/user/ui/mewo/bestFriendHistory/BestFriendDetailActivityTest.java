@@ -2,10 +2,13 @@ package com.vellara.app.user.ui.mewo.bestFriendHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrelin.miya.RouteContext;
@@ -14,6 +17,7 @@ import com.vellara.app.user.UserPagesTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Job 46, the best friends' page (the zone's intimate detail): the user's intimate friend is
  * listed with their intimacy value against the next level's; ending the relation from the page
- * moves the friend to the memories page (the server's history).
+ * moves the friend to the memories page (the server's history); a friend's title is changed from
+ * the row's edit icon (issue 66).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestFriendDetailActivityTest extends UserPagesTest {
@@ -94,6 +99,59 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
             tapText(confirm.get().getWindow().getDecorView(), "坚持解除");
             waitUntil(() -> findText(root, "ID: " + friend) != null);
             assertNotNull(findText(root, "共计结缘0天"));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /** Issue 66: a CP at level 3 gets a title typed in the popup, charged 520 gold and kept; one too long is refused. */
+    @Test
+    public void aTitleTypedIsChargedAndKept() throws Exception {
+        long friend = phoneLogin("13914009008").accountId;
+        long me = loginAs("13914009009");
+        server.intimate(me, friend, 1, 3);
+        RouteContext.useRunningApplication();
+        try {
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
+            View root = page.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "user" + friend) != null);
+            root.findViewById(com.vellara.app.modules.user.R.id.iv_edit).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertNotNull(popup);
+            View content = popup.getContentView();
+            EditText field = content.findViewById(com.vellara.app.modules.user.R.id.et_title);
+            waitUntil(() -> "最多6个字".contentEquals(field.getHint()) && findText(content, "520") != null);
+            field.setText("一二三四五六七");
+            content.findViewById(com.vellara.app.modules.user.R.id.btn_sure).performClick();
+            waitUntil(() -> "称号最多6个字".equals(toastText()));
+            field.setText("小甜心");
+            content.findViewById(com.vellara.app.modules.user.R.id.btn_sure).performClick();
+            waitUntil(() -> findText(root, "小甜心") != null);
+            assertEquals(1000 - 520, server.gold(me));
+
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            View again = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get().getWindow().getDecorView();
+            waitUntil(() -> findText(again, "小甜心") != null);
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /** Issue 66: a 兄弟's title can't change; the edit says so and opens no popup. */
+    @Test
+    public void aTypeWhoseTitleCannotChangeIsRefused() throws Exception {
+        long friend = phoneLogin("13914009010").accountId;
+        server.intimate(loginAs("13914009012"), friend, 3, 3);
+        RouteContext.useRunningApplication();
+        try {
+            ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation();
+            BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
+            View root = page.getWindow().getDecorView();
+            // The type's name shows once its config is in, which the edit checks.
+            waitUntil(() -> findText(root, "兄弟") != null);
+            root.findViewById(com.vellara.app.modules.user.R.id.iv_edit).performClick();
+            waitUntil(() -> "该关系的称号不可修改".equals(toastText()));
         } finally {
             RouteContext.restore();
         }
