@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.mewo.bestFriendHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,8 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
     /** Issue 66: a CP at level 3 gets a title typed in the popup, charged 520 gold and kept; one too long is refused. */
     @Test
     public void aTitleTypedIsChargedAndKept() throws Exception {
+        // Switch 100 shows the row's edit icon.
+        System.setProperty("stubserver.switches", "100=1");
         long friend = phoneLogin("13914009008").accountId;
         long me = loginAs("13914009009");
         server.intimate(me, friend, 1, 3);
@@ -116,7 +119,9 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
             BestFriendDetailActivity page = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get();
             View root = page.getWindow().getDecorView();
             waitUntil(() -> findText(root, "user" + friend) != null);
-            root.findViewById(com.vellara.app.modules.user.R.id.iv_edit).performClick();
+            View edit = root.findViewById(com.vellara.app.modules.user.R.id.iv_edit);
+            assertTrue(edit.isShown());
+            edit.performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull(popup);
             View content = popup.getContentView();
@@ -134,6 +139,7 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
             View again = Robolectric.buildActivity(BestFriendDetailActivity.class, started(BestFriendDetailActivity.class)).setup().get().getWindow().getDecorView();
             waitUntil(() -> findText(again, "小甜心") != null);
         } finally {
+            System.clearProperty("stubserver.switches");
             RouteContext.restore();
         }
     }
