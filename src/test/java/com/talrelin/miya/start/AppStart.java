@@ -217,8 +217,8 @@ public class AppStart {
             open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
-            if (view == null) {
-                throw new IllegalStateException("no view " + step.substring(4));
+            if (view == null || !view.isShown()) {
+                throw new IllegalStateException((view == null ? "no view " : "not shown: ") + step.substring(4));
             }
             // As a finger's tap does, a tap on a view that takes no clicks reaches the one around it that does.
             // A row of a list reaches the list's item click.
