@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -112,6 +113,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
 
     /** Issue 59: the picker's 登录 and back arrow show on its white page. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void accountPickersLoginAndBackShowOnItsPage() throws ReflectiveOperationException {
         SelectAccountActivity picker = openPicker("13800138009");
         int ground = ((ColorDrawable) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
@@ -119,9 +121,11 @@ public class LoginSelectActivityTest extends UserPagesTest {
         ColorStateList fill = ((GradientDrawable) login.getBackground().getCurrent()).getColor();
         assertTrue(fill != null && ColorUtils.calculateContrast(fill.getDefaultColor(), ground) >= 3
                 && ColorUtils.calculateContrast(login.getCurrentTextColor(), fill.getDefaultColor()) >= 3);
+        // The back picture carries its word (返回) on its shape.
         Drawable back = ((ImageView) picker.findViewById(R.id.btnBack)).getDrawable();
-        assertTrue(back instanceof GradientDrawable
-                && ColorUtils.calculateContrast(((GradientDrawable) back).getColor().getDefaultColor(), ground) >= 3);
+        assertTrue(back instanceof BitmapDrawable);
+        android.graphics.Bitmap shape = ((BitmapDrawable) back).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(shape.getPixel(1, shape.getHeight() / 2), ground) >= 3);
     }
 
     /**
