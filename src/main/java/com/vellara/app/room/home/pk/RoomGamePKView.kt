@@ -1136,6 +1136,7 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
     override fun setView() {
         CoreEventBus.register(this)
         initData()
+        setTimeOptions(null)
         initAnimators()
         initCountdowns()
         bindClickListeners()
@@ -1157,6 +1158,9 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
         // origin for drag bounds.
         if (needsScreenInit) {
             getLocationOnScreen(originLocation)
+            // The bounds take Y in the parent, so the origin is the parent's top: the layout's
+            // margin keeps the limits on the screen.
+            originLocation[1] -= top
             screenWidth = DisplayUtils.getScreenWidth(context)
             screenHeight = DisplayUtils.getScreenHeight(context)
             screenHeight -= getStatusBarHeight()

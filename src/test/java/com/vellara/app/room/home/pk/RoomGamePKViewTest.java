@@ -3,8 +3,12 @@ package com.vellara.app.room.home.pk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +71,70 @@ public class RoomGamePKViewTest extends UserPagesTest {
         assertNotNull(a);
     }
 
+    /** Issue 70: the owner's bar opens on its three durations, the first picked. */
+    @Test
+    public void theOpenBarNamesItsDurations() {
+        RoomGamePKView panel = barInRoom("13900000274", host());
+        tap(panel.findViewById(R.id.stateView));
+        assertEquals("10分钟 30分钟 60分钟", text(panel, R.id.timeTv1) + " " + text(panel, R.id.timeTv2) + " " + text(panel, R.id.timeTv3));
+        assertTrue(panel.findViewById(R.id.timeTv1).isSelected());
+    }
+
+    /** Issue 70: 收起 slides the open part away and leaves the bar where it stood. */
+    @Test
+    public void theShutBarStaysInPlace() {
+        RoomGamePKView panel = barInRoom("13900000275", host());
+        View bar = panel.findViewById(R.id.stateView);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int shut = at[1];
+        tap(bar);
+        tap(bar);
+        bar.getLocationInWindow(at);
+        assertEquals(shut, at[1]);
+    }
+
+    /**
+     * Issue 70: the bar stands below 公告 and the mode label (drawn over the room's foreground) and
+     * is dragged no higher than 80dp below the screen's top.
+     */
+    @Test
+    public void theBarStandsBelowTheTopLabelsAndKeepsItsDragLimit() {
+        FragmentActivity host = host();
+        RoomGamePKView panel = barInRoom("13900000276", host);
+        View bar = panel.findViewById(R.id.stateView);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int top = at[1];
+        for (int id : new int[] {R.id.tv_notice, com.talrelin.miya.R.id.room_pattern_gate}) {
+            View label = host.findViewById(id);
+            label.getLocationInWindow(at);
+            assertTrue(label.getHeight() > 0 && top >= at[1] + label.getHeight());
+        }
+        touch(bar, MotionEvent.ACTION_DOWN, 1000);
+        touch(bar, MotionEvent.ACTION_MOVE, 0);
+        panel.getLocationOnScreen(at);
+        assertEquals(Math.round(80 * host.getResources().getDisplayMetrics().density), at[1]);
+    }
+
+    /** The owner's idle bar as the room's template puts it, in the room page's foreground. */
+    private RoomGamePKView barInRoom(String phone, FragmentActivity host) {
+        enterOwnRoom(phone);
+        host.setContentView(R.layout.room_home_fragment);
+        FrameLayout foreground = host.findViewById(R.id.layoutRoomTemplateForegroundContainer);
+        LayoutInflater.from(host).inflate(R.layout.room_viewstub_game_pk_layout, foreground);
+        RoomGamePKView panel = (RoomGamePKView) foreground.getChildAt(0);
+        waitUntil(() -> "房间PK".equals(text(panel, R.id.stateTv)));
+        drain();
+        return panel;
+    }
+
+    private void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 0);
+        touch(view, MotionEvent.ACTION_UP, 0);
+        drain();
+    }
+
     @Test
     public void theWinningRoomTakesTheGoldAndNamesItsTopGiver() {
         long room = enterOwnRoom("13900000273");
@@ -106,6 +174,10 @@ public class RoomGamePKViewTest extends UserPagesTest {
 
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void touch(View view, int action, int rawY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, rawY, 0));
     }
 
     private static String text(View root, int id) {
