@@ -93,6 +93,19 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> findText(entrance, "1") != null);
     }
 
+    /** Job 36 (issue 71): the right column's 我要点单 (56 dp, under the 44 dp 排麦) lies whole inside its column, not cut at its left. */
+    @Test
+    public void theOrderRoomsRightColumnShowsTheWholeWord() throws Exception {
+        RoomActivity room = enter(ORDER_ROOM);
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance) != null
+                && "我要点单".contentEquals(((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance)).getText())
+                && room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance).getWidth() > 0);
+        View word = room.findViewById(com.vellara.app.modules.room.R.id.tvDatingEntrance);
+        View column = room.findViewById(com.vellara.app.modules.room.R.id.layoutDating);
+        assertTrue("word " + word.getLeft() + ".." + word.getRight() + " in column 0.." + column.getWidth(),
+                word.getLeft() >= 0 && word.getRight() <= column.getWidth());
+    }
+
     /**
      * Job 36, the host's side: a boss queued (from his own phone) is seated by the host's 上麦 on
      * the seat picked in the sheet, the boss seat (chair 8): the server seats him there.

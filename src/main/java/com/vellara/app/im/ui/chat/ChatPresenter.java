@@ -1,13 +1,18 @@
 package com.vellara.app.im.ui.chat;
 
+import com.garradex.miya.service.im.event.ImEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.CommonProtos;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * Fills in the chat partner the activity was opened with only by id.
+ * Fills in the chat partner the activity was opened with only by id, and opens the gift board
+ * when the input bar's gift button asks for it.
  */
 public class ChatPresenter extends BasePresenter<ChatActivityView> {
 
@@ -23,5 +28,13 @@ public class ChatPresenter extends BasePresenter<ChatActivityView> {
         resp.userInfo.icon = player.baseInfo.icon;
         resp.userInfo.nickname = player.baseInfo.name;
         getView().onFriendInfo(resp);
+    }
+
+    /** The input bar's gift button opens the gift board. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowImGiftDisplayView(ImEvent.OnShowImGiftDisplayViewEvent event) {
+        if (getView() != null) {
+            getView().showGiftBoard();
+        }
     }
 }

@@ -373,6 +373,32 @@ public class ChatFragmentTest extends UserPagesTest {
         });
     }
 
+    /** With the chat's gift switch (255) on, the input bar's gift button opens the gift board over the chat, its gifts listed. */
+    @Test
+    public void theGiftButtonOpensTheGiftBoard() {
+        System.setProperty("stubserver.switches", "255=1");
+        try {
+            ShadowTencentIm.pastEarlierTests();
+            long friend = phoneLogin("13910420106").accountId;
+            loginAs("13910420105");
+            // The gifts, as the hall loads them after the login.
+            com.garradex.miya.service.gift.IGiftService gifts = ServiceLocator.get(com.garradex.miya.service.gift.IGiftService.class);
+            gifts.reqGiftConfig();
+            waitUntil(() -> gifts.getIdGiftBean(2) != null);
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent().putExtra("uid", friend).putExtra("nickName", "小七")).setup().get();
+            View gift = chat.findViewById(R.id.iv_gift_send);
+            waitUntil(gift::isShown);
+            gift.performClick();
+            waitUntil(() -> {
+                View rose = findText(chat.getWindow().getDecorView(), "玫瑰");
+                return rose != null && rose.isShown();
+            });
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
     /** The chat page with the user, as ChatActivity holds it. */
     /** A login to another account; the IM drops a login within 2 s of the last one (ImBasicMgr), and a user takes longer. */
     private long imLoginAgainAs(String phone) {
