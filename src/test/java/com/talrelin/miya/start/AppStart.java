@@ -236,6 +236,10 @@ public class AppStart {
                 System.out.println("[step] " + step + ": the view is disabled, the tap does nothing");
                 return;
             }
+            // As a finger's tap does, it focuses a view that takes focus in touch mode (a field).
+            if (view.isFocusableInTouchMode()) {
+                view.requestFocus();
+            }
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);

@@ -8,7 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.service.ServiceLocator;
+import com.dalvenix.core.util.ObjectUtils;
+import com.garradex.miya.service.im.IImService;
+import com.garradex.miya.service.im.IImSession;
 import com.garradex.miya.service.im.bean.Conversation;
+import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.im.R;
 import com.vellara.app.im.ui.friend.FriendListFragment;
 
@@ -92,7 +98,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.RowHolde
         }
         if (type == TYPE_CONVERSATION) {
             Conversation conversation = conversations.get(position - headerTypes.size());
-            holder.name.setText(conversation.getName());
+            // The chat's user is named as MessageFragment finds him for the chat: friend list, then
+            // cache list, then the user service's user info; the conversation's name (his id) last.
+            long identifyId = ObjectUtils.toLong(conversation.getIdentify());
+            IImSession session = ((IImService) ServiceLocator.getService(IImService.class)).getIImSession();
+            FriendBean bean = session.getFriendList().containsKey(identifyId) ? session.getFriendList().get(identifyId) : session.getCacheList().get(identifyId);
+            app.proto.CommonProtos.PlayerInfo gameUser = bean == null ? ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(identifyId) : null;
+            holder.name.setText(bean != null ? bean.getName() : gameUser != null ? gameUser.profile.name : conversation.getName());
             holder.summary.setText(conversation.getLastMessageSummary());
             long unread = conversation.getUnreadNum();
             holder.unread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);

@@ -6,8 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.user.IUserService;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.vellara.app.im.R;
+import com.vellara.app.im.cloud.ShadowTencentIm;
+import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
+import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.router.UriRequest;
@@ -17,13 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 42: the IM module the app starts (ImInit) routes a conversation link to the chat.
+ * Job 42: the IM module the app starts (ImInit) routes a conversation link to the chat; the
+ * message tab's chat rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends UserPagesTest {
@@ -55,5 +73,44 @@ public class MessageTabTest extends UserPagesTest {
         Intent chat = next.get();
         FriendBean bean = (FriendBean) chat.getSerializableExtra("FriendBean");
         assertEquals("小七", bean.getName());
+    }
+
+    /** A chat's row names its user as the chat does (开黑房主持), not by his id. */
+    @Test
+    public void aChatsRowNamesItsUser() {
+        ShadowTencentIm.pastEarlierTests();
+        long uid = loginAs("13900001314");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(90004, 1);
+        drain();
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        chat.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean("90004", "", "开黑房主持"),
+                        TIMConversationType.C2C, 0, false, false))
+                .commitNow();
+        ((EditText) chat.findViewById(R.id.editText)).setText("今晚八点开黑来不来");
+        chat.findViewById(R.id.sendText).performClick();
+        ChatAdapter lines = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerview)).getAdapter();
+        waitUntil(() -> !lines.getMessages().isEmpty()
+                && lines.getMessages().get(0).getMessage().getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC);
+        chat.finish();
+
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The follow header lists him (in his room), and so his chat is among the tab's own rows.
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        waitUntil(() -> chatRow(list) != null);
+        // The user service knows him once the server's player list answers.
+        waitUntil(() -> ServiceLocator.get(IUserService.class).getUserInfoMgr().getUserInfo(90004) != null);
+        drain();
+        assertEquals("开黑房主持", ((TextView) chatRow(list).findViewById(R.id.conversation_name)).getText().toString());
+    }
+
+    private static View chatRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView summary = list.getChildAt(i).findViewById(R.id.conversation_summary);
+            if (summary != null && "今晚八点开黑来不来".equals(summary.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 }
