@@ -75,6 +75,8 @@ class PkResultDialog(private val host: Context) : Dialog(host) {
             view?.let { dialog.setContentView(it) }
             dialog.setCancelable(cancelable)
             dialog.window?.setLayout(width, height)
+            // The card draws its own ground: the window's stays clear around it.
+            dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
             return dialog
         }
     }
