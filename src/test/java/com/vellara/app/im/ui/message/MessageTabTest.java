@@ -82,7 +82,12 @@ public class MessageTabTest extends UserPagesTest {
         long uid = loginAs("13900001314");
         waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
         ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(90004, 1);
-        drain();
+        waitUntil(() -> server.follows(uid).contains(90004L));
+        // Followed and in his room, he counts as a friend once the room friends are asked (as at the
+        // start and by the follow header): his chat is then a friend's chat, among the tab's own rows,
+        // whichever answer comes first.
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().getOnlineRoomFriend();
+        waitUntil(() -> ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().isFriend(90004));
         FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         chat.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ChatFragment.newInstance(FriendBean.SimpleBean.createSimpleBean("90004", "", "开黑房主持"),
