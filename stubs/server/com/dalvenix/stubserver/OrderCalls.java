@@ -32,6 +32,8 @@ final class OrderCalls {
     static final int FINISH = 3;
     /** The one price level of each skill (its reward's id), as a player's skill names it. */
     static final int PRICE_LEVEL = 1;
+    /** The gift a skill's price is counted in (玫瑰, at 10). */
+    static final int SKILL_GIFT = 2;
     /** The colour a skill's level is shown in. */
     static final String LEVEL_COLOR = "#FF8E7CF0";
     /** The order push's command id. */
@@ -143,6 +145,9 @@ final class OrderCalls {
         unit.id = 1;
         unit.name = (String) skill[2];
         config.priceUnits = new app.proto.OrderProto.PriceUnit[]{unit};
+        // The dispatch sheet prices a skill as its gift's price times the count: 玫瑰's 10 each.
+        config.giftId = SKILL_GIFT;
+        config.giftCount = (int) skill[3] / State.GIFT_PRICES.get(SKILL_GIFT).intValue();
         // What a certification of the skill asks: games a rank from their levels, a chat nothing more.
         config.priority = config.id;
         config.title = config.name + "认证";

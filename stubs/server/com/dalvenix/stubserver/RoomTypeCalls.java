@@ -167,12 +167,15 @@ final class RoomTypeCalls {
     }
 
     /** A pattern as the app keeps it (the enter answer's and a mode switch's): the normal room's
-     *  common type 1 (where the owner's toolbox offers the seat PK), and a mode's title. */
+     *  common type 1 (where the owner's toolbox offers the seat PK), and its template's or mode's title. */
     static app.proto.CommonProtos.RoomPattern patternCommon(int pattern) {
         app.proto.CommonProtos.RoomPattern common = new app.proto.CommonProtos.RoomPattern();
         common.pattern = pattern;
         common.patternType = pattern;
         if (pattern == 1) common.type = 1;
+        for (int i = 0; i < PATTERNS.length; i++) {
+            if (PATTERNS[i] == pattern) common.name = NAMES[i];
+        }
         for (int i = 0; i < MODES.length; i++) {
             if (MODES[i] == pattern) common.name = MODE_NAMES[i];
         }

@@ -155,7 +155,7 @@ class UserCalls {
             case 1: return 1;
             case 2: return Math.min(user.spent, 100);
             case 3: return user.icon.isEmpty() ? 0 : 1;
-            default: return user.roomId != 0 ? 1 : 0;
+            default: return user.footprints.isEmpty() ? 0 : 1;
         }
     }
 

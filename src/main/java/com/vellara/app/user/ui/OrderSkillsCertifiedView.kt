@@ -77,6 +77,6 @@ class OrderSkillsCertifiedView : MvpPresenter<UserInfoView>() {
     }
 
     fun toSkillPage() {
-        ARouter.getInstance().build("/order/setting/OrderHomeActivity").navigation()
+        ARouter.getInstance().build("/order/skill/OrderMySkillsActivity").navigation()
     }
 }

@@ -555,6 +555,7 @@ class LoginSelectActivity :
     } else if (smsCode != verification_code_view.text.toString().trim()) {
       ToastUtils.show3("验证码不正确")
     } else if (!isRegistered) {
+      showLoading(false)
       ARouter.getInstance().build("/login/login/LoginSelectSexActivity").withInt("type", loginType).withString("phone", phone).withString("smsCode", smsCode).greenChannel().navigation()
     } else {
       presenter.requestLoginFromSms(phone, smsCode)
@@ -677,7 +678,7 @@ class LoginSelectActivity :
     accountListShown = false
   }
 
-  fun showLoading(show: Boolean) {
+  override fun showLoading(show: Boolean) {
     if (show) {
       showLoadingDialog(false)
     } else {

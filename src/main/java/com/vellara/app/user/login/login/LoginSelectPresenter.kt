@@ -59,6 +59,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
                 // The code is passed on so the next step can log in with it.
                 getView()?.verifySmsCode(phone, smsCode)
             } else {
+                getView()?.showLoading(false)
                 val msg = result.message() + result.code()
                 ToastUtil.show(msg)
             }
@@ -81,6 +82,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
                 ServiceLocator.get(IUserService::class.java).loginManager
                     .handleShortLoginSuccess(phone, data.isNewUser, data.loginType, data.token, data.userId)
             } else {
+                getView()?.showLoading(false)
                 val code = result.code()
                 val msg = result.message() + code
                 ToastUtil.show(msg)
@@ -116,6 +118,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
         // An "error" key in extends_ means the login did not finish. Without that key the
         // account-password login counts as done.
         if (extra?.containsKey("error") == true) {
+            getView()?.showLoading(false)
             // 250001：需要进行手机验证码校验
             if (extra.getValue("error") == "250001") {
                 // Without a phone number the verify dialog can't be shown, so the user is sent to
@@ -167,6 +170,7 @@ class LoginSelectPresenter : BasePresenter<LoginView2>() {
      * @param result 登录结果
      */
     private fun showLoginFailure(result: ProtocolResult<LoginData?>) {
+        getView()?.showLoading(false)
         val code = result.code()
         // Known server codes map to fixed text. Any other code shows the server message with the
         // code appended and no separator.
