@@ -76,6 +76,10 @@ public class DispatchOrderTest extends UserPagesTest {
         bean.setName("user" + boss);
         ServiceLocator.get(OrderHost.class).showDispatchOrderDialog(bean);
         waitUntil(() -> dialog(page) != null && dialog(page).getView() != null);
+        // The sheet's skill row is priced from its config's gift: 玫瑰 x 3.
+        RecyclerView skills = dialog(page).requireView().findViewById(R.id.rv_order_skill);
+        waitUntil(() -> laidOut(skills) == 3);
+        assertEquals("30钻石/局", ((TextView) skills.getChildAt(0).findViewById(R.id.skill_price_tv)).getText().toString());
         ((EditText) dialog(page).requireView().findViewById(R.id.order_dispatch_accept_et)).setText("会打野");
         dialog(page).requireView().findViewById(R.id.order_dispatch_btn).performClick();
         waitUntil(() -> "派单成功".equals(toastText()));
