@@ -2,7 +2,9 @@ package com.vellara.app.user.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,5 +72,30 @@ public class InfoFragment2Test extends UserPagesTest {
         waitUntil(submit::hasOnClickListeners);
         submit.performClick();
         waitUntil(() -> server.gold(inviter) == gold + 100);
+    }
+
+    /** A player finds 陪玩技能 on 我的; it opens his skill list (我的技能, 申请技能). */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theSkillEntryOpensTheSkillList() throws Exception {
+        server.certify(phoneLogin("13800138504").accountId, 1);
+        loginAs("13800138504");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/user/ui/InfoFragment").navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "person").commitNow();
+        View root = page.requireView();
+        waitUntil(() -> findText(root, "陪玩技能") != null);
+        // The router starts the page on the running Application.
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        Intent[] started = new Intent[1];
+        try {
+            tapText(root, "陪玩技能");
+            // Past the location permission request, which has no page of the app.
+            waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && started[0].getComponent() != null);
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        assertEquals("com.vellara.app.order.ui.skill.OrderMySkillsActivity", started[0].getComponent().getClassName());
     }
 }
