@@ -63,6 +63,8 @@ public class RoomTemplatesTest extends UserPagesTest {
         chairs.layout(0, 0, 1080, 1600);
         assertEquals(chairs.getChildAt(1).getTop(), chairs.getChildAt(4).getTop());
         assertTrue(chairs.getChildAt(1).getTop() > chairs.getChildAt(0).getTop());
+        // The mode label beside 选择 reads the template's name (派单房) by its first two characters.
+        assertEquals("派单", ((TextView) room.findViewById(com.vellara.app.modules.room.R.id.tvPatternName)).getText().toString());
     }
 
     @Test

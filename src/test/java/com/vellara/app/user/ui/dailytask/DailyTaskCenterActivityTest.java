@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.dailytask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.activity.IActivityService;
+import com.garradex.miya.service.activity.IDailyTaskDataManager;
+import com.garradex.miya.service.room.IRoomService;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -38,6 +41,22 @@ public class DailyTaskCenterActivityTest extends UserPagesTest {
         // Logged in today: done; no gift sent yet: none of the 100 gold.
         assertEquals("已完成", texts.get(texts.indexOf("每日登录") + 2));
         assertEquals("0/100", texts.get(texts.indexOf("送出礼物") + 2));
+    }
+
+    /** A room entered once keeps 进入房间 done after it is left: the newcomer tasks drop it. */
+    @Test
+    public void aRoomEnteredAndLeftKeepsItsNewcomerTaskDone() {
+        long uid = enterOwnRoom("13700137053");
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().leaveRoom(true);
+        waitUntil(() -> !server.roomMembers(uid).contains(uid));
+        IDailyTaskDataManager tasks = ServiceLocator2.get(IActivityService.class).getDailyTaskDataManager();
+        // The list the login loaded is asked again as the page opens.
+        DailyTaskCenterActivity page = Robolectric.buildActivity(DailyTaskCenterActivity.class).setup().get();
+        waitUntil(() -> tasks.getTaskList() != null);
+        drain();
+        List<String> texts = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), texts);
+        assertFalse(texts.toString(), texts.contains("进入房间"));
     }
 
     private static void collect(View view, List<String> texts) {
