@@ -171,7 +171,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
         }
     }
 
-    /** A code the server did not send is refused with its message, and nobody is logged in. */
+    /** A code the server did not send is refused with its message, the spinner closed, and nobody is logged in. */
     @Test
     public void wrongCodeIsRefusedAndNobodyLogsIn() {
         String phone = "13800138002";
@@ -180,24 +180,24 @@ public class LoginSelectActivityTest extends UserPagesTest {
         ((EditText) page.findViewById(R.id.verification_code_view)).setText(wrong);
         page.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> String.valueOf(toastText()).startsWith("验证码错误"));
+        assertFalse(spinner().isShowing());
         assertTrue(ServiceLocator.get(IUserService.class).getUserSession().getToken().isEmpty());
     }
 
     /**
      * A phone without an account goes from its checked code to the sex page (the login page's
-     * route gives it the phone and code), which registers it with the sex picked and the invite
-     * code found on the clipboard (the inviter's id).
+     * route gives it the phone and code, the spinner closed), which registers it with the sex
+     * picked and the invite code found on the clipboard (the inviter's id).
      */
     @Test
-    public void newPhonePicksItsSexAndRegistersWithTheInviteCode() {
+    public void newPhonePicksItsSexAndRegistersWithTheInviteCode() throws ReflectiveOperationException {
         long inviter = registerPhone("13800138003");
         String phone = "13800138004";
-        await(c -> LoginProtocol.INSTANCE.requestSmsCode(phone, false, null, c));
         Application app = RuntimeEnvironment.getApplication();
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("invite", "{\"ppxqcode\":\"" + inviter + "\"}"));
-        Intent route = new Intent(app, LoginSelectSexActivity.class).putExtra("type", 1)
-                .putExtra("phone", phone).putExtra("smsCode", server.smsCode(phone));
+        Intent route = routeOfTheCode(requestCode(phone), phone, LoginSelectSexActivity.class);
+        assertFalse(spinner().isShowing());
         LoginSelectSexActivity sexPage = Robolectric.buildActivity(LoginSelectSexActivity.class, route).setup().get();
         assertFalse(sexPage.findViewById(R.id.btnNext).isEnabled());
         sexPage.findViewById(R.id.ivFemale).performClick();
@@ -248,7 +248,6 @@ public class LoginSelectActivityTest extends UserPagesTest {
     @Test
     public void termsLinkOpensTheUserAgreement() {
         LoginSelectActivity page = openPage();
-        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
         TextView terms = page.findViewById(R.id.tv_privacy_content);
         android.text.Spanned text = (android.text.Spanned) terms.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
@@ -265,6 +264,8 @@ public class LoginSelectActivityTest extends UserPagesTest {
         ConfigStore.get(app, "LoginPlayerInfoList").putString("LoginPlayerInfo", "");
         LoginSelectActivity page = Robolectric.buildActivity(LoginSelectActivity.class,
                 new Intent(app, LoginSelectActivity.class)).setup().get();
+        // The app's top screen, as on a phone: the spinner shows over it.
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_privacy).performClick();
         return page;
@@ -276,6 +277,11 @@ public class LoginSelectActivityTest extends UserPagesTest {
      */
     private static LoginSelectActivity openAndRequestCode(String phone) {
         registerPhone(phone);
+        return requestCode(phone);
+    }
+
+    /** The login page with the phone's number typed and its code requested. */
+    private static LoginSelectActivity requestCode(String phone) {
         LoginSelectActivity page = openPage();
         ((EditText) page.findViewById(R.id.et_phone_id)).setText(phone);
         TextView next = page.findViewById(R.id.btn_next);
@@ -287,19 +293,35 @@ public class LoginSelectActivityTest extends UserPagesTest {
     /** The account picker the login of a phone with two accounts opens (as its router starts it). */
     private static SelectAccountActivity openPicker(String phone) throws ReflectiveOperationException {
         System.setProperty("stubserver.phoneAccounts", phone + ":2");
-        LoginSelectActivity page = openAndRequestCode(phone);
+        Intent route = routeOfTheCode(openAndRequestCode(phone), phone, SelectAccountActivity.class);
+        return Robolectric.buildActivity(SelectAccountActivity.class, route).setup().get();
+    }
+
+    /** The phone's code typed on the page and sent: the screen the login's router starts for it. */
+    private static Intent routeOfTheCode(LoginSelectActivity page, String phone, Class<?> screen)
+            throws ReflectiveOperationException {
         ((EditText) page.findViewById(R.id.verification_code_view)).setText(server.smsCode(phone));
         Intent[] route = new Intent[1];
-        // The login's router starts the picker on the running Application.
+        // The login's router starts the screen on the running Application.
         com.talrelin.miya.RouteContext.useRunningApplication();
         try {
             page.findViewById(R.id.btn_next).performClick();
             waitUntil(() -> (route[0] = shadowOf(BaseApp.getContext()).getNextStartedActivity()) != null
-                    && SelectAccountActivity.class.getName().equals(route[0].getComponent().getClassName()));
+                    && screen.getName().equals(route[0].getComponent().getClassName()));
         } finally {
             com.talrelin.miya.RouteContext.restore();
         }
-        return Robolectric.buildActivity(SelectAccountActivity.class, route[0]).setup().get();
+        return route[0];
+    }
+
+    /** The last spinner (LoadingDialog3's) shown over a page. */
+    private static android.app.Dialog spinner() {
+        android.app.Dialog last = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(com.vellara.app.R.id.imgLoading) != null) last = shown;
+        }
+        assertTrue("a spinner was shown", last != null);
+        return last;
     }
 
     /** The phone's account, made by its first login through the request layer; its id. */
