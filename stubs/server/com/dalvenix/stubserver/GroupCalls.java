@@ -98,11 +98,8 @@ class GroupCalls {
             rsp.showCreatGroupButton = rsp.createMsg.isEmpty();
             return rsp;
         });
-        server.on(SERVANT, "CheckCreateGroup", call -> {
-            String why = whyNot(call.uid());
-            if (!why.isEmpty()) throw new StubServer.CallError(6, why);
-            return new CommunityMsgProto.CheckCreateGroupResponse();
-        });
+        // The levels and groups owned are the config's to tell (its createMsg, on the rules page's 申请).
+        server.on(SERVANT, "CheckCreateGroup", call -> new CommunityMsgProto.CheckCreateGroupResponse());
         server.on(SERVANT, "CommunityCreateOrUpdateGroup", call -> {
             CommunityMsgProto.CreateOrUpdateGroupRequest req = call.body(new CommunityMsgProto.CreateOrUpdateGroupRequest());
             long uid = call.uid();
@@ -341,7 +338,7 @@ class GroupCalls {
     /** Why uid may not create a group now, empty when it may. */
     private String whyNot(long uid) throws StubServer.CallError {
         State.User user = state.user(uid);
-        if (UserCalls.level(user.gold) < LEVEL_LIMIT && UserCalls.level(user.charm) < LEVEL_LIMIT) {
+        if (UserCalls.level(user.spent) < LEVEL_LIMIT && UserCalls.level(user.charm) < LEVEL_LIMIT) {
             return "财富或魅力等级达到" + LEVEL_LIMIT + "级才能创建社团";
         }
         int owned = 0;

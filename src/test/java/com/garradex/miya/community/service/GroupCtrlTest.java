@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.connect.ConnectManager;
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.stubserver.AppServer;
 import com.dalvenix.stubserver.StubServer;
 import com.garradex.miya.community.event.CommunityEvent;
+import com.garradex.miya.service.gift.IGiftEvent;
+import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.user.event.EventToast;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,6 +69,7 @@ public class GroupCtrlTest {
     @Test
     public void aGroupIsCreatedJoinedCollectedAndLeft() {
         ConnectManager.getInstance().getSession().setToken(AppServer.phoneLogin(server, "13900000031").token);
+        spendToLevelOne();
         GroupCtrl ctrl = new GroupCtrl();
         ctrl.creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "夜猫子", "一起熬夜", 0);
         CommunityEvent.CreatOrUpdataGroupEvent created = await(CommunityEvent.CreatOrUpdataGroupEvent.class);
@@ -94,6 +98,7 @@ public class GroupCtrlTest {
     @Test
     public void theOwnerCannotLeaveTheGroup() {
         ConnectManager.getInstance().getSession().setToken(AppServer.phoneLogin(server, "13900000033").token);
+        spendToLevelOne();
         GroupCtrl ctrl = new GroupCtrl();
         ctrl.creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "早起", "", 0);
         long groupId = await(CommunityEvent.CreatOrUpdataGroupEvent.class).getGroupId();
@@ -101,6 +106,12 @@ public class GroupCtrlTest {
         CommunityEvent.LeaveGroupEvent left = await(CommunityEvent.LeaveGroupEvent.class);
         assertFalse(left.isSuccess());
         assertEquals("社长不能退出社团", left.getErrorMsg());
+    }
+
+    /** Ten 爱心 to 90002, all a new user's gold: wealth level 1, which creating a group takes. */
+    private void spendToLevelOne() {
+        ServiceLocator.get(IGiftService.class).sendGift(90002, 3, 10, "", 0);
+        await(IGiftEvent.GiftSendResultEvent.class);
     }
 
     private <T> T await(Class<T> type) {

@@ -33,7 +33,9 @@ import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
 import com.garradex.miya.community.ui.group.setting.GroupSettingActivity;
 import com.garradex.miya.community.ui.trend.othertrend.OtherTrendActivity;
 import com.dalvenix.core.CoreEventBus;
+import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.garradex.miya.service.gift.IGiftService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -56,8 +58,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Groups. Creating one from my groups: the rules page shows the server's limits, step one takes a
- * picture and a name, step two an introduction; the server keeps the group, the success page names
+ * Groups. Creating one from my groups: the rules page shows the server's limits and, below level 1,
+ * why not on 申请; at level 1 step one takes a picture and a name, step two an introduction; the server keeps the group, the success page names
  * it and my groups list it, its members page shows its owner. Another user: the group's page
  * shows it with its creator, and an application to join, sent with a message, leaves it waiting.
  */
@@ -95,6 +97,14 @@ public class GroupPagesTest extends UserPagesTest {
         assertEquals("请先阅读并同意社团公约", toastText());
         ((CheckBox) rules.findViewById(R.id.cb_group_convention)).setChecked(true);
         rules.findViewById(R.id.gb_group_create_apply).performClick();
+        assertEquals("财富或魅力等级达到1级才能创建社团", toastText());
+
+        spendToLevelOne(owner);
+        mine.findViewById(R.id.gbCreateGroup).performClick();
+        GroupCreateTempActivity again = next(GroupCreateTempActivity.class);
+        waitUntil(() -> text(again, R.id.tv_group_create_condition_limit_num).equals("每人最多创建3个社团"));
+        ((CheckBox) again.findViewById(R.id.cb_group_convention)).setChecked(true);
+        again.findViewById(R.id.gb_group_create_apply).performClick();
 
         GroupCreateStepOneActivity one = next(GroupCreateStepOneActivity.class);
         ((EditText) one.findViewById(R.id.et_group_name)).setText("夜猫子");
@@ -139,7 +149,7 @@ public class GroupPagesTest extends UserPagesTest {
 
     @Test
     public void theOwnerLetsAnApplicantInAndEditsTheGroupFromItsPage() throws Exception {
-        loginAs("13900000961");
+        spendToLevelOne(loginAs("13900000961"));
         CoreEventBus.register(this);
         ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "早起鸟", "一起早起", 0);
         waitUntil(() -> created != 0);
@@ -195,6 +205,7 @@ public class GroupPagesTest extends UserPagesTest {
     @Test
     public void aTrendPublishedInAGroupShowsOnTheGroupsPageAndTheAuthorsPage() throws Exception {
         long author = loginAs("13900000971");
+        spendToLevelOne(author);
         ICommunitySvr community = ServiceLocator2.getService(ICommunitySvr.class);
         CoreEventBus.register(this);
         community.getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "夜跑团", "一起夜跑", 0);
@@ -218,6 +229,12 @@ public class GroupPagesTest extends UserPagesTest {
         waitUntil(() -> findText(home.findViewById(R.id.view_pager), "今晚十公里") != null);
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil(() -> findText(home.findViewById(R.id.view_pager), "夜跑团") != null);
+    }
+
+    /** Ten 爱心 to 90002, all a new user's gold: wealth level 1, which creating a group takes. */
+    private static void spendToLevelOne(long me) {
+        ServiceLocator.get(IGiftService.class).sendGift(90002, 3, 10, "", 0);
+        waitUntil(() -> server.wallet(me)[0] == 0);
     }
 
     private static GroupDetailActivity detail(long group) {
