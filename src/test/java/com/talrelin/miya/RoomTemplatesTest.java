@@ -222,6 +222,18 @@ public class RoomTemplatesTest extends UserPagesTest {
         }
     }
 
+    /** Job 37 (issue 80): the host's room PK bar (房间PK, 展开) stands below the steps row, each step clear of it. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theCpRoomsPkBarLeavesTheStepsClear() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13900090003");
+        waitUntil(() -> room.findViewById(com.vellara.app.modules.room.R.id.stateView) != null
+                && room.findViewById(com.vellara.app.modules.room.R.id.stateView).isShown()
+                && ((RecyclerView) room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep)).getChildCount() > 0);
+        assertTrue(onScreen(room.findViewById(com.vellara.app.modules.room.R.id.stateView)).top
+                >= onScreen(room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep)).bottom);
+    }
+
     /** Job 37 (issue 59): a guest's 我要参加 stands clear of each guest seat's name (4等待嘉宾 whole) and on the screen. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")

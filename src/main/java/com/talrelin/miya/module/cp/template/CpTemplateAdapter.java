@@ -1,10 +1,12 @@
 package com.talrelin.miya.module.cp.template;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.fenlario.easyfloat.utils.DisplayUtils;
 import com.garradex.miya.service.room.template.BaseRoomTemplateAdapter;
 import com.talrelin.miya.module.cp.R;
 
@@ -45,7 +47,10 @@ public final class CpTemplateAdapter extends BaseRoomTemplateAdapter {
 
     @Override
     public void onCreateTemplateForeground(FrameLayout container) {
-        LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, container);
+        // The room PK bar stands below the steps row (where the other modes put it, 76dp down, the steps are).
+        View pk = LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, container, false);
+        ((ViewGroup.MarginLayoutParams) pk.getLayoutParams()).topMargin = DisplayUtils.INSTANCE.dp2px(container.getContext(), 108f);
+        container.addView(pk);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_live_layout, container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_present_gift_live_layout, container);
         LayoutInflater.from(container.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, container);
