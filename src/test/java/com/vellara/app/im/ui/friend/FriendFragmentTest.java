@@ -1,9 +1,11 @@
 package com.vellara.app.im.ui.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +15,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.im.IImService;
 import com.vellara.app.im.R;
 import com.vellara.app.im.cloud.ShadowTencentIm;
+import com.vellara.app.im.ui.people.PeopleManagerActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.junit.Test;
@@ -49,6 +52,14 @@ public class FriendFragmentTest extends UserPagesTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitUntil(() -> names(list).contains("user" + other));
         assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** The friends' manage page (PeopleManagerActivity) draws its back button. */
+    @Test
+    public void theManagePageShowsItsBack() {
+        phoneLogin("13900001323");
+        PeopleManagerActivity page = Robolectric.buildActivity(PeopleManagerActivity.class).setup().get();
+        assertNotNull(((ImageView) page.findViewById(R.id.btnBack)).getDrawable());
     }
 
     private static List<String> names(RecyclerView list) {
