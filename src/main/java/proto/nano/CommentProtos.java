@@ -7319,6 +7319,8 @@ public interface CommentProtos {
     public boolean online;
     public proto.nano.CommentProtos.SkillInfo[] skillInfos;
     public int sex;
+    /** The skills as a skill's page reads them (OrderProto.PlayerInfo2's skills, 19): the zone hands them on. */
+    public app.proto.OrderProto.PlayerSkill[] playerSkills;
 
     public Player() {
       clear();
@@ -7334,6 +7336,7 @@ public interface CommentProtos {
       online = false;
       skillInfos = proto.nano.CommentProtos.SkillInfo.emptyArray();
       sex = 0;
+      playerSkills = app.proto.OrderProto.PlayerSkill.emptyArray();
       cachedSize = -1;
       return this;
     }
@@ -7377,6 +7380,14 @@ public interface CommentProtos {
       if (this.sex != 0) {
         output.writeInt32(4, this.sex);
       }
+      if (this.playerSkills != null && this.playerSkills.length > 0) {
+        for (int i = 0; i < this.playerSkills.length; i++) {
+          app.proto.OrderProto.PlayerSkill element = this.playerSkills[i];
+          if (element != null) {
+            output.writeMessage(19, element);
+          }
+        }
+      }
       super.writeTo(output);
     }
 
@@ -7419,6 +7430,14 @@ public interface CommentProtos {
       }
       if (this.sex != 0) {
         size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+      }
+      if (this.playerSkills != null && this.playerSkills.length > 0) {
+        for (int i = 0; i < this.playerSkills.length; i++) {
+          app.proto.OrderProto.PlayerSkill element = this.playerSkills[i];
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(19, element);
+          }
+        }
       }
       return size;
     }
@@ -7488,6 +7507,23 @@ public interface CommentProtos {
           }
           case 32: {
             this.sex = input.readInt32();
+            break;
+          }
+          case 154: {
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
+            int offset = this.playerSkills == null ? 0 : this.playerSkills.length;
+            app.proto.OrderProto.PlayerSkill[] next = new app.proto.OrderProto.PlayerSkill[offset + count];
+            if (offset != 0) {
+              System.arraycopy(this.playerSkills, 0, next, 0, offset);
+            }
+            for (; offset < next.length - 1; offset++) {
+              next[offset] = new app.proto.OrderProto.PlayerSkill();
+              input.readMessage(next[offset]);
+              input.readTag();
+            }
+            next[offset] = new app.proto.OrderProto.PlayerSkill();
+            input.readMessage(next[offset]);
+            this.playerSkills = next;
             break;
           }
           default:

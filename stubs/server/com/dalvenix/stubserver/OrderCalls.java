@@ -269,6 +269,7 @@ final class OrderCalls {
                     info.status = own.switchStatus;
                     info.orderCount = own.orderCount;
                     info.maxOrderCount = own.maxOrderCount;
+                    info.priceId = PRICE_LEVEL;
                     // The skill's place in the player's own order (0: not placed), and the list in it.
                     info.billState = sorts.getOrDefault(user.id, new HashMap<>()).getOrDefault(own.skillId, 0);
                     list.add(info);
@@ -280,6 +281,8 @@ final class OrderCalls {
             // A player takes orders (1) while one of his skills is switched on; online while logged in.
             rsp.player.status = list.stream().anyMatch(s -> s.status == 1) ? 1 : 0;
             rsp.player.online = server.state.tokens.containsValue(user.id);
+            // The same skills as a skill's page takes them, which the zone hands on to it.
+            rsp.player.playerSkills = playerSkills(user.id);
             return rsp;
         });
         // The player's own order of his skills (the sort page): the skills given, from 1.
@@ -304,25 +307,7 @@ final class OrderCalls {
             rsp.playerId = user.id;
             rsp.name = user.name;
             rsp.icon = user.icon;
-            List<app.proto.OrderProto.PlayerSkill> list = new ArrayList<>();
-            synchronized (this) {
-                for (CommentProtos.SkillInfo own : skills.getOrDefault(user.id, new HashMap<>()).values()) {
-                    if (own.switchStatus != 1) continue;
-                    app.proto.OrderProto.PlayerSkill skill = new app.proto.OrderProto.PlayerSkill();
-                    skill.id = own.skillId;
-                    skill.skillId = own.skillId;
-                    skill.priceLevel = PRICE_LEVEL;
-                    skill.priceOptions = new app.proto.OrderProto.PriceOption[]{new app.proto.OrderProto.PriceOption()};
-                    skill.level = own.level;
-                    skill.orderCount = finished(user.id, own.skillId);
-                    skill.voiceUrl = own.voiceUrl;
-                    skill.voiceDuration = own.voiceDuration;
-                    skill.desc = own.introText;
-                    skill.photos = own.abilityPicUrls;
-                    list.add(skill);
-                }
-            }
-            rsp.skills = list.toArray(new app.proto.OrderProto.PlayerSkill[0]);
+            rsp.skills = playerSkills(user.id);
             return rsp;
         });
         // The homepage picture of a player's skill: the photo of its certification.
@@ -848,6 +833,27 @@ final class OrderCalls {
         }
         card.items = items.toArray(new app.proto.OrderProto.PriceItem[0]);
         return card;
+    }
+
+    /** A player's skills switched on, as a skill's page shows them: price, level as certified, introduction. */
+    synchronized app.proto.OrderProto.PlayerSkill[] playerSkills(long uid) {
+        List<app.proto.OrderProto.PlayerSkill> list = new ArrayList<>();
+        for (CommentProtos.SkillInfo own : skills.getOrDefault(uid, new HashMap<>()).values()) {
+            if (own.switchStatus != 1) continue;
+            app.proto.OrderProto.PlayerSkill skill = new app.proto.OrderProto.PlayerSkill();
+            skill.id = own.skillId;
+            skill.skillId = own.skillId;
+            skill.priceLevel = PRICE_LEVEL;
+            skill.priceOptions = new app.proto.OrderProto.PriceOption[]{new app.proto.OrderProto.PriceOption()};
+            skill.level = own.levelId;
+            skill.orderCount = finished(uid, own.skillId);
+            skill.voiceUrl = own.voiceUrl;
+            skill.voiceDuration = own.voiceDuration;
+            skill.desc = own.introText;
+            skill.photos = own.abilityPicUrls;
+            list.add(skill);
+        }
+        return list.toArray(new app.proto.OrderProto.PlayerSkill[0]);
     }
 
     /** How many orders of a skill a player has finished. */

@@ -35,6 +35,8 @@ public final class Player extends MessageNano {
   public String roomName;
   public int status;
   public boolean online;
+  /** The skills as a skill's page reads them (OrderProto.PlayerInfo2's skills, 19): the zone hands them on. */
+  public app.proto.OrderProto.PlayerSkill[] playerSkills;
   public Player() {
     clear();
   }
@@ -50,6 +52,7 @@ public final class Player extends MessageNano {
     this.roomName = "";
     this.status = 0;
     this.online = false;
+    this.playerSkills = app.proto.OrderProto.PlayerSkill.emptyArray();
     cachedSize = -1;
     return this;
   }
@@ -90,6 +93,11 @@ public final class Player extends MessageNano {
     if (this.online) {
       output.writeBool(11, this.online);
     }
+    if (this.playerSkills != null && this.playerSkills.length > 0) {
+      for (app.proto.OrderProto.PlayerSkill element : this.playerSkills) {
+        if (element != null) output.writeMessage(19, element);
+      }
+    }
     super.writeTo(output);
   }
   @Override
@@ -129,6 +137,11 @@ public final class Player extends MessageNano {
     }
     if (this.online) {
       size += CodedOutputByteBufferNano.computeBoolSize(11, this.online);
+    }
+    if (this.playerSkills != null && this.playerSkills.length > 0) {
+      for (app.proto.OrderProto.PlayerSkill element : this.playerSkills) {
+        if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(19, element);
+      }
     }
     return size;
   }
@@ -192,6 +205,21 @@ public final class Player extends MessageNano {
         }
         case 88: {
           this.online = input.readBool();
+          break;
+        }
+        case 154: {
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
+          int i = this.playerSkills == null ? 0 : this.playerSkills.length;
+          app.proto.OrderProto.PlayerSkill[] newArray = new app.proto.OrderProto.PlayerSkill[i + arrayLength];
+          if (i != 0) System.arraycopy(this.playerSkills, 0, newArray, 0, i);
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new app.proto.OrderProto.PlayerSkill();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new app.proto.OrderProto.PlayerSkill();
+          input.readMessage(newArray[i]);
+          this.playerSkills = newArray;
           break;
         }
         default:

@@ -30,6 +30,8 @@ public final class SkillInfo extends MessageNano {
   public int billState;
   public int type;
   public int maxOrderCount;
+  /** The skill's price level, as the zone's skill card (CommentProtos.SkillInfo, 30) reads it. */
+  public long priceId;
   public SkillInfo() {
     clear();
   }
@@ -40,6 +42,7 @@ public final class SkillInfo extends MessageNano {
     this.billState = 0;
     this.type = 0;
     this.maxOrderCount = 0;
+    this.priceId = 0L;
     cachedSize = -1;
     return this;
   }
@@ -63,6 +66,9 @@ public final class SkillInfo extends MessageNano {
     if (this.maxOrderCount != 0) {
       output.writeInt32(6, this.maxOrderCount);
     }
+    if (this.priceId != 0L) {
+      output.writeInt64(30, this.priceId);
+    }
     super.writeTo(output);
   }
   @Override
@@ -85,6 +91,9 @@ public final class SkillInfo extends MessageNano {
     }
     if (this.maxOrderCount != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxOrderCount);
+    }
+    if (this.priceId != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(30, this.priceId);
     }
     return size;
   }
@@ -117,6 +126,10 @@ public final class SkillInfo extends MessageNano {
         }
         case 48: {
           this.maxOrderCount = input.readInt32();
+          break;
+        }
+        case 240: {
+          this.priceId = input.readInt64();
           break;
         }
         default:

@@ -1,7 +1,10 @@
 package com.vellara.app.order.ui.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import com.talrelin.miya.RouteContext;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.order.R;
 import com.vellara.app.order.model.OrderModels;
+import com.vellara.app.order.ui.skill.SkillDetailsActivity;
 import com.vellara.app.user.UserPagesTest;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,13 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import proto.nano.CommentProtos;
 
 /**
  * A player's zone, 技能 tab: the fragment shows the skills the order service gives for him (as the
  * zone hands its player on), each with its name from the skill settings; 下单 on a row opens the
- * order panel for him.
+ * order panel for him; the row itself opens his skill's page at its price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneSkillFragmentTest extends UserPagesTest {
@@ -82,7 +87,17 @@ public class ZoneSkillFragmentTest extends UserPagesTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("王者荣耀", ((TextView) list.getChildAt(0).findViewById(R.id.zone_skill_name_tv)).getText().toString());
+        assertEquals("最低价格30", ((TextView) list.getChildAt(0).findViewById(R.id.zone_skill_price_tv)).getText().toString());
         list.getChildAt(0).findViewById(R.id.orderBtn).performClick();
         waitUntil(() -> zone.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+
+        // The row opens the skill's page with the player it hands on, which finds the skill there.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SkillDetailsActivity page = Robolectric.buildActivity(SkillDetailsActivity.class, opened).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals("30", ((TextView) page.findViewById(R.id.tvSkillPrice)).getText().toString());
     }
 }
