@@ -553,7 +553,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         }
     }
 
-    /** The player as the skill view takes it: id, name, icon, status and the certified skills. */
+    /** The player as the skill view takes it: id, name, icon, status, the skills (as the skill's page reads them) and the certified skills. */
     private static OrderProto.PlayerInfo2 billPlayerOf(proto.api.order.Player player) {
         OrderProto.PlayerInfo2 billPlayer = new OrderProto.PlayerInfo2();
         billPlayer.id = player.id;
@@ -561,6 +561,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         billPlayer.name = player.name;
         billPlayer.icon = player.icon;
         billPlayer.status = player.status;
+        billPlayer.skills = player.playerSkills;
         billPlayer.skillInfos = new OrderProto.CertifiedSkill[player.skills.length];
         for (int i = 0; i < player.skills.length; i++) {
             billPlayer.skillInfos[i] = new OrderProto.CertifiedSkill();
