@@ -375,6 +375,37 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(true, page.isFinishing());
     }
 
+    /** Job 29, a theme's duration rows: in the buy dialog the picked row (永久 once tapped) is drawn apart from 7天. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aThemesPickedDurationRowIsDrawnApart() throws Exception {
+        RoomActivity room = enterOwnRoom(loginAs("13983200090"));
+        seats(room);
+        room.findViewById(R.id.ibt_tools).performClick();
+        drain();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间主题");
+        drain();
+        View themes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil(() -> findText(themes, "200") != null);
+        tapText(themes, "200");
+        themes.findViewById(R.id.gb_buy).performClick();
+        drain();
+        RecyclerView rows = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_shop);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_bg).performClick();
+        drain();
+        View forever = rows.findViewHolderForAdapterPosition(1).itemView;
+        View week = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("the picked 永久 row keeps 7天's ground", drawnGround(forever.findViewById(R.id.iv_select_bg)) != drawnGround(week.findViewById(R.id.iv_select_bg)));
+        assertTrue("the picked 永久 row keeps 7天's mark", drawnGround(forever.findViewById(R.id.iv_select)) != drawnGround(week.findViewById(R.id.iv_select)));
+    }
+
+    /** The colour a view's ground (or an image's picture) draws at its centre. */
+    private static int drawnGround(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     /**
      * Seat sharing: a room paired with another (the server's setting) shows that room's owner on a
      * head seat beside its own. The owner calls the other owner (连接中) and hangs up; when the
