@@ -2,7 +2,10 @@ package com.vellara.app.order;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,7 +52,16 @@ public class OrderPlaceTest extends UserPagesTest {
         waitUntil(() -> panelText(host, com.vellara.app.order.R.id.tv_make_order_total_price).contains("20"));
         assertEquals("王者荣耀", panelText(host, com.vellara.app.order.R.id.tv_selected_skill_name));
 
-        panel(host).requireView().findViewById(com.vellara.app.order.R.id.gb_make_order_confirm).performClick();
+        // The sheet's shown 返回 and 确认下单 are the views the binding wires (iv_back,
+        // gb_make_order_confirm); the ids only R2 names show nothing.
+        android.view.View sheet = panel(host).requireView();
+        ImageView back = sheet.findViewById(com.vellara.app.order.R.id.iv_back);
+        assertTrue("iv_back shows no 返回 picture", back.isShown() && back.getDrawable() != null);
+        assertEquals("确认下单", panelText(host, com.vellara.app.order.R.id.gb_make_order_confirm));
+        assertFalse("mBtnBack shows", sheet.findViewById(com.vellara.app.order.R2.id.mBtnBack).isShown());
+        assertFalse("mGbConfirm shows", sheet.findViewById(com.vellara.app.order.R2.id.mGbConfirm).isShown());
+
+        sheet.findViewById(com.vellara.app.order.R.id.gb_make_order_confirm).performClick();
         waitUntil(() -> !server.orders().isEmpty());
         long[] order = server.orders().get(0);
         assertArrayEquals(new long[] {buyer, seller, 1, 1, 30, 20}, java.util.Arrays.copyOfRange(order, 1, 7));
