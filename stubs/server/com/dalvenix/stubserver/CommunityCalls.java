@@ -44,6 +44,8 @@ class CommunityCalls {
         final long[] tagIds;
         /** The groups it was published in. */
         long[] groupIds = {};
+        /** How many times its page was opened (each detail request). */
+        int views;
         final long createTime;
         final Set<Long> likers = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -218,6 +220,7 @@ class CommunityCalls {
             CommunityMsgProto.TrendDetailResponse rsp = new CommunityMsgProto.TrendDetailResponse();
             synchronized (this) {
                 Trend trend = find(req.trendId);
+                trend.views++;
                 rsp.trend = trend(new CommunityMsgProto.Trend(), trend, viewer);
                 List<CommunityMsgProto.TrendLikeUser> likers = new ArrayList<>();
                 for (long uid : trend.likers) likers.add(likeUser(uid));
@@ -561,6 +564,7 @@ class CommunityCalls {
         msg.likeNum = trend.likers.size();
         msg.likeCount = msg.likeNum;
         msg.commentCount = trend.comments.size();
+        msg.viewCount = trend.views;
         msg.isLike = trend.likers.contains(viewer);
         msg.liked = msg.isLike;
         List<CommunityMsgProto.TrendTag> tagList = new ArrayList<>();

@@ -87,6 +87,24 @@ public class TrendDetailsActivityTest extends UserPagesTest {
         drain();
     }
 
+    @Test
+    public void eachOpeningOfATrendIsCounted() throws Exception {
+        loginAs("13800138922");
+        ICommunitySvr community = ServiceLocator2.get(ICommunitySvr.class);
+        community.getTrendCtrl().trendPublish("看晚霞", new ArrayList<>(), Collections.emptyList(), 0, Collections.emptyList());
+        // The other test's trend may be the newest until this one is listed.
+        CommunityExt.Trend[] trend = new CommunityExt.Trend[1];
+        waitUntil(() -> "看晚霞".equals((trend[0] = newestTrend(community)).content));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendDetailsActivity.class)
+                .putExtra("trendDetails", MessageNano.toByteArray(trend[0]));
+        TrendDetailsActivity first = Robolectric.buildActivity(TrendDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> texts(first.getWindow().getDecorView()).contains("浏览1次"));
+        first.finish();
+        TrendDetailsActivity second = Robolectric.buildActivity(TrendDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> texts(second.getWindow().getDecorView()).contains("浏览2次"));
+        drain();
+    }
+
     private static CommunityExt.Trend newestTrend(ICommunitySvr community) {
         // The publish goes out on a worker thread: ask again until its trend is listed.
         HallModBean[] newest = new HallModBean[1];
