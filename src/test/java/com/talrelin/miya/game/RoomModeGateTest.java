@@ -3,6 +3,8 @@ package com.talrelin.miya.game;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,18 @@ public class RoomModeGateTest extends UserPagesTest {
         // switch's line (the start's phone: the talk list has room to draw it).
         waitUntil(() -> rooms.getRoomSession().getRoomBaseInfo().getRoomPatternCommon().patternType == 100);
         waitUntil(() -> findText(room.getWindow().getDecorView(), "房间已切换为相亲房") != null);
+        // One switch, one line: the talk list the new template built took the line with the room's
+        // history, and the talk's batch that hands it on a moment later adds no second one.
+        drain();
+        assertEquals(1, countText(room.getWindow().getDecorView(), "房间已切换为相亲房"));
+    }
+
+    private static int countText(View root, String text) {
+        int count = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            count += countText(((ViewGroup) root).getChildAt(i), text);
+        }
+        return count;
     }
 
     @After

@@ -178,6 +178,9 @@ public class TalkRecordView extends ChatListController {
                 LogUtil.info(TAG, "the message is self send");
             }
         }
+        if (holds(msg)) {
+            return;
+        }
         // Messages reach the adapter directly only after the history scroll succeeds and while
         // following. scrollToLatest then scrolls or shows the hint.
         if (shouldScroll && insertAndScrollSuccess) {
@@ -205,15 +208,36 @@ public class TalkRecordView extends ChatListController {
             if (shouldScroll && insertAndScrollSuccess) {
                 LogUtil.info("RoomService_historyMessage", "show method ,add cacheMessages to list");
                 // Live messages go after cached ones so arrival order is kept.
-                cacheMessages.addAll(messages);
+                hold(messages);
                 adapter.appendWithLimit(500, new ArrayList(cacheMessages));
                 cacheMessages.clear();
             } else {
                 LogUtil.info("RoomService_historyMessage", "show method ,add messages to cacheMessages");
-                cacheMessages.addAll(messages);
+                hold(messages);
             }
             scrollToLatest(true, false);
         }
+    }
+
+    /**
+     * Live messages are held for the list, but none it has already: a list made while they were
+     * on their way (a mode switch rebuilds the room's template) took them with the room's history.
+     */
+    private void hold(List messages) {
+        for (Object msg : messages) {
+            if (!holds((Message) msg)) cacheMessages.add((Message) msg);
+        }
+    }
+
+    /** The very message is in the list or held for it (the same line, not an equal one). */
+    private boolean holds(Message msg) {
+        for (Object shown : adapter.getMessages()) {
+            if (shown == msg) return true;
+        }
+        for (Message held : cacheMessages) {
+            if (held == msg) return true;
+        }
+        return false;
     }
 
     public void showRecentMessages(List messages) {
