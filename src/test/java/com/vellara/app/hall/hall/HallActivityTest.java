@@ -76,7 +76,7 @@ public class HallActivityTest extends UserPagesTest {
 
     /**
      * Job 6: the hall opened with a pending room enters that room; its bottom tabs switch the
-     * page; a lost network shows the network bar.
+     * page; a lost network shows the network bar, with its word.
      */
     @Test
     public void tabsSwitchTheNetworkBarShowsAndAPendingRoomIsEntered() throws Exception {
@@ -114,6 +114,8 @@ public class HallActivityTest extends UserPagesTest {
             hall.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
             drain();
             assertEquals(View.VISIBLE, hall.findViewById(R.id.llt_network_state_show_hot).getVisibility());
+            assertNotNull("the bar shows 网络不可用，请检查网络",
+                    findText(hall.findViewById(R.id.llt_network_state_show_hot), "网络不可用，请检查网络"));
         } finally {
             RouteContext.restore();
         }
