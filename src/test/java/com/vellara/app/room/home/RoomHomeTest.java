@@ -591,6 +591,35 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
+    /** Issue 87, item 1: seated, the 广播 tab turns the bottom bar to 发广播 and 头条; 房间 brings the chat bar back. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theTalkTabPickedSwitchesTheBottomBar() throws Exception {
+        System.setProperty("stubserver.switches", "30=1");
+        try {
+            long me = loginAs("13910400033");
+            RoomActivity room = enterOwnRoom(me);
+            seats(room).findViewHolderForAdapterPosition(3).itemView.performClick();
+            drain();
+            ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            menu.performItemClick(menu.getChildAt(0), 0, 0);
+            waitUntil(() -> ServiceLocator.get(IRoomService.class).getRoomSession().getMasterInfo().isOnChair());
+            RoomTalkScreenView talkScreen = find(room.getWindow().getDecorView(), RoomTalkScreenView.class);
+            waitUntil(() -> findText(talkScreen, "广播") != null);
+            tapText(talkScreen, "广播");
+            drain();
+            assertEquals(View.GONE, room.findViewById(R.id.ll_chat).getVisibility());
+            assertEquals(View.VISIBLE, room.findViewById(R.id.ll_broad_cast).getVisibility());
+            assertEquals(View.VISIBLE, room.findViewById(R.id.ibt_send_head_line).getVisibility());
+            tapText(talkScreen, "房间");
+            drain();
+            assertEquals(View.VISIBLE, room.findViewById(R.id.ll_chat).getVisibility());
+            assertEquals(View.GONE, room.findViewById(R.id.ll_broad_cast).getVisibility());
+        } finally {
+            System.clearProperty("stubserver.switches");
+        }
+    }
+
     /** Counts the broadcast lists the hall service posts, after the lists open have taken them. */
     public static class BroadcastReplies {
         volatile int count;

@@ -69,6 +69,14 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
         }
     }
 
+    /** The user picked a talk tab: the bar follows it (房间 the chat bar, 广播 the broadcast bar). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScreenTabEvent(RoomEvent.RoomScreenTabEvent event) {
+        if (getView() != null) {
+            getView().switchTalkTab(event.tab);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMasterChairChange(RoomEvent.OnMasterChairChangeEvent event) {
         refreshChairState();
