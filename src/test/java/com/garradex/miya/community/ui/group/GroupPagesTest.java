@@ -104,6 +104,8 @@ public class GroupPagesTest extends UserPagesTest {
         GroupCreateTempActivity again = next(GroupCreateTempActivity.class);
         waitUntil(() -> text(again, R.id.tv_group_create_condition_limit_num).equals("每人最多创建3个社团"));
         ((CheckBox) again.findViewById(R.id.cb_group_convention)).setChecked(true);
+        // 申请 reads the config the app last got: an answer from before the level-up can land last.
+        waitUntil(() -> ServiceLocator2.getService(ICommunitySvr.class).getCommunitySession().getCommunityGroupConfig().isShowCreatGroupButton());
         again.findViewById(R.id.gb_group_create_apply).performClick();
 
         GroupCreateStepOneActivity one = next(GroupCreateStepOneActivity.class);
