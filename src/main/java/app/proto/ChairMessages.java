@@ -13161,7 +13161,8 @@ public interface ChairMessages {
     }
   }
 
-  final class GetBFHeadlineBaseRes extends MessageNano {
+  /** The same message as GetBFHeadlineBaseRsp (TopLineInfo), as HallService2 takes GetBFHeadlineBase's answer. */
+  final class GetBFHeadlineBaseRes extends TopLineInfo {
     private static volatile GetBFHeadlineBaseRes[] emptyArray;
     public static GetBFHeadlineBaseRes[] emptyArray() {
       if (emptyArray == null) {
@@ -13172,37 +13173,6 @@ public interface ChairMessages {
         }
       }
       return emptyArray;
-    }
-    public GetBFHeadlineBaseRes() {
-      clear();
-    }
-    public GetBFHeadlineBaseRes clear() {
-      cachedSize = -1;
-      return this;
-    }
-    @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      super.writeTo(output);
-    }
-    @Override
-    protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-    @Override
-    public GetBFHeadlineBaseRes mergeFrom(CodedInputByteBufferNano input) throws IOException {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-        case 0:
-          return this;
-        default:
-          if (!WireFormatNano.parseUnknownField(input, tag)) {
-            return this;
-          }
-          break;
-        }
-      }
     }
   }
 
@@ -31644,7 +31614,7 @@ public interface ChairMessages {
    * The same message as GetBFHeadlineBaseRsp, under the name some callers use; they hand one in where the
    * other is expected.
    */
-  final class TopLineInfo extends GetBFHeadlineBaseRsp {
+  class TopLineInfo extends GetBFHeadlineBaseRsp {
     private static volatile TopLineInfo[] cachedEmpty;
 
     public static TopLineInfo[] emptyArray() {

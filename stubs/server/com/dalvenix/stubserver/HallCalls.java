@@ -135,17 +135,7 @@ class HallCalls {
             synchronized (broadcasts) {
                 broadcasts.add(0, item);
             }
-            // Told to everyone online, whose make-friends lists add it (push 203004).
-            app.proto.ChairMessages.BroadcastItem pushed = new app.proto.ChairMessages.BroadcastItem();
-            pushed.id = item.id;
-            pushed.playerId = item.playerId;
-            pushed.name = item.name;
-            pushed.icon = item.icon;
-            pushed.sex = item.sex;
-            pushed.roomId = item.roomId;
-            pushed.broadcastContent = item.broadcastContent;
-            pushed.createTime = item.createTime;
-            for (long uid : state.users.keySet()) server.push(uid, BROADCAST_PUSH, pushed);
+            pushBroadcast(item);
             // The seconds before the user's next broadcast.
             app.proto.ChairMessages.UserSpeakRes rsp = new app.proto.ChairMessages.UserSpeakRes();
             rsp.result = BROADCAST_INTERVAL;
@@ -161,7 +151,7 @@ class HallCalls {
             return new app.proto.ChairMessages.DelBroadcastFriendRecordRes();
         });
         // The headline: its price rules, and a headline bought with gold (at least the base price),
-        // which leads the make-friends broadcasts.
+        // which leads the make-friends broadcasts and is pushed to everyone online as a broadcast is.
         server.on("room.RoomExtObj", "GetBFHeadlineBase", call -> {
             call.uid();
             app.proto.ChairMessages.GetBFHeadlineBaseRsp rsp = new app.proto.ChairMessages.GetBFHeadlineBaseRsp();
@@ -193,6 +183,7 @@ class HallCalls {
             synchronized (broadcasts) {
                 broadcasts.add(0, item);
             }
+            pushBroadcast(item);
             return new app.proto.ChairMessages.PushHeadlineRsp();
         });
         // Following a player (a host card, a broadcast): the room the player is in, else the room the player owns.
@@ -371,6 +362,20 @@ class HallCalls {
             }
             return rsp;
         });
+    }
+
+    /** Tells everyone online of a broadcast, whose make-friends lists add it (push 203004). */
+    private void pushBroadcast(app.proto.ChairMessages.Broadcasts item) {
+        app.proto.ChairMessages.BroadcastItem pushed = new app.proto.ChairMessages.BroadcastItem();
+        pushed.id = item.id;
+        pushed.playerId = item.playerId;
+        pushed.name = item.name;
+        pushed.icon = item.icon;
+        pushed.sex = item.sex;
+        pushed.roomId = item.roomId;
+        pushed.broadcastContent = item.broadcastContent;
+        pushed.createTime = item.createTime;
+        for (long uid : state.users.keySet()) server.push(uid, BROADCAST_PUSH, pushed);
     }
 
     /** Card styles (the keys of the hall's card holders) the hall tabs use. */

@@ -278,6 +278,19 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
             }
         });
 
+        topButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is shown first: showTopLine binds the server's price rules only to a
+                // showing dialog.
+                if (topLineDialog == null) {
+                    topLineDialog = new TopLineDialog(getActivity());
+                }
+                topLineDialog.show();
+                ServiceLocator.getService(HallService.class).getHallManager().getBFHeadlineBase();
+            }
+        });
+
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

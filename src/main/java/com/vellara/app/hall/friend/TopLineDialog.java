@@ -1,5 +1,6 @@
 package com.vellara.app.hall.friend;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,6 +20,7 @@ import com.vellara.app.widgets.dialog.DialogHolder;
 import com.vellara.app.widgets.dialog.ShowDialog;
 import com.vellara.serviceapi.hall.HallServiceApi;
 import com.vellara.serviceapi.hall.bean.event.GoldNotEnoughEvent;
+import com.vellara.serviceapi.hall.event.HallEvent;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -26,6 +28,9 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.ToastUtils;
 
 import java.util.TimerTask;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 置顶Dialog
@@ -64,10 +69,10 @@ public class TopLineDialog extends ShowDialog {
     private RepeatTimer repeatTimer;
 
     /**
-     * Calls super with null.
+     * The page that shows it (HallFriendFragment's activity).
      */
-    protected TopLineDialog() {
-        super(null);
+    protected TopLineDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -293,6 +298,14 @@ public class TopLineDialog extends ShowDialog {
         // The bid and the floor both start at the base price.
         gold = rsp.baseGold;
         minGold = (int) rsp.baseGold;
+    }
+
+    /**
+     * A headline bought closes the dialog (the refusal closes it through FriendPresenter).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTopLineSent(HallEvent.TopLineInfoSentEvent event) {
+        dismiss();
     }
 
     @Override

@@ -255,12 +255,13 @@ public class HallService2 implements HallManager {
                 EventBus.post(new HallEvent.TopLineInfoSentEvent(respondTopLineInfo));
             }
 
-            // A positive code posts a failure event with the server message, and -1 shows a
+            // A positive code shows the server message and posts a failure event, and -1 shows a
             // network-error toast. Any other code, including 0, posts nothing, so listeners get no
             // answer.
             public void onError(NetError error, RpcTask<?, ?> msgType) {
                 super.onError(error, msgType);
                 if (error.getCode() > 0) {
+                    ToastUtil.show(error.getMessage());
                     EventBus.post(new HallEvent.TopLineInfoFailedEvent(error.getMessage()));
                     LogUtil.info("HallService_", "sendTopLineInfo ----error-" + error.getCode());
                 } else if (error.getCode() == -1) {

@@ -112,15 +112,10 @@ public final class HallEvent {
         }
     }
 
-    public static class TopLineInfoFailedEvent {
-        private final String message;
-
+    /** A headline refused: the make-friends page closes its dialog (TopLineFailEvent); HallService2 shows the word. */
+    public static class TopLineInfoFailedEvent extends com.vellara.serviceapi.hall.event.broadcast.TopLineFailEvent {
         public TopLineInfoFailedEvent(String message) {
-            this.message = message;
-        }
-
-        public String getMessage() {
-            return message;
+            super(new ChairMessages.TopLineResult());
         }
     }
 
@@ -154,10 +149,12 @@ public final class HallEvent {
         }
     }
 
-    public static class BFHeadlineBaseEvent {
+    /** The headline's price rules: the make-friends page's dialog binds them (TopLineCallbackEvent). */
+    public static class BFHeadlineBaseEvent extends com.vellara.serviceapi.hall.event.broadcast.TopLineCallbackEvent {
         private final ChairMessages.GetBFHeadlineBaseRes res;
 
         public BFHeadlineBaseEvent(ChairMessages.GetBFHeadlineBaseRes res) {
+            super(res);
             this.res = res;
         }
 
