@@ -31,6 +31,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.interceptors.AndroidInterceptors;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -38,6 +41,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +80,43 @@ import java.util.concurrent.TimeUnit;
  *                         of the steps in target/restart; the start script then starts a new process
  *                         with them (StartApplication), the same server stand-in still running
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.PhoneClock.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = StartApplication.class)
 public class AppStart {
+    /**
+     * The phone's framework reads the wall clock that the app reads, as on a phone: Robolectric hands
+     * System.currentTimeMillis() in the framework to the looper's clock, which begins at 1970-01-01
+     * 00:00 (a date picker took today at that time as before the app's today, and threw). The
+     * looper's clock (uptime, frames, delayed messages) and System.nanoTime() stay Robolectric's.
+     */
+    public static class PhoneClock extends RobolectricTestRunner {
+        public PhoneClock(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected java.util.Collection<Interceptor> findInterceptors() {
+            List<Interceptor> all = new ArrayList<>();
+            for (Interceptor interceptor : super.findInterceptors()) {
+                all.add(interceptor instanceof AndroidInterceptors.SystemTimeInterceptor ? new WallClock() : interceptor);
+            }
+            return all;
+        }
+
+        public static class WallClock extends AndroidInterceptors.SystemTimeInterceptor {
+            @Override
+            public org.robolectric.util.Function<Object, Object> handle(MethodSignature signature) {
+                return signature.methodName.equals("currentTimeMillis") ? (theClass, value, params) -> System.currentTimeMillis() : super.handle(signature);
+            }
+
+            @Override
+            public MethodHandle getMethodHandle(String methodName, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+                return methodName.equals("currentTimeMillis") ? MethodHandles.lookup().findStatic(System.class, methodName, type) : super.getMethodHandle(methodName, type);
+            }
+        }
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The activities the app started that the host has not opened yet, the first started first. */
     private final java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.R;
 import com.talrelin.miya.RouteContext;
+import com.talrelin.miya.start.AppStart;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.entry.RoomEntryNavigator;
 import com.vellara.app.user.UserPagesTest;
@@ -23,16 +26,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /**
  * Job 30: the room's toolbar names the room and its id and counts the users in it; its name opens
  * the room's info sheet (the room, its owner, its admins), and its back button closes the room
- * screen while the user stays in the room.
+ * screen while the user stays in the room. The framework reads the wall clock, as the start's phone
+ * does (its date picker takes the app's today).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.PhoneClock.class)
 public class RoomToolBarTest extends UserPagesTest {
 
     @Test
@@ -62,7 +67,7 @@ public class RoomToolBarTest extends UserPagesTest {
         assertTrue(rooms.getRoomSession().isEnterRoom());
     }
 
-    /** Job 57: a super manager's 超级管理员 on the room's info sheet hides the room (隐藏房间, 确定), which the server takes. */
+    /** Job 57: a super manager's 超级管理员 on the room's info sheet hides the room (隐藏房间, 确定) until the end time picked, which the server takes. */
     @Test
     public void aSuperManagerHidesTheRoomFromItsInfoSheet() throws Exception {
         long me = phoneLogin("13900001142").accountId;
@@ -77,7 +82,18 @@ public class RoomToolBarTest extends UserPagesTest {
             assertEquals(View.VISIBLE, sheet.findViewById(R.id.tvSuperAdmin).getVisibility());
             sheet.findViewById(R.id.tvSuperAdmin).performClick();
             drain();
-            RecyclerView operations = ShadowDialog.getLatestDialog().findViewById(R.id.rvOperate);
+            Dialog superManager = ShadowDialog.getLatestDialog();
+            // The end time: the date picker opens on today, its 确定 opens the time picker at 00:00.
+            superManager.findViewById(R.id.tvDuration).performClick();
+            drain();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            drain();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            drain();
+            Calendar today = Calendar.getInstance();
+            assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH) + " 00:00",
+                    ((TextView) superManager.findViewById(R.id.tvDuration)).getText().toString());
+            RecyclerView operations = superManager.findViewById(R.id.rvOperate);
             operations.measure(0, 0);
             operations.layout(0, 0, 1080, 400);
             assertEquals("隐藏房间", ((TextView) operations.getChildAt(0).findViewById(R.id.room_chair_tv_operate)).getText().toString());
