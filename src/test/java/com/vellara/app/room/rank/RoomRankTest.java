@@ -62,6 +62,12 @@ public class RoomRankTest extends UserPagesTest {
 
     @Test
     public void theRankSheetListsOnlineUsersAndTheRoomsCharmAndPrestige() throws Exception {
+        // The hourly list counts the clock hour's gold: the gift below and the place asked after it
+        // fall in one hour (a gift at 12:59 had left the list by the time it was asked at 13:00).
+        long leftOfTheHour = 3_600_000 - System.currentTimeMillis() % 3_600_000;
+        if (leftOfTheHour < 180_000) {
+            Thread.sleep(leftOfTheHour);
+        }
         long receiver = phoneLogin("13900001111").accountId;
         long me = loginAs("13900001112");
         RoomActivity room = enterOwnRoom(me);
