@@ -121,6 +121,28 @@ public interface NewUserProto {
           this.giftTypes = next;
           break;
         }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.giftTypes == null ? 0 : this.giftTypes.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.giftTypes, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.giftTypes = next;
+          input.popLimit(limit);
+          break;
+        }
         case 16:
           this.registeredTime = input.readInt64();
           break;
