@@ -1180,6 +1180,28 @@ public interface SystemProto {
           this.roomIds = next;
           break;
         }
+        case 138: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.roomIds == null ? 0 : this.roomIds.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.roomIds, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.roomIds = next;
+          input.popLimit(limit);
+          break;
+        }
         case 144:
           this.delay = input.readInt32();
           break;
