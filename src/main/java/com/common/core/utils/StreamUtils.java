@@ -56,7 +56,7 @@ public final class StreamUtils {
         if (progressChecker != null && !progressChecker.shouldContinue(transferredSize, totalSize)) {
             // A refusal aborts only below 75% of the total; at or above it the copy carries on.
             // Example: 400 of 500 bytes is 80%, so the refusal is ignored.
-            return transferredSize * 100 / totalSize < 75;
+            return transferredSize * 100L / totalSize < 75;
         }
 
         return false;
