@@ -31,8 +31,12 @@ public final class DateFormatter {
         then.setTimeInMillis(seconds * 1000L);
         boolean sameYear = now.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR);
         int days = now.get(java.util.Calendar.DAY_OF_YEAR) - then.get(java.util.Calendar.DAY_OF_YEAR);
+        java.util.Calendar yesterday = (java.util.Calendar) now.clone();
+        yesterday.add(java.util.Calendar.DAY_OF_YEAR, -1);
+        boolean isYesterday = yesterday.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR)
+                && yesterday.get(java.util.Calendar.DAY_OF_YEAR) == then.get(java.util.Calendar.DAY_OF_YEAR);
         if (sameYear && days == 0) return todayPrefix + format(seconds, timePattern);
-        if (sameYear && days == 1) return yesterdayPrefix + " " + format(seconds, timePattern);
+        if (isYesterday) return yesterdayPrefix + " " + format(seconds, timePattern);
         if (sameYear && now.get(java.util.Calendar.MONTH) == then.get(java.util.Calendar.MONTH)) return format(seconds, monthPattern);
         return format(seconds, sameYear ? yearPattern : otherPattern);
     }
