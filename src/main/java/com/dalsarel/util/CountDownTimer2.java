@@ -33,7 +33,7 @@ public abstract class CountDownTimer2 {
     /**
      * Removes queued ticks. The flag also stops a tick already running from queueing the next one.
      */
-    public final void cancel() {
+    public final synchronized void cancel() {
         handler.removeMessages(1);
         cancelled = true;
     }
@@ -68,6 +68,9 @@ public abstract class CountDownTimer2 {
             // Locks on the timer, the same monitor start uses, so stopTimeInFuture cannot change
             // mid-calculation.
             synchronized (CountDownTimer2.this) {
+                if (cancelled) {
+                    return;
+                }
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
