@@ -3,6 +3,7 @@ package com.dalsarel.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * SimpleDateFormat is not thread-safe, so each shared formatter is kept per thread.
@@ -157,10 +158,10 @@ public class DateUtil {
             return timeFormatter.get().format(date);
         }
 
-        // 1000 * 3600 * 24 = 86,400,000 fits in int. These are whole days since the epoch in UTC,
-        // not the local day used by the check above.
-        long dateTime = date.getTime() / (1000 * 3600 * 24);
-        long currentTime = now.getTimeInMillis() / (1000 * 3600 * 24);
+        // 1000 * 3600 * 24 = 86,400,000 fits in int. These are whole days since the epoch in the
+        // default time zone, matching the local day used by the check above.
+        long dateTime = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 3600 * 24);
+        long currentTime = (now.getTimeInMillis() + TimeZone.getDefault().getOffset(now.getTimeInMillis())) / (1000 * 3600 * 24);
 
         int dayDiff = (int) (currentTime - dateTime);
         if (dayDiff == 0) {
@@ -189,8 +190,8 @@ public class DateUtil {
         Date date = new Date(timestamp * 1000L);
         Date now = new Date();
 
-        long dateTime = date.getTime() / (1000 * 3600 * 24);
-        long currentTime = now.getTime() / (1000 * 3600 * 24);
+        long dateTime = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 3600 * 24);
+        long currentTime = (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) / (1000 * 3600 * 24);
         int dayDiff = (int) (currentTime - dateTime);
         String time = timeFormatter.get().format(date);
         if (dayDiff == 0) {
@@ -224,39 +225,44 @@ public class DateUtil {
 
 
     public static int getYear(Date date) {
-        cachedCalendar = Calendar.getInstance();
-        cachedCalendar.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        cachedCalendar = calendar;
 
-        return cachedCalendar.get(Calendar.YEAR) + 1;
+        return calendar.get(Calendar.YEAR);
     }
 
 
     public static int getMonth(Date date) {
-        cachedCalendar = Calendar.getInstance();
-        cachedCalendar.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        cachedCalendar = calendar;
 
         // Calendar.MONTH counts from 0, so January (0) comes back as 1.
-        return cachedCalendar.get(Calendar.MONTH) + 1;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
 
     public static int getDayOfMonth(Date date) {
-        cachedCalendar = Calendar.getInstance();
-        cachedCalendar.setTime(date);
-        return cachedCalendar.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        cachedCalendar = calendar;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
 
     public static int getHour(Date date) {
-        cachedCalendar = Calendar.getInstance();
-        cachedCalendar.setTime(date);
-        return cachedCalendar.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        cachedCalendar = calendar;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute(Date date) {
-        cachedCalendar = Calendar.getInstance();
-        cachedCalendar.setTime(date);
-        return cachedCalendar.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        cachedCalendar = calendar;
+        return calendar.get(Calendar.MINUTE);
     }
 
     public static boolean isSameDayMillis(long time1, long time2) {
