@@ -45,9 +45,12 @@ public class ImageUtil {
         File file = new File(appDir, name);
         FileOutputStream fos = new FileOutputStream(file);
         BufferedOutputStream bos = new BufferedOutputStream(fos);
-        bmp.compress(Bitmap.CompressFormat.JPEG, q, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, q, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         if (context != null) {
 
             // 其次把文件插入到系统图库
