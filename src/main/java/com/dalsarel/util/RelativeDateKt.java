@@ -149,12 +149,12 @@ public final class RelativeDateKt {
      */
     public static final String formatSmartMonthDay(long second) {
         // Today has neither prefix nor format, so prefixedTime's HH:mm fallback applies.
-        return formatSmartTime(second, null, "HH:mm", null, null, "MM月dd日 HH:mm",
+        return formatSmartTime(second, null, null, null, "MM月dd日 HH:mm", "MM月dd日 HH:mm",
             "yyyy年MM月dd日 HH:mm");
     }
 
     public static final String formatSmartYesterday(long second) {
-        return formatSmartTime(second, null, "HH:mm", "昨天", null, "MM月dd日", "yyyy-MM-dd");
+        return formatSmartTime(second, null, "昨天", "HH:mm", null, "MM月dd日", "yyyy-MM-dd");
     }
 
     /**
