@@ -21,7 +21,7 @@ public class CoreEventBus {
      * Built on first use by getEventBus. The debug flag is read only then, so setDebug must run
      * before the first post or register.
      */
-    private static EventBus eventBus;
+    private static volatile EventBus eventBus;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static boolean debugEnabled = false;
@@ -94,7 +94,7 @@ public class CoreEventBus {
         } catch (NoClassDefFoundError e) {
             Logger2.warn("CoreUtils", "register error",e);
         } catch (Exception e) {
-            logError("register error", e);
+            crashIfDebug(e, "register error");
         }
     }
 
