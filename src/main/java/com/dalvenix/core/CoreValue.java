@@ -44,7 +44,7 @@ public final class CoreValue {
     public static Application gContext;
     public static Context context;
     /** Mirrors isDebugMode() for callers that read it as a property; kept in step by syncDebugMode. */
-    public static boolean isDebugMode;
+    public static volatile boolean isDebugMode;
     /** 标识 **/
     public static String tag;
     /** 应用配置 **/
@@ -61,7 +61,7 @@ public final class CoreValue {
     public static String processName;
     public static boolean enabled = true;
     /** 调试版本标识 **/
-    private static boolean debuggable;
+    private static volatile boolean debuggable;
     /** SNAPSHOT 版本标识 **/
     private static boolean snapshot;
     /**
@@ -251,7 +251,9 @@ public final class CoreValue {
                             if (jo.has("constant_debuggable")) {
                                 CoreValue.debuggable = jo.getBoolean("constant_debuggable");
                                 syncDebugMode();
-                                Logger2.setLevel(3);
+                                if (isDebugMode()) {
+                                    Logger2.setLevel(3);
+                                }
                             }
                         } catch (Exception e) {
                             SystemUtils.check(false);
