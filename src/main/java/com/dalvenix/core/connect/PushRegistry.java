@@ -113,7 +113,7 @@ public class PushRegistry implements MarsCallback {
       }
     }
     if (CoreValue.isDebugMode()) {
-      Logger2.info(this, "process %d context: %s  %s ", msgtype, message.context.toString(), proto.toString());
+      Logger2.info(this, "process %d context: %s  %s ", msgtype, String.valueOf(message.context), proto.toString());
     }
     for (PushListener watcher : pushListeners.getListeners(msgtype)) {
       watcher.onPush(msgtype, clazz, proto, message.context);
