@@ -10,7 +10,7 @@ import com.dalvenix.core.log.Logger2;
  * The executor is static but created in the constructor, so getInstance must run before execute.
  */
 public class ExecutorCenter {
-    private static ExecutorCenter instance;
+    private static volatile ExecutorCenter instance;
 
     private static TaskExecutor executor;
 
