@@ -59,6 +59,12 @@ public final class LogFileManager {
             writer.write(line);
             writer.write('\n');
         } catch (IOException e) {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
             writer = null;
         }
     }
