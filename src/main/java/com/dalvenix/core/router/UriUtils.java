@@ -38,7 +38,11 @@ public class UriUtils {
 
     public static boolean getQueryBooleanOr(Uri uri, String key, boolean defaultVal) {
         try {
-            return Boolean.valueOf(uri.getQueryParameter(key));
+            String value = uri.getQueryParameter(key);
+            if (value == null) {
+                return defaultVal;
+            }
+            return Boolean.valueOf(value);
         } catch (Exception e) {
         }
         return defaultVal;
