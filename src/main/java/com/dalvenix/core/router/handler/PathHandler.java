@@ -16,7 +16,8 @@ public class PathHandler extends RouteHandler {
         if (uri.toString().startsWith("/") && request.getContext() != null) {
             ARouter.getInstance()
                     .build(uri.toString())
-                    .navigation(request.getContext());
+                    .navigation(request.getContext(), request.getCallback());
+            return true;
         }
         return proceedNext(request);
     }
