@@ -142,8 +142,8 @@ public abstract class ByteRequest extends BaseRequest<byte[], byte[]>
             error.setCode(-1);
         }
 
-        // The second argument is false only when the task is a LocalCancelError.
-        doDeliverError(error, !(task instanceof LocalCancelError));
+        // The second argument is false only when the error is a LocalCancelError.
+        doDeliverError(error, !(error instanceof LocalCancelError));
     }
 
     /**
