@@ -62,7 +62,7 @@ public abstract class NanoRpcRequest<Req extends MessageNano, Rsp extends Messag
         super(request);
         // The transport is chosen once, at construction. Later changes in Mars availability or
         // https config don't switch it for this request.
-        setFunctionExecutor(canUseMars() ? sMarsTransporter : sVolleyRequestExecutor);
+        setFunctionExecutor(useMars() ? sMarsTransporter : sVolleyRequestExecutor);
         setMemoryTransporter(sMemoryTransporter);
     }
 
@@ -113,7 +113,7 @@ public abstract class NanoRpcRequest<Req extends MessageNano, Rsp extends Messag
     public String getUrl() {
         if (longLinkSupport() && !shortLinkSupport()) {
             return ConnectManager.getInstance().getLongLinkUrl();
-        } else if (canUseMars()) {
+        } else if (useMars()) {
             return getHost();
         } else {
             return String.format("%s://%s:%d%s", getScheme(), getHost(),
@@ -151,12 +151,12 @@ public abstract class NanoRpcRequest<Req extends MessageNano, Rsp extends Messag
 
     public int getMaxRetryTimes() {
         // With Mars the retry count is -1 and the timeout is 15000 ms (1000 * 15).
-        if (canUseMars()) return DEFAULT_MARS_RETRY_TIMES;
+        if (useMars()) return DEFAULT_MARS_RETRY_TIMES;
         return super.getMaxRetryTimes();
     }
 
     public int getTimeout() {
-        if (canUseMars()) return DEFAULT_MARS_TIMEOUT;
+        if (useMars()) return DEFAULT_MARS_TIMEOUT;
         return super.getTimeout();
     }
 
@@ -165,9 +165,18 @@ public abstract class NanoRpcRequest<Req extends MessageNano, Rsp extends Messag
         if (!CoreValue.isDebuggable()) {
             // The transport choice goes into the key, for example "[false]...", so HTTP and Mars
             // responses never share a cache entry. Debug builds insert "debug_" as well.
-            return String.format("[%b]%s", canUseMars(), super.getCacheKey());
+            return String.format("[%b]%s", useMars(), super.getCacheKey());
         }
-        return String.format("[%b]%s%s", canUseMars(), "debug_", super.getCacheKey());
+        return String.format("[%b]%s%s", useMars(), "debug_", super.getCacheKey());
+    }
+
+    private Boolean mUseMars;
+
+    private boolean useMars() {
+        if (mUseMars == null) {
+            mUseMars = canUseMars();
+        }
+        return mUseMars;
     }
 
     private boolean canUseMars() {
