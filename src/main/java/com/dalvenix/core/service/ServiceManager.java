@@ -159,10 +159,12 @@ public final class ServiceManager {
             if (apiRequestService == null) {
                 return null;
             }
-            startServiceInternal(apiRequestService);
+            boolean retained = startServiceInternal(apiRequestService);
             // startServiceInternal calls retain on every successful start, so this release pairs
             // with it and the lookup itself leaves no extra retain.
-            apiRequestService.release();
+            if (retained) {
+                apiRequestService.release();
+            }
             // A failed dependency walk leaves the service unstarted, so the caller gets null
             // rather than a half-started instance.
             started = apiRequestService.isStarted();
