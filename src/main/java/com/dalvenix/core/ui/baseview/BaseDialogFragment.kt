@@ -282,13 +282,14 @@ abstract class BaseDialogFragment : DialogFragment(), CommonDialog, ISupportFrag
 
     /**
      * Exceptions from super.show are printed and swallowed here, so the catch in showDialog never
-     * sees them and DialogManager is not told.
+     * sees them; DialogManager is told of a dismiss from here instead.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             super.show(manager, tag)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            DialogManager.INSTANCE.onDialogDismiss(this)
         }
     }
 
