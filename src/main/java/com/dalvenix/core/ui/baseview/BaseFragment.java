@@ -241,7 +241,7 @@ public abstract class BaseFragment extends CoroutineLauncher implements Lifecycl
 
             try {
                 if (!toFragment.isAdded()) {
-                    if (isDrawView && null != fromFragment) {
+                    if (isDrawView && null != fromFragment && fromFragment != this) {
                         if (fromFragment.needCacheInMemory()) {
                             fragmentTransaction.hide(fromFragment);
                         } else {
@@ -257,7 +257,7 @@ public abstract class BaseFragment extends CoroutineLauncher implements Lifecycl
                     fragmentMgr.executePendingTransactions();
 
                 } else {
-                    if (isDrawView && null != fromFragment) {
+                    if (isDrawView && null != fromFragment && fromFragment != this) {
                         if (fromFragment.needCacheInMemory()) {
                             fragmentTransaction.hide(fromFragment);
                         } else {
