@@ -137,6 +137,7 @@ abstract class BaseFrameLayout: FrameLayout, LifecycleView {
 
     override fun onDestroy() {
         Logger2.logWithTag(this, "onDestroy")
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onNewIntent(intent: Intent) {
