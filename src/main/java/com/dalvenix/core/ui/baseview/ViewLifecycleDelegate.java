@@ -15,6 +15,8 @@ public class ViewLifecycleDelegate implements LifecycleView {
     private LifecycleViewHost host;
     private boolean created;
     private boolean viewCreated;
+    private boolean started;
+    private boolean resumed;
 
     /** view is the LifecycleView it joins to its screen. */
     public ViewLifecycleDelegate(View view) {
@@ -44,6 +46,12 @@ public class ViewLifecycleDelegate implements LifecycleView {
         if (host != null) {
             host.unregisterLifecycleView(this);
             host = null;
+            if (resumed) {
+                onPause();
+            }
+            if (started) {
+                onStop();
+            }
         }
     }
 
@@ -99,21 +107,25 @@ public class ViewLifecycleDelegate implements LifecycleView {
 
     @Override
     public void onPause() {
+        resumed = false;
         view.onPause();
     }
 
     @Override
     public void onResume() {
+        resumed = true;
         view.onResume();
     }
 
     @Override
     public void onStart() {
+        started = true;
         view.onStart();
     }
 
     @Override
     public void onStop() {
+        started = false;
         view.onStop();
     }
 
