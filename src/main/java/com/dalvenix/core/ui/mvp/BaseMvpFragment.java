@@ -31,6 +31,7 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends BasePresent
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         Presenter presenter = this.mPresenter;
         if (presenter != null) {
+            presenter.attachView((UIInterface) this);
             presenter.onCreateView();
         }
         return onCreateView;
