@@ -41,6 +41,7 @@ public abstract class MvpFragment<UIInterface, Presenter extends BasePresenter<U
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         Presenter presenter = this.mPresenter;
         if (presenter != null && presenter != null) {
+            presenter.attachView((UIInterface) this);
             presenter.onCreateView();
         }
         return onCreateView;
