@@ -152,8 +152,8 @@ public class BaseViewStub extends View {
                     this.onInflateListener.onInflate(this, view);
                 }
             } catch (Exception e) {
-                // Failures are only printed, and the listener is then skipped.
-                e.printStackTrace();
+                // Failures are passed on to the caller, and the listener is then skipped.
+                throw e;
             }
 
         }
@@ -193,9 +193,9 @@ public class BaseViewStub extends View {
                         this.onInflateListener.onInflate(this, view);
                     }
                 } catch (Exception e) {
-                    // Exceptions are printed and swallowed. The view is still returned even if it
-                    // never reached the parent, and inflatedView may stay unset.
-                    e.printStackTrace();
+                    // Exceptions are passed on to the caller, so no view is returned if it never
+                    // reached the parent.
+                    throw e;
                 }
                 return view;
             }
