@@ -128,7 +128,7 @@ public class Base642 {
             base64Len += 3;
             p = skipWhitespace(base64Data, end + 1, lastWord);
         }
-        if (len >= 4) {
+        if (last - start >= 4) {
             int end2 = last - 1;
             return base64Len + decodeGroup(out, (char) base64Data[lastWord], (char) base64Data[last - 3], (char) base64Data[last - 2], (char) base64Data[end2]);
         }
