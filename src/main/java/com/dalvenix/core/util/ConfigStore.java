@@ -52,8 +52,8 @@ public class ConfigStore {
         if (name == null) {
             name = "";
         }
-        // Rejects the exact id that the migration store uses.
-        if (name.equals("__config.configuration")) {
+        // Rejects the name that maps to the id the migration store uses.
+        if (name.equals("__config")) {
             throw new IllegalArgumentException("Name conflict:__config.configuration");
         }
         return getOrCreate(context, name);
