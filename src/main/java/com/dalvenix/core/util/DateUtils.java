@@ -22,7 +22,6 @@ public class DateUtils {
     public static final SimpleDateFormat formatDotDate = new SimpleDateFormat("yyyy.MM.dd");
 
     private static SimpleDateFormat chinaTimeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
-    private static Date tempDate = new Date();
     private static final Calendar calendar = Calendar.getInstance();
     private static final SimpleDateFormat localizedFormat = new SimpleDateFormat();
 
@@ -32,8 +31,9 @@ public class DateUtils {
         // 00:00".
         long offsetInMillis = TimeZone.getDefault().getOffset(time);
         time -= offsetInMillis;
-        tempDate.setTime(time);
-        return formatter.format(tempDate);
+        synchronized (formatter) {
+            return formatter.format(new Date(time));
+        }
     }
 
     public static String formatDay(long time){
@@ -61,11 +61,13 @@ public class DateUtils {
     }
 
     public static String formatLocalized(String pattern, long time) {
-        calendar.setTimeInMillis(time);
-        // The pattern must use the default locale's localized pattern letters, not the standard
-        // ones.
-        localizedFormat.applyLocalizedPattern(pattern);
-        return localizedFormat.format(calendar.getTime());
+        synchronized (localizedFormat) {
+            calendar.setTimeInMillis(time);
+            // The pattern must use the default locale's localized pattern letters, not the standard
+            // ones.
+            localizedFormat.applyLocalizedPattern(pattern);
+            return localizedFormat.format(calendar.getTime());
+        }
     }
 
     /**
