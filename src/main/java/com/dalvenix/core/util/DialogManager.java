@@ -77,11 +77,12 @@ public final class DialogManager implements DialogDismissListener {
             }
         }
         if (!dialogs.isEmpty()) {
+            boolean headDismissed = dialogs.get(0) == dialogQueue.get(0);
             for (DialogTask callback : dialogs) {
                 callback.reset();
                 dialogQueue.remove(callback);
             }
-            if (!dialogQueue.isEmpty()) {
+            if (headDismissed && !dialogQueue.isEmpty()) {
                 dialogQueue.get(0).show();
             }
         }
@@ -93,10 +94,6 @@ public final class DialogManager implements DialogDismissListener {
         dialogQueue.remove(dialog);
         if (!dialogQueue.isEmpty()) {
             dialogQueue.get(0).show();
-        }
-        CommonDialog current = dialog.getDialog();
-        if (current == null || !current.isDialogAvailable()) {
-            dialogQueue.add(dialog);
         }
     }
 }

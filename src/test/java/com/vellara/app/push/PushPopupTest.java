@@ -21,6 +21,8 @@ import com.vellara.app.push.accostrecommend.AccostRecommendDialog;
 import com.vellara.app.push.service.PushService2;
 import com.vellara.app.user.UserPagesTest;
 
+import app.proto.BountyConfigs;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,27 @@ public class PushPopupTest extends UserPagesTest {
 
         Dialog popup = waitForPopup();
         assertNotNull(find(popup.getWindow().getDecorView(), "系统通知"));
+        assertNotNull(find(popup.getWindow().getDecorView(), "你的礼物已到账"));
+        find(popup.getWindow().getDecorView(), "好的").performClick();
+        drain();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aBountyThatCannotShowHoldsNoLaterPopupBack() {
+        long uid = loginAs("13710002001");
+        ServiceLocator2.get(PushService2.class);
+        openScreen();
+        // The bounty's popup shows only over the hall on its bounty tab: over this screen it is
+        // skipped, and the popup pushed after it shows.
+        BountyConfigs.BountyInfo bounty = new BountyConfigs.BountyInfo();
+        bounty.desc = "赏金令";
+        bounty.count = 3;
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().onBountyInfoPush(bounty);
+        drain();
+        server.pushPopup(uid, 3, "系统通知", "你的礼物已到账", "好的");
+
+        Dialog popup = waitForPopup();
         assertNotNull(find(popup.getWindow().getDecorView(), "你的礼物已到账"));
         find(popup.getWindow().getDecorView(), "好的").performClick();
         drain();
