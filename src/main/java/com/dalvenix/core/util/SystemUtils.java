@@ -171,12 +171,21 @@ public class SystemUtils {
      */
     public static String readAsset(Context context, String path){
         String ret = "";
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(path);
+            is = context.getAssets().open(path);
             ret = readStream(is);
             is.close();
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return ret;
     }
