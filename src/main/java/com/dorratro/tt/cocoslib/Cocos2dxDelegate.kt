@@ -201,14 +201,16 @@ class Cocos2dxDelegate(inputEditText : Cocos2dxEditText, inputButton : Button, i
         mEditBox?.destroy()
 
         // References are cleared so the destroyed views are not held. The shared texture view is
-        // cleared too, even when a newer instance exists.
+        // cleared only when no newer instance exists.
         mEditBox = null
         mGLTextureView = null
         mInputEditText = null
         mInputButton = null
         mInputBoxLayout = null
         mFrameLayout = null
-        Cocos2dxHelper.sCocos2DxGLTextureView = null
+        if(mActivityVersion >= Cocos2dxHelper.sActivityVersion) {
+            Cocos2dxHelper.sCocos2DxGLTextureView = null
+        }
 
     }
 
