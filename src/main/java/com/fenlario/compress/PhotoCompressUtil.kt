@@ -59,7 +59,7 @@ object PhotoCompressUtil {
         // Nothing to compress, including an empty list: the input is returned as is and no
         // coroutine starts.
         if (notCompressMap.size == imgList.size) {
-            listener?.onSuccess(imgList as ArrayList<String>)
+            listener?.onSuccess(ArrayList(imgList))
             return
         }
         // Compression runs on IO. The listener is always called on the main thread.
@@ -84,7 +84,7 @@ object PhotoCompressUtil {
                     // Inserting at each original index restores input order, provided entries are
                     // applied by ascending index: [a', c'] plus {1: b.txt} gives [a', b.txt, c'].
                     if (notCompressMap.isNotEmpty()) {
-                        notCompressMap.forEach { entry ->
+                        notCompressMap.entries.sortedBy { it.key }.forEach { entry ->
                             result.add(entry.key, entry.value)
                         }
                     }
