@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * One app-wide view floating over other windows. It is built once with with(context)...build()
  * and then shown or hidden through get(). Without the overlay permission it stays hidden and
@@ -41,6 +44,7 @@ public class FloatWindow {
     private boolean wanted;
     private boolean added;
     private int startedActivities;
+    private ForegroundWatcher watcher;
 
     private FloatWindow(B b) {
         context = b.context;
@@ -64,7 +68,8 @@ public class FloatWindow {
             view.setOnTouchListener(new DragListener());
         }
         if (!desktopShow && context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new ForegroundWatcher());
+            watcher = new ForegroundWatcher();
+            ((Application) context).registerActivityLifecycleCallbacks(watcher);
         }
     }
 
@@ -85,6 +90,9 @@ public class FloatWindow {
     public static void destroy() {
         if (sWindow != null) {
             sWindow.hide();
+            if (sWindow.watcher != null) {
+                ((Application) sWindow.context).unregisterActivityLifecycleCallbacks(sWindow.watcher);
+            }
             sWindow = null;
         }
     }
@@ -141,7 +149,7 @@ public class FloatWindow {
                     startX = params.x;
                     startY = params.y;
                     dragging = false;
-                    return false;
+                    return !(v.isClickable() || v.isLongClickable());
                 case MotionEvent.ACTION_MOVE:
                     float dx = event.getRawX() - downX;
                     float dy = event.getRawY() - downY;
@@ -190,8 +198,11 @@ public class FloatWindow {
 
     /** Without desktop show, the view is off the screen while no activity of the app is started. */
     private class ForegroundWatcher implements Application.ActivityLifecycleCallbacks {
+        private final Set<Activity> started = new HashSet<>();
+
         @Override
         public void onActivityStarted(Activity activity) {
+            started.add(activity);
             startedActivities++;
             if (wanted) {
                 attach();
@@ -200,7 +211,9 @@ public class FloatWindow {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            startedActivities--;
+            if (started.remove(activity)) {
+                startedActivities--;
+            }
             if (startedActivities <= 0) {
                 detach();
             }
