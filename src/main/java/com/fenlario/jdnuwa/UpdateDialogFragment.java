@@ -259,6 +259,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                                 progressLayout.setVisibility(View.GONE);
                                 // The next OK click verifies the downloaded file and installs it.
                                 okButton.setText(getResources().getString(R.string.nuwa_immediately_install));
+                            } else {
+                                // The dialog is gone, so the apk is installed as the downloader
+                                // installs it when no listener is set.
+                                ApkUtil.installApk(context, new File(updateBean.getApkPath()));
                             }
                             if (updateBean.getStatCallback() != null) {
                                 updateBean.getStatCallback().report(updateBean.getStatId(), 3,
@@ -318,8 +322,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detaches callbacks from views being destroyed. The download itself is not stopped.
-        if (downloader != null) {
+        // Detaches callbacks from views being destroyed, except for a non-forced update, whose
+        // listener only reports the result. The download itself is not stopped.
+        if (downloader != null && (updateBean == null || updateBean.isForceUpdate())) {
             downloader.setListener(null);
         }
         lifecycleObserver = null;
