@@ -102,7 +102,7 @@ public class RectangleProgressBar extends View {
                 canvas.drawRoundRect(rectF, getHeight() / 2, getHeight() / 2, fillPaint);
             }
         }
-        if (hideText) {
+        if (hideText || text == null) {
             return;
         }
         float textWidth = textPaint.measureText(text);
