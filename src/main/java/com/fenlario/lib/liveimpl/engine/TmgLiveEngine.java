@@ -226,6 +226,9 @@ public class TmgLiveEngine extends AbstractLiveManager {
       @Override
       public void run() {
         Logger2.info("LiveService", "changeAudioProfile(),type:" + profile);
+        if (tmgContext == null) {
+          return;
+        }
         tmgContext.GetRoom().ChangeRoomType(profile);
       }
     });
