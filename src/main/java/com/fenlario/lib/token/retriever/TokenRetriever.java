@@ -55,8 +55,12 @@ public final class TokenRetriever {
         // Queue the callback before the check, so a caller that arrives during a fetch still gets
         // that fetch's result.
         callbacks.add(callback);
-        if (!requesting) {
+        boolean start;
+        synchronized (this) {
+            start = !requesting;
             requesting = true;
+        }
+        if (start) {
             fetchToken(uid, channelId);
         }
     }
@@ -86,8 +90,8 @@ public final class TokenRetriever {
                 requesting = false;
                 blockedUntil = 0L;
 
-                // Checks the response's string form, not a credentials field.
-                if (TextUtils.isEmpty(token)) {
+                // Checks the response's string form and that credentials and key prefix are present.
+                if (TextUtils.isEmpty(token) || data.credentials == null || data.keyPrefix == null) {
                     notifyFailure(new TokenError(769, "Empty response!"));
                     return;
                 }
@@ -153,7 +157,7 @@ public final class TokenRetriever {
 
     /**
      * All methods lock the list, so adding a callback cannot overlap a dispatch. Each dispatch
-     * calls every queued callback once and then empties the queue.
+     * empties the queue and then calls every callback that was queued once.
      */
     private class CallbackList {
         private List<TokenCallback> callbacks;
@@ -167,17 +171,19 @@ public final class TokenRetriever {
         }
 
         public synchronized void dispatchFailure(TokenError error) {
-            for (TokenCallback callback : callbacks) {
+            List<TokenCallback> pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+            for (TokenCallback callback : pending) {
                 callback.onFailure(error);
             }
-            callbacks.clear();
         }
 
         public synchronized void dispatchSuccess(Token token) {
-            for (TokenCallback callback : callbacks) {
+            List<TokenCallback> pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+            for (TokenCallback callback : pending) {
                 callback.onSuccess(token);
             }
-            callbacks.clear();
         }
     }
 
