@@ -286,8 +286,10 @@ public abstract class HallCallbackHolder {
                 return;
             }
             if (event.isSuccess()) {
-                HallCardAdapter adapter = (HallCardAdapter) mViewHolder.recyclerView.getAdapter();
-                adapter.updateAll(event.getBean().getList());
+                HallCardAdapter adapter = (HallCardAdapter) recyclerView.getAdapter();
+                if (adapter != null) {
+                    adapter.updateAll(event.getBean().getList());
+                }
             }
         }
 
