@@ -111,7 +111,7 @@ public abstract class BaseHallCardFactory implements LifecycleObserver {
      * type-specific content, more view and empty view.
      */
     public RecyclerView.ViewHolder create(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_card_common, null, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_card_common, parent, false);
         return new CardViewHolder(itemView);
     }
 
