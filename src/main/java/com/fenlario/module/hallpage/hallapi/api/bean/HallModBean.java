@@ -367,7 +367,7 @@ public final class HallModBean implements Parcelable, Cloneable {
             tagIds = other.tagIds;
         }
         if (other.detail != null) {
-            detail = other.detail;
+            setDetail(other.detail);
         }
     }
 
@@ -447,7 +447,7 @@ public final class HallModBean implements Parcelable, Cloneable {
 
     /** The card has a header row: a title, an icon or a "more" entry. */
     public boolean hasLabel() {
-        return isTitleVisible() || hasIcon() || item.moreType != 0;
+        return isTitleVisible() || hasIcon() || getMoreType() != 0;
     }
 
     public boolean hasIcon() {
