@@ -483,6 +483,7 @@ public class HallResult {
 
         public HallBeanResult(int pos, String errMsg) {
             super(errMsg);
+            this.pos = pos;
         }
     }
 
