@@ -53,7 +53,7 @@ public class InputMethodUtils {
                     if (view.getContext() == context) {
                         field.set(imm, null);
                     } else {
-                        return;
+                        continue;
                     }
                 }
             } catch (Exception e) {
