@@ -784,7 +784,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
 
     @Override
     public void requestBountyRefresh(int navId, int subNavId, int id, int homeType, int pageSize, int bountyA, boolean notifyEvent) {
-        requestHallBountyMods(navId, subNavId, id, false, pageSize, bountyA, notifyEvent);
+        requestHallBountyMods(navId, subNavId, id, false, bountyA, pageSize, notifyEvent);
         requestNavRefresh(navId, subNavId, id, homeType, notifyEvent);
     }
 
@@ -932,6 +932,7 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
             @Override
             public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
+                ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(0);
                 CoreEventBus.post(new EventToast.ToastMsg(error.getMessage()));
                 Logger.warn(TAG, "QuickEnterRoom onError: %s", error.getMessage());
             }
