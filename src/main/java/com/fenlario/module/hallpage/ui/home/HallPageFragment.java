@@ -94,6 +94,7 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
     private CommonNavigator commonNavigator;
     private GuideHelper guideHelper;
     private HashMap<Integer, View> cachedViews;
+    private ViewPager.OnPageChangeListener indicatorPageListener;
 
     protected final CommonNavigator getNavigator() {
         return commonNavigator;
@@ -239,7 +240,8 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
         }
 
         hallViewPager.setOffscreenPageLimit(3);
-        hallViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (indicatorPageListener != null) hallViewPager.removeOnPageChangeListener(indicatorPageListener);
+        indicatorPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -263,7 +265,8 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
             public void onPageScrollStateChanged(int state) {
                 magicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        hallViewPager.addOnPageChangeListener(indicatorPageListener);
 
     }
 
