@@ -202,9 +202,9 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
                 // Code -1 is treated as no network; every other code is reported as a data error.
                 // The mod and mod-data requests below use the same split.
                 if (error.getCode() == -1) { // 无网络
-                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_net_error)));
+                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_net_error), homeType));
                 } else {// data error
-                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_data_error)));
+                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_data_error), homeType));
                 }
             }
 
@@ -822,9 +822,9 @@ public class HallSvr extends AbsXService implements HallModApi, PushListener {
                 super.onError(error, isCache);
                 Logger.warn(TAG, "requestRefresh onError: %s", error.getMessage());
                 if (error.getCode() == -1) { // 无网络
-                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_net_error)));
+                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_net_error), homeType));
                 } else {// data error
-                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_data_error)));
+                    CoreEventBus.post(new HallNavEvent(error.getCode(), BaseApp.getContext().getString(R.string.hall_data_error), homeType));
                 }
             }
 

@@ -41,7 +41,7 @@ public class HallPagePresenterImpl extends HallPagePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHallNavEvent(HallNavEvent event) {
-        if (!event.isSuccess()) {
+        if (!event.isSuccess() && event.getHomeType() == homeType) {
             HallPageView view = (HallPageView) getView();
             if (view != null) {
                 view.showError(event.getErrMsg());

@@ -18,9 +18,10 @@ public class HallNavEvent extends HallResult {
         this.homeType = homeType;
     }
 
-    public HallNavEvent(int code, String errMsg) {
+    public HallNavEvent(int code, String errMsg, int homeType) {
         super(errMsg);
         this.code = code;
+        this.homeType = homeType;
     }
 
     public HallNavEvent(boolean showNavigation) {
