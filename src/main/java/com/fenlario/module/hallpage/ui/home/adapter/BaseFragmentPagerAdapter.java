@@ -64,7 +64,9 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
         BaseFragment fragment = (BaseFragment) getCachedFragment(position);
         if (fragment != null) {
             Logger.debug(TAG, "Attaching item #" + itemId + ": f=" + fragment + " #added:" + fragment.isAdded());
-            if (!fragment.isAdded()) {
+            if (fragment.isDetached()) {
+                currentTransaction.attach(fragment);
+            } else if (!fragment.isAdded()) {
                 currentTransaction.add(container.getId(), fragment, buildItemTag(container.getId(), itemId));
             }
         } else {
@@ -133,7 +135,8 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter implements L
         BaseFragment fragment = (BaseFragment) object;
         // Repeated calls for the same position do nothing.
         if (position != currentPosition) {
-            BaseFragment oldFragment = (BaseFragment) getCachedFragment(currentPosition);
+            BaseFragment oldFragment = (BaseFragment) fragmentManager.findFragmentByTag(
+                    buildItemTag(container.getId(), getItemId(currentPosition)));
             if (oldFragment != null) {
                 oldFragment.setMenuVisibility(false);
                 oldFragment.setUserVisibleHint(false);
