@@ -68,7 +68,8 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
         if (bean == null) {
             Intrinsics.throwNpe();
         }
-        return bean.getTabs().size();
+        List<HallTabBean> hallTabList = bean.getTabs();
+        return hallTabList != null ? hallTabList.size() : 0;
     }
 
     @Override
