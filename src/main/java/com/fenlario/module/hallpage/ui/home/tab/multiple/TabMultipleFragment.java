@@ -454,10 +454,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
         if (subNavModule != null) {
             dataList = subNavModule.getDataList();
         }
-        if (dataList == null) {
-            Intrinsics.throwNpe();
-        }
-        int size = dataList.size();
+        int size = dataList != null ? dataList.size() : 0;
         // If several NavItems are marked selected, the last one wins. Its index in dataList is
         // used directly as the pager position.
         for (int k = 0; k < size; k++) {
