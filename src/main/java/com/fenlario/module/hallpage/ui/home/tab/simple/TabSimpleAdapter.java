@@ -275,8 +275,8 @@ public final class TabSimpleAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     @Override
     public long getItemId(int position) {
-        // The id equals the position, so the item at position 3 has id 3.
-        return (long) position;
+        // The id follows the bean instance, so an item keeps its id when it moves.
+        return (long) System.identityHashCode(this.items.get(position));
     }
 
     // Rethrows the checked reflection exceptions of newInstance() unchanged.
