@@ -113,10 +113,11 @@ public class CommonLabelView extends RelativeLayout {
             labelIcon.setVisibility(VISIBLE);
             String URL = HallPageConfig.prefix + "/" + bean.getIconPath();
             LogUtil.logFormat("caremoreview", "icon url :%s  titile: %s", new Object[]{URL, bean.getTitle()});
+            final HallModBean loadBean = bean;
             ImageLoader.INSTANCE.loadBitmap(getContext(), URL, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && loadBean == bean) {
                         ViewGroup.LayoutParams layoutParams = labelIcon.getLayoutParams();
                         // The icon is sized at half the bitmap size in dp. A 64x32 bitmap gives
                         // dp2px(32) by dp2px(16).
