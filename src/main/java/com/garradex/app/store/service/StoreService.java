@@ -166,7 +166,7 @@ public class StoreService extends AbsXService implements MallDataManager , PushL
             public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.debug("store_event", "buy error %s ", error.getMessage());
-                StoreService.this.dispatchEvent(new BuyResultEvent(true, error.getMessage()));
+                StoreService.this.dispatchEvent(new BuyResultEvent(false, error.getMessage()));
             }
         }.execute();
     }
