@@ -144,6 +144,7 @@ class DownloadTaskDataBaseHelper extends SQLiteOpenHelper {
         boolean result = false;
         boolean isBegainTransaction = false;
         SQLiteDatabase db = null;
+        SQLiteStatement statement = null;
 
         try {
             db = getWritableDatabase();
@@ -179,7 +180,7 @@ class DownloadTaskDataBaseHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             isBegainTransaction = true;
 
-            SQLiteStatement statement = db.compileStatement(stringBuilder.toString());
+            statement = db.compileStatement(stringBuilder.toString());
 
             // Int fields are widened to long, since SQLiteStatement binds all integers as long.
             statement.bindLong(1, downloadTask.getInt("id"));
@@ -213,6 +214,9 @@ class DownloadTaskDataBaseHelper extends SQLiteOpenHelper {
             Logger2.log("DownloadTask SQL addTask:", e);
         }
         finally {
+            if (statement != null) {
+                statement.close();
+            }
             // Guarded by the flag because calling endTransaction without a matching
             // beginTransaction throws.
             if (isBegainTransaction && db != null) {
