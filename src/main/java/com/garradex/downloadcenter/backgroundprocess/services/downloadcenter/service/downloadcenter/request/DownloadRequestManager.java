@@ -57,7 +57,9 @@ public class DownloadRequestManager {
 
             @Override
             public void onSuccess(IOkRequest req, String filePath) {
-                remove(task, req);
+                if (!remove(task, req)) {
+                    return;
+                }
                 mListener.onSuccess(task);
             }
 
