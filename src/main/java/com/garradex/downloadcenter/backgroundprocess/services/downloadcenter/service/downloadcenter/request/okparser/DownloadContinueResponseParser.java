@@ -166,12 +166,11 @@ public class DownloadContinueResponseParser extends DownloadResponseParser {
     }
 
     /**
-     * Parses e.g. "bytes 6000-9999/10000" into 6000. Unparsable or negative values become 0, and
-     * so does anything beyond int range. With no header or no "-", the pointer is not moved and 0
-     * is returned.
+     * Parses e.g. "bytes 6000-9999/10000" into 6000. Unparsable or negative values become 0. With
+     * no header or no "-", the pointer is not moved and 0 is returned.
      */
-    private int seekLocationAndReturn(Response response) throws IOException {
-        int seekLocation = 0;
+    private long seekLocationAndReturn(Response response) throws IOException {
+        long seekLocation = 0;
         String contentRange = response.header(CONTENT_RANGE);
 
         if(contentRange != null){
@@ -179,7 +178,7 @@ public class DownloadContinueResponseParser extends DownloadResponseParser {
             if( temp.length > 1 && temp[1].contains("-")){
                 String str = temp[1].split("-")[0];
                 try{
-                    seekLocation = Integer.parseInt(str);
+                    seekLocation = Long.parseLong(str);
                 } catch(NumberFormatException e) {
                     seekLocation = 0;
                     Logger2.error(DownloadContinueResponseParser.this, "Range number parse error:" + e.toString());
