@@ -15,6 +15,7 @@ import okhttp3.Dns;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -167,6 +168,11 @@ public class DownloadClient implements IDownloadClientCallBack {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(targetDir, entry.getName());
+                String targetPath = targetDir.getCanonicalPath();
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(targetPath) && !outPath.startsWith(targetPath + File.separator)) {
+                    throw new IOException("zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
