@@ -12,7 +12,7 @@ import okhttp3.Dns;
  */
 public class RequestManager {
     private static RequestManager mInstance;
-    private OkHttpDownload mOkHttpDownload;
+    private volatile OkHttpDownload mOkHttpDownload;
 
     private RequestManager() {
     }
