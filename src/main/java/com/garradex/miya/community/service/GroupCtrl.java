@@ -323,10 +323,12 @@ public final class GroupCtrl implements IGroupCtrl {
                 if (1 == groupType && res != null) {
                     ArrayList<CommunityMsgProto.GroupItem> groupSessionList = ((ICommunitySvr) ServiceLocator2
                             .getService(ICommunitySvr.class)).getCommunitySession().getJoinedGroups();
-                    // Clear-then-add replaces the cached joined groups wholesale with this page's
-                    // items. An error leaves the previous cache untouched. isJoinedGroup() reads
-                    // only this cache.
-                    groupSessionList.clear();
+                    // The first page replaces the cached joined groups with its items; later pages
+                    // are appended. An error leaves the previous cache untouched. isJoinedGroup()
+                    // reads only this cache.
+                    if (req.index == 0) {
+                        groupSessionList.clear();
+                    }
                     groupSessionList.addAll(Arrays.asList(res.item));
                 }
                 CoreEventBus.post(new CommunityEvent.GetPlayerGroupListEvent(
