@@ -309,9 +309,8 @@ class GroupDetailActivity : CommonBaseActivity<IGroupDetailView, GroupDetailPres
             )
         )
         // 5 秒后自动关闭收藏提示
-        launch(time = 5000L) {
-            mDismissCollectTipsRunnable.run()
-        }
+        cb_collect.removeCallbacks(mDismissCollectTipsRunnable)
+        cb_collect.postDelayed(mDismissCollectTipsRunnable, 5000L)
     }
 
     /**
