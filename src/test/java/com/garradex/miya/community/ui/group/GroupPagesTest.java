@@ -233,6 +233,41 @@ public class GroupPagesTest extends UserPagesTest {
         waitUntil(() -> findText(home.findViewById(R.id.view_pager), "夜跑团") != null);
     }
 
+    private volatile CommunityMsgProto.Trend[] shownTrends;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGroupTrends(CommunityEvent.GetGroupTrendsEvent event) {
+        if (event.getGroupTrends() != null && event.getGroupTrends().length > 0) shownTrends = event.getGroupTrends();
+    }
+
+    @Test
+    public void aTrendDeletedOnTheGroupsPageLeavesItsNextPageToLoad() throws Exception {
+        long author = loginAs("13900000981");
+        spendToLevelOne(author);
+        ICommunitySvr community = ServiceLocator2.getService(ICommunitySvr.class);
+        CoreEventBus.register(this);
+        community.getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "读书会", "一起读书", 0);
+        waitUntil(() -> created != 0);
+        CommunityMsgProto.CommunityGroup group = new CommunityMsgProto.CommunityGroup();
+        group.id = created;
+        for (int i = 1; i <= 12; i++) {
+            published = false;
+            community.getTrendCtrl().trendPublish("第" + i + "本书", new ArrayList<>(), Collections.emptyList(), 1, Collections.singletonList(group));
+            waitUntil(() -> published);
+        }
+
+        GroupDetailActivity page = detail(created);
+        RecyclerView trends = page.findViewById(R.id.rv_trend);
+        waitUntil(() -> trends.getAdapter().getItemCount() == 10 && shownTrends != null);
+        CoreEventBus.unregister(this);
+        community.getTrendCtrl().doTrendsOperation(5, shownTrends[0].trendId, 0, "");
+        waitUntil(() -> trends.getAdapter().getItemCount() == 9);
+
+        // Eleven are left on the server: one more than the first page held.
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.sm_inner)).autoLoadMore();
+        waitUntil(() -> trends.getAdapter().getItemCount() > 9);
+    }
+
     /** Ten 爱心 to 90002, all a new user's gold: wealth level 1, which creating a group takes. */
     private static void spendToLevelOne(long me) {
         ServiceLocator.get(IGiftService.class).sendGift(90002, 3, 10, "", 0);

@@ -170,6 +170,7 @@ class GroupDetailPresenter(private val groupId: Long) : MvpPresenter<IGroupDetai
                 // Taken from the raw reply before de-duplication. A page of only repeats still
                 // reports more, and an empty page ends paging.
                 val hasMore = event.groupTrends?.isNotEmpty() == true
+                mHasLoadMore = hasMore
                 event.groupTrends?.let {
                     val data = filterData(it)
                     // filterData has already read mIsRefresh. Both reads must come before the
