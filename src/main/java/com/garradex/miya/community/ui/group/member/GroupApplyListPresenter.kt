@@ -99,8 +99,8 @@ class GroupApplyListPresenter(private val groupId: Long) : MvpPresenter<IGroupAp
 
     private fun removeData(userId: Long) {
         mCacheSet.remove(userId)
-        // The user id must be in the list, because first throws NoSuchElementException otherwise.
-        mVerifyJoinList.remove(mVerifyJoinList.first { o -> userId == o.player.id })
+        // The user id may no longer be in the list, in which case nothing is removed.
+        mVerifyJoinList.firstOrNull { o -> userId == o.player.id }?.let { mVerifyJoinList.remove(it) }
     }
 
     /**
