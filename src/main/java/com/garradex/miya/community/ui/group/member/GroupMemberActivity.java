@@ -205,7 +205,9 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
                 ImageLoader.loadImage(this, mPhotoUrl, (ImageView) findViewById(R.id.iv_bg));
             }
         }
-        ((TextView) findViewById(R.id.tv_title)).setText(groupInfo.group.name);
+        if (groupInfoGroup != null) {
+            ((TextView) findViewById(R.id.tv_title)).setText(groupInfoGroup.name);
+        }
 
         ImageLoaderFactory.getInstance().loadImage(findViewById(R.id.iv_group_owner), PathData.getHeadImgUrl(groupInfo.owner.icon, 0),
                 com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
@@ -222,7 +224,7 @@ public final class GroupMemberActivity extends CommonBaseActivity<IGroupMemberVi
         ((TextView) findViewById(R.id.tv_group_member_num)).setText(String.valueOf(getPresenter().getMMemberNum()));
 
         // A positive clanId marks a clan group. It shows no member limit and no more menu.
-        if (groupInfo.group.clanId > 0) {
+        if (groupInfoGroup != null && groupInfoGroup.clanId > 0) {
             findViewById(R.id.tv_group_max_member_num).setVisibility(View.GONE);
             findViewById(R.id.iv_more).setVisibility(View.GONE);
 
