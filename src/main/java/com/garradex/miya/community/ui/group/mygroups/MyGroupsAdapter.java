@@ -162,7 +162,7 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
 
     @Override
     public void onBindViewHolder(MyGroupViewHolder myGroupViewHolder, int position) {
-        // When group is null, only the member count below is bound.
+        // When group is null, the group views are cleared and only the member count below is bound.
         CommunityMsgProto.CommunityGroup communityGroup = mData.get(position).group;
         if (communityGroup != null) {
             // The same icon is loaded twice: a large copy with a 5dp corner and a small copy with
@@ -215,6 +215,16 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
             } else {
                 myGroupViewHolder.getMTvAudit().setVisibility(8);
             }
+        } else {
+            myGroupViewHolder.getMIvBg().setImageResource(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            myGroupViewHolder.getMIvBgSmall().setImageResource(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+            myGroupViewHolder.getMTvGroupName().setText("");
+            myGroupViewHolder.getMFlContainer().setOnClickListener(null);
+            myGroupViewHolder.getMGbLeave().setOnClickListener(null);
+            myGroupViewHolder.getMGbLeave().setVisibility(8);
+            myGroupViewHolder.getMGbLeave().setClickable(false);
+            myGroupViewHolder.getMTvClanGroup().setVisibility(8);
+            myGroupViewHolder.getMTvAudit().setVisibility(8);
         }
         // memberNum is followed directly by the group_member text. For example, 12 members shows
         // "12" plus that text.
