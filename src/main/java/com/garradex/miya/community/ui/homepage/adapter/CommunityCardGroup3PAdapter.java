@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garradex.miya.community.R;
+import com.garradex.miya.community.R2;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.vellara.app.glide.ImageLoader;
@@ -50,15 +51,15 @@ public final class CommunityCardGroup3PAdapter extends CommonBaseCardAdapter<Bas
     }
 
     public final class ItemViewHolder extends BaseCardViewHolder<CommunityCardItem> {
-        @BindView(R.id.fl_container)
+        @BindView(R2.id.fl_container)
         public RelativeLayout mFlContainer;
-        @BindView(R.id.recent_group_bg)
+        @BindView(R2.id.recent_group_bg)
         public ImageView mIvBg;
-        @BindView(R.id.recent_group_iv)
+        @BindView(R2.id.recent_group_iv)
         public ImageView mIvBgSmall;
-        @BindView(R.id.recent_group_name)
+        @BindView(R2.id.recent_group_name)
         public TextView mTvGroupName;
-        @BindView(R.id.tv_clan_group)
+        @BindView(R2.id.tv_clan_group)
         public TextView mTvClanGroup;
 
         public ItemViewHolder(@NonNull View item) {
