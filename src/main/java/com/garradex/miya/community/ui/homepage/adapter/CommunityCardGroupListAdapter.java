@@ -132,6 +132,8 @@ public final class CommunityCardGroupListAdapter extends CommonBaseCardAdapter<B
             // Only the first media URL is loaded, and only when at least one exists.
             if (trend.mediaUrls.length != 0) {
                 ImageLoaderFactory.getInstance().loadRadius(trendImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(trend.mediaUrls[0].url));
+            } else {
+                trendImg.setImageDrawable(null);
             }
             ImageLoaderFactory.getInstance().loadRadius(groupImg, 5, com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder, PathData.getOssCdnUrl(groupInfo.headUrl));
             groupName.setText(groupInfo.name);
