@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garradex.miya.community.R;
+import com.garradex.miya.community.R2;
 import com.garradex.miya.service.app.PathData;
 import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.dalsarel.image.api.ImageLoader2;
@@ -115,15 +116,15 @@ public final class CommunityCardGroupSlideBigAdapter extends
   public final class ItemViewHolder
       extends BaseCardViewHolder<CommunityMsgProto.HotGroupItem> {
 
-    @BindView(R.id.fl_container)
+    @BindView(R2.id.fl_container)
     public FrameLayout mFlContainer;
-    @BindView(R.id.iv_bg)
+    @BindView(R2.id.iv_bg)
     public ImageView mIvBg;
-    @BindView(R.id.iv_bg_small)
+    @BindView(R2.id.iv_bg_small)
     public ImageView mIvBgSmall;
-    @BindView(R.id.tv_group_name)
+    @BindView(R2.id.tv_group_name)
     public TextView mTvGroupName;
-    @BindView(R.id.tv_members)
+    @BindView(R2.id.tv_members)
     public TextView mTvMembers;
 
     public ItemViewHolder(View item) {
