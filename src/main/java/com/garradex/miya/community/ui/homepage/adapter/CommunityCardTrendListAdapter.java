@@ -74,7 +74,7 @@ public final class CommunityCardTrendListAdapter extends CommonBaseCardAdapter<B
         @BindView(R2.id.trend_operate_view)
         public TrendOperateView mTrendOptionView;
 
-        @BindView(R.id.trend_signature)
+        @BindView(R2.id.trend_signature)
         public TrendSignatureView trend_signature;
 
         public ItemViewHolder(View item) {
