@@ -22,6 +22,7 @@ import com.vellara.app.widgets.refresh.RefreshHeaderView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -287,6 +288,11 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
         this.mRefreshLayout.setRefreshHeader(new RefreshHeaderView(context));
         this.mRefreshLayout.setRefreshFooter(new RefreshFooterView(context));
         this.mRefreshLayout.setEnableRefresh(true);
+        this.mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            public final void onRefresh(RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
         this.mRefreshLayout.setEnableLoadMore(true);
         this.mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public final void onLoadMore(RefreshLayout refreshLayout) {
@@ -349,6 +355,9 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
         }
 
         mRefreshLayout.finishLoadMore(true);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData(false);
+        mRefreshLayout.setEnableLoadMore(true);
         // The list always ends up holding exactly this one bean, so any footer added by
         // showModeMoreList is dropped.
         this.hallModBeanList.clear();
@@ -362,6 +371,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
     @Override
     public void showModeListFail(String errorMsg) {
         mRefreshLayout.finishLoadMore(true);
+        mRefreshLayout.finishRefresh();
         ToastUtils.show(errorMsg);
     }
 

@@ -18,12 +18,18 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.garradex.miya.community.ICommunitySvr;
 import com.garradex.miya.community.constant.CommunityConstant;
+import com.garradex.miya.community.event.CommunityEvent;
+import com.dalvenix.core.CoreEventBus;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +115,48 @@ public class TrendTagDetailActivityV2Test extends UserPagesTest {
         waitUntil(() -> texts(root).contains("#音乐"));
         assertEquals("热门话题", ((TextView) root.findViewById(com.vellara.app.R.id.txtTitle)).getText().toString());
         drain();
+    }
+
+    @Test
+    public void theTopicsOwnPageShowsATopicsNewTrendOnAPullDown() {
+        loginAs("13800138913");
+        FragmentActivity host = Robolectric.buildActivity(Host.class).setup().get();
+        Fragment square = (Fragment) ARouter.getInstance().build(CommunityConstant.COMMUNITY_MAIN_PATH).navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square, "community").commitNow();
+        waitUntil(() -> texts(square.requireView()).contains("#音乐"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        ((View) find(square.requireView(), "更多").getParent()).performClick();
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        waitUntil(() -> {
+            if (opened.get() == null) opened.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            return opened.get() != null;
+        });
+        View root = Robolectric.buildActivity(CommunityMoreActivity.class, opened.get()).setup().get().getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("#音乐\n0\n"));
+
+        // A trend under 音乐 since: a pull down shows the topic's new count.
+        CommunityMsgProto.TrendTag tag = new CommunityMsgProto.TrendTag();
+        tag.id = 3;
+        tag.name = "音乐";
+        Published published = new Published();
+        CoreEventBus.register(published);
+        ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl()
+                .trendPublish("一起听歌", new ArrayList<>(), Collections.singletonList(tag), 0, Collections.emptyList());
+        waitUntil(() -> published.count.get() == 1);
+        CoreEventBus.unregister(published);
+        ((SmartRefreshLayout) root.findViewById(com.garradex.miya.community.R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> texts(root).contains("#音乐\n1\n"));
+        drain();
+    }
+
+    public static final class Published {
+        final AtomicInteger count = new AtomicInteger();
+
+        @Subscribe
+        public void onPublished(CommunityEvent.PublishTrendEvent event) {
+            count.incrementAndGet();
+        }
     }
 
     private static View rowOf(View view) {
