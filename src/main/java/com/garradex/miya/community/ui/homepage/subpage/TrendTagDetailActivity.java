@@ -24,7 +24,7 @@ public final class TrendTagDetailActivity extends CommunityMoreBaseActivity {
         // The title and publish views below need the views set up by super.onCreate. This replaces
         // the title taken from the bean.
         super.onCreate(savedInstanceState);
-        this.getMTitle().setText((CharSequence)("# " + this.tagName));
+        this.getMTitle().setText((CharSequence)("# " + (this.tagName == null ? "" : this.tagName)));
         // 0 is View.VISIBLE. The base layout's visibility for this view is not forced here.
         this.getTrendPublishView().setVisibility(0);
         // tag_name may be missing from the intent
