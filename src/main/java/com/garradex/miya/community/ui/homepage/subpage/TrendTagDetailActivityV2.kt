@@ -180,6 +180,8 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
                         detail_refresh_ll.finishLoadMore(true)
                     }
                 }
+            } else {
+                detail_refresh_ll.finishLoadMore()
             }
 
         })
