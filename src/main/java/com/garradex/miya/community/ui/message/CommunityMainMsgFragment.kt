@@ -73,7 +73,7 @@ class CommunityMainMsgFragment : BaseFragment() {
         ActivityUtils2.adjustTitleBar(mActivity, tabLayout)
 
         // Tabs must exist before the adapters are built, because both counts read mTabList. The
-        // list is never cleared, so a second setView would append a duplicate tab.
+        // list is cleared first, so a second setView does not append a duplicate tab.
         initTabList()
         setTabAndViewPager()
         // The messages are read once their page opens: the red point over 动态's entry goes.
@@ -98,6 +98,7 @@ class CommunityMainMsgFragment : BaseFragment() {
         // Only the comment tab is shown
         val msgType = 3
         // The tab passes msgType to CommunityMessageFragment as an argument.
+        mTabList.clear()
         mTabList.add(Tab(CommunityMessageFragment::class.java, Bundle().apply { putInt("msgType", msgType) }, getString(com.vellara.skin.R.string.comment)))
     }
 
