@@ -75,6 +75,8 @@ public final class CommunityShareFriendAdapter extends BaseRecyclerAdapter<Share
                 ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
             } else if (friendItem.getSex() == 2) {
                 ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
+            } else {
+                ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageDrawable(null);
             }
             // share type 7 is the group invitation
             if (shareType == 7) {
