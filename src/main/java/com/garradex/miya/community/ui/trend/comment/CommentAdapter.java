@@ -202,6 +202,13 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                 commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.createTime)));
                 commentViewHolder.getMReplyMoreTv().setVisibility(8);
             }
+            else {
+                commentViewHolder.getMPlayerHeaderIv().setImageResource(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                commentViewHolder.getMPlayerNameTv().setText((CharSequence)"");
+                commentViewHolder.getMPlayerSexIv().setImageDrawable(null);
+                commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.createTime)));
+                commentViewHolder.getMReplyMoreTv().setVisibility(8);
+            }
             // Bound even when user is null. In that case the event carries an empty nickname.
             commentViewHolder.getMCommentReplyTv().setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 public final void onClick(final View view) {
