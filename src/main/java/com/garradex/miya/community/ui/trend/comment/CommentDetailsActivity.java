@@ -281,8 +281,8 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text leaves the saved value untouched. After a clear, an over-long paste
-                // reverts to the text accepted before the clear, not to empty.
+                // Empty text resets the saved value, so an over-long paste after a clear reverts
+                // to empty.
                 if (!TextUtils.isEmpty(mReplyEt.getText())) {
                     String trim = s.toString().trim();
                     // Input longer than the limit is reverted to the last accepted text
@@ -294,6 +294,8 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
                     } else {
                         mComment = trim;
                     }
+                } else {
+                    mComment = "";
                 }
             }
 
@@ -396,7 +398,7 @@ public final class CommentDetailsActivity extends SplitSupportMVPActivity<IComme
     private void hideReplyInputBg() {
         mSendTv.setVisibility(View.GONE);
         mReplyMaskFl.setVisibility(View.GONE);
-        // Clearing the text also reaches the watcher, which skips empty input.
+        // Clearing the text also reaches the watcher, which resets its saved text.
         mReplyEt.setText("");
         mReplyEt.setHint(getString(com.vellara.skin.R.string.trend_comment_reply_input_hint, mCommentNickname));
         mWillSendCommentId = mCommentId;
