@@ -192,6 +192,8 @@ public final class SimpleCommentAdapter extends BaseRecyclerAdapter<TrendComment
 
                 setClickSpannable(spannableString, end, sb.length());
                 ((TextView) holder.itemView.findViewById(R.id.comment_content_tv)).setText((CharSequence) spannableString);
+            } else {
+                ((TextView) holder.itemView.findViewById(R.id.comment_content_tv)).setText((CharSequence) comment.content);
             }
 
             holder.itemView.findViewById(R.id.comment_reply_title_tv).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
