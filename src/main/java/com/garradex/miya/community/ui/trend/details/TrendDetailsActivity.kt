@@ -292,6 +292,7 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
                     mComment = rightText
                 } else {
                     mSendTv.alpha = 0.5f
+                    mComment = ""
                 }
             }
 
@@ -315,12 +316,10 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
         mRefreshLl.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
-                // Does nothing until a trend is loaded. It reloads the details and posts a comment
-                // refresh for the same id.
-                mDetailsData.trend?.let { trend ->
-                    presenter.reloadDatailsData(trend.trendId)
-                    CoreEventBus.post(CommunityEvent.RefreshCommentEvent(mDetailsData.trend.trendId, 0))
-                }
+                // Uses the loaded trend's id, or the intent id before a trend is loaded. It reloads
+                // the details and posts a comment refresh for the same id.
+                presenter.reloadDatailsData(trendId)
+                CoreEventBus.post(CommunityEvent.RefreshCommentEvent(trendId, 0))
             }
         })
     }
@@ -475,9 +474,10 @@ class TrendDetailsActivity : CommonBaseActivity<ITrendDetailsView, TrendDetailsP
     }
 
     private fun setTitleBarAlpha(alpha: Float) {
-        // At or above 1 it only writes when the bars are not already swapped. mCanClickMoreTrend
-        // is left as it was. Exactly 1 falls to the last branch.
+        // At or above 1 it only writes the alphas when the bars are not already swapped.
+        // mCanClickMoreTrend is set. Exactly 1 falls to the last branch.
         if (alpha > 1f) {
+            mCanClickMoreTrend = true
             if (mTitleBarRl.alpha != 0f && mScrollTitleBarRl.alpha != 1f) {
                 mTitleBarRl.alpha = 0f
                 mScrollTitleBarRl.alpha = 1f
