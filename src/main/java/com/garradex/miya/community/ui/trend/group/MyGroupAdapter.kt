@@ -27,13 +27,13 @@ class MyGroupAdapter(private val chooseLimit: Int): RecyclerView.Adapter<Recycle
         val tv = resid as CheckedTextView
         val checkedGroup = data[position]
         tv.text = checkedGroup.name
-        checkedList.add(MyCheckedGroupItem(checkedGroup))
-
-        // Groups whose id is in defaultId start out checked.
-        if (defaultId.contains(checkedGroup.id)) {
-            tv.isChecked = true
-            checkedList[position].isChecked = tv.isChecked
+        while (checkedList.size <= position) {
+            val item = MyCheckedGroupItem(data[checkedList.size])
+            // Groups whose id is in defaultId start out checked.
+            item.isChecked = defaultId.contains(item.myCheckedGroup.id)
+            checkedList.add(item)
         }
+        tv.isChecked = checkedList[position].isChecked
 
         tv.setOnClickListener {
             // Unchecking is always allowed. Checking is allowed only while fewer than chooseLimit
@@ -62,7 +62,7 @@ class MyGroupAdapter(private val chooseLimit: Int): RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Builds a new list on each call, in the order the items were bound.
+     * Builds a new list on each call, in list order.
      */
     fun getCheckedList(): List<CommunityGroup> {
         val list = ArrayList<CommunityGroup>()
