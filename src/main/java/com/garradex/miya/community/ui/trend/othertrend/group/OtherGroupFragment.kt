@@ -34,6 +34,7 @@ class OtherGroupFragment :
     private var groupList: MutableList<CommunityMsgProto.PlayerGroup>? = null
     private var nextIndex = 0
     private var playerId: Long = 0
+    private var loadGeneration = 0
 
     companion object {
         fun newInstance(playerId: Long): OtherGroupFragment {
@@ -126,6 +127,7 @@ class OtherGroupFragment :
         // A nextIndex of 0 marks a first-page load, so setGroupData replaces the items instead of
         // appending them.
         nextIndex = 0
+        loadGeneration++
         smartRefreshLayout?.setNoMoreData(false)
         mPresenter?.getGroupData(1, playerId, nextIndex)
     }
@@ -173,15 +175,18 @@ class OtherGroupFragment :
             )
         } else {
             // Append the next page after a short delay
+            val generation = loadGeneration
             launch(delay = 1500L) {
                 // groupList is captured here, while this.nextIndex has already moved on before
-                // this block runs.
-                groupsAdapter?.appendItems(
-                    getPresenter().removeSameGroup(
-                        groupsAdapter?.groupSet,
-                        groupList
+                // this block runs. A page from before a refresh is not appended.
+                if (generation == loadGeneration) {
+                    groupsAdapter?.appendItems(
+                        getPresenter().removeSameGroup(
+                            groupsAdapter?.groupSet,
+                            groupList
+                        )
                     )
-                )
+                }
                 smartRefreshLayout?.finishLoadMore()
             }
         }
