@@ -157,7 +157,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
         PhotoCompressUtil.compress(BaseApp.getApplication(), mutableListOf(shareImagePath), publishImgPath, object : CompressImagesListener {
             override fun onSuccess(compressedImgList: ArrayList<String>) {
                 isCompressed = true
-                (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)
+                (view?.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)
             }
 
             override fun onFail(e: Throwable) {
@@ -165,7 +165,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
                 // If compression fails, the original share image is used instead, and the flag is
                 // still set so publishing is not blocked forever.
                 isCompressed = true
-                (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(mutableListOf(shareImagePath))
+                (view?.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(mutableListOf(shareImagePath))
             }
         })
     }
@@ -203,9 +203,9 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val editText = view!!.findViewById<View>(R.id.trend_publish_et) as EditText
-                // When the field is empty, no length check is done, and contentStr and the counter
-                // are left unchanged.
-                if (TextUtils.isEmpty(editText.text)) return
+                // When the field is empty, contentStr is cleared and the counter below shows the
+                // empty length.
+                if (TextUtils.isEmpty(editText.text)) contentStr = ""
                 val content = s.toString().trim { it <= ' ' }
                 // ceil rounds a fractional length up for display, for example 12.5 is shown as 13.
                 val length = TextLengthUtil.getCharLength(content).toFloat()
@@ -429,10 +429,11 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
                 // Results for request 101 are read as Matisse picks and compressed into the same
                 // publish cache folder.
                 101 -> {
+                    isCompressed = false
                     PhotoCompressUtil.compress(BaseApp.getApplication(), Matisse.obtainPathResult(data).toMutableList(), publishImgPath, object : CompressImagesListener {
                         override fun onSuccess(compressedImgList: ArrayList<String>) {
                             isCompressed = true
-                            (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)
+                            (view?.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(compressedImgList)
                         }
 
                         override fun onFail(e: Throwable) {
@@ -440,7 +441,7 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
                             // As with the share image, a failed compression falls back to the
                             // original picked paths and still allows publishing.
                             isCompressed = true
-                            (view!!.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(Matisse.obtainPathResult(data).toMutableList())
+                            (view?.findViewById<View>(R.id.trend_publish_photo) as TrendPublishPhotoView?)?.setData(Matisse.obtainPathResult(data).toMutableList())
                         }
                     })
                 }

@@ -83,4 +83,44 @@ public class TrendPublishActivityTest extends UserPagesTest {
         assertEquals(1, trend.medias.length);
         assertTrue(trend.medias[0].url, !trend.medias[0].url.isEmpty());
     }
+
+    @Test
+    public void aTextTypedAndDeletedIsNotPublished() throws Exception {
+        loginAs("13800138912");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TrendPublishActivity page = Robolectric.buildActivity(TrendPublishActivity.class).setup().get();
+        waitUntil(() -> page.findViewById(R.id.trend_publish_photo) != null);
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
+
+        RecyclerView photos = page.findViewById(R.id.trend_publish_photo);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick2.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getAbsolutePath());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        TrendPublishPhotoView photoView = (TrendPublishPhotoView) photos;
+        waitUntil(() -> photoView.getImgList().size() == 1);
+
+        // The text is typed, then deleted: the trend goes out with its picture alone.
+        EditText text = page.findViewById(R.id.trend_publish_et);
+        text.setText("周末一起唱歌");
+        text.setText("");
+        page.findViewById(R.id.publish_btn).performClick();
+        waitUntil(page::isFinishing);
+
+        HallModBean newest = new HallModBean(1, 0, "", "", new PhomeExt.NavItemBean());
+        ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl().GetCommunityTagDetail(0, newest, false);
+        waitUntil(() -> !newest.getTrendList().isEmpty());
+        CommunityExt.Trend trend = ((CommunityExt.TrendProto) newest.getTrendList().get(0)).msg;
+        assertEquals("", trend.content);
+        assertEquals(1, trend.medias.length);
+    }
 }
