@@ -93,7 +93,7 @@ class TrendLikeView @JvmOverloads constructor(context: Context, attrs: Attribute
             trendLikeUser.icon = (ServiceLocator2.get(IUserService::class.java) as IUserService).userSession.masterProfile.icon
             // A put with an existing id replaces that entry, so the avatar count does not grow.
             mLikeData.put(trendLikeUser.id, trendLikeUser)
-            updateData(false)
+            updateData(mLikeCount > 5)
         } else {
             setNameViewMaxWidth(mLikeCount)
         }
@@ -111,10 +111,8 @@ class TrendLikeView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (mLikeData.containsKey(userId)) {
                 mLikeData.remove(userId)
                 // The "more" icon is redrawn only while more than five likes remain. If removal
-                // empties the map, the existing views are left as they are.
-                if (mLikeData.size > 0) {
-                    updateData(mLikeCount > 5)
-                }
+                // empties the map, the avatars and names are cleared.
+                updateData(mLikeCount > 5)
             } else {
                 // The current user has no avatar, so only the count text changes.
                 setNameViewMaxWidth(mLikeCount)
