@@ -88,9 +88,10 @@ public class TrendTagItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = mHorSpacing - (spanIndex + 1) * mHorSpacing / spanCount;
 
             //3:行顶部
-            FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
-            if (layoutManager.getFlexLines().size() > 0) {
+            if (layoutManager instanceof FlexboxLayoutManager
+                    && ((FlexboxLayoutManager) layoutManager).getFlexLines().size() > 0) {
                 outRect.top = mVerSpacing;
             }
         }
