@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,8 @@ public final class TrendTagView extends RecyclerView {
         dividerHeight = (int) typedArray.getDimension(R.styleable.TrendTagView_dividerHeight, 0);
         textColor = typedArray.getColor(R.styleable.TrendTagView_textColor,
                 getResources().getColor(com.vellara.skin.R.color.trend_tag_view_color));
-        textSize = (int) typedArray.getDimension(R.styleable.TrendTagView_textSize, 12);
+        textSize = (int) typedArray.getDimension(R.styleable.TrendTagView_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         canToggle = typedArray.getBoolean(R.styleable.TrendTagView_canToggle, false);
         isDeleteMode = typedArray.getBoolean(R.styleable.TrendTagView_deleteMode, false);
         bordColor = typedArray.getColor(R.styleable.TrendTagView_bord_color,
@@ -108,6 +110,7 @@ public final class TrendTagView extends RecyclerView {
 
     public final void setDataList(List<CommunityMsgProto.TrendTag> list) {
         data.clear();
+        trendAdapter.checkMap.clear();
         data.addAll(list);
         trendAdapter.notifyDataSetChanged();
     }
@@ -153,7 +156,7 @@ public final class TrendTagView extends RecyclerView {
         @Override
         public void onBindViewHolder(final TrendTagHolder holder, final int position) {
             final CheckedTextView tag = holder.getTag();
-            tag.setTextSize(textSize);
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             /* 是否是可删除模式 */
             if (isDeleteMode) {
                 holder.getDel().setVisibility(View.VISIBLE);
@@ -162,8 +165,8 @@ public final class TrendTagView extends RecyclerView {
             }
 
             tag.setText((CharSequence) ((CommunityMsgProto.TrendTag) data.get(position)).name);
-            // The checked state on bind comes only from delete mode, not from checkMap.
-            tag.setChecked(isDeleteMode);
+            // The checked state on bind comes from delete mode or from checkMap.
+            tag.setChecked(isDeleteMode || checkMap.containsKey(position));
             setStatus(tag, holder);
             holder.getTagLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
