@@ -169,7 +169,7 @@ public final class GroupGetOutDialog<T> extends MvpDialogFragment<Object, MvpPre
             if (transaction != null) {
                 FragmentTransaction addTransaction = transaction.add((Fragment) this, tag);
                 if (addTransaction != null) {
-                    addTransaction.commitAllowingStateLoss();
+                    addTransaction.commitNowAllowingStateLoss();
                 }
             }
         }
