@@ -173,6 +173,7 @@ public final class TrendTagGridFragment extends BaseFragment {
                 itemView = holder.itemView;
                 textView = (TextView) itemView.findViewById(R.id.tagCountTv);
                 textView.setText(String.valueOf(item.count));
+                ((ImageView) holder.itemView.findViewById(R.id.fireIv)).setVisibility(View.VISIBLE);
                 // Type 1 shows the activity badge and type 2 the hot badge. Any other type hides
                 // the badge, which is needed because recycled holders keep the previous row's
                 // badge.
