@@ -218,7 +218,7 @@ public class ActivityService extends AbsXService implements IActivityService {
      */
     @Override
     public void queryPlayerActivityProgress(final long uid, final int activityId, final int subActivityId) {
-        Logger.infoFormat(TAG, "queryPlayerActivityProgress  playerId=%l, activityId=%d, subActivityId=%d", uid, activityId, subActivityId);
+        Logger.infoFormat(TAG, "queryPlayerActivityProgress  playerId=%d, activityId=%d, subActivityId=%d", uid, activityId, subActivityId);
         Messages.Stamp req = new Messages.Stamp();
         // uid, activityId and subActivityId travel in the deadline, count and limit fields.
         req.deadline = uid;
@@ -364,7 +364,7 @@ public class ActivityService extends AbsXService implements IActivityService {
             public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
                 String errorMsg = error.getMessage();
-                Logger.infoFormat("ActivityService", "GetActivityInfo error->&s", errorMsg);
+                Logger.infoFormat("ActivityService", "GetActivityInfo error->%s", errorMsg);
             }
         }.execute();
     }
