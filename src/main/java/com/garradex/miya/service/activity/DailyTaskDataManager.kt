@@ -16,6 +16,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
     private var mRelActivityId: Int = 0
     private var mIsDataInit = false
     private var mIsInitializing = false
+    @Volatile
     private var mTaskList = mutableListOf<DailyTaskBean>()
     private var mTaskDic = mutableMapOf<Int, DailyTaskBean>()
     private var mTaskTabDic = mutableMapOf<Int, String>()
@@ -241,7 +242,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
         // This is in seconds. A task is kept only when startTime <= now <= endTime.
         val currentTime = System.currentTimeMillis() / 1000
         if (mTaskDic.isNotEmpty()) {
-            mTaskList.clear()
+            val taskList = mutableListOf<DailyTaskBean>()
             for (entry in mTaskDic) {
                 val task = entry.value
                 if (currentTime < task.startTime || currentTime > task.endTime) {
@@ -263,9 +264,10 @@ class DailyTaskDataManager : IDailyTaskDataManager {
                     }
                 }
                 if (singleValid) {
-                    mTaskList.add(task)
+                    taskList.add(task)
                 }
             }
+            mTaskList = taskList
         }
 
         mIsDataInit = true
