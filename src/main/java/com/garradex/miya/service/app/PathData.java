@@ -130,7 +130,7 @@ public class PathData {
 	 * @param name
 	 */
 	public static String getBigHeadImgUrl(String name, int type, int requestWidth) {
-		if (TextUtils.isEmpty(name)) {
+		if (TextUtils.isEmpty(name) || (name.length() < 4 && !name.contains("/"))) {
 			return "";
 		}
 		if (name.startsWith("http://") || name.startsWith("https://")) {
@@ -174,7 +174,7 @@ public class PathData {
 	}
 
 	public static String getBigImgUrl(String name, int type) {
-		if (TextUtils.isEmpty(name)) {
+		if (TextUtils.isEmpty(name) || (name.length() < 4 && !name.contains("/"))) {
 			return "";
 		}
 		if (name.startsWith("http://") || name.startsWith("https://")) {
