@@ -76,6 +76,7 @@ public class AppPush {
         PushRegistry.getInstance().addPushListener(appPush, 800002, ResourceProto.VipCardConfig.class);
         PushRegistry.getInstance().addPushListener(appPush, 800003, ResourceProto.VipCardExtra.class);
         PushRegistry.getInstance().addPushListener(appPush, 800000, ResourceProto.GradeRes.class);
+        PushRegistry.getInstance().addPushListener(appPush, 800001, ResourceProto.GradeRes.class);
         //############### IM ################
         PushRegistry.getInstance().addPushListener(appPush, 200208, GoodsProto.AccostRecommend.class);
 
