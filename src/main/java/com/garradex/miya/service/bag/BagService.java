@@ -90,7 +90,7 @@ public class BagService extends AbsXService implements IBagService, PushListener
             @Override
             public void onResponse(MoneyProto.QueryBagRes response, boolean success) {
                 super.onResponse(response, success);
-                Logger.info(TAG, "queryBag response=" + (response.items == null ? " is null" : response.items.length));
+                Logger.info(TAG, "queryBag response=" + (response == null || response.items == null ? " is null" : response.items.length));
                 if (response == null) {
                     return;
                 }
@@ -449,6 +449,7 @@ public class BagService extends AbsXService implements IBagService, PushListener
         mBagList.clear();
         mNewUserAlreadyGetGifts.clear();
         mTimeLimitBagList.clear();
+        mTimeLimitAdditionCardList.clear();
     }
 
     private void clearAssetsConf() {
