@@ -585,7 +585,9 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
             if(bitmap != null) {
                 // Only images that carry nine-patch chunk data give a drawable.
                 NinePatchDrawable drawable = getNinePatchDrawable(bitmap, BaseApp.getApplication());
-                mEnterEffectMap.put(url, drawable);
+                if (drawable != null) {
+                    mEnterEffectMap.put(url, drawable);
+                }
                 Logger.debug(TAG, "preDownloadEnterEffect url %s, drawable is null?=%b", url, drawable == null);
             }
         } catch (Exception e) {
