@@ -13,7 +13,6 @@ public class GiftBijouDataManager implements IGiftBijouDataManager {
 
     @Override
     public void setBijouData(List<GiftsBean> bijouDataList) {
-        mAllBijouDataList.clear();
         mAllBijouDataList = bijouDataList;
         initDisplayBijouData();
 
