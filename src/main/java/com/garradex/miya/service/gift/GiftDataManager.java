@@ -52,7 +52,7 @@ public class GiftDataManager implements IGiftDataManager {
     private Map<Integer,GiftsBean> mStoreMap = new HashMap<>();
     private List<GiftsBean> mStoreList = new ArrayList<>();
     private List<GiftProto.GiftDynamic> mGiftDynamicList = new ArrayList<>();
-    private SparseArray<GiftProto.GiftDynamic> mGiftDynamicArray = new SparseArray<>();
+    private Map<String,GiftProto.GiftDynamic> mGiftDynamicTypeMap = new HashMap<>();
     private Map<Integer,List<Integer>> mGiftNumListMap= new HashMap<>();
     private SparseArray<List<GiftsBean>> mGiftArray = new SparseArray<>();
     private Map<Integer,GiftMessages.CustomBoxConf> mCustomBoxConfList= new HashMap<>();
@@ -162,9 +162,8 @@ public class GiftDataManager implements IGiftDataManager {
 
     @Override
     public void setWeekGiftIds(List<Integer> list) {
-        // The stored ids are replaced only when the size differs; a new list of the same length
-        // leaves the old ids in place.
-        if (mWeekGiftIds.size() != list.size()) {
+        // The stored ids are replaced whenever the new list differs from them.
+        if (!mWeekGiftIds.equals(list)) {
             mWeekGiftIds.clear();
             mWeekGiftIds.addAll(list);
         }
@@ -311,10 +310,14 @@ public class GiftDataManager implements IGiftDataManager {
                 }else{
                     //最后一页，new剩余礼物个数
                     for(int j = 0; j < remainderNum; j++){
-                        // Items on the trailing partial page are never auto-selected.
+                        // The trailing partial page auto-selects only when it is the sole page.
                         GiftsBean bigGiftsBean =  tempList.get(i * mPageSize + j);
                         bigGiftsBean.setPage(i);
                         bigGiftsBean.setIndex(j);
+                        if (i == 0 && j == 0 && mBijouBean == null){
+                            bigGiftsBean.setSelect(true);
+                            setBijouBean(bigGiftsBean);
+                        }
                         bigPicList.add(bigGiftsBean);
                     }
                 }
@@ -447,17 +450,17 @@ public class GiftDataManager implements IGiftDataManager {
 
     @Override
     public GiftProto.GiftDynamic getGiftDynamic(int giftId,int type) {
-        // Cached by gift id alone, so once an entry is cached it is returned for every type.
-        GiftProto.GiftDynamic giftDynamic = mGiftDynamicArray.get(giftId);
+        // Cached by gift id and type together.
+        GiftProto.GiftDynamic giftDynamic = mGiftDynamicTypeMap.get(giftId + "_" + type);
         if(giftDynamic!=null) return giftDynamic;
 
         for (GiftProto.GiftDynamic dynamic : mGiftDynamicList) {
             if (dynamic.giftId == giftId&&dynamic.type==type) {
                 // The path is rewritten on the shared message object. Caching it right after
-                // limits the rewrite to once per gift id.
+                // limits the rewrite to once per gift id and type.
                 String path = PathData.getCdnImagePath(dynamic.path);
                 dynamic.path = path;
-                mGiftDynamicArray.put(giftId, dynamic);
+                mGiftDynamicTypeMap.put(giftId + "_" + type, dynamic);
                 return dynamic;
             }
         }
