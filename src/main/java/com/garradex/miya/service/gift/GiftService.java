@@ -783,7 +783,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
             @Override
             public void onResponse(ChairMessages.GetFlowerInfoRsp data, boolean fromCache) {
                 super.onResponse(data, fromCache);
-                Logger.info(TAG, "queryFlower success " + (data == null ? " is null" : data.onlineFlower.toString()));
+                Logger.info(TAG, "queryFlower success " + (data == null ? " is null" : String.valueOf(data.onlineFlower)));
                 // The flower state is published on both the service's event dispatch and the core
                 // event bus.
                 if (data != null && data.onlineFlower != null) {
