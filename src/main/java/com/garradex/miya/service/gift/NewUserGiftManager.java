@@ -37,6 +37,7 @@ public class NewUserGiftManager implements INewUserGiftManager {
         mDayTwoList.clear();
         mDayThreeList.clear();
         mFirstChargeList.clear();
+        mGiftList.clear();
     }
 
     /**
@@ -50,6 +51,7 @@ public class NewUserGiftManager implements INewUserGiftManager {
         // The four per-type lists are emptied before parsing, so isNewUserGift only sees the
         // latest config.
         clear();
+        mEmpty = false;
 
         if (list.dayOneGifts != null && list.dayOneGifts.length > 0) {
             mDayOneList = giftItem2GiftBean(Arrays.asList(list.dayOneGifts));
