@@ -115,8 +115,7 @@ public class CustomMessage extends TMessage {
             type = Type.SHARE_ROOM;
 
             // Any failure here is caught and mInviteBean stays null. The greet and follow branches
-            // catch only UnsupportedEncodingException, so a Gson parse error there leaves the
-            // constructor.
+            // do the same, so a Gson parse error there leaves their bean null.
             try {
                 data = new String(customElem.getData(), "UTF-8");
                 if (desc.equals("1")) {
@@ -132,7 +131,7 @@ public class CustomMessage extends TMessage {
                 if (desc.equals("5")) {
                     mGreetBean = new Gson().fromJson(data, BroadcastGreet.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (desc.equals("9")) {
@@ -142,7 +141,7 @@ public class CustomMessage extends TMessage {
                 if (desc.equals("9")) {
                     followBean = new Gson().fromJson(data, FollowBean.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (desc.equals("6")) {
@@ -264,11 +263,15 @@ public class CustomMessage extends TMessage {
         String gameName = TextUtils.htmlEncode(String.valueOf(mInviteBean.getGameName()));
         String roomName = TextUtils.htmlEncode(String.valueOf(mInviteBean.getRoomName()));
         String nickName = TextUtils.htmlEncode(String.valueOf(mInviteBean.getNickName()));
-        return TextUtils.htmlEncode(content)
-                .replace("#" + roomId, " <font color='#FD6DA9'><u>【" + roomId + "】</u></font> ")
-                .replace("#" + gameName, " <font color='#FD6DA9'><u>【" + gameName + "】</u></font> ")
-                .replace("#" + roomName, " <font color='#FD6DA9'><u>【" + roomName + "】</u></font> ")
-                .replace("#" + nickName, " <font color='#4B86E9'>" + nickName + "</font> ");
+        String html = TextUtils.htmlEncode(content)
+                .replace("#" + roomId, " <font color='#FD6DA9'><u>【" + roomId + "】</u></font> ");
+        html = highlight(html, gameName, " <font color='#FD6DA9'><u>【" + gameName + "】</u></font> ");
+        html = highlight(html, roomName, " <font color='#FD6DA9'><u>【" + roomName + "】</u></font> ");
+        return highlight(html, nickName, " <font color='#4B86E9'>" + nickName + "</font> ");
+    }
+
+    private static String highlight(String html, String value, String replacement) {
+        return value.isEmpty() ? html : html.replace("#" + value, replacement);
     }
 
     /**
