@@ -143,9 +143,9 @@ public abstract class TMessage {
                 viewHolder.error.setVisibility(View.GONE);
                 viewHolder.sending.setVisibility(View.GONE);
                 viewHolder.errorMsg.setVisibility(View.GONE);
-                viewHolder.tvReadStatus.setVisibility(message.isSelf() ? View.VISIBLE : View.GONE);
-                viewHolder.tvReadStatus.setText(message.isPeerRead() ? "已读" : "未读");
-                viewHolder.tvReadStatus.setTextColor(ColorUtil.parseColor(message.isPeerRead() ? "#999999" : "#149EFE"));
+                viewHolder.tvReadStatus.setVisibility(message != null && message.isSelf() ? View.VISIBLE : View.GONE);
+                viewHolder.tvReadStatus.setText(message != null && message.isPeerRead() ? "已读" : "未读");
+                viewHolder.tvReadStatus.setTextColor(ColorUtil.parseColor(message != null && message.isPeerRead() ? "#999999" : "#149EFE"));
                 break;
             case V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL:
                 viewHolder.error.setVisibility(View.VISIBLE);
@@ -307,6 +307,9 @@ public abstract class TMessage {
      * showStatus set them.
      */
     protected void showErrorDesc(ChatAdapterViewHolder viewHolder) {
+        if (message == null) {
+            return;
+        }
         if (message.getLocalCustomInt() == 120003) {
             if (TextUtils.isEmpty(message.getLocalCustomData())) {
                 viewHolder.errorMsg.setVisibility(View.GONE);
