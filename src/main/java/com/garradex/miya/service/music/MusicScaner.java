@@ -18,7 +18,7 @@ import java.util.List;
  * Scan the media data, obtain MP3 file
  */
 public class MusicScaner {
-    private static MusicScaner mInstance;
+    private static volatile MusicScaner mInstance;
     private static ContentResolver mContentResolver;
     private static Object mLock = new Object();
     private static Context mContext;
@@ -30,9 +30,9 @@ public class MusicScaner {
         if (null == mInstance) {
             synchronized (mLock) {
                 if (null == mInstance) {
-                    mInstance = new MusicScaner();
                     mContext = context;
                     mContentResolver = mContext.getContentResolver();
+                    mInstance = new MusicScaner();
                 }
             }
         }
