@@ -396,7 +396,9 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         initRoomBaseInfo(response);
         initRoomOwnerInfo(response);
 
-        mRoomSession.getMasterInfo().setRoomOwner(response.master.id);
+        if (response.master != null) {
+            mRoomSession.getMasterInfo().setRoomOwner(response.master.id);
+        }
         mRoomSession.getChairsInfo().setChairBeans(response.chairs, response.chairPlayers);
         mRoomSession.getUserListInfo().initRoomVipList(response.vipList);
         // From here isEnterRoom() is true, which the connection, login and media handlers below
@@ -692,7 +694,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             @Override
             public void run() {
                 // 房间被关闭后 过五秒以后才会自动进房
-                if (roomId > 0) {
+                if (roomId > 0 && mRoomSession.isEnterRoom()) {
                     Logger.debug("RoomService_", "roomClosed, and now restart after 5s ..." +
                             "roomId= " + roomId);
                     // The ticket is read when the delay ends, not when the push arrived, so a room
@@ -710,20 +712,25 @@ public class RoomBasicMgr implements IRoomBasicMgr {
      * Stores the switch state, then posts it with only status 1 counted as on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomOnOffPushEvent(ChairMessages.RoomOnOffStatus event) {
-        Logger.debug("RoomService_", "roomOnOff update type: %d ,isShow: %d", event.type, event.status);
-        mRoomSession.getRoomBaseInfo().setRoomOnOffStatus(event.type, event.status);
+    public void onRoomOnOffPushEvent(final ChairMessages.RoomOnOffStatus event) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Logger.debug("RoomService_", "roomOnOff update type: %d ,isShow: %d", event.type, event.status);
+                mRoomSession.getRoomBaseInfo().setRoomOnOffStatus(event.type, event.status);
 
-        //当开关类型为5 且值为0 时 移除正在使用的装扮1
-        if (event.type == 5 && event.status == 0) {
-            mRoomSession.getRoomBaseInfo().getUsingDecorateListMap().remove(Integer.valueOf(1));
-        }
+                //当开关类型为5 且值为0 时 移除正在使用的装扮1
+                if (event.type == 5 && event.status == 0) {
+                    mRoomSession.getRoomBaseInfo().getUsingDecorateListMap().remove(Integer.valueOf(1));
+                }
 
-        if (18 == event.type) {
-            Logger.info("RoomBasicMgr", "vip开关状态 push" + event.status);
-        }
+                if (18 == event.type) {
+                    Logger.info("RoomBasicMgr", "vip开关状态 push" + event.status);
+                }
 
-        CoreEventBus.post(new RoomEvent.RoomOnOffStatusEvent(event.type, event.status == 1));
+                CoreEventBus.post(new RoomEvent.RoomOnOffStatusEvent(event.type, event.status == 1));
+            }
+        });
     }
 
     @Override
