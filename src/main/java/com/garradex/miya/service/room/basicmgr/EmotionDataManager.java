@@ -19,6 +19,8 @@ public final class EmotionDataManager {
     private static  SparseArray<ChairMessages.EmotionBean> mEmotionArray = new SparseArray<>();
     private static SparseArray<String> mPathArray = new SparseArray<>();
     private static ArrayList<ChairMessages.EmotionBean> mEmotionList = new ArrayList<>();
+    private static final Object sLock = new Object();
+    private static int sGeneration;
 
     private EmotionDataManager() {
     }
@@ -49,10 +51,14 @@ public final class EmotionDataManager {
 
     public final void startDownload(List<ChairMessages.EmotionBean> data, String subPath) {
         // A new call drops all earlier results. Downloads from an earlier call that finish later
-        // still add to these same collections.
-        mEmotionArray.clear();
-        mPathArray.clear();
-        mEmotionList.clear();
+        // are ignored.
+        final int generation;
+        synchronized (sLock) {
+            generation = ++sGeneration;
+            mEmotionArray.clear();
+            mPathArray.clear();
+            mEmotionList.clear();
+        }
         if (data != null && !data.isEmpty()) {
             Iterator<ChairMessages.EmotionBean> iterator = data.iterator();
 
@@ -75,8 +81,13 @@ public final class EmotionDataManager {
                                 // The list and the path array gain an emotion only when its
                                 // download completes, in completion order rather than input order.
                                 // On error the emotion stays out of both.
-                                EmotionDataManager.INSTANCE.getMEmotionList().add(e);
-                                EmotionDataManager.INSTANCE.getMPathArray().append(e.id, file);
+                                synchronized (sLock) {
+                                    if (generation != sGeneration) {
+                                        return;
+                                    }
+                                    EmotionDataManager.INSTANCE.getMEmotionList().add(e);
+                                    EmotionDataManager.INSTANCE.getMPathArray().append(e.id, file);
+                                }
                             }
 
                             @Override
