@@ -39,6 +39,11 @@ public class MateCtrl extends BaseCtrl implements IMateCtrl {
     private CountDownTimer mNinetyCountDown;
 
     /**
+     * 三秒倒计时
+     */
+    private CountDownTimer mThreeSecondsCountDown;
+
+    /**
      * Registers the inner subscriber so server push notices reach DateMsgPush.
      */
     public MateCtrl(ITalkCtrl iTalkCtrl) {
@@ -224,6 +229,7 @@ public class MateCtrl extends BaseCtrl implements IMateCtrl {
 
             }
         };
+        mThreeSecondsCountDown = countDownTimer;
         countDownTimer.start();
     }
 
@@ -344,6 +350,9 @@ public class MateCtrl extends BaseCtrl implements IMateCtrl {
         // Only cancels; the instance is kept and restarted by the next round.
         if (mNinetyCountDown != null) {
             mNinetyCountDown.cancel();
+        }
+        if (mThreeSecondsCountDown != null) {
+            mThreeSecondsCountDown.cancel();
         }
     }
 
