@@ -2427,12 +2427,13 @@ public class RoomEvent {
         }
 
         /**
-         * Only the chair id and the player are set here. The player reference is stored as given
-         * and may be null.
+         * The chair id and the player are set here, and the sit flag is true when the player is
+         * not null. The player reference is stored as given and may be null.
          */
         public ChairPlayerChange(int chairId, ChairMessages.ChairNickInfo player) {
           mChairId=chairId;
           mPlayer=player;
+          mIsSitChair=player!=null;
         }
     }
 
