@@ -292,13 +292,13 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
         long lastTime = systemConfig.getLong(key, 0L);
         GregorianCalendar lastC = new GregorianCalendar();
         lastC.setTime(new Date(lastTime));
-        // Only the day of the year is compared, not the year, so a stored time on the same day
-        // number in any year counts as already shown today. If nothing is stored, the default 0 is
+        // Both the day of the year and the year are compared, so only a stored time on the same
+        // calendar day counts as already shown today. If nothing is stored, the default 0 is
         // read as the epoch.
         long lastDayOfYear = lastC.get(Calendar.DAY_OF_YEAR);
         GregorianCalendar todayC = new GregorianCalendar();
         long todayOfYear = todayC.get(Calendar.DAY_OF_YEAR);
-        if (todayOfYear == lastDayOfYear) {
+        if (todayOfYear == lastDayOfYear && todayC.get(Calendar.YEAR) == lastC.get(Calendar.YEAR)) {
             return;
         }
         // The show time is saved before the notice is added. A notice that fails to display still
@@ -594,7 +594,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
         message.setData(bean);
         message.setType(35);
         addToHistoryChat(message);
-        addToLocalChat(message);
+        sendMessageToUI(message);
     }
 
     @Subscribe
@@ -980,7 +980,7 @@ TalkBean bean = new TalkBean();
             bean.setIcon(event.anchor.icon);
             bean.setAdminType(event.anchor.adminType);
             message.setFlags(event.anchor.flags);
-            message.setFlags(event.anchor.flags2);
+            message.setFlags2(event.anchor.flags2);
             addToLocalChat(message);
         }
     }
@@ -1009,7 +1009,7 @@ TalkBean bean = new TalkBean();
         bean.setIcon(nickInfo.icon);
         bean.setAdminType(nickInfo.adminType);
         message.setFlags(nickInfo.flags);
-        message.setFlags(nickInfo.flags2);
+        message.setFlags2(nickInfo.flags2);
         addToLocalChat(message);
     }
 
@@ -1027,7 +1027,7 @@ TalkBean bean = new TalkBean();
         bean.setIcon(nickInfo.icon);
         bean.setAdminType(nickInfo.adminType);
         message.setFlags(nickInfo.flags);
-        message.setFlags(nickInfo.flags2);
+        message.setFlags2(nickInfo.flags2);
         addToLocalChat(message);
     }
 
