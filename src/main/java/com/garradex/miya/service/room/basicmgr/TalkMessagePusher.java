@@ -38,9 +38,10 @@ class TalkMessagePusher {
     void sendMessage(TalkMessage talkMessage) {
         long current = System.currentTimeMillis();
         // Before the first flush this is always false, so messages are queued. Example: last flush
-        // at 1000 and a message at 1400 gives 400 > 300, so it is posted at once. A message at
-        // 1200 is queued instead.
-        if (mLastFlushTime > 0 && (current - mLastFlushTime) > TALK_DELAY) {
+        // at 1000 and a message at 1400 gives 400 > 300, so it is posted at once unless a flush is
+        // pending. A message at 1200 is queued instead.
+        if (mLastFlushTime > 0 && (current - mLastFlushTime) > TALK_DELAY
+            && !mDelayer.hasMessages(Delayer.TALK_FLUSH)) {
             Logger.debug(TAG, " more than  %d ms direct send  %d"
                 , TALK_DELAY, (current - mLastFlushTime));
 
