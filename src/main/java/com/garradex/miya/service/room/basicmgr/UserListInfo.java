@@ -40,7 +40,7 @@ public class UserListInfo {
         this.mSelectedPlayerList.addAll(newList);
     }
 
-    public List<PlayerBean> getSelectedPlayerList() {
+    public synchronized List<PlayerBean> getSelectedPlayerList() {
         return new ArrayList(this.mSelectedPlayerList);
     }
 
@@ -158,7 +158,7 @@ public class UserListInfo {
         }
     }
 
-    public void onPlayerLeave(long userId, boolean isVirtual) {
+    public synchronized void onPlayerLeave(long userId, boolean isVirtual) {
         deleteInMap(userId);
         this.mRoomVipMap.remove(Long.valueOf(userId));
         // Only real players are removed from realPlayerList and counted down.
