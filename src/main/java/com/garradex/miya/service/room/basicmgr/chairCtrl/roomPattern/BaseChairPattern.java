@@ -327,7 +327,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
 
     private long getPrePlayerId(int chairId) {
         List<ChairBean> chairBeans = this.mRoomSession.getChairsInfo().getChairBeans();
-        if (chairBeans == null || chairBeans.size() == 0) {
+        if (chairBeans == null || chairBeans.size() == 0 || chairId >= chairBeans.size()) {
             return 0;
         }
         // chairId is used as the index into the chair list. A chair with no player gives 0.
