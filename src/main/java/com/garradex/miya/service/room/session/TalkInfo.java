@@ -96,9 +96,11 @@ public class TalkInfo {
     public void addRecentToHistory() {
         // Moves recent messages in front of the existing history, then empties the recent list.
         // Does nothing when it is empty.
-        if (mRecentList.size() > 0) {
-            addHistoryMsg(mRecentList);
-            mRecentList.clear();
+        synchronized (mLock) {
+            if (mRecentList.size() > 0) {
+                addHistoryMsg(mRecentList);
+                mRecentList.clear();
+            }
         }
     }
 
