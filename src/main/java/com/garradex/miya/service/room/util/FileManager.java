@@ -162,7 +162,10 @@ public class FileManager {
                 }
 
                 if (subFile.isDirectory()) {
-                    return this.getImgFiles(subFile, ImgName);
+                    File found = this.getImgFiles(subFile, ImgName);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
         }
@@ -224,7 +227,10 @@ public class FileManager {
                     }
 
                     if (subFile.isDirectory()) {
-                        return this.getFileBySubfix(subFile, subfix);
+                        File found = this.getFileBySubfix(subFile, subfix);
+                        if (found != null) {
+                            return found;
+                        }
                     }
                 }
 
@@ -357,8 +363,11 @@ public class FileManager {
                 } else {
                     Logger.info(TAG, "preLoadFile: download url " + url);
                     // The stream is closed only after the cache has consumed it.
-                    this.discCache.save(url, e, null);
-                    e.close();
+                    try {
+                        this.discCache.save(url, e, null);
+                    } finally {
+                        e.close();
+                    }
                     Logger.info(TAG, "preLoadFile: load url:" + url);
                     return true;
                 }
@@ -420,8 +429,11 @@ public class FileManager {
                 return null;
             } else {
                 Logger.info(TAG, "syncLoadFile: download url " + url);
-                fail = this.discCache.save(url, fail1, null);
-                fail1.close();
+                try {
+                    fail = this.discCache.save(url, fail1, null);
+                } finally {
+                    fail1.close();
+                }
                 if (fail) {
                     file = this.discCache.get(url);
                     if (file.exists() && file.length() > 10L) {
@@ -477,7 +489,12 @@ public class FileManager {
                 File file = new File(unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName);
                 boolean isFind = file.exists();
                 if (isFind) {
-                    return  BitmapFactory.decodeStream(new FileInputStream((String) (unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName)));
+                    FileInputStream in = new FileInputStream((String) (unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName));
+                    try {
+                        return  BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                 } else {
                     if (!this.errorList.contains(file.getAbsolutePath())) {
                         this.errorList.add(file.getAbsolutePath());
@@ -516,7 +533,15 @@ public class FileManager {
             e.printStackTrace();
         }
 
-        return BitmapFactory.decodeStream(i);
+        Bitmap bitmap = BitmapFactory.decodeStream(i);
+        if (i != null) {
+            try {
+                i.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
 
     }
 
@@ -555,8 +580,11 @@ public class FileManager {
                     (new File(dstFile.getParent())).mkdirs();
                 }
                 FileOutputStream out = new FileOutputStream(dstFile);
-                out.write(data);
-                out.close();
+                try {
+                    out.write(data);
+                } finally {
+                    out.close();
+                }
             }
             zf.close();
         } catch (Exception e) {
@@ -700,17 +728,23 @@ public class FileManager {
     public static void copyFilesFromAssets(Context context, String oldPath, String newPath) {
         try {
             InputStream e = context.getAssets().open(oldPath);
-            FileOutputStream fos = new FileOutputStream(new File(newPath));
-            byte[] buffer = new byte[1024];
+            try {
+                FileOutputStream fos = new FileOutputStream(new File(newPath));
+                try {
+                    byte[] buffer = new byte[1024];
 
-            int read;
-            while ((read = e.read(buffer)) != -1) {
-                fos.write(buffer, 0, read);
+                    int read;
+                    while ((read = e.read(buffer)) != -1) {
+                        fos.write(buffer, 0, read);
+                    }
+
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                e.close();
             }
-
-            fos.flush();
-            e.close();
-            fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
