@@ -103,10 +103,10 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // Failure only logs and posts no AlipayInfoRsp, so a waiting listener gets no
-                // reply.
+                // Failure logs and posts AlipayInfoRsp with the flag false and no bean.
                 super.onError(call, response, e);
                 Logger.warn(UserConstant.PAY_TAG, "queryBankCardInfo  falied  %s", e.toString());
+                dispatchEvent(new EventPay.AlipayInfoRsp(false, purpose, null));
             }
         });
 
@@ -131,7 +131,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
         HttpClient.getInstance().get(url).execute(new BeanCallback<LabotBean>() {
             @Override
             public void onSuccess(LabotBean data, Call call, Response response) {
-                // A null body posts no LaborRsp, so it looks the same to listeners as a failure.
+                // A null body posts no LaborRsp, so listeners hear nothing in this case.
                 if (data != null) {
                     Logger.debug(UserConstant.PAY_TAG, "agree Labor callback data.getAgreementAt() = %d", data.getAgreementAt());
                     dispatchEvent(new EventPay.LaborRsp(true, data));
@@ -142,6 +142,7 @@ public class BindBankService extends UserBaseSvr implements IBindBankService {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Logger.warn(UserConstant.PAY_TAG, "agree Labor request failed %s ", e.toString());
+                dispatchEvent(new EventPay.LaborRsp(false, null));
             }
         });
     }
