@@ -63,14 +63,17 @@ public final class FileService implements IFileService {
                 FileUtils.createDir(path);
 
                 File file = new File(path);
-                String fileName = CoreValue.tag + '_' + System.currentTimeMillis() + ".jpg";
+                String fileName = CoreValue.tag + '_' + System.currentTimeMillis() + ".png";
                 File newFile = new File(file, fileName);
 
                 try {
                     FileOutputStream fos = new FileOutputStream(newFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     Application application = BaseApp.getContext();
                     Uri uri = Uri.fromFile(newFile);
