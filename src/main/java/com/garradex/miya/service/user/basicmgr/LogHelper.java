@@ -127,30 +127,31 @@ public class LogHelper {
                     }
                     zip_file.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(zipPath);
-                    ZipOutputStream zos = new ZipOutputStream(fos);
+                    try (FileOutputStream fos = new FileOutputStream(zipPath);
+                         ZipOutputStream zos = new ZipOutputStream(fos)) {
 
 
-                    for (int i = 0; i < files.size(); ++i) {
-                        File temp = files.get(i);
-                        if (temp != null && temp.exists()){
-                            // The index suffix keeps entry names unique, e.g. app.log.0 and
-                            // app.log.3. Without it, a file added twice would give a duplicate
-                            // entry, which ZipOutputStream rejects.
-                            ZipEntry temp_entry = new ZipEntry(temp.getName() + "." + i);
-                            zos.putNextEntry(temp_entry);
-                            FileInputStream in = new FileInputStream(temp);
-                            int len;
-                            while ((len = in.read(buffer)) > 0) {
-                                zos.write(buffer, 0, len);
+                        for (int i = 0; i < files.size(); ++i) {
+                            File temp = files.get(i);
+                            if (temp != null && temp.exists()){
+                                // The index suffix keeps entry names unique, e.g. app.log.0 and
+                                // app.log.3. Without it, a file added twice would give a duplicate
+                                // entry, which ZipOutputStream rejects.
+                                ZipEntry temp_entry = new ZipEntry(temp.getName() + "." + i);
+                                zos.putNextEntry(temp_entry);
+                                try (FileInputStream in = new FileInputStream(temp)) {
+                                    int len;
+                                    while ((len = in.read(buffer)) > 0) {
+                                        zos.write(buffer, 0, len);
+                                    }
+                                }
                             }
-                            in.close();
-                        }
 
+                        }
+                        zos.closeEntry();
+                        zos.close();
+                        return zip_file;
                     }
-                    zos.closeEntry();
-                    zos.close();
-                    return zip_file;
                 }catch (Exception ex){
                     Logger.error("feedback", "compress logs file error = " + ex.getMessage());
                     return null;
