@@ -51,6 +51,7 @@ public class MultiFileUploadUtil implements UploadListener {
         } catch (UploadException ossException) {
             ossException.printStackTrace();
             CoreEventBus.crashIfDebug(ossException, "OssUtils upload throw exception");
+            mUploadCallback.onFail(fileInfo.mFilePath);
         }
     }
 

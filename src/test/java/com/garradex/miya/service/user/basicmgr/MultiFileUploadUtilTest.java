@@ -89,6 +89,26 @@ public class MultiFileUploadUtilTest {
         UploadManager.getInstance().upload(5, new File("/no/such/file.jpg").getPath(), null, null);
     }
 
+    /** An attachment that is no longer there fails the upload, so the report hears of it. */
+    @Test
+    public void anAttachmentThatIsNotThereFailsTheUpload() {
+        String missing = new File("/no/such/file.jpg").getPath();
+        AtomicReference<String> failed = new AtomicReference<>();
+        new MultiFileUploadUtil(new ArrayList<>(Arrays.asList(new MultiFileUploadUtil.FileInfo(5, missing, null))),
+                new MultiFileUploadUtil.UploadCallback() {
+                    @Override
+                    public void onSuccess(List<MultiFileUploadUtil.FileInfo> list) {
+                        fail("the upload of a missing file succeeded");
+                    }
+
+                    @Override
+                    public void onFail(String localFilePath) {
+                        failed.set(localFilePath);
+                    }
+                }).upload();
+        assertEquals(missing, failed.get());
+    }
+
     private static File file(String name, String content) throws Exception {
         File file = new File(Files.createTempDirectory("upload").toFile(), name);
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
