@@ -37,10 +37,10 @@ public class NiceIdManger implements INiceIdManger {
             public void onResponse(Messages.Series response, boolean fromCache) {
                 super.onResponse(response, fromCache);
 
-                // A null response posts no event, unlike the error path, so a listener waiting
-                // here gets nothing.
+                // A null response posts the same event as the error path.
                 if (response == null) {
                     Logger.info("activity_event", "queryGoodAccountList,response is null");
+                    CoreEventBus.post(new UserEvent.GoodAccountAction(null, 0L, 0L));
                     return;
                 }
                 Logger.debug("activity_event", "queryGoodAccountList,list is%d", response.series == null ? 0 : response.series.length);
