@@ -51,6 +51,7 @@ class RoomStatusHandler(private val ctrl: PlayerInfoCtrl, looper: Looper) : Hand
      ** 请求对应的用户资料与房间状态
      */
     private fun requestPlayersRoomStatus() {
+        if (playerIdArray.isEmpty()) return
 
         // For 1600 ms after the fuse trips, batches are dropped, not sent.
         if (isInCoolDownTime()) {
