@@ -206,6 +206,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
             public void onSuccess(String data, Call call, Response response) {
 
                 Logger.debug(UserConstant.USER_TAG + "request sms Code result=" + data);
+                boolean sent = false;
 
                 if (!TextUtils.isEmpty(data)) {
                     try {
@@ -214,6 +215,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                         Logger.debug(UserConstant.USER_TAG, "request sms Code isSuccess = %b", (code == 0));
                         String mes;
                         if (code == 0) {
+                            sent = true;
                             SharedData.getInstance().putLong(KEY_LAST_SEND_MESSAGE_TIME, System.currentTimeMillis());
                             mes = "短信发送成功";
                         } else {
@@ -227,10 +229,14 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                         e.printStackTrace();
                     }
                 }
-                // Any success callback clears the gate, even one with an error code or an empty
-                // body. The 60 s timer keeps ticking and posting SendCodeAction, but a new request
-                // is accepted at once.
-                isSmsCodeCounting  = false;
+                // A send the server accepted keeps the gate until the 60 s timer finishes. Any
+                // other answer clears the gate and stops the timer so the user can retry.
+                if (!sent) {
+                    isSmsCodeCounting  = false;
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
+                }
 
             }
 
@@ -700,8 +706,14 @@ public class SMSService extends UserBaseSvr implements ISMSService {
 
                 EventBusHelper.post(new EventProfile.QueryImageCodeEvent(response.code, mes));
                 EventBusHelper.post(new EventToast.ToastMsg(mes));
-                // Cleared on response, just as in the HTTP path, while the timer keeps running.
-                isSmsCodeCounting  = false;
+                // As in the HTTP path, an accepted send keeps the gate until the timer finishes;
+                // any other answer clears it and stops the timer.
+                if (response.code != 0) {
+                    isSmsCodeCounting  = false;
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
+                }
                 ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
                         ReportEntry("login0100")
                         .put("k1",0)
