@@ -161,7 +161,7 @@ public class SuperManagerService extends UserBaseSvr implements ISuperManagerSer
                 super.onError(error, cached);
                 // Falls back to a fixed failure text when no error object is given.
                 String ret = error == null ? "失败" : error.getMessage();
-                Logger.info(UserConstant.USER_TAG, "Supermanager banID error - %s", error.toString());
+                Logger.info(UserConstant.USER_TAG, "Supermanager banID error - %s", String.valueOf(error));
                 dispatchEvent(new UserEvent.SuperManagerEvent(false,playerId,type,time,operType,ret));
             }
         }.execute();
@@ -190,7 +190,7 @@ public class SuperManagerService extends UserBaseSvr implements ISuperManagerSer
             public void onError(NetError error, boolean cached) {
                 super.onError(error, cached);
                 String ret = error == null ? "失败" : error.getMessage();
-                Logger.info(UserConstant.USER_TAG, "Supermanager banID error - %s", error.toString());
+                Logger.info(UserConstant.USER_TAG, "Supermanager banID error - %s", String.valueOf(error));
                 dispatchEvent(new UserEvent.SuperManagerEvent(false,playerId,type,time,operType,ret));
             }
         }.execute();
