@@ -231,7 +231,7 @@ public class UserPush {
                 }
                 mUserSession.getFlagInfo().updateFlags();
                 CoreEventBus.post(new UserEvent.UserFlagChanged());
-            } else if (cmdId == 101003
+            } else if ((cmdId == 101003 || cmdId == 101006)
                     && body instanceof SystemProto.SystemLogPush) {
                 Logger.warn(UserConstant.USER_TAG, "push SYSTEM_PUSH_LOG_CMD_ID  ");
                 // 上传日志
