@@ -790,23 +790,27 @@ public class LoginManager implements ILoginManager {
 
     private void changeAccountLogout() {
         // Local state is cleared at once without waiting for the server. The heartbeat is stopped
-        // on both response and error.
+        // on both response and error, unless a new token has been stored in the meantime.
         ServiceCenter.getInstance().onLogout();
-        logoutClear();
         UserLoginProto.LogoutRequest req = new UserLoginProto.LogoutRequest();
         req.token = mUserSession.getToken();
+        logoutClear();
         mLogoutFunction = new UserStatusProtocol.LogoutProtocol(req) {
             @Override
             public void onResponse(UserLoginProto.LogoutResponse response, boolean isCache) {
                 super.onResponse(response, isCache);
                 Logger.info(UserConstant.LOGIN_TAG, " logout success");
-                ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                if (TextUtils.isEmpty(mUserSession.getToken())) {
+                    ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                }
             }
 
             @Override
             public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
-                ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                if (TextUtils.isEmpty(mUserSession.getToken())) {
+                    ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                }
                 ToastUtils.show3(error.getMessage());
                 Logger.info(UserConstant.LOGIN_TAG, "logout error,code = " + error.getCode() + "error = " + error.toString());
             }
