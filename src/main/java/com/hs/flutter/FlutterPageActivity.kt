@@ -61,12 +61,13 @@ open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.Permiss
     }
 
     /**
-     * Both handlers get every result regardless of request code, after the framework and
-     * EasyPermissions dispatch in super.
+     * Both handlers get every result regardless of request code, after super and
+     * EasyPermissions have dispatched it.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         PermissionResultHandler.handlePermissionsResult(requestCode, permissions, grantResults)
         ServiceLocator.get<FeatureApi>(FeatureApi::class.java).miYaApi.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
