@@ -36,6 +36,12 @@ object ImageUtil {
             val orientation = readExifRotation(path)
 
             var bitmap = BitmapFactory.decodeFile(path)
+            if (bitmap == null) {
+                withContext(Dispatchers.Main) {
+                    reply.reply(-1)
+                }
+                return@launch
+            }
 
             // The JPEG written below carries no EXIF orientation, so the rotation has to be
             // applied to the pixels first.
@@ -49,10 +55,10 @@ object ImageUtil {
             // write the same file.
             val file = File(context.cacheDir, "${System.currentTimeMillis()}.jpg")
             try {
-                val fos = FileOutputStream(file)
-                flipNewBm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    flipNewBm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
 
                 withContext(Dispatchers.Main) {
                     // Flutter channel replies have to be sent on the main thread.
