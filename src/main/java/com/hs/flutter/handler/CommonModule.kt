@@ -100,7 +100,7 @@ object CommonModule : BaseHandler() {
             }
 
             6 -> {
-                val activity = BaseApp.gStack.topActivity ?: return
+                val activity = BaseApp.gStack.topActivity ?: run { replyResult.reply(0); return }
                 val url = data["url"] as String?
                 if (url?.isNotEmpty() == true) {
                     val uri = Uri.parse(url)
