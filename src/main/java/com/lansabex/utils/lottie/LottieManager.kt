@@ -1,7 +1,6 @@
 package com.lansabex.utils.lottie
 
 import android.graphics.Bitmap
-import android.net.ParseException
 import android.net.Uri
 import android.text.TextUtils
 import com.airbnb.lottie.ImageAssetDelegate
@@ -137,7 +136,7 @@ class LottieManager {
             // no colours are parsed.
             try {
                 if (jsonFile1 != null && jsonFile1!!.exists()) {
-                    jsonStr1 = getJson(FileInputStream(jsonFile1))
+                    jsonStr1 = FileInputStream(jsonFile1).use { getJson(it) }
                 }
             } catch (e2: Exception) {
                 Logger.debug("exception occur e2:" + e2.message)
@@ -179,9 +178,9 @@ class LottieManager {
             val lottieDataInfo = LottieDataInfo()
             lottieDataInfo.composition = composition
             lottieDataInfo.imageAssetDelegate = MyImageAssetDelegate(imgFileDir, assetFilePath)
-            // Empty colour JSON keeps nameColor and detailColor at "". Only
-            // android.net.ParseException is caught, so a non-object root or a missing key throws
-            // out of this method.
+            // Empty colour JSON keeps nameColor and detailColor at "". Malformed JSON, a
+            // non-object root or a missing key is caught and printed, not thrown out of this
+            // method.
             if(colorjson.length > 0) {
                 try {
                     //解析配置的颜色
@@ -191,7 +190,7 @@ class LottieManager {
                     lottieDataInfo.nameColor = nameNode.asString
                     val dn = jsonObj.get("detailColor")
                     lottieDataInfo.detailColor = dn.asString
-                }catch (e:ParseException){
+                }catch (e:Exception){
                     e.printStackTrace()
                 }
             }
