@@ -159,7 +159,10 @@ object LottieUtils {
     fun getLottieDataInfo(lottieJson: LottieJson, originalPath: String, callback: (List<EffectLottieWrapper>?) -> Unit) {
         GlobalScope.launch {
             val list = mutableListOf<EffectLottieWrapper>()
-            if (lottieJson.list == null) callback(null)
+            if (lottieJson.list == null) {
+                callback(null)
+                return@launch
+            }
             lottieJson.list?.forEach {
                 // For example, originalPath "/a" and packageName "p" give "/a/p/" when the
                 // separator is "/".
