@@ -152,6 +152,7 @@ public class HWebLongClickedPopWindow extends PopupWindow {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
                 } finally {
                     // Each stream is closed in its own try, so a failed close doesn't keep the
                     // other stream open.
