@@ -22,9 +22,9 @@ public class ActivityUtils {
             return (Activity) ((ContextWrapper) ctx).getBaseContext();
         }
 
-        // The base context of a TintContextWrapper is cast to Activity without a type check.
+        // The base context of a TintContextWrapper is unwrapped further until an Activity is found.
         if (ctx instanceof TintContextWrapper) {
-            return (Activity) ((ContextWrapper) ctx).getBaseContext();
+            return getActivity(((ContextWrapper) ctx).getBaseContext());
         }
 
         throw new IllegalStateException("context is not an activity!");
