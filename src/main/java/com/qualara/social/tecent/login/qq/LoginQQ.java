@@ -45,7 +45,8 @@ public class LoginQQ extends BaseLoginService {
                         return;
                     }
                     // A non-null result is cast to JSONObject. All three keys must be present;
-                    // otherwise getString throws and the exception is only logged.
+                    // otherwise getString throws and the exception is logged and reported as an
+                    // error.
                     JSONObject obj = (JSONObject) o;
                     try {
                         String token = obj.getString("access_token");
@@ -60,6 +61,9 @@ public class LoginQQ extends BaseLoginService {
                         callback.onSuccess(LoginResult.create(5, openId, token, "", ""));
                     } catch (Exception e) {
                         Log.e(logTag, e.toString());
+                        if (callback != null) {
+                            callback.onError(new LoginError(5, -1, e.toString()));
+                        }
                     }
                 }
 
