@@ -28,7 +28,7 @@ public class QQ extends Platform {
 
 
     /**
-     * The timestamp is taken once, when this object is built. Every image URL or path shared
+     * The timestamp is taken once, when this object is built. Every remote image URL shared
      * through this instance gets the same "?t=<millis>" ending.
      */
     private String suffix = "?t=" + System.currentTimeMillis();
@@ -84,8 +84,8 @@ public class QQ extends Platform {
                             listener.onError(QQ.this, 1, null);
                         return;
                     }
-                    // Any missing key or bad number is swallowed by the catch below. The listener
-                    // is still told code 100, with whatever entries were put before the failure.
+                    // Any missing key or bad number is caught below and reported to the listener
+                    // as an error.
                     JSONObject json = (JSONObject) o;
                     HashMap<String, Object> resultMap = new HashMap<>();
                     try {
@@ -106,6 +106,9 @@ public class QQ extends Platform {
                         // nothing after it in the try block runs.
                         getDb().putExpiresIn(Integer.parseInt(expiration));
                     } catch (Exception e) {
+                        if (listener != null)
+                            listener.onError(QQ.this, 1, null);
+                        return;
                     }
                     if (listener != null) {
                         listener.onComplete(QQ.this, 100, resultMap);
@@ -224,10 +227,9 @@ public class QQ extends Platform {
         b.putString("appName", com.dalsarel.DisplayUtil.getString(R.string.skin_share_app_name));
         ArrayList<String> list = new ArrayList<>();
         list.add(param.getImageUrl() + suffix); //图片参数可以是本地路径
-        // With an empty image URL, the single list entry is only the suffix, e.g.
-        // "?t=1700000000000", and it is filed under imageLocalUrl.
+        // With an empty image URL, an empty list is filed under imageLocalUrl.
         if ("".equals(param.getImageUrl())) {
-            b.putStringArrayList("imageLocalUrl", list);
+            b.putStringArrayList("imageLocalUrl", new ArrayList<String>());
         } else {
             b.putStringArrayList("imageUrl", list);
         }
@@ -243,7 +245,7 @@ public class QQ extends Platform {
         b.putString("targetUrl", param.getSiteUrl());
         b.putString("appName", com.dalsarel.DisplayUtil.getString(R.string.skin_share_app_name));
         ArrayList<String> list = new ArrayList<>();
-        list.add(param.getImageUrl() + suffix); //图片参数可以是本地路径
+        list.add(param.getImageUrl()); //图片参数可以是本地路径
         // An image share always passes the path as a local file, whatever form getImageUrl()
         // returns.
         b.putStringArrayList("imageLocalUrl", list);
@@ -254,7 +256,7 @@ public class QQ extends Platform {
         // 本地图片路径 url
         final Bundle bundle = new Bundle();
         bundle.putInt("req_type", 5);
-        bundle.putString("imageLocalUrl", param.getImageUrl() + suffix);
+        bundle.putString("imageLocalUrl", param.getImageUrl());
         bundle.putString("title", param.getTitle());
         bundle.putString("summary", param.getText());
         bundle.putString("targetUrl", param.getSiteUrl());
