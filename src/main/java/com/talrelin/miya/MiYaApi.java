@@ -128,8 +128,10 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
     /** The bytes go up as a file, as the report page's pictures do; the callback gets the url, or null. */
     @Override
     public void uploadFile(byte[] bArr, StringCallback stringCallback) {
+        File file = null;
         try {
-            File file = File.createTempFile("flutter", ".upload", BaseApp.getApplication().getCacheDir());
+            file = File.createTempFile("flutter", ".upload", BaseApp.getApplication().getCacheDir());
+            File uploaded = file;
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(bArr);
             }
@@ -138,16 +140,21 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
             new MultiFileUploadUtil(files, new MultiFileUploadUtil.UploadCallback() {
                 @Override
                 public void onSuccess(List<MultiFileUploadUtil.FileInfo> list) {
+                    uploaded.delete();
                     stringCallback.onStringResult(list.get(0).getRemoteUrl());
                 }
 
                 @Override
                 public void onFail(String localFilePath) {
+                    uploaded.delete();
                     stringCallback.onStringResult(null);
                 }
             }).upload();
         } catch (Exception e) {
             Logger.error(TAG, "uploadFile %s", e.getMessage());
+            if (file != null) {
+                file.delete();
+            }
             stringCallback.onStringResult(null);
         }
     }
