@@ -55,8 +55,9 @@ class AnchorPkResultView(context: Context) : ShowDialog(context) {
     override fun show() {
         super.show()
 
-        // Each show starts a new countdown coroutine, which steps countDown down from its current
-        // value.
+        // Each show resets countDown and starts a new countdown coroutine, which steps it down
+        // from 10.
+        countDown = 10
         launch {
             startCountDown()
         }
