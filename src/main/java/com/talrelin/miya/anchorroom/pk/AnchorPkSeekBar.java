@@ -50,6 +50,8 @@ public final class AnchorPkSeekBar
     // Only the left text height is used, so both values share one baseline.
     baselineY = (getHeight() / 2.0F + this.leftTextBounds.height() / 2.0F);
     rightEdge = (getWidth() * progressFraction + offset + maxTextWidth / 2.0F + this.textGap);
+    paramCanvas.drawText(this.leftValue, leftEdge, baselineY, this.textPaint);
+    paramCanvas.drawText(this.rightValue, rightEdge, baselineY, this.textPaint);
   }
   
   public AnchorPkSeekBar(Context paramContext, AttributeSet paramAttributeSet)
