@@ -131,8 +131,8 @@ class AnchorPKSearchActivity : SplitSupportMVPActivity<AnchorPKSearchView, Ancho
     override fun setListener() {
         // Search Editor Action Listener
         findViewById<EditText>(R.id.etSearch).setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                if (event.action == KeyEvent.ACTION_UP) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+                if (event == null || event.action == KeyEvent.ACTION_UP) {
                     searchFromInput()
                 }
                 return@OnEditorActionListener true
