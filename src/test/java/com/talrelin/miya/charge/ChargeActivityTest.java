@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,21 @@ public class ChargeActivityTest extends UserPagesTest {
         TextView price = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.priceTv);
         assertEquals("未付款", status.getText().toString());
         assertEquals("充值 30 元", price.getText().toString());
+    }
+
+    /** An amount of one's own past the limit, pasted whole (19 digits), is set back to 100000 as it is typed. */
+    @Test
+    public void aPastedAmountPastTheLimitIsSetBackToTheLimit() {
+        loginAs("13800150002");
+        ARouter.getInstance().build("/charge/charge_activity").withInt("KEY_FRAGMENT_TYPE", 1).navigation();
+        ChargeActivity wallet = startedActivity();
+        RecyclerView items = wallet.findViewById(R.id.recyclerView);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 6);
+
+        EditText amount = wallet.findViewById(R.id.editText);
+        amount.requestFocus();
+        amount.setText("1234567890123456789");
+        assertEquals("100000", amount.getText().toString());
     }
 
     /**

@@ -47,6 +47,7 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
     private val payMethodList = arrayListOf<ConfigProto.PayMethod>()
 
     private var chargeAdapter : ChargeAdapter? = null
+    private var amountWatcher : TextWatcher? = null
 
     override fun createPresenter() = newPresenter()
     override fun newPresenter() = ChargePresenter()
@@ -252,15 +253,20 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
             }
         }
 
-        view!!.findViewById<EditText>(R.id.editText).addTextChangedListener(object : TextWatcher {
+        val editText = view!!.findViewById<EditText>(R.id.editText)
+        amountWatcher?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val editable = view!!.findViewById<EditText>(R.id.editText).text
                 val amount = editable.toString().trim()
                 // Long.MAX_VALUE has 19 digits, so only input of up to 18 characters is parsed.
-                // Anything longer shows 0 instead.
-                if (!TextUtils.isEmpty(amount) && amount.length < Long.MAX_VALUE.toString().length ) {
+                // Anything longer is over the limit and is clamped without parsing.
+                if (amount.length >= Long.MAX_VALUE.toString().length) {
+                    view!!.findViewById<EditText>(R.id.editText).setText("100000")
+                    ToastUtil.show("金额不能大于10万元")
+                } else if (!TextUtils.isEmpty(amount)) {
                     view!!.findViewById<TextView>(R.id.diamondNumTv).text = getString(SkinR.string.charge_record_price2, amount.toLong() * 100)
                     // Values above 100000 are clamped. setText fires this callback again, which
                     // then shows 100000 * 100 = 10000000.
@@ -275,7 +281,9 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        amountWatcher = watcher
+        editText.addTextChangedListener(watcher)
 
         view!!.findViewById<TextView>(R.id.chargeRecordBtn).setOnClickListener(ChargeRecordClickListener)
     }
