@@ -76,7 +76,7 @@ class ChargeRecordFragment : BaseMvpFragment<PayView, PayResultPresenter>(), Pay
                         val record = if (result.isSuccess()) result.res else null
                         // Append the next page, or mark the end when it came back empty
                         if (record != null && !record.logChargeList.isNullOrEmpty()) {
-                            records.addAll(record.logChargeList)
+                            adapter.addData(record.logChargeList.asList())
                             adapter.loadMoreModule.loadMoreComplete()
                         } else {
                             // Reached on a failed request as well as an empty page. Either one
