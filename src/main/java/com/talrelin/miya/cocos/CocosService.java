@@ -56,6 +56,9 @@ public final class CocosService extends AbsXService implements ICocosService {
         if (gameInfo == null) {
             return false;
         }
+        if (mEngineDelegate != null) {
+            destroy();
+        }
 
         // These settings live on the shared GameJsbHelper instance, so a later loadUrl replaces
         // them.
@@ -65,8 +68,10 @@ public final class CocosService extends AbsXService implements ICocosService {
         GameJsbHelper.INSTANCE.setTTJSFilePath(url + "jsb-adapter/tt-inner.js");
         GameJsbHelper.INSTANCE.setJsbBuiltinFilePath(url + "jsb-adapter/jsb-builtin.js");
 
-        // With attach set to true, the input layout is added to inputContainer, so the three id
-        // lookups below must find their views there.
+        // An earlier load's input layout is removed first. With attach set to true, the input
+        // layout is added to inputContainer, so the three id lookups below must find their views
+        // there.
+        inputContainer.removeAllViews();
         LayoutInflater.from(fragmentActivity).inflate(R.layout.view_cocos_input, inputContainer, true);
         View findViewById = inputContainer.findViewById(R.id.cocos_edit_text);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "gameInputContainer.findV\u2026yId(R.id.cocos_edit_text)");
