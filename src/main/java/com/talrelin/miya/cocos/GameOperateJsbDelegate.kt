@@ -48,17 +48,17 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     val toSavePath = dir.absolutePath + "/" + System.currentTimeMillis() + ".jpg"
                     val saveFile = File(toSavePath)
-                    val inStream = FileInputStream(file)
-                    val outStream = FileOutputStream(saveFile)
-                    val intArr = ByteArray(2048)
-                    var leng = inStream.read(intArr)
-                    while (leng != -1) {
-                        outStream.write(intArr, 0, leng)
-                        leng = inStream.read(intArr)
-                        outStream.flush()
+                    FileInputStream(file).use { inStream ->
+                        FileOutputStream(saveFile).use { outStream ->
+                            val intArr = ByteArray(2048)
+                            var leng = inStream.read(intArr)
+                            while (leng != -1) {
+                                outStream.write(intArr, 0, leng)
+                                leng = inStream.read(intArr)
+                                outStream.flush()
+                            }
+                        }
                     }
-                    inStream.close()
-                    outStream.close()
                     val uri = Uri.fromFile(saveFile)
                     // 通知图库更新
                     MediaScannerConnection.scanFile(
@@ -332,8 +332,11 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         LogUtil.info(TAG, "showUserInfoCard info:$info")
         val map = parseJsonMap(info)
         if (map.containsKey("openId")) {
-            val option = RoomEntryModels.EnterOptions(map["openId"].toString().toLong(), true)
-            EventBus.post(option)
+            val openId = (map["openId"] as? Number)?.toLong() ?: map["openId"].toString().toLongOrNull()
+            if (openId != null) {
+                val option = RoomEntryModels.EnterOptions(openId, true)
+                EventBus.post(option)
+            }
         }
     }
 
