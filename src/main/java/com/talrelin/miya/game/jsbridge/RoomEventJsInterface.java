@@ -60,9 +60,11 @@ public final class RoomEventJsInterface extends BaseJsInterface {
         // Posts only when openId is present; info that fails to parse becomes an empty map, so
         // nothing is posted.
         if (parseParams.containsKey("openId")) {
-            // The id is read from the value's string form, so it must be plain integer text for
-            // Long.parseLong.
-            EventBus.post(new RoomEntryModels.EnterOptions(Long.parseLong(String.valueOf(parseParams.get("openId"))), true));
+            // A numeric id is taken by its long value; any other id is read from its string form,
+            // which must be plain integer text for Long.parseLong.
+            Object openId = parseParams.get("openId");
+            long id = openId instanceof Number ? ((Number) openId).longValue() : Long.parseLong(String.valueOf(openId));
+            EventBus.post(new RoomEntryModels.EnterOptions(id, true));
         }
     }
 
