@@ -52,7 +52,7 @@ class GameFragmentPresenter : BasePresenter<GameFragmentView>() {
             }
         }
         if (initialGameLoad) {
-
+            initialGameLoad = false
         } else {
             initialGameLoad = false
             val gameSession =
