@@ -1134,10 +1134,14 @@ class GameService : AbsXService(), IGameService {
         downloadingGameInfo = null
         val downloadCompleteTime = System.currentTimeMillis()
         Logger.d("download complete!downloadFilePath:$downloadFilePath")
-        // An empty path skips extraction but does not return. It falls through to the checks at
-        // the end, which can still pick up files extracted earlier or fall back to gameUrl.
+        // An empty path skips extraction. A folder game without files extracted earlier returns
+        // null; otherwise it falls through to the checks at the end, which can still pick up files
+        // extracted earlier or fall back to gameUrl.
         if (TextUtils.isEmpty(downloadFilePath)) {
             Report.onGameDownloadResult(gameInfo.gameName + "-false", "其他原因（如网络）")
+            if (folder == true && !checkCocosGameResource(gameInfo.gameid, gameDirFile)) {
+                return null
+            }
         } else {
             val zipFile = File(downloadFilePath)
             if (!zipFile.exists()) {
@@ -1270,12 +1274,13 @@ class GameService : AbsXService(), IGameService {
             val gameInfo = getGameInfo(gameSession.currentGameRoomInfo?.gameId ?: 0)
             gameInfo?.run {
                 Logger.d("preload game resource when enter room!")
-                if (downloadingGameInfo != null) {
+                val currentDownloading = downloadingGameInfo
+                if (currentDownloading != null) {
                     // A download for a different game is deleted before this one starts. If the
                     // same game is already downloading, nothing is started.
-                    if (downloadingGameInfo != gameInfo) {
+                    if (currentDownloading != gameInfo) {
                         //清理旧的下载
-                        SuspendDownloader.deleteTask(downloadingGameInfo!!.gameUrlZip)
+                        SuspendDownloader.deleteTask(currentDownloading.gameUrlZip)
                         //开始下载新的预加载游戏
                         getGameUrl(gameInfo)
                     }
