@@ -151,7 +151,7 @@ abstract class BaseRelativeLayout @JvmOverloads constructor(
     }
 
     override fun onDestroy() {
-
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
