@@ -76,6 +76,8 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
         // vertically.
         baseY = this.getHeight()/2f + leftBounds.height()/2f;
         rightX = baseX + this.getWidth()*progressFraction + maxTextWidth/2f + textGap;
+        canvas.drawText(this.leftValue, leftX, baseY, this.textPaint);
+        canvas.drawText(this.rightValue, rightX, baseY, this.textPaint);
     }
 
     @Override
