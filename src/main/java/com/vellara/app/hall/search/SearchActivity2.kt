@@ -147,13 +147,10 @@ class SearchActivity2 : SplitSupportMVPActivity<SearchView, SearchPresenter>(), 
         }
         findViewById<View>(R.id.tvCancel).setOnClickListener { onBackPressed() }
         findViewById<EditText>(R.id.etSearch).setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
-            if (event == null) {
-                return@OnEditorActionListener false
-            }
             // Both the down and up events are consumed, but the search runs only on ACTION_UP, so
-            // one key press searches once.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                if (event.action == KeyEvent.ACTION_UP) {
+            // one key press searches once. The keyboard's search key comes with no event.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+                if (event == null || event.action == KeyEvent.ACTION_UP) {
                     searchFromInput()
                 }
                 true

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,8 +15,10 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.widgets.flowlayout.TagFlowLayout;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * history, and a tap on it searches again.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchActivityTest extends UserPagesTest {
 
     @Test
@@ -49,6 +53,23 @@ public class SearchActivityTest extends UserPagesTest {
         hot.getChildAt(0).performClick();
         drain();
         assertFound(again, word);
+    }
+
+    /**
+     * The soft keyboard's search key (an editor action with no key event) searches too. It runs
+     * after the test above, whose hot word and history would otherwise hold this test's word.
+     */
+    @Test
+    public void wordSentByTheKeyboardsSearchKeyFindsThePlayer() {
+        long me = loginAs("13800138302");
+        String word = "user" + me;
+        SearchActivity2 page = Robolectric.buildActivity(SearchActivity2.class).setup().get();
+        drain();
+        EditText field = page.findViewById(R.id.etSearch);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        drain();
+        assertFound(page, word);
     }
 
     private static void assertFound(SearchActivity2 page, String name) {
