@@ -126,12 +126,12 @@ public class MusicSearchActivity extends BaseServiceActivity<SearchView, SearchP
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                // Either the search action or the Enter key qualifies, but only with a non-null
-                // KeyEvent.
-                if ((id == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && keyEvent != null) {
+                // Either the search action (the keyboard's search key, with no KeyEvent) or the
+                // Enter key qualifies.
+                if (id == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Searching only on ACTION_UP while also returning true for ACTION_DOWN
                     // consumes both halves of a key press, so one press runs one search.
-                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         // A new search always restarts at page 1 with 20 items per page.
                         getPresenter().searchMusic(searchEdit.getText().toString(), 1, 20);
                         SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
