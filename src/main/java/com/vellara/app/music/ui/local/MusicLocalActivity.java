@@ -128,9 +128,9 @@ public class MusicLocalActivity extends BaseServiceActivity<MusicLocalView, Loca
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                // A non-null KeyEvent is required, so editor actions delivered without a key event
-                // return false and fall through to default handling.
-                if ((id == EditorInfo.IME_NULL || id == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
+                // The keyboard's search key comes with no KeyEvent; other editor actions return
+                // false and fall through to default handling.
+                if (id == EditorInfo.IME_NULL || id == EditorInfo.IME_ACTION_SEARCH) {
                     getPresenter().searchSongs(searchEdit.getText().toString());
                     SoftKeyboardUtil.setKeyboardVisible(searchEdit, false);
                     return true;
