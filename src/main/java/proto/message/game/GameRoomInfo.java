@@ -320,6 +320,28 @@ public class GameRoomInfo extends MessageNano {
           this.gameNumList = next;
           break;
         }
+        case 122: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.gameNumList == null ? 0 : this.gameNumList.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.gameNumList, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.gameNumList = next;
+          input.popLimit(limit);
+          break;
+        }
         case 130:
           if (this.gameRoomInfo == null) {
             this.gameRoomInfo = new app.proto.GameProto.GameRoomInfo();
