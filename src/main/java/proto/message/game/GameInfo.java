@@ -352,6 +352,28 @@ public class GameInfo extends MessageNano {
         this.playerNums = next;
         break;
       }
+      case 130: {
+        int length = input.readRawVarint32();
+        int limit = input.pushLimit(length);
+        int arrayLength = 0;
+        int startPos = input.getPosition();
+        while (input.getBytesUntilLimit() > 0) {
+          input.readInt32();
+          arrayLength++;
+        }
+        input.rewindToPosition(startPos);
+        int i = this.playerNums == null ? 0 : this.playerNums.length;
+        int[] next = new int[i + arrayLength];
+        if (i != 0) {
+          System.arraycopy(this.playerNums, 0, next, 0, i);
+        }
+        for (; i < next.length; i++) {
+          next[i] = input.readInt32();
+        }
+        this.playerNums = next;
+        input.popLimit(limit);
+        break;
+      }
       case 138:
         this.gameName = input.readString();
         break;
@@ -409,6 +431,28 @@ public class GameInfo extends MessageNano {
         }
         next[i] = input.readInt32();
         this.gameNumList = next;
+        break;
+      }
+      case 194: {
+        int length = input.readRawVarint32();
+        int limit = input.pushLimit(length);
+        int arrayLength = 0;
+        int startPos = input.getPosition();
+        while (input.getBytesUntilLimit() > 0) {
+          input.readInt32();
+          arrayLength++;
+        }
+        input.rewindToPosition(startPos);
+        int i = this.gameNumList == null ? 0 : this.gameNumList.length;
+        int[] next = new int[i + arrayLength];
+        if (i != 0) {
+          System.arraycopy(this.gameNumList, 0, next, 0, i);
+        }
+        for (; i < next.length; i++) {
+          next[i] = input.readInt32();
+        }
+        this.gameNumList = next;
+        input.popLimit(limit);
         break;
       }
       default:
