@@ -9744,6 +9744,28 @@ public interface ChairMessages {
           this.decorateIds = next;
           break;
         }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.decorateIds == null ? 0 : this.decorateIds.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.decorateIds, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.decorateIds = next;
+          input.popLimit(limit);
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -10358,6 +10380,28 @@ public interface ChairMessages {
           this.ballNums = next;
           break;
         }
+        case 26: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.ballNums == null ? 0 : this.ballNums.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.ballNums, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.ballNums = next;
+          input.popLimit(limit);
+          break;
+        }
         case 34:
           this.nickname = input.readString();
           break;
@@ -10507,6 +10551,28 @@ public interface ChairMessages {
           }
           next[i] = input.readInt32();
           this.ballNums = next;
+          break;
+        }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.ballNums == null ? 0 : this.ballNums.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.ballNums, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.ballNums = next;
+          input.popLimit(limit);
           break;
         }
         case 16:
@@ -10909,6 +10975,28 @@ public interface ChairMessages {
           int[] grown = java.util.Arrays.copyOf(this.source, this.source.length + 1);
           grown[this.source.length] = input.readInt32();
           this.source = grown;
+          break;
+        }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.source == null ? 0 : this.source.length;
+          int[] grown = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.source, 0, grown, 0, i);
+          }
+          for (; i < grown.length; i++) {
+            grown[i] = input.readInt32();
+          }
+          this.source = grown;
+          input.popLimit(limit);
           break;
         }
         case 16:
