@@ -1243,6 +1243,28 @@ public interface CommonProtos {
           this.labelInfo = next;
           break;
         }
+        case 194: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.labelInfo == null ? 0 : this.labelInfo.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.labelInfo, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.labelInfo = next;
+          input.popLimit(limit);
+          break;
+        }
         case 200: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 200);
           int i = this.labelExpectInfo == null ? 0 : this.labelExpectInfo.length;
@@ -1256,6 +1278,28 @@ public interface CommonProtos {
           }
           next[i] = input.readInt32();
           this.labelExpectInfo = next;
+          break;
+        }
+        case 202: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.labelExpectInfo == null ? 0 : this.labelExpectInfo.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.labelExpectInfo, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.labelExpectInfo = next;
+          input.popLimit(limit);
           break;
         }
         case 210:
