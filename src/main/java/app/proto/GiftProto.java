@@ -1342,6 +1342,28 @@ public interface GiftProto {
           this.doubleHitPatterns = next;
           break;
         }
+        case 58: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.doubleHitPatterns == null ? 0 : this.doubleHitPatterns.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.doubleHitPatterns, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.doubleHitPatterns = next;
+          input.popLimit(limit);
+          break;
+        }
         case 66: {
           this.name = input.readString();
           break;
@@ -1411,6 +1433,28 @@ public interface GiftProto {
           }
           next[i] = input.readInt32();
           this.classifys = next;
+          break;
+        }
+        case 178: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.classifys == null ? 0 : this.classifys.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.classifys, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.classifys = next;
+          input.popLimit(limit);
           break;
         }
         case 184: {
@@ -1493,6 +1537,28 @@ public interface GiftProto {
           }
           next[i] = input.readInt32();
           this.numList = next;
+          break;
+        }
+        case 314: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.numList == null ? 0 : this.numList.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.numList, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.numList = next;
+          input.popLimit(limit);
           break;
         }
         case 322: {
@@ -3227,6 +3293,28 @@ public interface GiftProto {
           }
           next[i] = input.readInt32();
           this.giftIds = next;
+          break;
+        }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.giftIds == null ? 0 : this.giftIds.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.giftIds, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.giftIds = next;
+          input.popLimit(limit);
           break;
         }
         default:
