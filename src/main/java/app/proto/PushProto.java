@@ -8096,6 +8096,28 @@ public interface PushProto {
           this.ids = next;
           break;
         }
+        case 18: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.ids == null ? 0 : this.ids.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.ids, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.ids = next;
+          input.popLimit(limit);
+          break;
+        }
         case 26: {
           int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.list == null ? 0 : this.list.length;
