@@ -113,6 +113,28 @@ public interface MatchProto {
           this.playerIds = next;
           break;
         }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.playerIds == null ? 0 : this.playerIds.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.playerIds, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.playerIds = next;
+          input.popLimit(limit);
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
