@@ -5595,6 +5595,28 @@ public interface GoodsProto {
           this.friendIds = next;
           break;
         }
+        case 18: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.friendIds == null ? 0 : this.friendIds.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.friendIds, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.friendIds = next;
+          input.popLimit(limit);
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
