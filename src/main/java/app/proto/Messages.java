@@ -3475,6 +3475,28 @@ public interface Messages {
           this.series = next;
           break;
         }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.series == null ? 0 : this.series.length;
+          long[] next = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.series, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt64();
+          }
+          this.series = next;
+          input.popLimit(limit);
+          break;
+        }
         case 16:
           this.minimum = input.readInt64();
           break;
