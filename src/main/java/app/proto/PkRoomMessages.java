@@ -264,6 +264,28 @@ public interface PkRoomMessages {
           this.latelyMatchResultWithMe = next;
           break;
         }
+        case 18: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt32();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.latelyMatchResultWithMe == null ? 0 : this.latelyMatchResultWithMe.length;
+          int[] next = new int[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.latelyMatchResultWithMe, 0, next, 0, i);
+          }
+          for (; i < next.length; i++) {
+            next[i] = input.readInt32();
+          }
+          this.latelyMatchResultWithMe = next;
+          input.popLimit(limit);
+          break;
+        }
         case 24:
           this.uid = input.readInt64();
           break;
