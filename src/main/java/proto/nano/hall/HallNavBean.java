@@ -126,6 +126,28 @@ public final class HallNavBean extends MessageNano {
           this.jumpTags = newArray;
           break;
         }
+        case 50: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int arrayLength = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            arrayLength++;
+          }
+          input.rewindToPosition(startPos);
+          int i = this.jumpTags == null ? 0 : this.jumpTags.length;
+          long[] newArray = new long[i + arrayLength];
+          if (i != 0) {
+            System.arraycopy(this.jumpTags, 0, newArray, 0, i);
+          }
+          for (; i < newArray.length; i++) {
+            newArray[i] = input.readInt64();
+          }
+          this.jumpTags = newArray;
+          input.popLimit(limit);
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
