@@ -63,10 +63,8 @@ public abstract class HallCallbackHolder {
     }
 
     public RecyclerView.ViewHolder create(ViewGroup parent) {
-        // Inflated without a parent, so the root's layout params from hall_card_common are not
-        // applied.
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.hall_card_common, null, false);
+                .inflate(R.layout.hall_card_common, parent, false);
 
         return new CellHolder(itemView);
     }
