@@ -193,7 +193,7 @@ public class TopLineDialog extends ShowDialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the field is skipped, so lastText keeps its previous value.
+                // Clearing the field empties lastText, so a later rollback restores nothing.
                 if (!TextUtils.isEmpty(contentEdit.getText())) {
                     String newText = s.toString().trim();
                     float length = TextLengthUtil.getTextLength(newText);
@@ -207,6 +207,8 @@ public class TopLineDialog extends ShowDialog {
                     } else {
                         lastText = newText;
                     }
+                } else {
+                    lastText = "";
                 }
             }
 
