@@ -143,6 +143,11 @@ public final class SimpleCommentAdapter extends BaseRecyclerAdapter<TrendComment
 
                 }
 
+            } else {
+                ((ImageView) holder.itemView.findViewById(R.id.comment_player_head_iv)).setImageResource(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
+                ((TextView) holder.itemView.findViewById(R.id.comment_player_name_tv)).setText((CharSequence) "");
+                ((ImageView) holder.itemView.findViewById(R.id.comment_player_sex_iv)).setImageDrawable(null);
+                ((TextView) holder.itemView.findViewById(R.id.comment_time_tv)).setText(TimeFormatter.formatTime(Long.valueOf(comment.createTime)));
             }
 
             ((TextView) holder.itemView.findViewById(R.id.comment_content_tv)).setMovementMethod((MovementMethod) new LinkMovementMethod());
