@@ -158,10 +158,9 @@ public class DateUtil {
             return timeFormatter.get().format(date);
         }
 
-        // 1000 * 3600 * 24 = 86,400,000 fits in int. These are whole days since the epoch in the
-        // default time zone, matching the local day used by the check above.
-        long dateTime = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 3600 * 24);
-        long currentTime = (now.getTimeInMillis() + TimeZone.getDefault().getOffset(now.getTimeInMillis())) / (1000 * 3600 * 24);
+        // Local days, matching the local day used by the check above.
+        long dateTime = localDay(date.getTime());
+        long currentTime = localDay(now.getTimeInMillis());
 
         int dayDiff = (int) (currentTime - dateTime);
         if (dayDiff == 0) {
@@ -182,6 +181,11 @@ public class DateUtil {
 
 
 
+    /** Whole days since the epoch in the default time zone; 1000 * 3600 * 24 fits in int. */
+    private static long localDay(long millis) {
+        return (millis + TimeZone.getDefault().getOffset(millis)) / (1000 * 3600 * 24);
+    }
+
     /**
      * Seconds input. Day 0 gives 今天HH:mm and day 1 gives 昨天HH:mm. A later day in the same year
      * gives MM/dd HH:mm; anything else gives yyyy-MM-dd followed by HH:mm with no space.
@@ -190,8 +194,8 @@ public class DateUtil {
         Date date = new Date(timestamp * 1000L);
         Date now = new Date();
 
-        long dateTime = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (1000 * 3600 * 24);
-        long currentTime = (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) / (1000 * 3600 * 24);
+        long dateTime = localDay(date.getTime());
+        long currentTime = localDay(now.getTime());
         int dayDiff = (int) (currentTime - dateTime);
         String time = timeFormatter.get().format(date);
         if (dayDiff == 0) {
