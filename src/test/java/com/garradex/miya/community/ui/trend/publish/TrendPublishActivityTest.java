@@ -45,7 +45,38 @@ public class TrendPublishActivityTest extends UserPagesTest {
 
     @Test
     public void aTrendWithTextAndAPictureIsPublished() throws Exception {
-        loginAs("13800138911");
+        TrendPublishActivity page = pageWithAPicture("13800138911", "pick.png");
+
+        ((EditText) page.findViewById(R.id.trend_publish_et)).setText("周末一起唱歌");
+        page.findViewById(R.id.publish_btn).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals("发布成功", toastText());
+
+        CommunityExt.Trend trend = newestTrend();
+        assertEquals("周末一起唱歌", trend.content);
+        assertEquals(1, trend.medias.length);
+        assertTrue(trend.medias[0].url, !trend.medias[0].url.isEmpty());
+    }
+
+    @Test
+    public void aTextTypedAndDeletedIsNotPublished() throws Exception {
+        TrendPublishActivity page = pageWithAPicture("13800138912", "pick2.png");
+
+        // The text is typed, then deleted: the trend goes out with its picture alone.
+        EditText text = page.findViewById(R.id.trend_publish_et);
+        text.setText("周末一起唱歌");
+        text.setText("");
+        page.findViewById(R.id.publish_btn).performClick();
+        waitUntil(page::isFinishing);
+
+        CommunityExt.Trend trend = newestTrend();
+        assertEquals("", trend.content);
+        assertEquals(1, trend.medias.length);
+    }
+
+    /** Logs in, opens the publish page and picks one picture for it. */
+    private TrendPublishActivity pageWithAPicture(String phone, String fileName) throws Exception {
+        loginAs(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         TrendPublishActivity page = Robolectric.buildActivity(TrendPublishActivity.class).setup().get();
@@ -59,7 +90,7 @@ public class TrendPublishActivityTest extends UserPagesTest {
         photos.layout(0, 0, 1080, 400);
         photos.getChildAt(0).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -69,58 +100,14 @@ public class TrendPublishActivityTest extends UserPagesTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         TrendPublishPhotoView photoView = (TrendPublishPhotoView) photos;
         waitUntil(() -> photoView.getImgList().size() == 1);
-
-        ((EditText) page.findViewById(R.id.trend_publish_et)).setText("周末一起唱歌");
-        page.findViewById(R.id.publish_btn).performClick();
-        waitUntil(page::isFinishing);
-        assertEquals("发布成功", toastText());
-
-        HallModBean newest = new HallModBean(1, 0, "", "", new PhomeExt.NavItemBean());
-        ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl().GetCommunityTagDetail(0, newest, false);
-        waitUntil(() -> !newest.getTrendList().isEmpty());
-        CommunityExt.Trend trend = ((CommunityExt.TrendProto) newest.getTrendList().get(0)).msg;
-        assertEquals("周末一起唱歌", trend.content);
-        assertEquals(1, trend.medias.length);
-        assertTrue(trend.medias[0].url, !trend.medias[0].url.isEmpty());
+        return page;
     }
 
-    @Test
-    public void aTextTypedAndDeletedIsNotPublished() throws Exception {
-        loginAs("13800138912");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        TrendPublishActivity page = Robolectric.buildActivity(TrendPublishActivity.class).setup().get();
-        waitUntil(() -> page.findViewById(R.id.trend_publish_photo) != null);
-        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
-
-        RecyclerView photos = page.findViewById(R.id.trend_publish_photo);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 400);
-        photos.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick2.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getAbsolutePath());
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
-        TrendPublishPhotoView photoView = (TrendPublishPhotoView) photos;
-        waitUntil(() -> photoView.getImgList().size() == 1);
-
-        // The text is typed, then deleted: the trend goes out with its picture alone.
-        EditText text = page.findViewById(R.id.trend_publish_et);
-        text.setText("周末一起唱歌");
-        text.setText("");
-        page.findViewById(R.id.publish_btn).performClick();
-        waitUntil(page::isFinishing);
-
+    /** The community's newest trend, as the server lists it. */
+    private CommunityExt.Trend newestTrend() {
         HallModBean newest = new HallModBean(1, 0, "", "", new PhomeExt.NavItemBean());
         ServiceLocator2.get(ICommunitySvr.class).getTrendCtrl().GetCommunityTagDetail(0, newest, false);
         waitUntil(() -> !newest.getTrendList().isEmpty());
-        CommunityExt.Trend trend = ((CommunityExt.TrendProto) newest.getTrendList().get(0)).msg;
-        assertEquals("", trend.content);
-        assertEquals(1, trend.medias.length);
+        return ((CommunityExt.TrendProto) newest.getTrendList().get(0)).msg;
     }
 }
