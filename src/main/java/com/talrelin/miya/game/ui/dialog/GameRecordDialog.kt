@@ -63,20 +63,20 @@ class GameRecordDialog(context: Context) : ShowDialog(context) {
         // This runs after super.show(), which relies on onUpdate having already built the adapter
         // around this list.
         records.clear()
+        adapter?.notifyDataSetChanged()
         launch {
             val res = ZhuoQiuLifeCardProtocol.getCurrentGameRecord(
                 SC.get(IUserService::class.java).userSession.masterProfile.id
             )
             // On failure the list stays empty after the clear above, so the empty view is shown
             // below as well as the toast.
-            if(res.isSuccess) {
-                res.res?.records?.let { records.addAll(it) }
-            } else {
+            if(!res.isSuccess) {
                 ToastUtils.show3(res.msg)
             }
-            // The view switching and refresh run only after the list has been refilled, so the
+            // The list is refilled here, right before the view switching and refresh, so the
             // empty check sees the final result.
             ContextUtils.launch(this) {
+                if (res.isSuccess) res.res?.records?.let { records.addAll(it) }
                 if(records.isNullOrEmpty()) {
                     ViewUtils.hide(findViewById<NestedScrollView>(R.id.dataView))
                     ViewUtils.show(findViewById<TextView>(R.id.emptyView))
@@ -149,9 +149,17 @@ class GameRecordDialog(context: Context) : ShowDialog(context) {
             // mode 1 is a two-player match, any other mode a four-player match
             if(1 == item.mode ) {
                 // The two-player layout reuses the inner slots (leftUserIv, rightUserIv and their
-                // run and count views). The outer "1" slots below only have their run icon hidden
-                // and their count blanked.
+                // run and count views). The outer "1" slots below have their avatar and click
+                // listener reset, their run icon hidden and their count blanked.
                 val vs2 = item?.soloMatch
+                holder?.itemView?.findViewById<GlideImageView>(R.id.leftUserIv1)?.let {
+                    it.with(context)?.load(getHeadImgUrl(""))
+                    it.setOnClickListener(null)
+                }
+                holder?.itemView?.findViewById<GlideImageView>(R.id.rightUserIv1)?.let {
+                    it.with(context)?.load(getHeadImgUrl(""))
+                    it.setOnClickListener(null)
+                }
                 holder?.itemView?.findViewById<ImageView>(R.id.leftRunIv1)
                     ?.let { ViewUtils.hide(it) }
                 holder?.itemView?.findViewById<ImageView>(R.id.rightRunIv1)
