@@ -254,6 +254,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         if (roomPattern > 0 && roomPattern != 81) {
             LogUtil.info("roomPattern != CommonExt.NRP_GAME_PLATFORM,roomPattern:$roomPattern")
             releaseData2()
+            isBusy = false
             return
         }
 
@@ -306,6 +307,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
             if (roomPattern != 81) {
                 LogUtil.info("roomPattern != CommonExt.NRP_GAME_PLATFORM,roomPattern:" + ServiceLocator.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomPattern())
                 releaseData2()
+                isBusy = false
                 return
             }
             if (gameRoomInfo != null) {
@@ -511,6 +513,7 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
         } else {
             // 不是游戏房间玩法，释放游戏数据
             releaseData2()
+            isBusy = false
         }
     }
 
@@ -588,7 +591,13 @@ class GameFragment : MvpFragment<GameFragmentView, GameFragmentPresenter>(), Gam
             getGameService().gameSession.setRoomId(gameRoomInfo!!.roomId)
             getGameService().gameSession.setOpenId(ServiceLocator.get(IUserService::class.java).getUserSession().getMasterProfile().getId())
             getGameService().gameSession.setGameUrl(gameUrl!!)
+            getGameService().startHeartBeat()
             initData2()
+            val url = gameUrl
+            val info = gameInfo
+            if (url != null && info != null) {
+                initViews2(url, info)
+            }
         } else { // 需要重新获取房间信息
             onRoomHasJoined2(roomId, getGameService().gameSession.getCurrentGameRoomInfo())
         }
