@@ -70,7 +70,7 @@ class GameLoadingView @JvmOverloads constructor(
             FrameLayout.LayoutParams(sawSize, sawSize).apply {
                 // The saw slides right as progress grows; for example, 50 gives 242dp * 50 / 100 =
                 // 121dp.
-                marginStart = lottieDefaultMove * value / 100
+                marginStart = lottieDefaultMove * progress / 100
             }
         findViewById<CommonLottieAnimationView>(R.id.lottieSaw).layoutParams = lottieSawLp
         var progressDefaultWidth = DensityUtils.dpToPx(234f)
@@ -80,11 +80,11 @@ class GameLoadingView @JvmOverloads constructor(
                     // The bar is shifted left by its unfinished share; for example, 50 gives -(50
                     // * 234dp / 100) = -117dp, and 100 gives 0.
                     marginStart =
-                        -(100 - value) * progressDefaultWidth / 100
+                        -(100 - progress) * progressDefaultWidth / 100
                 }
         findViewById<CommonLottieAnimationView>(R.id.lottieProgress).layoutParams = lottieProgressLp
 
         findViewById<TextView>(R.id.tvProgress).text =
-            context.getString(SkinR.string.game_loading_progress) + " " + value + "%"
+            context.getString(SkinR.string.game_loading_progress) + " " + progress + "%"
     }
 }
