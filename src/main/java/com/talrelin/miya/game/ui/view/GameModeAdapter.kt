@@ -19,10 +19,12 @@ internal class GameModeAdapter(
 
     var selectedPosition = 0
 
+    private var initialScrollDone = false
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameModeViewHolder {
         val context = parent.context
         val modeView = GameModeItemView(context)
-        // Every created holder looks up the current map mode and scrolls to the item after it.
+        // Every created holder looks up the current map mode; only the first one scrolls to the item after it.
         val gameMode = ServiceLocator.getService(IGameService::class.java).getGameModeById(
             ServiceLocator.getService(IGameService::class.java).mapMode
         )
@@ -32,7 +34,8 @@ internal class GameModeAdapter(
             // item.
             modeView.position = gameModeList.indexOf(gameMode) + 1
             //当前地图的下一个，因为头部多加了一个
-            if (modeView.position + 1 < itemCount) {
+            if (!initialScrollDone && modeView.position + 1 < itemCount) {
+                initialScrollDone = true
                 recyclerView?.smoothScrollToPosition(modeView.position + 1)
             }
         }
