@@ -33,6 +33,9 @@ class GameUserPrepareItemView @JvmOverloads constructor(
 
     private var player: GameChairInfo? = null
 
+    /** Bumped on every update so a profile fetch from an earlier update can tell it is out of date. */
+    private var fetchSeq = 0
+
     /** Joins the game at this empty seat (set by the seat list); a player already playing invites instead. */
     var onEmptySeatClick: (() -> Unit)? = null
 
@@ -84,6 +87,7 @@ class GameUserPrepareItemView @JvmOverloads constructor(
         // The click listener reads this field, so a null chair makes the next click share instead
         // of opening user options.
         player = chairInfo
+        val seq = ++fetchSeq
         val readyImage = gameInfo?.images?.readyImage?.trim()
         if(!TextUtils.isEmpty(readyImage)){
             ImageLoader.loadImage(context, PathData.getOssCdnUrl(readyImage), ivUserPrepared, drawable.icon_ready_check)
@@ -95,6 +99,7 @@ class GameUserPrepareItemView @JvmOverloads constructor(
             // A failed fetch changes only the hint text.
             launch {
                 val userData = GradeService.fetch(chairInfo.playerId, this@GameUserPrepareItemView)
+                if (seq != fetchSeq) return@launch
                 if (userData.isSuccess() && userData.data() != null) {
                     HeadImageLoader.loadHead(context, userData.data()?.info?.avatarUrl, imageView4, true)
                     // Status 1 is the only value that shows the ready badge.
