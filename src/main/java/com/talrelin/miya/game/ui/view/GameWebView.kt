@@ -98,8 +98,8 @@ class GameWebView : WebView, IGameContainerView {
     private fun initWebView2() {
         LogUtil.debug("initWebView()")
         val webSettings = settings
-        // always allow mixed content
-        webSettings?.mixedContentMode = 0
+        // mixed content as a browser takes it: insecure scripts are blocked, insecure images and media load
+        webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings?.javaScriptEnabled = true
         webSettings?.loadWithOverviewMode = true
         webSettings?.useWideViewPort = true
