@@ -236,9 +236,9 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
             val resourceUrls = gameInfo?.resourceUrls
             ImageLoader.loadImage(
                 context,
-                PathData.getOssCdnUrl(resourceUrls?.readyIcon),
+                PathData.getOssCdnUrl(resourceUrls?.readyCancelIcon),
                 findViewById<ImageView>(R.id.ivReadyGame),
-                com.vellara.skin.R.drawable.icon_ready
+                com.vellara.skin.R.drawable.icon_ready_cancel
             )
         }
 
@@ -254,9 +254,9 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
             val resourceUrls = gameInfo?.resourceUrls
             ImageLoader.loadImage(
                 context,
-                PathData.getOssCdnUrl(resourceUrls?.readyCancelIcon),
+                PathData.getOssCdnUrl(resourceUrls?.readyIcon),
                 findViewById<ImageView>(R.id.ivReadyGame),
-                com.vellara.skin.R.drawable.icon_ready_cancel
+                com.vellara.skin.R.drawable.icon_ready
             )
         }
 
