@@ -37,7 +37,7 @@ public final class TeamResultAdapter extends RecyclerView.Adapter<TeamResultView
         if (line == 0) {
             count = teams.size() <= 4 ? teams.size() : 4;
         } else {
-            count = teams.size() - 4;
+            count = teams.size() > 4 ? teams.size() - 4 : 0;
         }
         return count;
     }
