@@ -26,7 +26,7 @@ public final class GuideViewManage implements LifecycleObserver {
 
     public static final GuideViewManage INSTANCE = instance;
 
-    /** The guide on screen, by type, until the user closes it. */
+    /** The guide on screen, by type, until the user closes it or its screen goes. */
     private final Map<String, View> guideViews = new HashMap<>();
 
     private GuideViewManage() {
@@ -69,6 +69,18 @@ public final class GuideViewManage implements LifecycleObserver {
         };
         guide.findViewById(R.id.nextGuideBtn).setOnClickListener(close);
         guide.findViewById(R.id.skipGuideBtn).setOnClickListener(close);
+        guide.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (guideViews.get(type) == guide) {
+                    guideViews.remove(type);
+                }
+            }
+        });
         content.addView(guide);
         guideViews.put(type, guide);
     }
