@@ -128,8 +128,8 @@ class IntimateRoomChairView : RoomChairsView {
             // The adapter is built only on the first call; later calls keep it and only rebind and
             // refresh it.
             chairAdapter = IntimateRoomChairAdapter(mPresenter as RoomChairsPresenter, chairsList)
+            chairAdapter.setHasStableIds(true)
         }
-        chairAdapter.setHasStableIds(true)
         playerListView.adapter = chairAdapter
         refreshChairs()
     }
@@ -242,7 +242,7 @@ class IntimateRoomChairView : RoomChairsView {
             LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView), heartLottiePath, 0, 0, 75, true, null)
             // The value is turned into a percentage of the next level, so 30 of 100 gives 30.
             // Converting to float first keeps the integer division from truncating to 0.
-            val process = (mIntimateValue / mNextIntimateValue.toFloat() * 100).toInt()
+            val process = if (mNextIntimateValue <= 0) 100 else (mIntimateValue / mNextIntimateValue.toFloat() * 100).toInt()
             LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.numLottieView), progressLottiePath, 0, process, process, true, null)
         } else {
             (chairAdapter as IntimateRoomChairAdapter).setIntimateType(-1)
