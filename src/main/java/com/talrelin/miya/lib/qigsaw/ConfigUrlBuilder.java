@@ -47,9 +47,9 @@ public final class ConfigUrlBuilder {
             // The "-debug" file is used only when the build is not release and the debug flag is
             // set.
             if (CoreValue.isRelease() || !CoreValue.isDebug()) {
-                url = "https://patch-bucket.cos.example" + '/' + "splitConfigs" + '/' + productFlavor + '/' + buildSuffix + "/qigsaw_" + versionName + '-' + versionCode + ".json";
+                url = ossHost + '/' + "splitConfigs" + '/' + productFlavor + '/' + buildSuffix + "/qigsaw_" + versionName + '-' + versionCode + ".json";
             } else {
-                url = "https://patch-bucket.cos.example" + '/' + "splitConfigs" + '/' + productFlavor + '/' + buildSuffix + "/qigsaw_" + versionName + '-' + versionCode + "-debug.json";
+                url = ossHost + '/' + "splitConfigs" + '/' + productFlavor + '/' + buildSuffix + "/qigsaw_" + versionName + '-' + versionCode + "-debug.json";
             }
             return url;
         } catch (Throwable e) {
