@@ -42,6 +42,7 @@ import kotlinx.coroutines.withContext
 
 object MyQigSaw : SplitUpdateReporter {
 
+    @Volatile
     private var isUpdating = false
     private var application: Application? = null
 
@@ -151,10 +152,12 @@ object MyQigSaw : SplitUpdateReporter {
         if (newSplitBean == null) {
             return null
         }
-        if (isUpdating) {
-            return null
+        synchronized(this) {
+            if (isUpdating) {
+                return null
+            }
+            isUpdating = true
         }
-        isUpdating = true
         Logger2.info(
             "MyQigSaw", "cacheDir exists !"
         )
@@ -330,14 +333,13 @@ object MyQigSaw : SplitUpdateReporter {
             "MyQigSaw", "saveTextToFile()"
         )
         try {
-            val writer = FileWriter(file)
-            writer.write(content)
-            writer.close()
+            FileWriter(file).use { it.write(content) }
             Logger2.info(
                 "MyQigSaw", "saveTextToFile() success !"
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
         }
     }
 
@@ -369,7 +371,7 @@ object MyQigSaw : SplitUpdateReporter {
         Logger2.info(
             "MyQigSaw", "downloadUpdate(),fileName:$fileName,url:" + dataApk.url + ",md5:" + dataApk.md5
         )
-        deleteFile(File(baseDirStr))
+        deleteFile(File(baseDirStr, fileName))
         val apkFilePath = toDownloadApkFile(baseDirStr, fileName, dataApk)
         Logger2.info(
             "MyQigSaw", "apkFilePath:$apkFilePath"
