@@ -64,7 +64,9 @@ public final class SplitInstaller implements LifecycleObserver {
             ((LifecycleOwner) activity).getLifecycle().addObserver(this);
         }
         stateListener = state -> {
-            if (state.status() == SplitInstallSessionStatus.INSTALLED) {
+            if (state.status() == SplitInstallSessionStatus.INSTALLED
+                    || state.status() == SplitInstallSessionStatus.FAILED
+                    || state.status() == SplitInstallSessionStatus.CANCELED) {
                 clearState();
             }
         };
