@@ -160,6 +160,7 @@ object OneClickCommonUiConfig : OneClickUiConfig<OneClickCommonUiConfig.UiListen
       .setcheckBoxOffsetXY(0, 0)
       .setShanYanSloganHidden(true)
       .setLoadingView(viewDialog)
+      .addCustomView(btnTv,false,false,null)
       .addCustomView(webLayout,false,false,null)
       .build()
 
