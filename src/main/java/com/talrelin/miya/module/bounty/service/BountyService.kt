@@ -141,7 +141,7 @@ class BountyService : AbsXService(), IBountyService, PushListener {
                             val title = ApkUtil.getAppName(BaseApp.getContext()) + "报名赛事进房提醒"
                             val startTime = time
                             val endTime = startTime + 300000
-                            val desc = "您报名参加的【测试赛事】将于${formatMillisWith}进房"
+                            val desc = "您报名参加的【${message.bounty.name}】将于${formatMillisWith}进房"
                             CalendarUtils.addEvent(BaseApp.getContext(), startTime, endTime, title, desc)
                             permissionDialog?.dismiss()
                             permissionDialog = null
