@@ -86,10 +86,10 @@ public final class ChairMoveEffect {
             IRoomSession targetRoomSession = roomService.getRoomSession();
             Intrinsics.checkNotNullExpressionValue(targetRoomSession, "SC.get(IRoomService::class.java).roomSession");
             int targetChairId = targetRoomSession.getChairsInfo().findChairIdByPlayerId(player.targetPlayerId);
-            // A negative id from either lookup returns from the method, so players later in the
-            // list get no animation either.
+            // A negative id from either lookup skips only this player; players later in the
+            // list are still animated.
             if (playerChairId < 0 || targetChairId < 0) {
-                return;
+                continue;
             }
 
             this.moveBetweenChairs(playerChairId, targetChairId);
