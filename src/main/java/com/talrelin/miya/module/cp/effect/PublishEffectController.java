@@ -14,6 +14,7 @@ public final class PublishEffectController implements RoomPlugin {
    @Override
    public void attach(ViewGroup viewGroup) {
       if (viewGroup != null) {
+         release();
          this.effect = new ChairMoveEffect(viewGroup);
       }
 
