@@ -125,8 +125,8 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     public void setCpSceneInfoList(List<BlinddateExt.BlindDateResult> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         ArrayList<BlinddateExt.BlindDateResult> sceneInfoList = this.cpSceneInfoList;
-        // Inserting at size() appends, so repeated calls accumulate; no method here clears this
-        // list.
+        // The list is cleared first, so each call replaces the previous contents.
+        sceneInfoList.clear();
         sceneInfoList.addAll(sceneInfoList.size(), list);
     }
 
