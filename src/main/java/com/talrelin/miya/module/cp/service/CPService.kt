@@ -285,7 +285,7 @@ class CPService : AbsXService(), ICPService, PushListener {
                 if (message is BlinddateExt.BlindDateSceneInfoPush) {
 
                     Logger.debug(TAG, "收到推送 message message.info.size == %d", message.info.size)
-                    Logger.info("DatingSuccessFragment", "推送 message.info[0].result.blindDateId == ${message.info[0].result.blindDateId}")
+                    Logger.info("DatingSuccessFragment", "推送 message.info[0].result.blindDateId == ${message.info.firstOrNull()?.result?.blindDateId}")
                     // The list is filled first and the banner is shown one second later, from the
                     // stored list.
                     cpSession?.addCpSceneInfoAndBannerToList(message.info.toList())
