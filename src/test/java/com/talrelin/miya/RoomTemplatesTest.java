@@ -198,6 +198,20 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("未选择", guestName.getText().toString());
     }
 
+    /** Job 37: the host's tap on an empty guest seat, its mic open, offers 上麦 and 闭麦 (not the unlock menu, not 开麦). */
+    @Test
+    public void theCpRoomsHostTapsAGuestSeatForItsMenu() throws Exception {
+        RoomActivity room = enter(CP_ROOM, "13900090003");
+        waitUntil(() -> room.findViewById(com.talrelin.miya.module.cp.R.id.cpChairView8) != null);
+        drain();
+        room.findViewById(com.talrelin.miya.module.cp.R.id.cpChairView8).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.vellara.app.room.home.chair.userchair.ChairAdminDialog
+                && ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.chair_oper_lv)).getAdapter() != null);
+        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(com.vellara.app.modules.room.R.id.chair_oper_lv);
+        assertEquals("上麦", menu.getAdapter().getItem(0));
+        assertEquals("闭麦", menu.getAdapter().getItem(2));
+    }
+
     /**
      * Job 37 (issue 55): the header reads: the room's mode label (相亲) stands clear of the step bar,
      * and 全部公布 of the steps, each step shown whole.

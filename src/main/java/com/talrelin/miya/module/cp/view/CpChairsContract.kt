@@ -24,7 +24,7 @@ interface CpChairsContract {
     fun showBlindDateInfo(info: CpProto.BlindDateInfo?)
 
     /** An admin's menu for a seat: the unlock menu for a locked seat, else the seat's own. */
-    fun showChairMenu(chairId: Int, micOn: Boolean, locked: Boolean) = onChairStateChanged(chairId, micOn, locked)
+    fun showChairMenu(chairId: Int, micOn: Boolean, locked: Boolean) = onChairStateChanged(chairId, !micOn, locked)
 
     /** I became the VIP: the VIP seat is redrawn and I am told what it means. */
     fun refreshVipSeat() {
