@@ -248,7 +248,7 @@ class CpChairsView : BaseMvpCustomView<CpChairsView, CpChairsViewPresenter> , Cp
         if (isAdmin) {
             showChairAdminMenu(pos)
         } else {
-            showChairUserMenu(pos, isCloseMic)
+            showChairUserMenu(pos, !isCloseMic)
         }
     }
 
