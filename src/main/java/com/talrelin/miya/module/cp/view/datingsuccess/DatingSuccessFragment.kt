@@ -118,6 +118,7 @@ class DatingSuccessFragment :
                 LogUtil.error(TAG, "$TAG  isAdded == ${this.isAdded} ")
             }
         } catch (e: Exception) {
+            ServiceLocator.get(ICPService::class.java).cpDatingManager.setSceneShowing(false)
             CrashProxy.postCatchedException(e)
             LogUtil.error(TAG, "showWithAnim() exception happen !!, message:\n" + e.message)
             e.printStackTrace()
@@ -214,6 +215,8 @@ class DatingSuccessFragment :
         val compositionFile = File("$resPath/data.json")
         if (!compositionFile.exists()) {
             LogUtil.error(TAG, "file not exit")
+            requireView().findViewById<ImageView>(R.id.bg_iv).setImageResource(drawable.dating_success_bg_1)
+            bindUsers(matchResultInfoPush)
             return
         }
         try {
@@ -624,6 +627,10 @@ class DatingSuccessFragment :
             }
             //Lottie场景重新加载，并停在最后一帧用于截图
             if (ServiceLocator.get(ICPService::class.java).getCpSceneResType(matchInfo!!.sceneType) == 2) {
+                val sceneFile = File(ServiceLocator.get(ICPService::class.java).cpScenePathArray.get(matchInfo!!.sceneType) + "/data.json")
+                if (sceneFile.exists()) {
+                    compositionStream = FileInputStream(sceneFile)
+                }
                 LottieComposition.Factory.fromInputStream(compositionStream, object : OnCompositionLoadedListener {
                     override fun onCompositionLoaded(composition: LottieComposition?) {
                         if (composition != null) {
