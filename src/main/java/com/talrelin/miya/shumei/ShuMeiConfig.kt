@@ -50,8 +50,8 @@ object ShuMeiConfig {
         layoutParams.gravity = Gravity.CENTER
         smAntiFraudWidget.layoutParams = layoutParams
         val config = SmCaptchaWebView.SmOption()
-        config.setAppId(appId)
-        config.setOrganization(getEnvironmentName())
+        config.setAppId(getEnvironmentName())
+        config.setOrganization(appId)
         val code = smAntiFraudWidget.initWithOption(config, InitCallbackAdapter(callback))
         // Any result other than SMCAPTCHA_SUCCESS is only logged. The widget is still attached below.
         if (SmCaptchaWebView.SMCAPTCHA_SUCCESS != code) {
@@ -69,9 +69,9 @@ object ShuMeiConfig {
         // 仅在主进程初始化
         if (context.packageName == getProcessName(context)) {
             val builder = SmAntiFraud.SmOption()
-            builder.setAppId(appId)
+            builder.setAppId(getEnvironmentName())
             Logger2.info(TAG, "getShuMeiAppId == " + getEnvironmentName())
-            builder.setOrganization(getEnvironmentName())
+            builder.setOrganization(appId)
             builder.setPublicKey(certificate)
 
             // The SmidCallback is registered before the SDK is created, so it is in place when the
