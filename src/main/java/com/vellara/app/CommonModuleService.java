@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommonModuleService extends AbsXService {
     private static final String TAG = "CommonModuleService";
     private Handler mainHandler;
+    private boolean noticePending;
 
     @Override
     public void onStart(ApiRequest... requires) {
@@ -88,7 +89,7 @@ public class CommonModuleService extends AbsXService {
         if (event == null || event.getNotice() == null) {
             return;
         }
-        if (CommonNoticeDialog.isNoticeShowing()) {
+        if (CommonNoticeDialog.isNoticeShowing() || noticePending) {
             return;
         }
         if (BaseApp.gStack == null) {
@@ -100,9 +101,11 @@ public class CommonModuleService extends AbsXService {
         }
         // Shown 300 ms later. The top activity is read again inside the runnable because it may
         // have changed or started finishing during the delay.
+        noticePending = true;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                noticePending = false;
                 final Activity activity = (Activity) BaseApp.gStack.getTopActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
