@@ -297,7 +297,7 @@ class MainActivity : SplitSupportActivity(), AdverFragment.AdverCallback {
 
     private fun navigateToLogin() {
         ARouter.getInstance().build("/login/login/LoginSelectActivity")
-            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             .greenChannel()
             .navigation(this, object : NavCallback() {
                 // Finishing on arrival takes this screen off the back stack only after the target
