@@ -199,6 +199,13 @@ class SplashActivity : SplitInstallActivity(),SplitUpdateReporter {
 
   override fun onUpdateFailed(oldSplitInfoVersion: String?, newSplitInfoVersion: String?, errorCode: Int) {
     Logger2.info(tag, "onUpdateFailed()," + oldSplitInfoVersion + ",newSplitInfoVersion:" + newSplitInfoVersion + ",errorCode:" + errorCode)
+    if (needToRestart) {
+      runOnUiThread {
+        needToRestart = false
+        splitsReady = true
+        launchSplitInstallIfReady()
+      }
+    }
   }
 
   override fun onNewSplitInfoVersionLoaded(newSplitInfoVersion: String?) {
