@@ -37,7 +37,9 @@ public abstract class BaseServiceActivity<UIInterface, Presenter extends BasePre
         if (toolBarOptions.titleId != 0) {
             toolbar.setTitle(toolBarOptions.titleId);
         }
-        toolbar.setTitle(toolBarOptions.titleString);
+        if (toolBarOptions.titleId == 0 || toolBarOptions.titleString != null) {
+            toolbar.setTitle(toolBarOptions.titleString);
+        }
         if (toolBarOptions.logoId != 0) {
             toolbar.setLogo(toolBarOptions.logoId);
         }
