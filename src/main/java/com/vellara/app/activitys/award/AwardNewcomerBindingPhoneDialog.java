@@ -2,6 +2,7 @@ package com.vellara.app.activitys.award;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -90,6 +91,21 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     public void dismiss() {
         CoreEventBus.unregister(this);
         super.dismiss();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        CoreEventBus.unregister(this);
+        super.onCancel(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cdt != null) {
+            cdt.cancel();
+            cdt = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -355,15 +371,15 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
 
     /**
      * Fields are checked in the order phone, country, SMS code, and the first failure wins. The
-     * phone must be exactly 11 characters after trimming. With isSMSPass false, the SMS field is
-     * not checked.
+     * phone must be exactly 11 characters after trimming when the country is 86. With isSMSPass
+     * false, the SMS field is not checked.
      */
     private void passInput(boolean isSMSPass) {
         String phone = mPhoneEdit.getText().toString().trim();
         String country = mCountryEdit.getText().toString().trim();
         String msn = mMsnEdit.getText().toString().trim();
         int toastTextId = 0;
-        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+        if (TextUtils.isEmpty(phone) || "86".equals(country) && phone.length() != 11) {
             toastTextId = com.vellara.skin.R.string.award_bind_phone_message_phone;
             errorCode = ERROR_TYPE_PHONE;
         } else if (TextUtils.isEmpty(country)) {
@@ -399,12 +415,20 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         // mPhoneNo and mCountryType are updated only here. Confirm therefore uses the number from
         // the last send, not whatever is typed now.
         if (id == R.id.msnBtn) {
+            passInput(false);
+            if (errorCode != 0) {
+                return;
+            }
             mPhoneNo = phone;
             mCountryType = country;
             ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().checkPhoneExist(mCountryType, mPhoneNo);
         } else if (id == R.id.cancelBtn) {
             dismiss();
         } else if (id == R.id.confirmBtn) {
+            passInput(true);
+            if (errorCode != 0) {
+                return;
+            }
             confirmSMSCode(msn);
         }
     }
