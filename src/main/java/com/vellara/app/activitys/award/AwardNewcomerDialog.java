@@ -276,6 +276,7 @@ public class AwardNewcomerDialog extends BaseDialogFragment implements View.OnCl
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //隐藏
                         mHelpImage.setVisibility(View.GONE);
                         break;
