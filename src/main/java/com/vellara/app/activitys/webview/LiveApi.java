@@ -353,6 +353,7 @@ public class LiveApi {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JSBridge.callbackJS(webView, arglist.getString("callbackId"), "");
                 }
             }
         });
