@@ -536,7 +536,11 @@ class WebViewFragment : MvpFragment<IWebView, WebViewPresenter>(), IWebView {
      */
     override fun onOpenPageByUri(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            Logger.error(TAG, e.message)
+        }
     }
 
     /**
