@@ -58,6 +58,7 @@ public class AudioPlayerManager {
 	}
 
 	public synchronized void play(String path, boolean loop, PlayCallback callback) {
+		MediaPlayer mp = null;
 		try {
 			if (!canPlay()) {
 				return;
@@ -65,7 +66,7 @@ public class AudioPlayerManager {
 
 			// Can return null once three players exist and none is idle; play then does nothing
 			// and fires no callback.
-			MediaPlayer mp = obtainPlayer();
+			mp = obtainPlayer();
 			LogUtil.d(this, "startPlay %s,loop %b,mp %s", path, loop, mp);
 			// Resolved before caching so stop and isPlaying, which also resolve, find the same
 			// key.
@@ -87,6 +88,10 @@ public class AudioPlayerManager {
 			}
 		} catch (Exception e) {
 			EventBus.reportError(e, "startPlay error");
+			if (mp != null) {
+				removeCacheByPlayer(mp);
+				release(mp);
+			}
 			// Any setup failure is reported through onError2.
 			if (callback != null) {
 				callback.onError2();
@@ -212,7 +217,10 @@ public class AudioPlayerManager {
 	private void addCache(String path, MediaPlayer mediaPlayer, PlayCallback callback) {
 		LogUtil.i(this, "addCache %s:%s size:%d-%d", path, mediaPlayer, pathByPlayer.size(), playersByPath.size());
 		synchronized (lock) {
-			playersByPath.put(path, mediaPlayer);
+			MediaPlayer previous = playersByPath.put(path, mediaPlayer);
+			if (previous != null && previous != mediaPlayer) {
+				pathByPlayer.remove(previous);
+			}
 			pathByPlayer.put(mediaPlayer, path);
 			if (callback != null) {
 				callbacks.put(path, callback);
