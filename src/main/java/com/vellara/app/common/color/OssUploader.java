@@ -120,7 +120,7 @@ public class OssUploader implements UploadListener {
     }
 
     /**
-     * A thrown UploadException is reported to EventBus rather than passed to the callback.
+     * A thrown UploadException is reported to EventBus and passed to the callback as a failure.
      */
     private void upload(UploadItem item) {
         try {
@@ -128,6 +128,7 @@ public class OssUploader implements UploadListener {
         } catch (UploadException e) {
             e.printStackTrace();
             EventBus.reportException(e, "OssUtils upload throw exception", new Object[0]);
+            callback.onFail(item.localPath);
         }
     }
 
