@@ -26,10 +26,11 @@ public class SoftKeyboardUtil {
             return;
         }
 
-        // Show toggles the input rather than forcing it open, so calling it while the keyboard is
-        // visible may hide it.
+        // Show requests the input for this view, so calling it while the keyboard is visible
+        // keeps it open.
         if (showOrHide) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            editText.requestFocus();
+            imm.showSoftInput(editText, 0);
         } else {
             // Hiding needs the view's window token, so it has no effect while the view is
             // detached.
