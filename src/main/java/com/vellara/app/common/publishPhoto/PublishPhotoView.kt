@@ -129,11 +129,11 @@ class PublishPhotoView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * Drops the trailing placeholder. With fewer than maxCount items the last one is assumed to be
-     * it. The sublist is a view backed by imageList.
+     * Drops the trailing placeholder. The last item is treated as the placeholder only when its
+     * imageUrl is "add_string". The sublist is a view backed by imageList.
      */
     fun getImgList(): List<ImageBean> {
-        return if (imageList.size == maxCount)
+        return if (imageList.lastOrNull()?.imageUrl != "add_string")
             imageList
         else
             imageList.subList(0, imageList.size - 1)
