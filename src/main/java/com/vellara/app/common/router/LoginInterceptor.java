@@ -39,6 +39,9 @@ public class LoginInterceptor implements IInterceptor {
                 return;
             }
 
+            if (this.callback != null && this.pendingRequest != null) {
+                this.callback.onInterrupt(new RuntimeException("Superseded by a later navigation"));
+            }
             this.callback = callback;
             this.pendingRequest = postcard;
 
@@ -71,7 +74,11 @@ public class LoginInterceptor implements IInterceptor {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessOk(EventLogin.LoginFromInterceptor event) {
         if (callback != null && pendingRequest != null && "loginInterceptor".equals(event.getInterceptor())) {
-            callback.onContinue(pendingRequest);
+            InterceptorCallback pendingCallback = callback;
+            Postcard request = pendingRequest;
+            callback = null;
+            pendingRequest = null;
+            pendingCallback.onContinue(request);
         }
     }
 
