@@ -52,7 +52,7 @@ public class RouterActivity extends RouterProxyActivity {
         // leading slash cut off.
         if (CoreValue.tag.equals(uri.getScheme())
                 && "room".equals(uri.getHost())) {
-            String roomid = uri.getPath().substring(1);
+            String roomid = uri.getPath() == null || uri.getPath().isEmpty() ? "" : uri.getPath().substring(1);
             mBuilder.appendQueryParameter("dyaction", "room")
                     .appendQueryParameter("roomid", roomid);
             Logger.info("RouterActivity " + "specialLink", mBuilder.toString());

@@ -73,6 +73,14 @@ public class RouterActivityTest {
         assertEquals(null, other.getQueryParameter("roomid"));
     }
 
+    /** A `<tag>://room` link without an id is the room action too, with an empty id. */
+    @Test
+    public void roomLinkWithoutIdBecomesTheRoomAction() {
+        Uri uri = RouterActivity.buildRouterUri(Uri.parse(CoreValue.tag + "://room"));
+        assertEquals("room", uri.getQueryParameter("dyaction"));
+        assertEquals("", uri.getQueryParameter("roomid"));
+    }
+
     /** Starts RouterActivity with the link and returns the first screen the app then starts. */
     private static Intent open(String link) {
         Application app = RuntimeEnvironment.getApplication();
