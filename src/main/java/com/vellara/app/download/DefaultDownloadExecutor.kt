@@ -89,7 +89,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
             } else {
                 // Passing false keeps the listeners already registered for this URL, so they carry
                 // over to the high-priority task.
-                removeTask(downloader, false)
+                removeTask(existDownloader, false)
                 addHighTask(downloader)
             }
         } else {
@@ -351,8 +351,10 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
             }
         } else {
             Logger2.d("DefaultDownloadExecutor", "no task in anymore!")
-            // The timer stops once neither list has waiting tasks.
-            stopTimer()
+            // The timer stops once no task is waiting or running.
+            if (normalRunningList.isEmpty() && highRunningList.isEmpty()) {
+                stopTimer()
+            }
         }
     }
 
@@ -366,6 +368,7 @@ internal object DefaultDownloadExecutor : IDownloadCallback, DownloadDispatcher 
         }
     }
 
+    @Synchronized
     override fun isDownloading(url: String?): Boolean {
         return findTaskByUrl(url) != null
     }
