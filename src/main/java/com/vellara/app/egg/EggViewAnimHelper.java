@@ -91,6 +91,7 @@ public class EggViewAnimHelper {
         //如果获取不到礼物，就直接换回默认资源
         if (gift == null) {
             placementBitmap = giftBitmap;
+            startEggAnim();
             return;
         }
         if (animView != null) {
@@ -204,6 +205,7 @@ public class EggViewAnimHelper {
                 }
                 //"img_0.png"是礼物图片，有中奖礼物图片时替换显示
                 if (imageAsset.getFileName().equals("img_0.png")) {
+                    imageKey = imageAsset.getId();
                     giftBitmap = delegate.fetchBitmap(imageAsset);
                     if (placementBitmap != null)
                         return placementBitmap;
@@ -266,6 +268,7 @@ public class EggViewAnimHelper {
      */
     private void clearAnim() {
         if (animView != null) {
+            animView.cancelAnimation();
             animView.clearAnimation();
         }
     }
