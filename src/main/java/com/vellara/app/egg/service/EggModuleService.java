@@ -96,8 +96,9 @@ public class EggModuleService extends AbsXService implements EggService {
      */
     @Override
     public void showEggDialog(Context context) {
-        // Each call makes a new dialog and overwrites the field, so hideEggDialog can only dismiss
-        // the latest one.
+        // Each call dismisses any previous dialog before making a new one, so hideEggDialog
+        // always dismisses the one on screen.
+        hideEggDialog();
         eggDialog = new EggDialog(context);
         eggDialog.show();
     }
