@@ -108,8 +108,9 @@ public class EggService extends AbsXService implements EggManager, PushListener
     public void onLogout() {
         super.onLogout();
         // This clears the published theme. getEggThemes then returns an empty bean until the next
-        // query completes.
+        // query completes. The working bean is dropped too, so a pending download does not publish.
         mEggThemeBean = null;
+        mEggThemeTempBean = null;
     }
 
     public void onPush(int uri, MessageNano pushData, Map<String, String> map) {
@@ -371,9 +372,13 @@ public class EggService extends AbsXService implements EggManager, PushListener
     private void downloadThemeZip(String url, String md5) {
         // A blank or non-network URL skips the download, so the published theme stays as it was.
         if (!TextUtil.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
+            final EggThemeBean requestBean = this.mEggThemeTempBean;
             DownloadUtils.downloadIfNotExist("eggTheme", md5, url, Downloader.DisplayMode.NORMAL, new DownloadUtils.IDownload() {
                 public void onComplete(String savePath) {
                     Logger.debug(EggService.TAG, "realDownloadEggAnimZip url=%s, path=%s", new Object[]{url, savePath});
+                    if (requestBean == null || EggService.this.mEggThemeTempBean != requestBean) {
+                        return;
+                    }
                     EggService.this.applyThemeAssets(savePath);
                     // The finished bean is published only here, after its asset paths are set, so
                     // getEggThemes never hands out colors without assets. If the download fails
