@@ -382,7 +382,8 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
 
     /**
      * isSpecial keeps hit clicks blocked until changeToSpecialAnimation clears the flag. With no
-     * gift found, only the bitmap falls back to defaultBitmap and no crack animation starts here.
+     * gift found, the bitmap falls back to defaultBitmap and no crack animation starts here; a
+     * special result still runs the pool transition.
      */
     override fun onEggResult(result: EggResultBean?, isSpecial: Boolean) {
         this.isSpecialChanging = isSpecial
@@ -410,6 +411,9 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
         }
         if (giftsBean == null) {
             bitmap = defaultBitmap
+            if (isSpecial) {
+                changeToSpecialAnimation()
+            }
         } else {
             val animationView = findViewById<CommonLottieAnimationView>(R.id.animationView)
             ImageLoader.loadBitmap(
@@ -482,8 +486,8 @@ class EggDialogView(context: Context) : MvpBaseView<EggEventListener, EggPresent
 
     private fun applyNormalTheme() {
         initProgressBar2(
-            presenter.getEggCount(),
-            presenter.getEggLimit()
+            presenter.getEggLimit(),
+            presenter.getEggCount()
         )
         (findViewById<View>(R.id.ivInSpecial) as TextView).visibility =
             View.GONE
