@@ -43,6 +43,12 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
      */
     private boolean hasMore = true;
 
+    /**
+     * Item count at which the next page was last requested, so one list size asks only once until
+     * a page arrives (setHasMore).
+     */
+    private int loadMoreRequestedAt = -1;
+
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRecordHolder(parent, viewType);    }
@@ -53,6 +59,7 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
 
     public final void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
+        this.loadMoreRequestedAt = -1;
     }
 
     @Override
@@ -73,7 +80,8 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
         viewHolder.getContainer().setAdapter(adapter);
         // Binding the last row requests the next page while more data is expected
         if (position == getItems().size() - 1) {
-            if (hasMore) {
+            if (hasMore && loadMoreRequestedAt != getItems().size()) {
+                loadMoreRequestedAt = getItems().size();
                 Function0<Unit> result = this.onLoadMore;
                 if (result != null) {
                     result.invoke();
