@@ -47,7 +47,8 @@ class MyRewardsDialogManager {
         dialog!!.dimEnabled(false)
         dialog!!.show()
         dialog!!.widthScale(1f)
-        // Every show requests the current page with page size 10.
+        // Every show starts again from page 1 with page size 10.
+        rewardCount = 1
         SC.get(IEggService::class.java).eggMgr.requestMyRewards(rewardCount, 10)
     }
 }
