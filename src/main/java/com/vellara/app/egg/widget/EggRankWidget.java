@@ -274,13 +274,14 @@ public class EggRankWidget {
             if (event.getRankRes().rankType == 0) {
                 todayList.clear();
                 todayList.addAll(Arrays.asList(rankList));
-                // The list always shows the tab this response belongs to, whichever tab is
-                // currently selected.
-                rankAdapter.replaceAll(todayList);
+                // The list is only refreshed when this response belongs to the selected tab.
+                if (currentTab == 0)
+                    rankAdapter.replaceAll(todayList);
             } else if (event.getRankRes().rankType == 1) {
                 weekList.clear();
                 weekList.addAll(Arrays.asList(rankList));
-                rankAdapter.replaceAll(weekList);
+                if (currentTab == 1)
+                    rankAdapter.replaceAll(weekList);
             }
         }
         if (event.getRankRes() != null) {
