@@ -100,7 +100,7 @@ class ESportService : AbsXService(), com.vellara.api.esport.service.ESportServic
         val map = hashMapOf<String, Any>().also {
             it["roomId"] = ServiceLocator2.get(IRoomService::class.java).getRoomSession().getRoomBaseInfo().getRoomId().toString()
         }
-        ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterDialog(16)
+        ServiceLocator2.get(FeatureApi::class.java).getFlutterApi().openFlutterDialog(16, map)
     }
 
     override fun getESportsInfo(): ChairMessages.ESportsInfoRes? = eSportsInfoRes
