@@ -495,8 +495,9 @@ class RoomESportView : MVPBaseFrameLayout<IRoomESportView, RoomESportPresenter>,
             gameIdTv?.text = ""
             // Action 1: with no match, the main button opens another room.
             buttonStatus = 1
-            // Id 0 is posted to announce that there is no current match. currentMatchId itself is
-            // left unchanged.
+            // Id 0 is posted to announce that there is no current match. currentMatchId is reset
+            // to match it.
+            currentMatchId = 0L
             CoreEventBus.post(RoomNewBountyEvent(0))
         } else {
             emptyTv?.let { ViewUtils.hide(it) }
