@@ -90,10 +90,10 @@ public class GiftEffectManager {
      *
      * @param animEvent 大礼物消息
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayBigGiftAnim(IGiftEvent.CurrentBigGift animEvent) {
-        // Runs on a background thread, while giftSendBigFinish and the second showGlobalBroadcast
-        // clear this same field on the main thread.
+        // Runs on the main thread, like giftSendBigFinish and the second showGlobalBroadcast,
+        // which clear this same field.
         LogUtil.info("GiftEffectManager", "receive big gift");
         currentBigGift = animEvent.getmGiftBean();
     }
@@ -431,6 +431,7 @@ public class GiftEffectManager {
                     });
                 } else {
                     LogUtil.warn("chairCoordinateBean or ownerCoor = null");
+                    container.removeView(rl_gift_anim);
                 }
             }
 
