@@ -41,7 +41,7 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
      */
     private var assetBitmap: Bitmap? = null
     /**
-     * Set only by the image delegate, and only once it has already served assetBitmap.
+     * Set only by the image delegate, once it has requested the placeholder asset.
      */
     var assetId: String? = null
     /**
@@ -87,20 +87,26 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
         // dir/images/img_1.png.
         val file = File(bigAnimUrl)
         var fileInputStream: FileInputStream? = null
-        // If the file is missing, the stream stays null and only a stack trace is printed.
+        // If the file is missing, a stack trace is printed and onEnd is posted without playing.
         try {
             fileInputStream = FileInputStream(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            post {
+                animCallback?.onEnd()
+            }
+            return
         }
         // The placeholder image is swapped for the loaded gift icon once it is available
         setImageAssetDelegate(
             ImageAssetDelegate { asset ->
                 val bitmap: Bitmap?
+                if (asset.fileName == defaultImageName && !TextUtils.isEmpty(giftIconUrl)) {
+                    assetId = asset.id
+                }
                 if (asset.fileName == defaultImageName && !TextUtils.isEmpty(giftIconUrl)
                     && assetBitmap != null
                 ) {
-                    assetId = asset.id
                     bitmap = assetBitmap
                 } else {
                     bitmap =
@@ -139,7 +145,7 @@ class GiftLottieView(context: Context, private var animBean: GiftAnimBean) :
         if (!TextUtils.isEmpty(giftIconUrl)) {
             ImageLoader.loadBitmap(
                 context,
-                animBean.imgSmallAnimUrl, object : ImageLoader.BitmapCallback() {
+                giftIconUrl, object : ImageLoader.BitmapCallback() {
                     override fun onBitmapGet(bitmap: Bitmap?) {
                         if (bitmap == null) {
                             return
