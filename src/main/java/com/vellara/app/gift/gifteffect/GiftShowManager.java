@@ -258,12 +258,13 @@ public class GiftShowManager {
             lp.gravity = Gravity.BOTTOM;
             bigAnimContainerLayout.addView(shadowView, lp);
             shadowView.setVisibility(View.INVISIBLE);
+            final GiftShadowView shadow = shadowView;
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            bigAnimContainerLayout.removeView(shadowView);
+                            bigAnimContainerLayout.removeView(shadow);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -285,12 +286,13 @@ public class GiftShowManager {
             bannerView = new BigGiftBackgroundLayout(bigAnimContainerLayout.getContext());
             bigAnimContainerLayout.addView(bannerView);
             bannerView.setVisibility(View.INVISIBLE);
+            final BigGiftBackgroundLayout banner = bannerView;
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            bigAnimContainerLayout.removeView(bannerView);
+                            bigAnimContainerLayout.removeView(banner);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -420,6 +422,7 @@ public class GiftShowManager {
                         // Child 0 is the banner added in startBigBanner(). Removing it frees the
                         // slot that hasChildViews() reports.
                         container.removeViewAt(0);
+                        currentView = null;
                         // Runs only after a banner was actually removed. An empty slot returns
                         // earlier without advancing the queue.
                         finishCallback.run();
@@ -549,11 +552,13 @@ public class GiftShowManager {
             if (currentAnim != null) {
                 currentAnim.destroy();
                 currentAnim = null;
+                GiftPlaybackState.getInstance().setEffectPlaying(false);
             }
 
             if (currentBigAnim != null) {
                 currentBigAnim.destroy();
                 currentBigAnim = null;
+                GiftPlaybackState.getInstance().setFullScreenPlaying(false);
             }
 
             if (bigAnimContainer != null) {
