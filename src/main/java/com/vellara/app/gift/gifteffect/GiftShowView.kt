@@ -35,6 +35,9 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var avatarKey: String? = null
     private var giftImageKey: String? = null
 
+    // Listener attached by the previous showGift call.
+    private var lastListener: Animator.AnimatorListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.gift_distribute_layout2, this, true)
     }
@@ -120,7 +123,9 @@ class GiftShowView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         giftShowView.updateBitmap(giftImageKey, giftBitmap)
                     }
                 }
-                // The listener is added, not replaced, on each call.
+                // The listener from the previous call is replaced on each call.
+                lastListener?.let { giftShowView.removeAnimatorListener(it) }
+                lastListener = listener
                 giftShowView.addAnimatorListener(listener)
                 LogUtil.info("播放横幅动画" + giftItem.giftId)
                 LottieUtils.playAnimation(
