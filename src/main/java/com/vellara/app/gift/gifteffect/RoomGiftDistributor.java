@@ -178,7 +178,7 @@ public class RoomGiftDistributor {
         if (headItem.getTsDownloadWhenShow() > 0) {
             LogUtil.debug("gift_event", "removeHeadGiftAndRunNext giftId:%d", headItem.getGiftId());
             bigGiftQueue.poll();
-            startBigGift();
+            tryShowBigGift();
         }
     }
 
@@ -190,7 +190,7 @@ public class RoomGiftDistributor {
         if (headItem.getTsDownloadWhenShow() > 0) {
             LogUtil.debug("gift_event", "removeHeadGemAndRunNext boxId:%d   giftId:%d", headItem.getBoxId(), headItem.getGiftId());
             gemQueue.poll();
-            startGem();
+            tryShowGem();
         }
     }
 
