@@ -23,6 +23,7 @@ public class BlackGoldAnimManager {
     private BlackGoldTrackView trackView;
     private BlackGoldContainerLayout blackGoldLayout;
     private BigGiftBackgroundLayout container;
+    private Runnable hidePictureRunnable;
 
     public BlackGoldAnimManager(ViewGroup parentView, BigGiftBackgroundLayout container) {
         this.parentView = parentView;
@@ -52,9 +53,10 @@ public class BlackGoldAnimManager {
             parentView.addView(blackGoldLayout, layoutParams);
         }
         blackGoldLayout.setPrictureData(dataBean);
-        // Each call schedules its own 10 s hide, and later calls do not cancel earlier timers. The
-        // first timer to fire resets the banner and hides the container.
-        BaseApp.gMainHandle.postDelayed(new Runnable() {
+        // Each call cancels the pending hide and schedules a new 10 s one. When it fires it resets
+        // the banner and hides the container.
+        BaseApp.gMainHandle.removeCallbacks(hidePictureRunnable);
+        BaseApp.gMainHandle.postDelayed(hidePictureRunnable = new Runnable() {
             @Override
             public void run() {
                 if (blackGoldLayout != null) {
@@ -67,5 +69,12 @@ public class BlackGoldAnimManager {
 
     public void onDestroy() {
         LogUtil.info("BlackGoldAnimManager", "onDestroy");
+        BaseApp.gMainHandle.removeCallbacks(hidePictureRunnable);
+        if (trackView != null) {
+            parentView.removeView(trackView);
+        }
+        if (blackGoldLayout != null) {
+            parentView.removeView(blackGoldLayout);
+        }
     }
 }
