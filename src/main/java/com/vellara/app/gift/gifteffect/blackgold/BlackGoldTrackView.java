@@ -48,8 +48,8 @@ public class BlackGoldTrackView extends FrameLayout {
     private ImageFrameCustomView countDownView;
     private List<FlyScreenBean> queue;
     /**
-     * Set true in showNext and false only in hideTrack's final runnable. enqueue starts playback
-     * only while it is false.
+     * Set true in showNext and false in hideTrack's final runnable, or in showNext when it skips a
+     * null entry. enqueue starts playback only while it is false.
      */
     private boolean running;
 
@@ -147,6 +147,8 @@ public class BlackGoldTrackView extends FrameLayout {
         FlyScreenBean dataBean = queue.remove(0);
 
         if (dataBean == null) {
+            running = false;
+            showNext();
             return;
         }
         //保存房间id
@@ -221,7 +223,7 @@ public class BlackGoldTrackView extends FrameLayout {
         // That width is used later to slide the panel fully off screen.
         awardLayout.measure(0, 0);
         awardWidth = awardLayout.getMeasuredWidth();
-        int paddingWidth = com.dalsarel.DisplayUtil.px2dp(3);
+        int paddingWidth = (int) (3 * getResources().getDisplayMetrics().density);
         // The panel slides from the right screen edge to a small left offset in 300 ms, and
         // fillAfter holds it there until cleared.
         Animation animation = new TranslateAnimation(screenWidth, paddingWidth, 0, 0);
@@ -305,7 +307,7 @@ public class BlackGoldTrackView extends FrameLayout {
      * hide track view, after that, show next
      */
     private void hideTrack() {
-        int paddingWidth = com.dalsarel.DisplayUtil.px2dp(3);
+        int paddingWidth = (int) (3 * getResources().getDisplayMetrics().density);
         // The panel slides from the offset to minus its measured width, which ends fully off the
         // left side.
         Animation animation = new TranslateAnimation(paddingWidth, -awardWidth, 0, 0);
