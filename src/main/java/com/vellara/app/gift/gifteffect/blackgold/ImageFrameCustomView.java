@@ -74,7 +74,9 @@ public class ImageFrameCustomView extends View {
         post(new Runnable() {
             @Override
             public void run() {
-                handler.start();
+                if (frameHandler == handler) {
+                    handler.start();
+                }
             }
         });
 
