@@ -199,7 +199,8 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
             return;
         }
 
-        // If a save is already running, shareRequested makes onSaveFinished share once it ends.
+        // If a save is already running, shareRequested makes onSaveFinished share once it has
+        // saved the card.
         shareRequested = true;
         if (isSaved) {
             shareCard();
@@ -260,7 +261,9 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         }
 
         if (shareRequested) {
-            shareCard();
+            if (isSavedSuccess) {
+                shareCard();
+            }
             shareRequested = false;
         }
     }
@@ -310,11 +313,11 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
     private void buildCardTitle(final NoticeTemplate noticeData) {
         int spanColor = ColorUtil.parseColorOr(noticeData.nameColor, R.color.color_6152ff);
         String content = noticeData.contentPrefix;
-        int dressFromIndex = content.indexOf("%from_name");
 
         /* 替换 name */
         content = content.replace("%from_id", String.valueOf(fromId != null ? fromId : 0L));
         content = content.replace("%to_id", String.valueOf(toId != null ? toId : 0L));
+        int dressFromIndex = content.indexOf("%from_name");
 
         if (dressFromIndex != -1) {
             content = content.replace("%from_name", fromName != null ? fromName : "");
