@@ -238,7 +238,7 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeDialogView, NoticePresen
             contentText = contentText.replace("%to_id", toId.toString(), false)
             // Only the first occurrence is highlighted, though replace substitutes every one. For
             // "%from_name gave a gift" with fromName "Al", the span covers 0..2.
-            val fromUserIndex = contentText.indexOf("%from_name", 0, false)
+            var fromUserIndex = contentText.indexOf("%from_name", 0, false)
             var fromUserName = false
             if (-1 != fromUserIndex) {
                 fromUserName = true
@@ -251,6 +251,9 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeDialogView, NoticePresen
             if (-1 != toUserIndex) {
                 toUserName = true
                 contentText = contentText.replace("%to_name", toName, false)
+                if (fromUserName && toUserIndex < fromUserIndex) {
+                    fromUserIndex += toName.length - "%to_name".length
+                }
             }
             val fromUserLen = fromName.length
             val toUserLen = toName.length
@@ -334,7 +337,7 @@ class NoticeGiftInputDialog() : MvpDialogFragment<NoticeDialogView, NoticePresen
         toName = arguments?.getString("toName") ?: ""
         fromId = arguments?.getLong("fromId") ?: 0L
         toId = arguments?.getLong("toId") ?: 0L
-        fromType = arguments?.getInt("fromType") ?: 2
+        fromType = arguments?.getInt("fromType", 2) ?: 2
     }
 
     override fun onDestroyView() {
