@@ -219,7 +219,11 @@ class GiftReceiverSelectView : BaseMvpView<ReceiverSelectView, ReceiverSelectPre
         // Recomputed after every toggle; for example, selecting the last unselected of 3 receivers
         // turns All to its selected style.
         updateReceiverAllState()
-        adapter.notifyItemChanged(position)
+        if (multiSelectable) {
+            adapter.notifyItemChanged(position)
+        } else {
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun setConfirmEnabled(isSubmit: Boolean) {
