@@ -103,7 +103,7 @@ public final class BannerTrack extends Track {
         ((FrameLayout) this._$_findCachedViewById(R.id.award_Rel)).measure(0, 0);
         award_Rel = (FrameLayout) this._$_findCachedViewById(R.id.award_Rel);
         this.awardWidth = (float) award_Rel.getMeasuredWidth();
-        int endX = KerryApp.px2dp(3.0F);
+        int endX = DensityUtil.dp2px(this.getContext(), 3.0F);
         // Starts one screen width to the right, which is off screen, and slides in over 300 ms.
         // fillAfter holds the end position until the animation is cleared.
         TranslateAnimation animation = new TranslateAnimation((float) x, (float) endX, 0.0F, 0.0F);
