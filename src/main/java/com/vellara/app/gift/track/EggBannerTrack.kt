@@ -124,8 +124,8 @@ class EggBannerTrack(
         // sets how far the exit animation slides.
         bgView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         viewWidth = bgView.measuredWidth.toFloat()//bg的宽度
-        val dpx = KerryApp.px2dp(3f)
-        // Enters from one screen width to the right and stops near x = 0 after 300 ms; fillAfter
+        val dpx = KerryApp.dp2px(3f)
+        // Enters from one screen width to the right and stops at x = 3 dp after 300 ms; fillAfter
         // keeps it there until the hold begins.
         val translateAnimation = TranslateAnimation(px.toFloat(), dpx.toFloat(), 0f, 0f)
         translateAnimation.duration = 300L
