@@ -110,7 +110,7 @@ class PkBannerTrack(context: Context) :
         findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measure(0, 0)
 
         trackWidth = findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measuredWidth.toFloat()
-        val endx = KerryApp.px2dp(3.0f).toFloat()
+        val endx = DensityUtil.dip2px(context, 3.0f).toFloat()
         val translateAnimation = TranslateAnimation(startx, endx, 0f, 0f)
 
         translateAnimation.duration = 300
