@@ -33,6 +33,16 @@ abstract class Track(context: Context, attrs: AttributeSet? = null, defStyle: In
         lifecycleOwner?.getLifecycle()?.addObserver(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleOwner?.getLifecycle()?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleOwner?.getLifecycle()?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     fun setTrackListener(trackListener: TrackListener?) {
         mTrackListener = trackListener
     }
