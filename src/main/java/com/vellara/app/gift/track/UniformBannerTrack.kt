@@ -153,9 +153,9 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
             ServiceLocator2.get(IGiftService::class.java).bannerConfigManager.getBannerSrcUnzipPath(
                 uniformBanner!!.id
             )
-        // Without an unzipped package the banner uses the default frame and the bundled animation,
-        // and the configured background source is requested to download.
-        if (bannerSrcUnzipPath == null) {
+        // Without an unzipped package or its data.json the banner uses the default frame and the
+        // bundled animation, and the configured background source is requested to download.
+        if (bannerSrcUnzipPath == null || !File("${bannerSrcUnzipPath}/data.json").exists()) {
             // 使用默认banner配置
             val originFrame =
                 GiftProto.UniformFlowBanner().apply {
@@ -206,10 +206,9 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
                 val newImg = flowBannerBean.imgs[index]
                 val newImgSize =
                     ImageUtils.Instance.getImageSize("${bannerSrcUnzipPath}/images/${newImg}")
-                // This return leaves loadBanner itself, not just this lambda, so a missing
-                // packaged image skips the remaining replacements and the composition load and
-                // play below.
-                if (newImgSize == null) return
+                // A missing packaged image skips only this replacement; the remaining
+                // replacements and the composition load and play below still run.
+                if (newImgSize == null) return@forEachIndexed
                 ImageLoader.loadBitmap(
                     context,
                     PathData.getCdnImagePath(s),
@@ -305,7 +304,7 @@ class UniformBannerTrack @JvmOverloads constructor(context: Context) :
         trackWidth = findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measuredWidth.toFloat()
 
         val fromX: Float = screenWidth.toFloat()
-        val toX: Float = KerryApp.px2dp(3f).toFloat()
+        val toX: Float = KerryApp.dp2px(3f).toFloat()
         val fromY = 0f
         val toY = 0f
         val slideInAnimation = TranslateAnimation(fromX, toX, fromY, toY)
