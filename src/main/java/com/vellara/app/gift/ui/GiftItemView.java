@@ -112,11 +112,14 @@ public class GiftItemView extends RelativeLayout {
     }
 
     private void updateView() {
-        // Type 123456 items return early, so the mark, week, limit-time and count views from
-        // earlier steps keep their previous state. With a null coupon, nothing in the cell
-        // changes.
+        // Type 123456 items return early, so the week view from earlier steps keeps its previous
+        // state. With a null coupon, nothing in the cell changes.
         if (gift.getType() == 123456) {
             if (gift.getCoupon() != null) {
+                markView.setVisibility(View.GONE);
+                markTwoView.setVisibility(View.GONE);
+                limitTimeView.setVisibility(View.GONE);
+                priceView.setVisibility(View.VISIBLE);
                 nameView.setText(gift.getCoupon().info.name);
                 flowerNumView.setVisibility(View.GONE);
                 priceView.setCompoundDrawables(null, null, null, null);
@@ -229,7 +232,7 @@ public class GiftItemView extends RelativeLayout {
 
             CommonProtos.TimeLimitBagItem limitGiftBagItem = ServiceLocator2.getService(IBagService.class).getTimeLimitBagItem(gift.getLimitTimeId());
             // The limit-time label and count change only when a bag item exists. Otherwise
-            // limitTimeView keeps whatever it showed before.
+            // limitTimeView is hidden.
             if (limitGiftBagItem != null && getContext() != null) {
                 // 计算过期时间显示
                 String expirTime = "";
@@ -254,6 +257,8 @@ public class GiftItemView extends RelativeLayout {
                 } else {
                     flowerNumView.setVisibility(View.GONE);
                 }
+            } else {
+                limitTimeView.setVisibility(View.GONE);
             }
         } else {
             limitTimeView.setVisibility(View.GONE);
@@ -336,8 +341,11 @@ public class GiftItemView extends RelativeLayout {
     }
 
     public void setGiftAmountNum(int num) {
-        // The bag service is updated before rendering, so later setProgress calls see this count.
-        bagService.updateBagItem(gift.getGiftId(), num);
+        // For gifts counted by gift id, the bag service is updated before rendering, so later
+        // setProgress calls see this count.
+        if (gift.getType() != 20 && gift.getType() != 16) {
+            bagService.updateBagItem(gift.getGiftId(), num);
+        }
         if (gift.getGiftId() == 8) {//玫瑰
             priceView.setVisibility(View.VISIBLE);
             // The rose always shows its price label and count, even "x0".
