@@ -322,6 +322,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         gifts.clear();
         gifts.addAll(giftsBeans);
         rebuildPages();
+        selectInitialGift();
         if (hasFlower()) {
             giftService.queryFlower();
         }
@@ -368,6 +369,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         viewPager.setAdapter(pagerAdapter);
         buildIndicator(indicatorLayout, pageCount);
         // set page change listener
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -426,10 +428,10 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
                 giftAdapter.setSelectedGiftId(selectedGiftId);
                 giftAdapter.setSelectedLimitTimeId(giftInfoBean.getLimitTimeId());
                 giftAdapter.notifyDataSetChanged();
-                EventBus.post(new GiftServiceEvents.SetSelectGiftEvent(classifyId, giftInfoBean));
             }
 
         }
+        EventBus.post(new GiftServiceEvents.SetSelectGiftEvent(classifyId, giftInfoBean));
 
     }
 
@@ -475,7 +477,6 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
             giftsBean = gifts.get(0);
         }
         selectGift(giftsBean);
-        EventBus.post(new GiftServiceEvents.SetSelectGiftEvent(classifyId, giftsBean));
     }
 
     @Override
