@@ -196,7 +196,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         }
         LogUtil.info("GiftNormalDisplayPresenter", "changeBagGiftNum bagGiftId = " + bagGiftId + " BagGift num = " + bagGift.num);
         GiftsBean giftsBean = this.giftDataManager.getGiftItem(bagGift.giftId);
-        if (giftsBean != null) {
+        if (giftsBean != null && getView() != null) {
             getView().updateGiftItem(giftsBean);
         }
     }
@@ -362,7 +362,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
             }
         }
         if (giftService != null) {
-            if (giftService.getBijouDataManager() != null) {
+            if (giftService.getBijouDataManager() != null && giftService.getBijouDataManager().getDisplayBijouDatas() != null) {
                 // Bijou gifts are appended after the sort, so they always stay at the end.
                 displayGiftsList.addAll(giftService.getBijouDataManager().getDisplayBijouDatas());
             }
