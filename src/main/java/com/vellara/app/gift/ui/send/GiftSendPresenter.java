@@ -62,7 +62,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
   private Map<Integer, GiftsBean> giftsByClassify = new HashMap<>();
   /**
    * This map holds the chosen count per tab. initGiftNums seeds 1 only for tabs of type 1, and
-   * GiftNumEvent overwrites the current tab. The send and buy checks read the entry as an int.
+   * GiftNumEvent overwrites the current tab. A send counts a missing entry as zero; the buy
+   * dialog opens without one.
    */
   private Map<Integer, Integer> giftNumByClassify = new HashMap<>();
 
@@ -425,9 +426,9 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     List<ChairBean> chairBeanList = roomSession.getChairsInfo().getChairBeans();
     int chairCount = chairBeanList.size();
 
-    // Pattern 20 rooms take the player from a single chair only; every other pattern takes all
-    // occupied chairs.
-    if (isSpecialRoom() && chairCount >= 1) {
+    // Pattern 20 rooms take the player from chair 1 only, none without that chair; every other
+    // pattern takes all occupied chairs.
+    if (isSpecialRoom() && chairCount > 1) {
       //该房间模式只取一号麦位的玩家
       ChairBean chairBean = chairBeanList.get(1);
       ChairMessages.ChairNickInfo chairPlayer = chairBean.getChair().player;
@@ -436,7 +437,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
         final PlayerBean playerBean = toPlayerBean(chairPlayer, ownerInfo);
         addRoomPlayer(playerBean);
       }
-    } else {
+    } else if (!isSpecialRoom()) {
       for (ChairBean chairBean : chairBeanList) {
         ChairMessages.ChairNickInfo chairPlayer = chairBean.getChair().player;
         if (chairPlayer != null && chairPlayer.id > 0) {
@@ -521,7 +522,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
     // giftCount, targetPlayer and receiverIds are fields, and the input-dialog callbacks below
     // read them when they fire. A later send that changes them before the user confirms changes
     // what that callback sends.
-    giftCount = giftNumByClassify.get(currentClassify);
+    Integer pickedCount = giftNumByClassify.get(currentClassify);
+    giftCount = pickedCount != null ? pickedCount : 0;
 
     int count = selectedPlayers.size();
 
@@ -756,8 +758,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
       return false;
     }
 
-    int giftCount = giftNumByClassify.get(currentClassify);
-    if (giftCount <= 0) {
+    Integer giftCount = giftNumByClassify.get(currentClassify);
+    if (giftCount == null || giftCount <= 0) {
       ToastUtil.show("数量不能为零");
       return false;
     }
@@ -801,8 +803,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
       ToastUtil.show("您还没有选择礼物");
       return false;
     }
-    int giftCount = giftNumByClassify.get(currentClassify);
-    if (giftCount <= 0) {
+    Integer giftCount = giftNumByClassify.get(currentClassify);
+    if (giftCount != null && giftCount <= 0) {
       ToastUtil.show("数量不能为零");
       return false;
     }
