@@ -139,7 +139,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         return R.layout.gift_send_view_layout;
     }
 
-    @OnClick public void onBtnSendClicked() {
+    @OnClick(R.id.btn_send) public void onBtnSendClicked() {
         // Taps on the same id within 300 ms are dropped.
         if (clickGuard.isFastClick(R.id.btn_send, 300)) {
             return;
@@ -169,7 +169,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         }
     }
 
-    @OnClick public void onGiftNumClicked() {
+    @OnClick(R.id.ll_gift_num) public void onGiftNumClicked() {
         if (clickGuard.isFastClick(R.id.ll_gift_num, 300)) {
             return;
         }
@@ -188,7 +188,7 @@ public class GiftSendView extends MvpBaseLayout<GiftSendView2, GiftSendPresenter
         }
     }
 
-    @OnClick public void onIntimateRecordClicked() {
+    @OnClick(R.id.intimateRecordView) public void onIntimateRecordClicked() {
         if (clickGuard.isFastClick(R.id.intimateRecordView, 300)) {
             return;
         }
