@@ -173,6 +173,7 @@ class BarrageView @JvmOverloads constructor(
         mFrontTv.visibility = GONE
         mMiddleTv.visibility = GONE
         mTailTv.visibility = GONE
+        mContentTv.visibility = GONE
         mFrontHeadIv.visibility = GONE
         mTailHeadIv.visibility = GONE
         fromUserId = 0
