@@ -180,12 +180,14 @@ public class GiftBillPopup {
                                     // A tab with cached rows shows them without a request. An
                                     // empty tab requests its current page.
                                     if (GiftBillPopup.this.incomeList.size() == 0) {
+                                        GiftBillPopup.this.pageIndex = GiftBillPopup.this.incomePage;
                                         GiftBillPopup.this.requestBills();
                                     } else {
                                         GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.incomeList);
                                     }
                                 } else if (GiftBillPopup.this.tabType == 2) {
                                     if (GiftBillPopup.this.consumeList.size() == 0) {
+                                        GiftBillPopup.this.pageIndex = GiftBillPopup.this.consumePage;
                                         GiftBillPopup.this.requestBills();
                                     } else {
                                         GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.consumeList);
@@ -301,6 +303,8 @@ public class GiftBillPopup {
         // The page and type are captured when the request is built.
         req.page = this.pageIndex;
         req.type = this.tabType;
+        final int billType = req.type;
+        final int requestedPage = req.page;
         (new RoomPrestigeRankPresenter.GiftBillRequest(req) {
             @Override
             public void onResponse(Object response, boolean fromCache) {
@@ -327,7 +331,7 @@ public class GiftBillPopup {
                     }
                 }
 
-                if (GiftBillPopup.this.tabType == 1) {
+                if (billType == 1) {
                     // The page number from the server replaces the local counter.
                     GiftBillPopup.this.incomePage = response.page;
                     // Without load-more the list is replaced. For example, a reload of page 1 does
@@ -351,10 +355,12 @@ public class GiftBillPopup {
                     // the live income list.
                     BaseApp.gMainHandle.post(new Runnable() {
                         public void run() {
-                            GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.incomeList);
+                            if (GiftBillPopup.this.tabType == 1) {
+                                GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.incomeList);
+                            }
                         }
                     });
-                } else if (GiftBillPopup.this.tabType == 2) {
+                } else if (billType == 2) {
                     GiftBillPopup.this.consumePage = response.page;
                     if (!GiftBillPopup.this.consumeLoadMore && GiftBillPopup.this.consumeList != null && GiftBillPopup.this.consumeList.size() > 0) {
                         GiftBillPopup.this.consumeList.clear();
@@ -372,7 +378,9 @@ public class GiftBillPopup {
 
                     BaseApp.gMainHandle.post(new Runnable() {
                         public void run() {
-                            GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.consumeList);
+                            if (GiftBillPopup.this.tabType == 2) {
+                                GiftBillPopup.this.billAdapter.replaceAll(GiftBillPopup.this.consumeList);
+                            }
                         }
                     });
                 }
@@ -382,6 +390,13 @@ public class GiftBillPopup {
             @Override
             public void onError(NetError error, boolean fromCache) {
                 super.onError(error, fromCache);
+                if (requestedPage > 1) {
+                    if (billType == 1 && GiftBillPopup.this.incomePage == requestedPage) {
+                        GiftBillPopup.this.incomePage = requestedPage - 1;
+                    } else if (billType == 2 && GiftBillPopup.this.consumePage == requestedPage) {
+                        GiftBillPopup.this.consumePage = requestedPage - 1;
+                    }
+                }
             }
         }).execute();
     }
