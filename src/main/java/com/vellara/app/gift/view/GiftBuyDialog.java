@@ -108,7 +108,11 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
             // An empty field counts as zero, so clearing the input shows a total of 0.
             private void updateBuyCount(CharSequence s) {
                 if(!"".contentEquals(s)) {
-                    buyCount = Integer.parseInt(s.toString());
+                    try {
+                        buyCount = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        buyCount = 0;
+                    }
                 }
                 else
                     buyCount = 0;
@@ -147,6 +151,8 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
 
     @OnClick(R.id.gift_buy_btn)
     public void onBuyGift() {
+        if(buyCount <= 0)
+            return;
         KeyboardUtil.hideKeyboard(mBuyNumberEt, false);
         ((IGiftService) ServiceLocator2.getService(IGiftService.class)).buyGift(gift.getGiftId(), buyCount);
         // The dismiss allowing state loss does not throw if the host state has already been saved.
