@@ -96,7 +96,12 @@ public class GiftExchangeDialog extends ShowDialog {
                 // end. That setText fires this watcher again, which then finds the two equal and
                 // stops.
                 if (!TextUtils.isEmpty(inputNum) && !TextUtils.isEmpty(userTicket)) {
-                    int inputEd = Integer.parseInt(inputNum);
+                    int inputEd;
+                    try {
+                        inputEd = Integer.parseInt(inputNum);
+                    } catch (NumberFormatException e) {
+                        inputEd = Integer.MAX_VALUE;
+                    }
                     if (inputEd > Integer.parseInt(userTicket)) {
                         diamondInput.setText(userTicket + "");
                         int wd = userTicket.length();
