@@ -42,6 +42,7 @@ public class GiftNumRecyclerAdapter extends BaseRecyclerAdapter {
         if (num != null) {
             holder.mGiftNumTv.setText("" + num);
             // Only the listed counts set a caption, and 30 and 38 share the same caption.
+            holder.mGiftNumDes.setText("");
             switch ((int) num) {
                 case 1:
                     holder.mGiftNumDes.setText("\u4e00\u5fc3\u4e00\u610f");
