@@ -28,10 +28,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object GlideImageLoader {
+    private suspend fun fetchRoundedBitmap(context: Context?, url: String?, radius: Int): Bitmap? {
+        if (!isContextValid(context) || TextUtils.isEmpty(url)) return null
+        return withContext(Dispatchers.IO) {
+            try {
+                getManager(context)?.asBitmap()?.load(url)
+                    ?.apply(RequestOptions().transform(RoundedCornersTransformation(radius, 0)))
+                    ?.submit(Int.MIN_VALUE, Int.MIN_VALUE)?.get()
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
     suspend fun loadIntoBg(context: Context?, url: String?, radius: Int, target: View) {
         // A null bitmap leaves the current background unchanged, and the view is only touched on
         // the main thread.
-        fetchBitmap(context, url, radius)?.let {
+        fetchRoundedBitmap(context, url, radius)?.let {
             withContext(Dispatchers.Main) {
                 target.background = BitmapDrawable(it)
             }
@@ -39,7 +52,7 @@ object GlideImageLoader {
     }
 
     suspend fun loadIntoBgFallback(context: Context?, url: String?, radius: Int, target: View) {
-        fetchBitmap(context, url, radius)?.let {
+        fetchRoundedBitmap(context, url, radius)?.let {
             withContext(Dispatchers.Main) {
                 target.background = BitmapDrawable(it)
             }
@@ -419,7 +432,7 @@ object GlideImageLoader {
         } else {
             // GlobalScope is tied to no lifecycle, so this work runs to completion even after the
             // screen is gone.
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val bitmap = withContext(Dispatchers.IO) {
                         val manager = getManager(context)
@@ -482,7 +495,7 @@ object GlideImageLoader {
                 callback?.onBitmapGet(bitmap)
             }
         } else {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val bitmap = withContext(Dispatchers.IO) {
                     try {
                         val manager = getManager(context)
@@ -521,7 +534,7 @@ object GlideImageLoader {
                 callback?.onDrawableGet(drawable)
             }
         } else {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val drawable = withContext(Dispatchers.IO) {
                     try {
                         val manager = getManager(context)
@@ -553,7 +566,7 @@ object GlideImageLoader {
                 callback?.onBitmapGet(bitmap)
             }
         } else {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 // This two-argument call resolves to fetchBitmap(context, url), not the overload
                 // with a default placeholderResId, because Kotlin prefers the candidate that needs
                 // no default values.
@@ -698,7 +711,7 @@ object GlideImageLoader {
                 callback.onBitmapGet(bitmap)
             }
         } else {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val bitmap = fetchBitmap(context, url, width, height, dp)
                 callback.onBitmapGet(bitmap)
             }
@@ -737,7 +750,7 @@ object GlideImageLoader {
                 callback.onBitmapGet(bitmap)
             }
         } else {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 val bitmap = fetchBitmap3(context, url, width, height)
                 callback.onBitmapGet(bitmap)
             }
