@@ -2,6 +2,7 @@ package com.vellara.app.glide;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -205,9 +207,10 @@ public final class GlideImageView extends AppCompatImageView {
         private final RequestBuilder<Drawable> applyGrayscale(RequestBuilder<Drawable> builder) {
             // Grayscale is applied only when isBlackWhite is set, either in XML or through
             // setBlackWhite.
+            Transformation prior = builder.getTransformations().get(Bitmap.class);
             return this.imageView != null && this.imageView != null && this.imageView.blackWhite
-                    ? builder.apply(new RequestOptions()
-                            .transform(new GrayscaleTransformation())) : builder;
+                    ? builder.apply(new RequestOptions().transform(prior == null ? new GrayscaleTransformation()
+                            : new MultiTransformation(prior, new GrayscaleTransformation()))) : builder;
         }
         
         private final RequestBuilder<Drawable> applyBorder(RequestBuilder<Drawable> builder) {
