@@ -36,10 +36,11 @@ class BevelAngelTransformation(private val cornerRadius: Int, private val bevelO
         val stringBuilder = StringBuilder()
         // Glide's disk cache key; it must differ whenever the id, radius or offset differ, or a
         // cached bitmap of another shape is reused.
-        stringBuilder.append(TRANSFORM_ID).append(cornerRadius).append(bevelOffset)
+        stringBuilder.append(TRANSFORM_ID).append(cornerRadius).append('_').append(bevelOffset)
         messageDigest.update(stringBuilder.toString().toByteArray(Key.CHARSET))
     }
 
+    @Synchronized
     override fun transform(
         context: Context,
         pool: BitmapPool,
