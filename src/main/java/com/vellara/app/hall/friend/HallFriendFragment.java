@@ -163,6 +163,7 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
             pagerAdapter = new HallFriendPagerAdapter(getChildFragmentManager(), titles, giftOpen, "fragment");
         }
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
