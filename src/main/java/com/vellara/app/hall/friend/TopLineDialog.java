@@ -145,7 +145,7 @@ public class TopLineDialog extends ShowDialog {
                     pressed = true;
                     handleAddTouch();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pressed = false;
                     handleAddTouch();
                 }
@@ -162,7 +162,7 @@ public class TopLineDialog extends ShowDialog {
                     pressed = true;
                     handleDeleteTouch();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pressed = false;
                     handleDeleteTouch();
                 }
@@ -231,17 +231,17 @@ public class TopLineDialog extends ShowDialog {
                     @Override
                     public void run() {
                         Logger.info("hall_log", "deleteNumber start setTask");
-                        if (gold > minGold) {
-                            gold -= step;
-                            // View.post runs setText on the UI thread, since the timer task need
-                            // not run there.
-                            baseGoldView.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        // View.post runs the update and setText on the UI thread, since the timer
+                        // task need not run there.
+                        baseGoldView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (gold > minGold) {
+                                    gold -= step;
                                     baseGoldView.setText(gold + "");
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
                 repeatTimer.start();
@@ -266,10 +266,10 @@ public class TopLineDialog extends ShowDialog {
                     @Override
                     public void run() {
                         Logger.info("hall_log", "addNumber start setTask");
-                        gold += step;
                         baseGoldView.post(new Runnable() {
                             @Override
                             public void run() {
+                                gold += step;
                                 baseGoldView.setText(gold + "");
                             }
                         });
@@ -321,5 +321,10 @@ public class TopLineDialog extends ShowDialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CoreEventBus.unregister(this);
+        pressed = false;
+        if (repeatTimer != null) {
+            repeatTimer.stop();
+            repeatTimer = null;
+        }
     }
 }

@@ -1,8 +1,12 @@
 package com.vellara.app.hall.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +75,25 @@ public class TopLineDialogTest extends UserPagesTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != dialog
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足") != null);
         assertEquals(1000, server.gold(me));
+    }
+
+    /** A bid held on 加 stops rising when the touch is cancelled (the finger slid away). */
+    @Test
+    public void aHeldBidStopsWhenTheTouchIsCancelled() throws Exception {
+        loginAs("13987200104");
+        MakeFriendActivity page = Robolectric.buildActivity(MakeFriendActivity.class).setup().get();
+        Dialog dialog = openTheDialog(page);
+        View add = dialog.findViewById(R.id.tv_add);
+        TextView bid = dialog.findViewById(R.id.tv_base_gold);
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitUntil(() -> !"100".equals(bid.getText().toString()));
+        add.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        String held = bid.getText().toString();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(held, bid.getText().toString());
     }
 
     /** 头条's dialog, once the server's price rules are in it. */
