@@ -218,6 +218,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
             public void onClick(View v) {
                 // Tapping the top bar asks for the top line player's room with 0 for the other
                 // ids. The reply comes back through the same room-id event as the gift request.
+                isGiftPending = false;
                 if ("fragment".equals(fromType)) {
                     ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "fragment");
                 } else {
