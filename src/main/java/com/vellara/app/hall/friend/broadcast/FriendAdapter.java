@@ -114,6 +114,8 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
                 HeadImageLoader.loadHead(holder.itemView.getContext(), giftData.sendAvatar, holder.sendAvatar, false);
                 if (gift != null) {
                     HeadImageLoader.loadHeadFallbackUrl(holder.itemView.getContext(), gift.getGiftIcon(), holder.giftIcon, false);
+                } else {
+                    holder.giftIcon.setImageDrawable(null);
                 }
                 holder.getAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
