@@ -88,6 +88,8 @@ public class GiftAdapter2 extends BaseRecyclerAdapter {
 
 		if(currentGift != null) {
 			HeadImageLoader.loadHeadFallbackUrl(holder.itemView.getContext(), currentGift.getGiftIcon(), holder.giftIcon,false);
+		} else {
+			holder.giftIcon.setImageDrawable(null);
 		}
 		if (user.getStatus() == 1) {
 			holder.getSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
