@@ -82,6 +82,8 @@ public class GiftRecordAdapter extends BaseRecyclerAdapter {
         //礼物icon
         if (currentGift != null) {
             HeadImageLoader.loadHeadFallbackUrl(giftRecordHolder.giftImage.getContext(), currentGift.getGiftIcon(), giftRecordHolder.giftImage, false);
+        } else {
+            giftRecordHolder.giftImage.setImageDrawable(null);
         }
         // 0 means no player was given, so the logged-in user's id is used. After the first row it
         // is cached in the field.
