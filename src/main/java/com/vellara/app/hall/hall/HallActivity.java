@@ -402,16 +402,17 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     /**
      * A null or non-numeric roomId throws NumberFormatException, which is swallowed here, so
-     * nothing is entered. The runnable parses roomId again when it fires 800 ms later, so it uses
-     * the value current at that time. onDestroy removes the pending runnable.
+     * nothing is entered. The runnable enters the id parsed here when it fires 800 ms later.
+     * onDestroy removes the pending runnable.
      */
     private void enterPendingRoom() {
         try {
-            if (Long.parseLong(this.roomId) != 0L) {
+            final long pendingRoomId = Long.parseLong(this.roomId);
+            if (pendingRoomId != 0L) {
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(Long.parseLong(HallActivity.this.roomId), null);
+                        ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(pendingRoomId, null);
                     }
                 }, (long) ENTER_DELAY);
             }

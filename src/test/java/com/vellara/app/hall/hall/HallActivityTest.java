@@ -122,6 +122,29 @@ public class HallActivityTest extends UserPagesTest {
     }
 
     /**
+     * The hall opened for a room, then opened again without one before that room's entry starts
+     * (800 ms later): the room is still entered.
+     */
+    @Test
+    public void aPendingRoomIsEnteredThoughTheHallOpensAgainWithoutOne() throws Exception {
+        long me = loginAs("13800138504");
+        waitUntil(() -> ServiceLocator2.get(HeartBeatService.class).isLongLinkConnected());
+        RouteContext.useRunningApplication();
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), HallActivity.class)
+                    .putExtra("roomId", String.valueOf(me));
+            ActivityController<HallActivity> screen = Robolectric.buildActivity(HallActivity.class, open).setup();
+            screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), HallActivity.class));
+            Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup();
+            IRoomService rooms = ServiceLocator2.get(IRoomService.class);
+            waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                    && rooms.getRoomSession().getEnterRoomRes().roomId == me);
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /**
      * The 赏金 tab shows the bounty page (HallBountyFragment) with its own navigation, home type 4:
      * 赏金赛 and the kinds of match under it, not the hall's 推荐.
      */
