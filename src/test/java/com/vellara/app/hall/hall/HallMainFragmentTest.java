@@ -213,6 +213,14 @@ public class HallMainFragmentTest extends UserPagesTest {
         }
     }
 
+    /** The home_order_more link opens the order list without a card: the list closes, and nothing fails. */
+    @Test
+    public void theOrderListWithoutItsCardCloses() {
+        loginAs("13991000590");
+        YuleOrderActivity orders = Robolectric.buildActivity(YuleOrderActivity.class).setup().get();
+        assertTrue(orders.isFinishing());
+    }
+
     @Test
     public void friendsMoreOpensTheBroadcastsAndOneSentShows() throws ReflectiveOperationException {
         RouteContext.useRunningApplication();

@@ -107,7 +107,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
         dispatchTipStub = (BaseViewStub) findViewById(R.id.order_dispatch_tip);
 
         // Sets up the tab's request with the current filter (0 at start) before any load uses it.
-        loadData();
+        if (hallTabBean != null) {
+            loadData();
+        }
     }
 
     @Override
@@ -132,7 +134,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
         // a paged result arrives.
         footerView = LayoutInflater.from(this).inflate(R.layout.recyclerview_no_more_data_foot, recyclerView3, false);
 
-        Report.INSTANCE.showHomeSkillListPage(hallTabBean.getId());
+        if (hallTabBean != null) {
+            Report.INSTANCE.showHomeSkillListPage(hallTabBean.getId());
+        }
     }
 
     // Puts the selected filter into the tab's request
@@ -291,10 +295,9 @@ public class YuleOrderActivity extends YuleMoreActivity {
         items.clear();
         items.add(data);
 
-        ((OrderUserAdapter) adapter).setFooterView(footerView);
+        ((OrderUserAdapter) adapter).setFooterView(has ? null : footerView);
 
-        // The no-more-data footer is attached whenever this callback fires, whether or not more
-        // pages remain.
+        // The no-more-data footer is attached only when no more pages remain.
         adapter.setItems(data.getItems());
 
     }
