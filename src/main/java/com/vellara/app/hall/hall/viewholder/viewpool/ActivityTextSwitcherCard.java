@@ -63,7 +63,9 @@ public class ActivityTextSwitcherCard extends YuleCardAdapter {
 		contentView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				openRouter(view.getContext(), activityBean.routerUrl);
+				if (activityBean != null) {
+					openRouter(view.getContext(), activityBean.routerUrl);
+				}
 			}
 		});
 	}
