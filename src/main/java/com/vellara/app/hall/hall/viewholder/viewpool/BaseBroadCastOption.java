@@ -45,6 +45,7 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BaseApp.gMainHandle.removeCallbacks(this.hideRunnable);
         this.pendingView = null;
         this.hideListener = null;
     }
