@@ -153,10 +153,9 @@ public class BroadcastDanmuCard extends BaseBroadCastOption {
                 HallBroadCastFriend.setHeadBcFriend(mHallModBean.getList(), body.getBroadcast());
                 refreshHead();
             } else {
-                // Requires friends to hold at least one item, because set(0) on an empty list
-                // throws.
-                friends.set(0, HallBroadCastFriend.convert(body.getBroadcast()));
-                danmuAdapter.notifyDataSetChanged();
+                // The new broadcast is inserted at the front of the list.
+                friends.add(0, HallBroadCastFriend.convert(body.getBroadcast()));
+                danmuAdapter.replaceAll(friends);
             }
         }
     }
