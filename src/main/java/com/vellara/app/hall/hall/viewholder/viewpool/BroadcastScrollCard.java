@@ -114,10 +114,8 @@ public class BroadcastScrollCard extends BaseBroadCastOption {
         headFriend = HallBroadCastFriend.getHeadBcFriend(HallBroadCastFriend.toList(item.getList()));
         refreshTop();
         friends = HallBroadCastFriend.toList(limitItems(item));
-        // When the module list is empty, the adapter keeps whatever rows it already held.
-        if(item.getList().size()>0) {
-            friendAdapter.replaceAll(friends);
-        }
+        // When the module list is empty, the adapter is cleared to the empty friends list.
+        friendAdapter.replaceAll(friends);
         RelativeLayout.LayoutParams linearParam = (RelativeLayout.LayoutParams) friendList.getLayoutParams();
         // Example: lineNum 0 gives 2 lines, so the list is 2 × 32dp = 64dp tall. Each scroll then
         // moves 64dp, exactly one visible page.
@@ -186,9 +184,12 @@ public class BroadcastScrollCard extends BaseBroadCastOption {
                 HallBroadCastFriend.setHeadBcFriend(mHallModBean.getList(), body.getBroadcast());
                 refreshHead();
             } else {
-                // Requires friends to hold at least one item, because set(0) on an empty list
-                // throws.
-                friends.set(0, HallBroadCastFriend.convert(body.getBroadcast()));
+                // An empty friends list gets the item added, otherwise the first item is replaced.
+                if (friends.isEmpty()) {
+                    friends.add(HallBroadCastFriend.convert(body.getBroadcast()));
+                } else {
+                    friends.set(0, HallBroadCastFriend.convert(body.getBroadcast()));
+                }
                 friendAdapter.replaceAll(friends);
             }
         }
