@@ -183,8 +183,11 @@ public class HallCardBroadCastScrollFactory extends BaseBroadCastFactory {
                 HallBroadCastFriend.setHeadBcFriend(mHallModBean.getBroadCastList(), push.getFriend());
                 refreshLayout();
             } else {
-                // The first entry is overwritten, so the list length stays the same.
-                friends.set(0, HallBroadCastFriend.convert(push.getFriend()));
+                // The first entry is overwritten, or added when the list is empty.
+                if (friends.isEmpty())
+                    friends.add(HallBroadCastFriend.convert(push.getFriend()));
+                else
+                    friends.set(0, HallBroadCastFriend.convert(push.getFriend()));
                 scrollAdapter.replaceAll(friends);
             }
         }
