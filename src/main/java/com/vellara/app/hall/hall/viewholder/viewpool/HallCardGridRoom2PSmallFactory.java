@@ -41,6 +41,7 @@ public class HallCardGridRoom2PSmallFactory extends CommonBaseCardFactory {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
 
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DisplayUtil.dip2px(4), false);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 
