@@ -28,9 +28,9 @@ class HallCardHandInHandFactory : CommonBaseCardFactory {
     }
 
     override fun bindContentData(model: HallModBean?, holder: HallCardViewHolder?) {
-        // The model must not be null, because casting null to this non-null list type throws. The
+        // A null model or item list leaves the card without new data. The
         // element type is not checked by the cast.
-        val datas = model?.itemList as List<HallBeans.HandInHandData>
+        val datas = model?.itemList as List<HallBeans.HandInHandData>? ?: return
         handInHandView?.setHandInHandDatas(datas)
         // Scrolling restarts on every bind, after the new data is set.
         handInHandView?.startScroll()
