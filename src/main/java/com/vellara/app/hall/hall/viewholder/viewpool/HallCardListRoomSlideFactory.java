@@ -81,7 +81,9 @@ public final class HallCardListRoomSlideFactory extends CommonBaseCardFactory {
             // the jump url carries a play id placeholder
             String jumpUrl = mHallModBean != null ? mHallModBean.getJumpUrl() : null;
             // The placeholder match is case-sensitive, since ignoreCase is false.
-            RouterHelper.navigate(Uri.parse(jumpUrl != null ? StringsKt.replace(jumpUrl, "_playid_", "" + String.valueOf(item.playId), false) : null), context, new ArrivalCallback());
+            if (jumpUrl != null) {
+                RouterHelper.navigate(Uri.parse(StringsKt.replace(jumpUrl, "_playid_", "" + String.valueOf(item.playId), false)), context, new ArrivalCallback());
+            }
         } else if (mHallModBean != null && mHallModBean.getType() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("source", 1);
