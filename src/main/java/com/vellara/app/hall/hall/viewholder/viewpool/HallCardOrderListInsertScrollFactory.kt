@@ -71,21 +71,19 @@ class HallCardOrderListInsertScrollFactory : CommonOrderFactory {
     }
 
     override fun bindContentData(hallModBean: HallModBean, holder: CardViewHolder?) {
-        // Rebuilt on every bind. An empty data list leaves the adapter's previous items in place.
+        // Rebuilt on every bind. An empty data list clears the adapter's previous items.
         playerList.clear()
         playerList.addAll(hallModBean.getDataList() as List<HallBeans.HallCardItemBean>)
-        if (playerList.size > 0) {
-            mAdapter.replaceAll(playerList)
-        }
+        mAdapter.replaceAll(playerList)
         val lineCount = getLineCount(hallModBean)
         // listView must be set by initContentView before binding, or this cast fails.
         val mlp = listView?.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Rows times row height, minus one spacing for the last row. At density 2 with 3 rows:
         // 3*294 - 16 = 866px.
-        val listHeight = lineCount * itemHeight - DensityUtils.dp2px(itemSpacing)
+        val listHeight = (lineCount * itemHeight - DensityUtils.dp2px(itemSpacing)).coerceAtLeast(0)
         mlp.height = listHeight
         listView?.setLayoutParams(mlp)
-        listView?.setLineSize(lineCount)
+        listView?.setLineSize(lineCount.coerceAtLeast(1))
 
     }
 
