@@ -74,11 +74,13 @@ public class HallCardRouterSmallFactory extends CommonBaseCardFactory {
                ImageLoaderFactory.getInstance().loadUrlWithPlaceholder(routerImage,url,com.vellara.skin.R.drawable.default_router_small);
             }
         }
-        Logger.debug("BaseHallCardFactory","router: " + routerData.routerUrl);
+        Logger.debug("BaseHallCardFactory","router: " + (routerData == null ? null : routerData.routerUrl));
         // The listener is set even when the list is empty. It reads routerData at click time, so
         // it uses the item from the latest non-empty bind.
         routerImage.setOnClickListener(v -> {
-            openRouter(v.getContext(), routerData.routerUrl);
+            if (routerData != null) {
+                openRouter(v.getContext(), routerData.routerUrl);
+            }
         });
     }
 
