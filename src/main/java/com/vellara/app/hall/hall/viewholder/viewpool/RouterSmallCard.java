@@ -57,12 +57,14 @@ public class RouterSmallCard extends YuleCardAdapter {
 		}
 		// This runs outside the size check, so it uses routerBean from an earlier bind when the
 		// items are empty.
-		LogUtil.info("BaseHallCardFactory", "router: " + routerBean.routerUrl);
+		LogUtil.info("BaseHallCardFactory", "router: " + (routerBean != null ? routerBean.routerUrl : null));
 		// The listener reads routerBean at click time, not at bind time.
 		routerImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				openRouter(view.getContext(), routerBean.routerUrl);
+				if (routerBean != null) {
+					openRouter(view.getContext(), routerBean.routerUrl);
+				}
 			}
 		});
 	}
