@@ -113,6 +113,7 @@ public class RouterSvgaCard extends YuleCardAdapter {
 			uRL = new URL(PathData.getOssCdnUrl(url));
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// If parsing fails, onError does nothing and the view keeps whatever drawable it already
