@@ -74,7 +74,7 @@ public final class SlideRoomHolder extends YuleCardAdapter {
                 jumpUrl = bean != null ? bean.getJumpUrl() : null;
                 // Every "_playid_" in the jump URL is replaced with the item id, matching case
                 // exactly. For example, "room?id=_playid_" with id 42 becomes "room?id=42".
-                RouterHelper.openUri(Uri.parse(jumpUrl != null ? StringsKt.replace(jumpUrl, "_playid_", "" + String.valueOf(data.id), false) : null), context, new NavCallback() {
+                if (jumpUrl != null) RouterHelper.openUri(Uri.parse(StringsKt.replace(jumpUrl, "_playid_", "" + String.valueOf(data.id), false)), context, new NavCallback() {
 
                     @Override
                     public void onArrival(Postcard postcard) {
