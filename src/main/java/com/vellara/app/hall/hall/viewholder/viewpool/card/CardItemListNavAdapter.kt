@@ -58,6 +58,7 @@ class CardItemListNavAdapter(private val context: Context, private val width: In
                 when {
                     item.jumpType == 3 -> {
                         if (TextUtils.isEmpty(item.skipUrl)) {
+                            s.getRoomStateMgr().setState(0)
                             return
                         }
 
