@@ -65,6 +65,7 @@ public class ListItemCardAdapter extends YuleAdapter {
             if (!ObjectUtils.isEmpty(item.skill)) {
                 // The skill is wrapped in curly quotes, so "sing" is displayed as “sing”.
                 skillText.setText(String.format("“%s”", item.skill));
+                skillText.setVisibility(View.VISIBLE);
             } else {
                 skillText.setVisibility(View.GONE);
             }
