@@ -108,12 +108,15 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
             } else {
                 this.cornerIcon.setVisibility(8);
             }
-            // Without orderVoice, the time and price texts are not touched on this bind.
+            // Without orderVoice, the time and price texts are cleared on this bind.
             if (hallRoomItem.orderVoice != null) {
                 TextView textView = this.soundTimeView;
                 textView.setText(textView.getContext().getString(com.vellara.skin.R.string.hall_order_voice_time, Integer.valueOf(hallRoomItem.orderVoice.duration)));
                 TextView textView2 = this.priceView;
                 textView2.setText(textView2.getContext().getString(com.vellara.skin.R.string.hall_order_price_title, Integer.valueOf(hallRoomItem.orderVoice.price)));
+            } else {
+                this.soundTimeView.setText("");
+                this.priceView.setText("");
             }
             if (OrderVoiceCardAdapter.this.selectedPosition == position) {
                 startSoundAnimation();
@@ -144,7 +147,7 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
                     // the player's current id and tag can match this card.
                     EventBus.post(new OrderVoiceEvent.PlayVoice(YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 0), OrderVoiceCardAdapter.this.uniqueTag, hallRoomItem, hallRoomItem.orderVoice));
                     OrderVoiceViewHolder.this.startSoundAnimation();
-                    int i2 = OrderVoiceCardAdapter.this.selectedPosition;
+                    int i2 = i;
                     int i3 = position;
                     if (i2 != i3 && i != -1) {
                         OrderVoiceCardAdapter.this.notifyItemChanged(i, 1);
