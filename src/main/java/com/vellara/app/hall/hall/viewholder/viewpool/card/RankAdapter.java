@@ -19,6 +19,7 @@ import com.dalvenix.core.EventBus;
 
 import proto.hall.HallProtos;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -81,13 +82,14 @@ public class RankAdapter extends YuleAdapter {
             // There is no null check, so the list and the item at position must be non-null.
             HallProtos.RankData d = data.get(position);
             nameView.setText(d.title);
-            // Arrays.asList is backed by d.rankItems, so the reverse below reorders the proto's
-            // own array. Binding the same object again flips the order back.
-            List<HallProtos.RankItem> rankItems = Arrays.asList(d.rankItems);
-            // The value text takes the first item before reversing. With no items it keeps its
-            // previous text.
+            // The reverse below works on a copy, so the proto's own array keeps its order
+            // across binds.
+            List<HallProtos.RankItem> rankItems = new ArrayList<>(Arrays.asList(d.rankItems));
+            // The value text takes the first item before reversing. With no items it is cleared.
             if (d.rankItems.length > 0) {
                 valueView.setText(d.rankItems[0].name);
+            } else {
+                valueView.setText("");
             }
             Collections.reverse(rankItems);
             rankGroup.setRankItemList(rankItems);
