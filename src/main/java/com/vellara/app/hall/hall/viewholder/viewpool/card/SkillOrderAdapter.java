@@ -93,11 +93,13 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                     .load(getBigImageUrl(null != skill.skillDetail ? skill.skillDetail.coverUrl : null, skill.imageUrl, 2));
 
             ((TextView) itemView.findViewById(R.id.tvHallCardPlayerName)).setText(skill.nickName);
-            // Only prices[0] is shown. With no prices the price and unit views are not touched and
-            // keep earlier text.
+            // Only prices[0] is shown. With no prices the price and unit views are cleared.
             if (null != skill.skillDetail && null != skill.skillDetail.prices && skill.skillDetail.prices.length != 0) {
                 ((TextView) itemView.findViewById(R.id.tvSkillPrice)).setText(String.valueOf(null != skill.skillDetail && null != skill.skillDetail.prices && null != skill.skillDetail.prices[0] ? skill.skillDetail.prices[0].price : null));
                 ((TextView) itemView.findViewById(R.id.tvSkillPriceUnit)).setText(itemView.getContext().getString(com.vellara.skin.R.string.hall_order_price_unit, null != skill.skillDetail && null != skill.skillDetail.prices && null != skill.skillDetail.prices[0] ? skill.skillDetail.prices[0].unit : null));
+            } else {
+                ((TextView) itemView.findViewById(R.id.tvSkillPrice)).setText("");
+                ((TextView) itemView.findViewById(R.id.tvSkillPriceUnit)).setText("");
             }
             itemView.findViewById(R.id.llOnline).setVisibility(skill.online ? View.VISIBLE : View.GONE);
             ((SkillVoiceView) itemView.findViewById(R.id.skillVoiceView))
@@ -204,6 +206,8 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                                     ((TextView) itemView.findViewById(R.id.tvSkillCouponPrice)).setText(
                                             minRecord.setting != null ? minRecord.setting.couponText : null
                                     );
+                                } else {
+                                    ((TextView) itemView.findViewById(R.id.tvSkillCouponPrice)).setVisibility(View.GONE);
                                 }
                             }
                         }
