@@ -32,9 +32,9 @@ class CardItemBanner3PAdapter : CommonBaseCardAdapter<CardItemBanner3PAdapter.Ba
     private fun init() {
         setOnItemClickListener(object : BaseCardItemAdapter.ItemClickListener<Any> {
             override fun onItemClick(data: Any?) {
-                // Counted on every click, ahead of the type and route checks, even when nothing is
-                // opened.
-                Report.OnHomeModuleClick(mHallModBean.getModuleId().toLong())
+                // Counted on every click with a module bound, ahead of the type and route checks,
+                // even when nothing is opened.
+                mHallModBean?.let { Report.OnHomeModuleClick(it.getModuleId().toLong()) }
                 if (data is HallActivityItem) {
                     // Only a non-empty route navigates; it is trimmed first so surrounding spaces
                     // don't reach the parser.
