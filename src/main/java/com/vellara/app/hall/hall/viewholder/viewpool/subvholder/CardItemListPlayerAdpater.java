@@ -85,6 +85,7 @@ public class CardItemListPlayerAdpater extends CommonBaseCardAdapter {
             // hides the line.
             if (!StringUtils.isEmpty(data.skill)) {
                 skillText.setText(String.format("“%s”", data.skill));
+                skillText.setVisibility(View.VISIBLE);
             } else {
                 skillText.setVisibility(View.GONE);
             }
