@@ -63,6 +63,7 @@ public class CardItemListPlayerEventAdapter extends CommonBaseCardAdapter {
             // hides it.
             if (!StringUtils.isEmpty(data.skillText)) {
                 skillText.setText(data.skillText);
+                skillText.setVisibility(View.VISIBLE);
             } else {
                 skillText.setVisibility(View.GONE);
             }
