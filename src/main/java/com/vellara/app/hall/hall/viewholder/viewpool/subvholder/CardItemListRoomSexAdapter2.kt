@@ -147,7 +147,7 @@ class CardItemListRoomSexAdapter2 : CommonBaseCardAdapter<CardItemListRoomSexAda
                     onlineNumLayout?.visibility = View.GONE
                     Logger.info("Astro", "status = ${data.gameInfo?.status},gameIcon = ${data.gameInfo?.gameIcon}");
 
-                    // Only status 1 (waiting) and 2 (playing) change the icon and label.
+                    // Status 1 (waiting) and 2 (playing) set the icon and label; any other status clears them.
                     when (data.gameInfo?.status) {
                         1 -> {
                             statusIcon?.setBackgroundResource(SkinR.drawable.bg_order_recommend_list_item_waiting)
@@ -156,6 +156,10 @@ class CardItemListRoomSexAdapter2 : CommonBaseCardAdapter<CardItemListRoomSexAda
                         2 -> {
                             statusIcon?.setBackgroundResource(SkinR.drawable.bg_order_recommend_list_item_online)
                             statusText?.text = "游戏中"
+                        }
+                        else -> {
+                            statusIcon?.setBackgroundResource(0)
+                            statusText?.text = ""
                         }
                     }
                 }
