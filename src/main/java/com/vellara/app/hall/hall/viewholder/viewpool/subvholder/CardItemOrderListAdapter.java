@@ -1,6 +1,7 @@
 package com.vellara.app.hall.hall.viewholder.viewpool.subvholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
          */
         private boolean showCheapest;
 
+        /** Price text colours from the layout, read on the first bind. */
+        private ColorStateList defaultPriceColors;
+
         public final void setShowCheapest(boolean showCheapest) {
             this.showCheapest = showCheapest;
         }
@@ -73,7 +77,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     itemView = this.itemView;
                     TextView tvHallCardPlayerName = (TextView)itemView.findViewById(R.id.tvHallCardPlayerName);
                     tvHallCardPlayerName.setText((CharSequence)item.nickname);
-                    // Price and unit are written only when the skill has at least one price entry.
+                    // Price and unit are written when the skill has at least one price entry, else cleared.
                     // Only the first entry is shown.
                     if(item.skillInfo != null && item.skillInfo.prices != null && item.skillInfo.prices.length != 0) {
                         itemView = this.itemView;
@@ -82,6 +86,9 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                         itemView = this.itemView;
                         TextView tvSkillPriceUnit = (TextView)itemView.findViewById(R.id.tvSkillPriceUnit);
                         tvSkillPriceUnit.setText((CharSequence)this.itemView.getContext().getString(com.vellara.skin.R.string.hall_order_price_unit, new Object[]{item.skillInfo != null && item.skillInfo.prices != null && item.skillInfo.prices[0] != null ? item.skillInfo.prices[0].unit :null}));
+                    } else {
+                        ((TextView)this.itemView.findViewById(R.id.tvSkillPrice)).setText((CharSequence)"");
+                        ((TextView)this.itemView.findViewById(R.id.tvSkillPriceUnit)).setText((CharSequence)"");
                     }
 
                     itemView = this.itemView;
@@ -164,6 +171,15 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     // For example, "A" and "B" give "A，B".
                     String descText = TextUtils.isEmpty( (CharSequence)descPrefix) ?  item.skillInfo != null ? item.skillInfo.description :  null : descPrefix + '，' +  (item.skillInfo != null ? item.skillInfo.description : null);
                     tvSkillDesc.setText((CharSequence)descText);
+                    itemView = this.itemView;
+                    TextView tvPriceReset = (TextView)itemView.findViewById(R.id.tvSkillPrice);
+                    if (defaultPriceColors == null) {
+                        defaultPriceColors = tvPriceReset.getTextColors();
+                    }
+                    tvPriceReset.setTextColor(defaultPriceColors);
+                    TextView tvLineReset = (TextView)itemView.findViewById(R.id.tvSkillPriceLine);
+                    tvLineReset.setVisibility(View.GONE);
+                    tvLineReset.setPaintFlags(0);
                     // The coupon pricing runs only when showCheapest is set and skillInfo exists.
                     if (showCheapest && item.skillInfo != null) {
                         // The base price is the first price entry, or 0 when there is none.
@@ -217,7 +233,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                                     tvSkillPriceLine2.setPaintFlags(0);
                                     CharSequence couponTip = cheapest.setting != null ? cheapest.setting.couponText : null;
                                     // The tip view is made visible only for a non-empty tip.
-                                    // Otherwise its visibility is left as it was.
+                                    // Otherwise it is hidden.
                                     if (couponTip != null && couponTip.length() != 0) {
                                         itemView = this.itemView;
                                         TextView tvSkillCouponPrice= (TextView)itemView.findViewById(R.id.tvSkillCouponPrice);
@@ -225,6 +241,8 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                                         itemView = this.itemView;
                                         tvSkillCouponPrice = (TextView)itemView.findViewById(R.id.tvSkillCouponPrice);
                                         tvSkillCouponPrice.setText((CharSequence)(cheapest.setting != null ? cheapest.setting.couponText : null));
+                                    } else {
+                                        ((TextView)this.itemView.findViewById(R.id.tvSkillCouponPrice)).setVisibility(View.GONE);
                                     }
                                 }
                             }
