@@ -21,6 +21,7 @@ import com.dalvenix.core.CoreEventBus;
 
 import proto.hall.HallBeans;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -96,13 +97,15 @@ public class CardItemRankAdapter extends CommonBaseCardAdapter {
             HallBeans.HallRankItem rankItem = listData.get(index);
             title.setText(rankItem.name);
 
-            // Arrays.asList returns a list backed by the array, so the reverse below also reorders
-            // rankItem.rankItems in place.
-            List rankList = Arrays.asList(rankItem.rankItems);
+            // The entries are copied into a new list, so the reverse below leaves rankItem.rankItems
+            // in its received order.
+            List rankList = new ArrayList<>(Arrays.asList(rankItem.rankItems));
             // The subtitle is read before the reverse, so it takes the first entry in the received
-            // order. It is left untouched when there are no entries.
+            // order. It is cleared when there are no entries.
             if(rankItem.rankItems.length > 0)
                 subtitle.setText(rankItem.rankItems[0].name);//第1项的名字作为副标题
+            else
+                subtitle.setText("");
 
             Collections.reverse(rankList);  //顺序颠倒显示
             rankGroup.setRankItemList(rankList);
