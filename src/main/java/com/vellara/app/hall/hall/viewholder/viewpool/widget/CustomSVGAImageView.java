@@ -40,6 +40,7 @@ public final class CustomSVGAImageView extends SVGAImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        notifyPending = true;
     }
 
     @Override
