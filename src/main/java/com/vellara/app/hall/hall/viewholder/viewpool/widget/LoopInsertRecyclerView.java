@@ -54,6 +54,7 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
             // Jumps to the new head so the inserted item is the one shown.
             scrollToPosition(0);
             adapterDatas.remove(adapterDatas.size() - 1);
+            adapter.notifyItemRemoved(adapterDatas.size());
             // Position 1 now holds the old head, and it is rebound only when refreshSecond is set.
             if (adapterDatas.size() > 1 && refreshSecond) {
                 adapter.notifyItemChanged(1);
