@@ -140,7 +140,7 @@ public class HallOrderVoicePlayManager implements LifecycleObserver {
             bindCurrentActivity();
         }
         if (this.playCallback != null) {
-            if (!TextUtils.equals(this.sourceIdentify, sourceIdentify)) {
+            if (!TextUtils.equals(this.sourceIdentify, sourceIdentify) && TextUtils.isEmpty(this.playUrl)) {
                 this.playCallback.onFinish();
             }
         }
