@@ -205,7 +205,8 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
 
    private final void showView() {
       setVisibility(View.VISIBLE);
-      stopAnimation();
+      getMVoiceSvgaIv().startAnimation();
+      animationRunning = true;
       playing = true;
    }
 
