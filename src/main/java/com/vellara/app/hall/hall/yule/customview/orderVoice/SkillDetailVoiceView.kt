@@ -143,11 +143,14 @@ class SkillDetailVoiceView(context: Context, attributeSet: AttributeSet?, i: Int
     }
 
     /**
-     * On stop the view returns to the play icon and the full length is shown again.
+     * On stop a view that is not playing returns to the play icon and the full length is shown
+     * again. A playing voice goes on, and the view keeps showing it until its end or a tap stops it.
      */
     override fun onStop() {
         super.onStop()
-        showStopped()
+        if (!playing) {
+            showStopped()
+        }
     }
 
     private var viewCache: kotlin.collections.HashMap<Int, View?>? = null
