@@ -36,6 +36,9 @@ import app.proto.ChairMessages;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.vellara.app.hall.hall.yule.customview.orderVoice.HallOrderVoicePlayManager;
+import com.vellara.app.hall.hall.yule.customview.orderVoice.SkillVoiceView;
+import com.dalvenix.core.ui.baseview.SupportActivity;
+import org.robolectric.android.controller.ActivityController;
 import com.vellara.serviceapi.hall.event.HallEvents;
 
 import org.robolectric.shadows.ShadowChoreographer;
@@ -536,6 +539,38 @@ public class HallMainFragmentTest extends UserPagesTest {
         drain();
         assertEquals(View.GONE, strip.getVisibility());
         assertNull(HallOrderVoicePlayManager.getInstance().getPlayUrl());
+    }
+
+    /**
+     * An order card's voice (SkillVoiceView) goes on while its page is away, and back on the page
+     * the card still shows it playing, so a tap stops it.
+     */
+    @Test
+    public void aCardsVoiceGoesOnWhileItsPageIsAway() {
+        loginAs("13800138412");
+        String url = "https://localhost/voice/90003.aac";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ActivityController<Host> page = Robolectric.buildActivity(Host.class).setup();
+        if (BaseApp.gStack.getTopActivity() != page.get()) BaseApp.gStack.onActivityCreated(page.get(), null);
+        SkillVoiceView voice = new SkillVoiceView(page.get());
+        page.get().setContentView(voice);
+        voice.setVoiceData(url, 5);
+        voice.performClick();
+        drain();
+        assertEquals(url, HallOrderVoicePlayManager.getInstance().getPlayUrl());
+
+        page.pause().stop().start().resume();
+        drain();
+        assertEquals(url, HallOrderVoicePlayManager.getInstance().getPlayUrl());
+        assertNull("the card shows it playing", voice.getVoiceLottieView().getBackground());
+        voice.performClick();
+        drain();
+        assertNull(HallOrderVoicePlayManager.getInstance().getPlayUrl());
+        assertNotNull(voice.getVoiceLottieView().getBackground());
+    }
+
+    /** A page of the app's own kind, whose lifecycle reaches the views on it. */
+    public static class Host extends SupportActivity {
     }
 
     private FragmentActivity openHall() {

@@ -166,7 +166,10 @@ open class SkillVoiceView(context: Context, attributeSet: AttributeSet?, i: Int)
 
     override fun onStop() {
         super.onStop()
-        showStopped()
+        // A playing voice goes on, and the view keeps showing it until its end or a tap stops it.
+        if (!playing) {
+            showStopped()
+        }
     }
 
     private var viewCache: kotlin.collections.HashMap<Int, View?>? = null
