@@ -133,6 +133,7 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
                     selectedId = categoryId
                     EventBus.post(AppEvent.OnRoomSelectResult(selectedRooms, hallId, categoryId))
                     dismiss()
+                    if (instance === this@SelectRoomDialog) instance = null
                 } else activity?.showToast("暂时没有此类房间！")
             } ?: activity?.showToast("暂时没有此类房间！")
         }
