@@ -222,7 +222,11 @@ class YuleHallTabFragment : TabMultipleFragment() {
         val subNavBean = tabBean?.getSubList()?.get(subNavViewPager.currentItem) as PhomeExt.PHomeEntrySubNav
         if (subNavBean.showFilter) {
             filterView.visibility = View.VISIBLE
-            // The first label comes from the server's sexFilter, not from filterType.
+            // The first label comes from the server's sexFilter; a code of 1 to 3 also becomes
+            // filterType, so the popup and later page switches agree with the label.
+            if (subNavBean.sexFilter in 1..3) {
+                filterType = subNavBean.sexFilter
+            }
             updateFilterLabel(subNavBean.sexFilter)
         } else {
             filterView.visibility = View.GONE
