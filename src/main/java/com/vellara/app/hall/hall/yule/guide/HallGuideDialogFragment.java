@@ -127,11 +127,16 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         this.mLookTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Without a user there is no room to enter, so this acts like closing.
+                if (HallGuideDialogFragment.this.guideData == null || HallGuideDialogFragment.this.guideData.user == null) {
+                    HallGuideDialogFragment.this.dismiss();
+                    return;
+                }
                 // Set before dismiss so that onDismiss sees the room was entered and skips
                 // cancelling.
                 HallGuideDialogFragment.this.enterClicked = true;
                 // The position from setGuideData travels with the greet info. This path reads
-                // guideData and its user without a null check.
+                // guideData and its user only after the check above.
                 EnterRoomCallback callback = new EnterRoomCallback(8, new GreetInfo(0, 0L, "", HallGuideDialogFragment.this.position, "", "", 0, 0));
                 ((RoomModuleService) ServiceLocator2.getService(RoomModuleService.class)).enterGreetRoom(HallGuideDialogFragment.this.guideData.roomId, HallGuideDialogFragment.this.guideData.user.id, HallGuideDialogFragment.this.guideData.user.name, "", 3, HallGuideDialogFragment.this.guideData.extra, callback);
                 Report.INSTANCE.OnWelcomeWindowClick();
