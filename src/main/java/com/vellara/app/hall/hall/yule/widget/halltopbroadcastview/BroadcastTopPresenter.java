@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView> {
 
     /**
-     * Items are only ever appended here. Each list event adds its items after those already held,
+     * Items are cleared on each request and appended here. Each list event adds its items after those already held,
      * and nextBroadcast reads from it.
      */
     private final CopyOnWriteArrayList<BroadcastmakeFriendBean> broadcastList = new CopyOnWriteArrayList();
@@ -51,6 +51,7 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
     public final void requestBroadcastList() {
         // Cleared so that only the next list event decides whether to show or hide the bar.
         this.hasRequested = false;
+        this.broadcastList.clear();
         Object service = ServiceCenter.get(HallService.class);
         ((HallService) service).getHallManager().requestBroadcastList(3);
     }
