@@ -193,10 +193,13 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
         return colorTransitionPagerTitleView
     }
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private fun bindPagerListener() {
         // A new navigator is built on every bind, so it picks up the current titles.
         magicIndicator?.setNavigator(createNavigator())
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Only page selection is forwarded; scroll offsets and state changes are ignored.
                 magicIndicator?.onPageSelected(position)
@@ -207,7 +210,8 @@ class RankFragment : MvpFragment<RankView, RankPresenter>(), RankView {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        viewPager?.addOnPageChangeListener(pageChangeListener!!)
     }
 
     // Codes 1, 2 and 11 open the star page, 4, 5 and 12 the rich page, 7 the live page
