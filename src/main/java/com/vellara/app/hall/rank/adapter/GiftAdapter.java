@@ -118,6 +118,8 @@ public class GiftAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
                 viewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
             } else if (rankBean.getSex() == 2) {
                 viewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
+            } else {
+                viewHolder.rankSex.setImageDrawable(null);
             }
             ImageLoader.load(viewHolder.itemView.getContext(), rankBean.getIcon(),
                     viewHolder.rankImgHead, true);
