@@ -102,6 +102,8 @@ public class GiftSecondLevelAdapter extends BaseRecyclerAdapter<RankBean, Recycl
                 viewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
             } else if (rankBean.getSex() == 2) {
                 viewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
+            } else {
+                viewHolder.rankSex.setImageDrawable(null);
             }
             ImageLoader.loadImage(viewHolder.itemView.getContext(), rankBean.getIcon(),
                     viewHolder.rankImgHead, true);
