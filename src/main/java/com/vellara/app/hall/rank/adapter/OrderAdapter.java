@@ -105,11 +105,13 @@ public class OrderAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.Vie
                 ImageLoaderFactory.getInstance().loadImage(rankOrderItemViewHolder.imgWealthLevel, PathData.getOssCdnUrl(iconOrder));
             }
             rankOrderItemViewHolder.rankMsg.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.rank_order_vaule, dataBean.getGapVal()));
-            // Only values 1 and 2 set a sex icon. Any other value leaves the image as it was.
+            // Only values 1 and 2 set a sex icon. Any other value clears the image.
             if (dataBean.getSex() == 1) {
                 rankOrderItemViewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_boy);
             } else if (dataBean.getSex() == 2) {
                 rankOrderItemViewHolder.rankSex.setImageResource(com.vellara.skin.R.drawable.skin_ic_dark_girl);
+            } else {
+                rankOrderItemViewHolder.rankSex.setImageDrawable(null);
             }
             ImageLoader.load(holder.itemView.getContext(), dataBean.getIcon(), rankOrderItemViewHolder.rankImgHead, true);
             // The listener is replaced on every bind, so a click posts the id of the entry last
