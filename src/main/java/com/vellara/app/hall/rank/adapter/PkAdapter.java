@@ -137,12 +137,16 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
                 itemViewHolder.line.setVisibility(View.VISIBLE);
             }
 
-            // The MVP name and avatar are only set when the entry carries top user info.
+            // The MVP name and avatar are set from top user info, or cleared when the entry has none.
             if (bean.getTopUserInfo() != null) {
                 itemViewHolder.tvMvpName.setText(bean.getTopUserInfo().name);
                 itemViewHolder.ivMvpHead.setPlaceholder(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder)
                         .with(itemViewHolder.ivMvpHead.getContext())
                         .load(PathData.getHeadImgUrl(bean.getTopUserInfo().icon, 0));
+            } else {
+                itemViewHolder.tvMvpName.setText("");
+                itemViewHolder.ivMvpHead.with(itemViewHolder.ivMvpHead.getContext())
+                        .load(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             }
         }
     }
@@ -153,7 +157,8 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
      */
     private void setThirdEmpty(RankPKHeaderViewHolder headerViewHolder, int type) {
         headerViewHolder.iv_third_head.with(headerViewHolder.itemView.getContext()).load(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
-        headerViewHolder.fl_second_online.setVisibility(View.GONE);
+        headerViewHolder.iv_third_head.setOnClickListener(null);
+        headerViewHolder.fl_third_online.setVisibility(View.GONE);
         headerViewHolder.tv_third_name.setText(headerViewHolder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         headerViewHolder.iv_third_type.setVisibility(View.GONE);
         headerViewHolder.ll_third_value.setVisibility(View.INVISIBLE);
@@ -167,6 +172,8 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
      */
     private void setFirstEmpty(RankPKHeaderViewHolder headerViewHolder, int type) {
         headerViewHolder.iv_first_head.with(headerViewHolder.itemView.getContext()).load(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
+        headerViewHolder.iv_first_head.setOnClickListener(null);
+        headerViewHolder.tv_first_value.setText("");
         headerViewHolder.fl_first_online.setVisibility(View.GONE);
         headerViewHolder.tv_first_name.setText(headerViewHolder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         headerViewHolder.iv_first_type.setVisibility(View.GONE);
@@ -180,6 +187,7 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
      */
     private void setSecondEmpty(RankPKHeaderViewHolder headerViewHolder, int type) {
         headerViewHolder.iv_second_head.with(headerViewHolder.itemView.getContext()).load(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
+        headerViewHolder.iv_second_head.setOnClickListener(null);
         headerViewHolder.fl_second_online.setVisibility(View.GONE);
         headerViewHolder.tv_second_name.setText(headerViewHolder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         headerViewHolder.iv_second_type.setVisibility(View.GONE);
