@@ -233,13 +233,14 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
         holder.ll_third_value.setVisibility(View.INVISIBLE);
     }
     /**
-     * Unlike the other two empty binders, this leaves ll_first_value as onBindViewHolder set it.
+     * Like the other two empty binders, this turns ll_first_value INVISIBLE so the slot keeps its space.
      */
     private void bindEmptyFirst(RankRichHeaderViewHolder holder, int position) {
         com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_first_head);
         holder.fl_first_online.setVisibility(View.GONE);
         holder.tv_first_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_first_type.setVisibility(View.GONE);
+        holder.ll_first_value.setVisibility(View.INVISIBLE);
     }
 
     private void bindEmptySecond(RankRichHeaderViewHolder holder, int position) {
