@@ -139,7 +139,7 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
                 itemHolder.rankMsg.setVisibility(View.VISIBLE);
                 // Outside mode 1 the value and message views are hidden, but their text is still
                 // set.
-                itemHolder.rankGapval.setText(oriHolder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, String.valueOf(item.getValue())));
+                itemHolder.rankGapval.setText(oriHolder.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(item.getValue())));
             } else {
                 itemHolder.rankGapval.setVisibility(View.GONE);
                 itemHolder.rankMsg.setVisibility(View.GONE);
@@ -300,8 +300,9 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
     }
 
     private void bindClickAction(View view, RankBean bean) {
-        // With a null bean the view is left untouched and no listener is set.
+        // With a null bean any earlier listener is cleared.
         if (bean == null) {
+            view.setOnClickListener(null);
             return;
         }
         view.setOnClickListener(new View.OnClickListener() {
