@@ -74,9 +74,9 @@ public class RankGiftSecondLevelActivity extends SplitSupportMVPActivity<RankGif
     public void findView() {
         ActivityStatusBar.setDrakStatusBar(this);
         titleText = findViewById(com.vellara.app.R.id.txtTitle);
-        // String concatenation turns a null giftName into the literal text "null" ahead of the
+        // A null giftName is shown as empty text ahead of the
         // suffix.
-        titleText.setText(giftName + "榜");
+        titleText.setText((giftName == null ? "" : giftName) + "榜");
         backButton = findViewById(com.vellara.app.R.id.btnBack);
         giftNumText = findViewById(R.id.rank_second_gift_num);
         giftImage = findViewById(R.id.rank_second_gift_imageview);
