@@ -84,17 +84,19 @@ public class RankGiftTopOneLayout extends LinearLayout {
 
         }
 
-        // Long-to-int narrowing of the gift id. The level star, title and count are only set when
-        // the gift is found, so an unknown gift keeps the earlier values.
+        // Long-to-int narrowing of the gift id. The level star and count are always set; the gift
+        // image and title are only set when the gift is found, and an unknown gift clears the title.
         giftData = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem((int) bean.getGiftId());
 
+        starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
+        giftNumText.setText(String.valueOf("x " + bean.getGiftNum()));
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
             com.vellara.app.glide.ImageLoader.loadImage(giftImage.getContext(), giftImageUrl, giftImage);
-            starImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
             // A null gift name comes out as "null" plus the suffix.
             decText.setText(giftData.getName() + "之王");
-            giftNumText.setText(String.valueOf("x " + bean.getGiftNum()));
+        } else {
+            decText.setText("");
         }
 
 
