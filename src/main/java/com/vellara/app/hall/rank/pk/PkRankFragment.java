@@ -163,7 +163,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         }
 
         public void onRankData(RankExt.RankData rankData, int rankType) {
-            ((IHallService) SC.get(IHallService.class)).getRankDataSession().setRankData(this.fragment.rankType, rankData);
+            ((IHallService) SC.get(IHallService.class)).getRankDataSession().setRankData(rankType, rankData);
             // A reply for a type other than the one now selected is not bound, so a slow response
             // cannot overwrite the tab the user has already switched to.
             if (this.fragment.rankType != rankType) {
