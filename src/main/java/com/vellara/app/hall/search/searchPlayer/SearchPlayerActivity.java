@@ -270,8 +270,8 @@ public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerVi
     }
 
     /**
-     * Clearing first makes each search replace the old results, since showPlayers appends onto
-     * this list. Callers here always ask for page 1 with 20 items.
+     * Clearing first drops the old results as soon as a new search is sent. Callers here always
+     * ask for page 1 with 20 items.
      */
     private void loadPlayers(int page, int size, String key) {
         Logger.info("HallService_", "SearchPlayerActivity loadPlayerData");
@@ -282,8 +282,9 @@ public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerVi
     @Override
     public void showPlayers(List<CommonProtos.SearchPlayerItem> list) {
         Logger.info("HallService_", "SearchPlayerActivity loadPlayerDataCallBack");
-        // Appends onto the list cleared by loadPlayers, so results accumulate until the next
-        // search. An empty response shows the empty-state layout.
+        // Replaces the list contents with this response, so responses to different searches
+        // never mix. An empty response shows the empty-state layout.
+        playerList.clear();
         playerList.addAll(list);
         if (playerList.size() > 0) {
             noneLayout.setVisibility(View.GONE);

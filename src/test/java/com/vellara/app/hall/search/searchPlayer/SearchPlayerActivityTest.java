@@ -51,4 +51,25 @@ public class SearchPlayerActivityTest extends UserPagesTest {
             RouteContext.restore();
         }
     }
+
+    /** The keyboard's search and then the 搜索 button, one word: its player is listed once. */
+    @Test
+    public void aWordSearchedTwiceListsItsPlayerOnce() throws ReflectiveOperationException {
+        enterOwnRoom("13910450011");
+        RouteContext.useRunningApplication();
+        try {
+            ARouter.getInstance().build("/hall/SearchPlayerActivity").withInt("state", 1).navigation();
+            SearchPlayerActivity page = Robolectric.buildActivity(SearchPlayerActivity.class, started(SearchPlayerActivity.class)).setup().get();
+            EditText search = page.findViewById(R.id.edt_search_text);
+            search.setText("派单房主持");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            page.findViewById(R.id.tv_search_cancel).performClick();
+            ListView list = page.findViewById(R.id.lv_playerlist);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            drain();
+            assertEquals(1, list.getAdapter().getCount());
+        } finally {
+            RouteContext.restore();
+        }
+    }
 }
