@@ -105,13 +105,10 @@ public final class MainTabManager implements com.vellara.serviceapi.hall.api.Mai
                 MainTabManager.this.mainTabs = mainTabResponse.tabs;
                 MainTabManager.this.cacheMainTabs(mainTabResponse);
 
-                // Logged-in users get the ready event straight away. Without a token, initTabs
-                // runs again, and since the cache is now filled, another request follows only if
-                // the long link is connected.
+                // Logged-in users get the ready event straight away. Without a token, no event is
+                // posted and no further request follows.
                 if (MainTabManager.this.hasUserToken()) {
                     EventBus.post(new MainTabEvent.MainTabsReadyEvent());
-                } else {
-                    MainTabManager.this.initTabs();
                 }
             }
 
