@@ -57,13 +57,14 @@ public class RankRequestImpl implements RankManager {
                 RankItemBean who = new RankItemBean();
                 // This converter returns null for a null entry, so me may be null and ranks may
                 // hold nulls.
-                RankBean me = toRankBean(response.data.me);
+                RankBean me = response.data != null ? toRankBean(response.data.me) : null;
                 List<RankBean> giftRankItem = new ArrayList<>();
-                // Assumes response.data and its entries are present. There is no null check on
-                // this path.
-                RankModels.RankEntry[] giftRankItemArray = response.data.entries;
-                for (RankModels.RankEntry aGiftRankItemArray : giftRankItemArray) {
-                    giftRankItem.add(toRankBean(aGiftRankItemArray));
+                // A missing data section or entry array gives an empty list.
+                RankModels.RankEntry[] giftRankItemArray = response.data != null ? response.data.entries : null;
+                if (giftRankItemArray != null) {
+                    for (RankModels.RankEntry aGiftRankItemArray : giftRankItemArray) {
+                        giftRankItem.add(toRankBean(aGiftRankItemArray));
+                    }
                 }
                 who.setMe(me);
                 who.setRanks(giftRankItem);
