@@ -72,6 +72,9 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
 
     @Override
     public void detachView() {
+        EventBus.unregister(this);
+        removeDelayRefresh();
+        super.detachView();
     }
 
     /**
