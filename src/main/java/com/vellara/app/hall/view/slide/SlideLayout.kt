@@ -56,6 +56,7 @@ class SlideLayout : RelativeLayout {
      * Read in the swipe end callback to pick either recycling the card or springing back.
      */
     private var swipedOut = true
+    private var swipeCanceled = false
     private var downTime = 0L
 
     private var swipeAnimator = ObjectAnimator()
@@ -104,8 +105,16 @@ class SlideLayout : RelativeLayout {
 
     private fun setupAnimators() {
         swipeAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animator: Animator) {}
+            override fun onAnimationStart(animator: Animator) {
+                swipeCanceled = false
+            }
             override fun onAnimationEnd(animator: Animator) {
+                if (swipeCanceled) {
+                    mTopView.translationX = 0f
+                    dragOffset = 0f
+                    canSwipe = true
+                    return
+                }
                 post {
                     //正常
                     if (swipedOut) {
@@ -120,7 +129,9 @@ class SlideLayout : RelativeLayout {
                 }
             }
 
-            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationCancel(animator: Animator) {
+                swipeCanceled = true
+            }
             override fun onAnimationRepeat(animator: Animator) {}
         })
         progressAnimator.addListener(object : Animator.AnimatorListener {
@@ -163,6 +174,7 @@ class SlideLayout : RelativeLayout {
         cancelAnimators()
         dragOffset = 0f
         // 重置topView位置
+        mTopView.translationX = 0f
         mTopView.translationY = stackOffset
         mTopView.scaleX = 1f
         mTopView.scaleY = 1f
