@@ -119,7 +119,9 @@ public class ChatBigImageActivity extends SplitSupportActivity {
 
             try {
                 // 填充文件名
-                cacheFileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")) + ".jpg";
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                int dotIndex = lastSegment.lastIndexOf(".");
+                cacheFileName = (dotIndex >= 0 ? lastSegment.substring(0, dotIndex) : lastSegment) + ".jpg";
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.error(TAG, e.getMessage());
