@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.garradex.miya.service.im.bean.ChatAdapterViewHolder
 import com.garradex.miya.service.im.bean.CustomMessage
 import com.garradex.miya.service.im.imElem.ShareCommunityBean
@@ -40,7 +41,7 @@ class CommunityMessage(timMessage: V2TIMMessage) : CustomMessage(timMessage) {
                 type = CustomMessage.Type.COMMUNITY_SHARE
                 try {
                     shareBean = Gson().fromJson(json, ShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
             }
@@ -48,7 +49,7 @@ class CommunityMessage(timMessage: V2TIMMessage) : CustomMessage(timMessage) {
                 type = CustomMessage.Type.COMMUNITY_INVITE
                 try {
                     groupBean = Gson().fromJson(json, ShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
             }
@@ -56,7 +57,7 @@ class CommunityMessage(timMessage: V2TIMMessage) : CustomMessage(timMessage) {
                 type = CustomMessage.Type.COMMUNITY_GROUP_SHARE
                 try {
                     groupBean = Gson().fromJson(json, ShareCommunityBean::class.java)
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 }
             }
