@@ -98,8 +98,8 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
             getPresenter().loadFriendInfo(friendBean.getId());
         }
 
-        // The activity finishes when a ChatFragment is already present, as well as when there is
-        // no friend.
+        // A ChatFragment restored by the framework is kept. The activity finishes when there is
+        // no fragment and no friend.
         if (findFragment(ChatFragment.class) == null && friendBean != null) {
             chatFragment = ChatFragment.newInstance(
                     friendBean,
@@ -108,6 +108,9 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
                     false,
                     getIntent().getBooleanExtra("triggerSayHello", false));
             loadRootFragment(R.id.fragment_layout, chatFragment);
+            initSubModules();
+        } else if (findFragment(ChatFragment.class) != null) {
+            chatFragment = (ChatFragment) findFragment(ChatFragment.class);
             initSubModules();
         } else {
             finish();
