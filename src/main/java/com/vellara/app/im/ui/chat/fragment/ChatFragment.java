@@ -213,6 +213,9 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         if (playerPopup == null && getContext() != null) {
             playerPopup = new ChatPopupWindow(getContext(), id, friendBean.getId(), friendBean.getName());
         }
+        if (playerPopup == null) {
+            return;
+        }
         // x offset centres a 215dp-wide popup. For example, a 1080px screen at density 3: 215dp is
         // 645px, and (1080 - 645) / 2 = 217px. The popup is placed 20px higher than a plain
         // drop-down.
