@@ -223,11 +223,12 @@ class ChatFragment : MvpFragment<ChatView, ChatPresenter>(), KeyboardUtil.OnKeyb
             }
         }
 
-        // The if has no braces, so it guards only the creation. The popup is built once and
-        // reused, and the show below runs even when creation was skipped; then tipPopup?. does
-        // nothing.
-        if (tipPopup == null && context != null &&friendBean != null)
-        tipPopup = ChatTipPopup(context!!, orderId2,friendBean!!.id,friendBean!!.name)
+        // The popup is rebuilt for each order id, releasing the previous one. The show below runs
+        // even when creation was skipped; then tipPopup?. does nothing.
+        if (context != null &&friendBean != null) {
+            tipPopup?.release()
+            tipPopup = ChatTipPopup(context!!, orderId2,friendBean!!.id,friendBean!!.name)
+        }
         zero?.run {
             tipPopup?.showAsDropDown(
                 requireView().findViewById(R.id.input_panel),
@@ -1074,8 +1075,8 @@ class ChatFragment : MvpFragment<ChatView, ChatPresenter>(), KeyboardUtil.OnKeyb
                 BitmapFactory.decodeFile(path, options)
                 if (file.exists()) {
                     // Bounds-only decoding reads the image size without loading pixels. A file
-                    // counts as damaged only when it is empty and no width was decoded.
-                    if (file.length() == 0L && options.outWidth == 0) {
+                    // counts as damaged when it is empty or no width was decoded.
+                    if (file.length() == 0L || options.outWidth <= 0) {
                         //损坏文件。
                         ToastUtils.show(zero, getString(string.chat_file_not_exist))
                         return
