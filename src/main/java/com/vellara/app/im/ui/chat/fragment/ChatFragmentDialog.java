@@ -64,6 +64,9 @@ public class ChatFragmentDialog extends BaseDialogFragment {
     @Override public void setView() {
         // The chat fragment is added through the child manager, so it lives and dies with this
         // dialog.
+        if (this.getChildFragmentManager().findFragmentById(R.id.frame) != null) {
+            return;
+        }
         ChatFragment chatFragment = ChatFragment.newInstance(this.friend, TIMConversationType.C2C, 0, this.showInRoomDialog, false);
         this.getChildFragmentManager().beginTransaction().add(R.id.frame, chatFragment).show(chatFragment).commit();
     }
