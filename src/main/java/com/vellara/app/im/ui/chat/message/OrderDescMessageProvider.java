@@ -46,6 +46,7 @@ public final class OrderDescMessageProvider extends BaseOrderMsgView {
             });
         } else {
             // Used only when the message carries no bill order.
+            holder.getItemView().setOnClickListener(null);
             CommentProtos.OrderMsgDetail detail = getOrderDetailOf(itemData);
             if (detail != null) {
                 desc.setText(toHtml(detail.title));
