@@ -46,14 +46,15 @@ public final class OrderDetailMessageProvider extends BaseOrderMsgView {
 
         // A null bill order is expected here, not an error; the else branch covers it.
         if (it != null) {
-            bigTitle.setText(toHtml(it.msgDetail.title));
+            bigTitle.setText(it.msgDetail != null ? toHtml(it.msgDetail.title) : null);
             subTitle.setText(it.coins + " 金币");
+            subTitle.setVisibility(View.VISIBLE);
             desc0.setText(context.getString(com.vellara.skin.R.string.im_order_msg_desc0, getSkillName(it)));
             String startTime = context.getString(com.vellara.skin.R.string.im_order_begin_num, DateFormatConstants.format(it.beginTime));
             String endTime = context.getString(com.vellara.skin.R.string.im_order_end_num, DateFormatConstants.format(it.endTime));
             desc1.setText(context.getString(com.vellara.skin.R.string.im_order_msg_desc1, startTime, endTime));
             desc2.setText(context.getString(com.vellara.skin.R.string.im_order_msg_desc2, it.coins));
-            detail.setText(toHtml(it.msgDetail.detail));
+            detail.setText(it.msgDetail != null ? toHtml(it.msgDetail.detail) : null);
 
             showTime(itemData, time);
 
@@ -66,6 +67,11 @@ public final class OrderDetailMessageProvider extends BaseOrderMsgView {
                 }
             });
         } else {
+            desc0.setText(null);
+            desc1.setText(null);
+            desc2.setText(null);
+            detail.setText(null);
+            holder.getItemView().setOnClickListener(null);
             CommentProtos.OrderMsgDetail detail2 = getOrderDetailOf(itemData);
             if (detail2 != null) {
                 bigTitle.setText(toHtml(detail2.title));
