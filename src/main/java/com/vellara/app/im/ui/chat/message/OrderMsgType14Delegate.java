@@ -51,6 +51,7 @@ public final class OrderMsgType14Delegate extends BaseOrderMsgView {
             return;
         }
         OrderMsgDetail it = getOrderDetailOf(itemData);
+        holder.getItemView().setOnClickListener(null);
         // The OrderMsgDetail branch sets no row click listener, so the order detail cannot be
         // opened from it.
         if(it != null) {
