@@ -49,8 +49,10 @@ public final class OrderMsgType16Delegate extends BaseOrderMsgView {
             desc.setText(toHtml(order.imMsg.content));
             setLinkButtons(order.imMsg.buttons, btn);
             subTitle.setText(getSkillName(order));
+            subTitle.setVisibility(View.VISIBLE);
             // String.valueOf turns the detail field into text whatever its type.
             detail.setText(String.valueOf(order.detail));
+            detailLayout.setVisibility(View.VISIBLE);
             holder.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -67,8 +69,10 @@ public final class OrderMsgType16Delegate extends BaseOrderMsgView {
         if(it != null) {
             bigTitle.setText(toHtml(it.title));
             // OrderMsgDetail has no skill or detail, so the sub title and detail row are hidden;
-            // this branch sets no row click listener and loads no icon.
+            // this branch clears the row click listener and the icon.
             subTitle.setVisibility(View.GONE);
+            holder.getItemView().setOnClickListener(null);
+            icon.setImageDrawable(null);
             setLinkButtons(it.buttons, btn);
             desc.setText(toHtml(it.content));
             detailLayout.setVisibility(View.GONE);
