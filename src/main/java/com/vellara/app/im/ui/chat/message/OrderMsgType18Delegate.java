@@ -74,6 +74,10 @@ public final class OrderMsgType18Delegate extends BaseOrderMsgView {
                         Router.route(new UriRequest(context, Uri.parse(button1.url), null));
                     }
                 });
+            } else {
+                detail.setText("");
+                detailLayout.setOnClickListener(null);
+                detailLayout.setClickable(false);
             }
         }
     }
