@@ -99,6 +99,7 @@ public class BestFriendHistoryDialog extends BottomDialog {
                                         setVisibility(View.VISIBLE);
                                 break;
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 findViewById(R.id.his_help_layout).
                                         setVisibility(View.GONE);
                                 break;
