@@ -87,7 +87,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         SC.get(IEggService::class.java).eggSession.eggInfo.setShiftCurrent(event.shiftProgress.current)
         SC.get(IEggService::class.java).eggSession.eggInfo.setShiftTotal(event.shiftProgress.total)
 
-        getView()?.onRangeChanged(event.shiftProgress.current.toInt(), event.shiftProgress.total.toInt())
+        getView()?.onRangeChanged(event.shiftProgress.total.toInt(), event.shiftProgress.current.toInt())
     }
 
     /**
