@@ -328,6 +328,9 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
         int dressToIndex = content.indexOf("%to_name");
         if (dressToIndex != -1) {
             content = content.replace("%to_name", toName != null ? toName : "");
+            if (dressFromIndex > dressToIndex) {
+                dressFromIndex += (toName != null ? toName : "").length() - "%to_name".length();
+            }
         }
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
