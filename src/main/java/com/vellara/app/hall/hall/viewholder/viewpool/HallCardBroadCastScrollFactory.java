@@ -121,9 +121,8 @@ public class HallCardBroadCastScrollFactory extends BaseBroadCastFactory {
         updateLayout();
 
         friends = HallBroadCastFriend.toList(getLimitedItems(hallModBean));
-        // With an empty broadcast list, the adapter keeps its previous items.
-        if (hallModBean.getBroadCastList().size() > 0)
-            scrollAdapter.replaceAll(friends);
+        // With an empty broadcast list, the adapter is cleared to the empty friends list.
+        scrollAdapter.replaceAll(friends);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollRecycler.getLayoutParams();
         // The height and the scroll step are both lines × 32dp, so each tick moves one full page.
         // The default 2 lines give 64dp.
