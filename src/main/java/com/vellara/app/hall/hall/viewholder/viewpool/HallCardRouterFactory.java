@@ -140,10 +140,11 @@ public class HallCardRouterFactory extends CommonBaseCardFactory {
         SVGAParser parser =  new SVGAParser(svgaImage.getContext().getApplicationContext());
         URL svgUrl = null;
         try {
-            // A malformed URL is only printed, and svgUrl stays null when passed to the parser.
+            // A malformed URL is only printed, and the load is skipped.
             svgUrl = new URL(PathData.getOssCdnUrl(url));
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
         parser.parse(svgUrl, new SVGAParser.ParseCompletion() {
             @Override
