@@ -190,14 +190,15 @@ public class StarAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
     }
 
     /**
-     * Unlike the second and third slots, this leaves ll_first_value visibility to the rankMode
-     * block in onBindViewHolder.
+     * Like the second and third slots, this turns ll_first_value INVISIBLE so the slot keeps its
+     * space.
      */
     private void showEmptyFirst(RankStarHeaderViewHolder holder, int position) {
         ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_first_head);
         holder.fl_first_online.setVisibility(View.GONE);
         holder.tv_first_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_first_type.setVisibility(View.GONE);
+        holder.ll_first_value.setVisibility(View.INVISIBLE);
         holder.iv_first_head_frame.setVisibility(View.GONE);
         bindClickAction(holder.iv_first_head, null);
 
