@@ -140,7 +140,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
             // Visibility is set in both branches because rows are recycled between entries.
             if (rankType == 1) {
                 itemViewHolder.rankGapval.setVisibility(View.VISIBLE);
-                itemViewHolder.rankGapval.setText(holderr.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, String.valueOf(item.getValue())));
+                itemViewHolder.rankGapval.setText(holderr.itemView.getContext().getString(com.vellara.skin.R.string.rank_pk_score_value, NumberFormatter.INSTANCE.format(item.getValue())));
             } else {
                 //差值
                 itemViewHolder.rankGapval.setText(String.valueOf(item.getGapVal()));
@@ -227,6 +227,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      */
     private void bindEmptyThird(RankRichHeaderViewHolder holder, int position) {
         com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_third_head);
+        holder.iv_third_head.setOnClickListener(null);
         holder.fl_third_online.setVisibility(View.GONE);
         holder.tv_third_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_third_type.setVisibility(View.GONE);
@@ -237,6 +238,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      */
     private void bindEmptyFirst(RankRichHeaderViewHolder holder, int position) {
         com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_first_head);
+        holder.iv_first_head.setOnClickListener(null);
         holder.fl_first_online.setVisibility(View.GONE);
         holder.tv_first_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_first_type.setVisibility(View.GONE);
@@ -245,6 +247,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
 
     private void bindEmptySecond(RankRichHeaderViewHolder holder, int position) {
         com.vellara.app.glide.ImageLoader.loadPlaceholder(holder.itemView.getContext(), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder, holder.iv_second_head);
+        holder.iv_second_head.setOnClickListener(null);
         holder.fl_second_online.setVisibility(View.GONE);
         holder.tv_second_name.setText(holder.itemView.getContext().getString(com.vellara.skin.R.string.hall_rank_empty));
         holder.iv_second_type.setVisibility(View.GONE);
