@@ -66,18 +66,20 @@ public class RankGiftLayout extends LinearLayout {
         com.vellara.app.glide.ImageLoader.load(mHeadImage.getContext(), headPath, mHeadImage, true);
         mStarImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
 
-        // Long-to-int narrowing of the gift id. A null giftData leaves the gift image, title and
-        // count unchanged.
+        // Long-to-int narrowing of the gift id. The count is always set; a null giftData leaves
+        // the gift image unchanged and clears the title.
         giftData = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem((int) bean.getGiftId());
 
+        mRankGiftNum.setText("x " + bean.getGiftNum());
         if (giftData != null) {
             String giftImageUrl = giftData.getGiftIcon();
             com.vellara.app.glide.ImageLoader.loadImage(mRankGiftImageView.getContext(), giftImageUrl, mRankGiftImageView);
             mStarImage.setImageResource(ClanColorUtils.getLevelIcon(bean.getLevel()));
             // A null gift name comes out as "null" plus the suffix.
             mDecText.setText(giftData.getName() + "之王");
-            mRankGiftNum.setText("x " + bean.getGiftNum());
 
+        } else {
+            mDecText.setText("");
         }
 
 
