@@ -168,6 +168,22 @@ public class ChatFragmentTest extends UserPagesTest {
         waitUntil(() -> back.getMessages().stream().anyMatch(m -> !m.isSelf() && "收到图片了".equals(m.getSummary())));
     }
 
+    /** An empty picture file is not sent: 文件不存在. */
+    @Test
+    public void anEmptyPictureIsNotSent() throws IOException {
+        ShadowTencentIm.pastEarlierTests();
+        long friend = phoneLogin("13900001372").accountId;
+        long uid = loginAs("13900001371");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        new FileOutputStream(picture).close();
+
+        ChatFragment chat = open(friend);
+        chat.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("isOri", false));
+        drain();
+        assertFalse(messages(chat).getMessages().stream().anyMatch(m -> m instanceof ImageMessage));
+    }
+
     /**
      * An order placed with a player shows in their chat as the new order's card (its skill and
      * count), and once he takes it, as the taken order's card with the price.

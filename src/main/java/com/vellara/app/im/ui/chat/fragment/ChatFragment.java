@@ -1086,9 +1086,9 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
                 if (file.exists()) {
-                    // A file that is zero bytes and yields no width counts as missing. Over 10 *
+                    // A file that is zero bytes or yields no width counts as missing. Over 10 *
                     // 1024 * 1024 = 10,485,760 bytes is rejected as too large.
-                    if (file.length() == 0 && options.outWidth == 0) {
+                    if (file.length() == 0 || options.outWidth <= 0) {
                         ToastUtil.show(context, getString(com.vellara.skin.R.string.chat_file_not_exist));
                     } else if (file.length() > 10 * 1024 * 1024) {
                         ToastUtil.show(context, getString(com.vellara.skin.R.string.chat_file_too_large));
