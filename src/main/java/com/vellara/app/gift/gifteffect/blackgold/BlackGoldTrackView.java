@@ -223,7 +223,7 @@ public class BlackGoldTrackView extends FrameLayout {
         // That width is used later to slide the panel fully off screen.
         awardLayout.measure(0, 0);
         awardWidth = awardLayout.getMeasuredWidth();
-        int paddingWidth = (int) (3 * getResources().getDisplayMetrics().density);
+        int paddingWidth = com.dalsarel.DisplayUtil.dp2px(3);
         // The panel slides from the right screen edge to a small left offset in 300 ms, and
         // fillAfter holds it there until cleared.
         Animation animation = new TranslateAnimation(screenWidth, paddingWidth, 0, 0);
@@ -307,7 +307,7 @@ public class BlackGoldTrackView extends FrameLayout {
      * hide track view, after that, show next
      */
     private void hideTrack() {
-        int paddingWidth = (int) (3 * getResources().getDisplayMetrics().density);
+        int paddingWidth = com.dalsarel.DisplayUtil.dp2px(3);
         // The panel slides from the offset to minus its measured width, which ends fully off the
         // left side.
         Animation animation = new TranslateAnimation(paddingWidth, -awardWidth, 0, 0);
