@@ -19,7 +19,6 @@ import com.dalvenix.core.log.LogUtil
 import com.tencent.imsdk.v2.V2TIMCustomElem
 import com.tencent.imsdk.v2.V2TIMMessage
 
-import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
 /**
