@@ -100,7 +100,8 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
 
         // A ChatFragment restored by the framework is kept. The activity finishes when there is
         // no fragment and no friend.
-        if (findFragment(ChatFragment.class) == null && friendBean != null) {
+        ChatFragment restored = (ChatFragment) findFragment(ChatFragment.class);
+        if (restored == null && friendBean != null) {
             chatFragment = ChatFragment.newInstance(
                     friendBean,
                     TIMConversationType.values()[chatType],
@@ -109,8 +110,8 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
                     getIntent().getBooleanExtra("triggerSayHello", false));
             loadRootFragment(R.id.fragment_layout, chatFragment);
             initSubModules();
-        } else if (findFragment(ChatFragment.class) != null) {
-            chatFragment = (ChatFragment) findFragment(ChatFragment.class);
+        } else if (restored != null) {
+            chatFragment = restored;
             initSubModules();
         } else {
             finish();
