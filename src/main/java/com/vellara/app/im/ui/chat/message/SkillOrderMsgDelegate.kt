@@ -38,7 +38,7 @@ class SkillOrderMsgDelegate(private val context: Context) : BaseOrderMsgView(
                 holder.itemView.findViewById(R.id.ivSkillIcon));
             holder.itemView.findViewById<TextView>(R.id.tvSkillName).apply {
                 // Renders name and quantity together, e.g. name "Sing" and count 2 give "Singx2".
-                text = "${skillInfoModel?.name}x${order.count}";
+                text = "${skillInfoModel?.name ?: ""}x${order.count}";
             };
             holder.itemView.findViewById<TextView>(R.id.tvSkillPriceUnit).apply {
                 // Only the first price entry is shown, so priceList must hold at least one item or
