@@ -109,9 +109,8 @@ public final class PlayerSkillView extends BaseLinearLayout {
                 // later bind changes what the existing items open or order.
                 this.friendBean = friendBean;
                 this.billPlayer = billPlayer;
-                // Layout manager, spacing and adapter are set up only on the first call that has
-                // skills. Later calls update billPlayer and friendBean but keep the first adapter
-                // and its items.
+                // Layout manager and spacing are set up only on the first call that has skills.
+                // Every call that has skills sets a new adapter with the current skills.
                 if (this.recyclerView == null) {
                     recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
                     Context context = this.getContext();
@@ -128,14 +127,14 @@ public final class PlayerSkillView extends BaseLinearLayout {
                         // Item spacing of 12 dp, converted to pixels by DisplayUtils.dip2px.
                         listView.addItemDecoration(new SpaceItemDecoration(this.getContext(), 0, DensityUtil.dip2px(this.getContext(), 12), 0));
                     }
-                    skillInfos = billPlayer.skillInfos;
-                    List<OrderProto.CertifiedSkill> skillList = ArraysKt.toMutableList(skillInfos);
-                    List<SkillItemData> items = this.toSkillItems(skillList);
-                    SkillItemAdapter adapter = new SkillItemAdapter(items);
-                    RecyclerView adapterTarget = this.recyclerView;
-                    if (adapterTarget != null) {
-                        adapterTarget.setAdapter(adapter);
-                    }
+                }
+                skillInfos = billPlayer.skillInfos;
+                List<OrderProto.CertifiedSkill> skillList = ArraysKt.toMutableList(skillInfos);
+                List<SkillItemData> items = this.toSkillItems(skillList);
+                SkillItemAdapter adapter = new SkillItemAdapter(items);
+                RecyclerView adapterTarget = this.recyclerView;
+                if (adapterTarget != null) {
+                    adapterTarget.setAdapter(adapter);
                 }
 
                 return;
@@ -209,8 +208,8 @@ public final class PlayerSkillView extends BaseLinearLayout {
             SkillItemData item = this.skillInfos.get(position);
             IOrderSvr orderSvr = (IOrderSvr) ServiceLocator2.get(IOrderSvr.class);
             OrderProto.UncertifiedSkill skillInfo = orderSvr.getSettingMgr().findSkill(item.getSkillInfo().skillId);
-            // If the settings have no matching skill, nothing is rebound, so a recycled holder
-            // keeps the texts and listeners of its previous item.
+            // If the settings have no matching skill, the row's texts, icon and listeners are
+            // cleared.
             if (skillInfo != null) {
                 holder.getSkillName().setText(skillInfo.name);
                 ImageLoader.loadImage(PlayerSkillView.this.getContext(), skillInfo.icon, holder.getSkillIv());
@@ -218,14 +217,16 @@ public final class PlayerSkillView extends BaseLinearLayout {
                 holder.getSkillName().setOnClickListener(new SkillNameClickListener(item));
                 holder.getSkillIv().setOnClickListener(new SkillIconClickListener(item));
                 OrderProto.OrderPriceInfo[] prices = skillInfo.prices;
-                // Only the first price entry and its first price item are shown. An empty
-                // priceItems array throws ArrayIndexOutOfBoundsException. With no prices, the
-                // price views keep their previous text.
-                if (!(prices.length == 0)) {
+                // Only the first price entry and its first price item are shown. With no price
+                // item to show, the price views are cleared.
+                if (!(prices.length == 0) && prices[0].priceItems.length != 0) {
                     OrderProto.OrderPriceInfo priceInfo = skillInfo.prices[0];
                     String price = String.valueOf(priceInfo.priceItems[0].price);
                     holder.getSkillPrice().setText(price);
                     holder.getSkillPriceUnit().setText(PlayerSkillView.this.getContext().getString(com.vellara.skin.R.string.im_skill_price_unit, priceInfo.unit));
+                } else {
+                    holder.getSkillPrice().setText("");
+                    holder.getSkillPriceUnit().setText("");
                 }
 
                 // Expanded shows the intro with the hide icon. Collapsed removes it (GONE) and
@@ -241,6 +242,16 @@ public final class PlayerSkillView extends BaseLinearLayout {
                 // The position is captured at bind time and used later to refresh this row.
                 holder.itemView.setOnClickListener(new ToggleIntroListener(item, position));
                 holder.getBtnOrder().setOnClickListener(new PlaceOrderListener(item));
+            } else {
+                holder.getSkillName().setText("");
+                holder.getSkillIv().setImageDrawable(null);
+                holder.getSkillIntro().setText("");
+                holder.getSkillPrice().setText("");
+                holder.getSkillPriceUnit().setText("");
+                holder.getSkillName().setOnClickListener(null);
+                holder.getSkillIv().setOnClickListener(null);
+                holder.itemView.setOnClickListener(null);
+                holder.getBtnOrder().setOnClickListener(null);
             }
         }
 
