@@ -183,7 +183,7 @@ class UserInfoCardHeadView : MvpFrameLayout<UserInfoCardView, UserInfoCardPresen
             if (matchReady && myUser != null && friendUser != null) {
                 onMatchInfoGet?.invoke(matchInfo, myUser, friendUser)
                 onMatchInfoGet = null
-            } else if (friendUser != null) {
+            } else if (!matchReady && friendUser != null) {
                 onMatchInfoGet?.invoke(null, null, friendUser)
                 onMatchInfoGet = null
             }
