@@ -167,24 +167,32 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Level 0 hides the badge. Otherwise the drawable arrives later through the callback
             // and is set as the background.
+            viewHolder.ivCharm.setTag(item);
+            viewHolder.ivCharm.setBackground(null);
             if (item.getCharmLevel() != 0 ) {
                 viewHolder.ivCharm.setVisibility(View.VISIBLE);
                 LevelBadgeUtil.loadCharmLevelIcon(viewHolder.ivCharm.getContext(), item.getCharmLevel(), 16f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
-                        viewHolder.ivCharm.setBackground(drawable);
+                        if (viewHolder.ivCharm.getTag() == item) {
+                            viewHolder.ivCharm.setBackground(drawable);
+                        }
                     }
                 });
             } else {
                 viewHolder.ivCharm.setVisibility(View.GONE);
             }
 
+            viewHolder.ivWealth.setTag(item);
+            viewHolder.ivWealth.setBackground(null);
             if (item.getWealthLevel() != 0 ) {
                 viewHolder.ivWealth.setVisibility(View.VISIBLE);
                 LevelBadgeUtil.loadWealthLevelIcon(viewHolder.ivWealth.getContext(), item.getWealthLevel(), 16f, new LevelBadgeUtil.Companion.OnLevelIconLoadListener() {
                     @Override
                     public void onLoaded(Drawable drawable) {
-                        viewHolder.ivWealth.setBackground(drawable);
+                        if (viewHolder.ivWealth.getTag() == item) {
+                            viewHolder.ivWealth.setBackground(drawable);
+                        }
                     }
                 });
             } else {
