@@ -53,11 +53,15 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
     public final void onRoomNotice(FriendRelationProtos.RoomNotice event) {
         // A positive room id adds or updates the friend; otherwise the friend leaves the list
         if (event.roomId > 0) {
-            // An existing friend only gets the new room id. The early return skips the view update
-            // below.
+            // An existing friend only gets the new room id. The view is updated before the early
+            // return.
             for (FriendRelationProtos.FriendItem2 friend : onlineFriends) {
                 if (friend.id == event.id) {
                     friend.roomId = event.roomId;
+                    FriendListView view = (FriendListView) this.getView();
+                    if (view != null) {
+                        view.showFriends(this.onlineFriends);
+                    }
                     return;
                 }
             }
