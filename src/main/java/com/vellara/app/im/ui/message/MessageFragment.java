@@ -242,7 +242,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
         }
         if (position >= 0) {
             position = adapter.getHeaderCount() + position;
-            if (position >= 0 && position < conversations.size()) {
+            if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.notifyItemChanged(position);
             }
         }
