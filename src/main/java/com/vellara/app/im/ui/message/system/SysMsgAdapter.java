@@ -1,6 +1,7 @@
 package com.vellara.app.im.ui.message.system;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableString;
@@ -161,6 +162,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (MateMatchMsgBean.parseMateMatchOnlyBijouMessage(bean.getAccessory()) != null) {
             holder.mReceive.setVisibility(View.VISIBLE);
             holder.mReceive.setText(com.vellara.skin.R.string.im_sys_msg_receive);
+            holder.mReceive.setBackground(holder.receiveBg);
         } else if (MateMatchMsgBean.parseMateMatchOnlyBijouReceiveMessage(bean.getAccessory()) != null) {
             holder.mReceive.setText(com.vellara.skin.R.string.im_sys_msg_already_receive);
             holder.mReceive.setBackground(context.getResources().getDrawable(com.vellara.skin.R.drawable.im_sys_msg_btn_bg));
@@ -334,9 +336,12 @@ public class SysMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @BindView(R2.id.tv_bottom_mask)
         ImageView mBottomMask;
 
+        Drawable receiveBg;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            receiveBg = mReceive.getBackground();
         }
     }
 
