@@ -107,6 +107,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 FriendItemViewHolder friendItemViewHolder = (FriendItemViewHolder) holder;
                 ImageLoader.loadImage(context, str, friendItemViewHolder.getHeadIv(), true);
                 friendItemViewHolder.getHeadIv().setOnClickListener(new ImSearchAdapter$ContactClickListener(obj2));
+                friendItemViewHolder.getAddIv().setText(friendItemViewHolder.addText);
                 friendItemViewHolder.getAddIv().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -171,9 +172,12 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R2.id.people_name_tv)
         public TextView nameTv;
 
+        private final CharSequence addText;
+
         public FriendItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            this.addText = this.addIv.getText();
         }
 
         public final ImageView getHeadIv() {
