@@ -150,10 +150,9 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
         for (int i = 0, size = searchResultList.size(); i < size; i++) {
             GoodsProto.FriendGroup friend = searchResultList.get(i);
             TitleItem headerItem = buildHeaderItem(friend.type, friend.showMore);
-            // The first group without members ends the loop. That group and every group after it
-            // are dropped, headers included.
+            // A group without members is skipped, header included; later groups are still shown.
             if (friend.friendList.length == 0) {
-                break;
+                continue;
             }
             items.add(headerItem);
             for (UserProto.FansInfo f : friend.friendList) {
@@ -166,9 +165,10 @@ public final class ImSearchResultFragment extends MvpFragment<ImSearchView, ImSe
             }
         }
 
-        // An empty result only reveals the empty view; setItems is not called.
+        // An empty result reveals the empty view and clears the previous items.
         if (items.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
+            searchAdapter.setItems(items);
         } else {
             emptyView.setVisibility(View.GONE);
 
