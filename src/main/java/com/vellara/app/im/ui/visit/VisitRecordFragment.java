@@ -153,6 +153,8 @@ public final class VisitRecordFragment extends MvpFragment<VisitView, VisitPrese
 
         if (!hasNextPage) {
             showNoMoreData();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
