@@ -30,7 +30,7 @@ public class FlyScreenCodec {
         FlyScreenBean bean = new FlyScreenBean();
         if (str != null) {
             try {
-                String[] arr = str.split(",");
+                String[] arr = str.split(",", -1);
                 bean.setToId(Long.parseLong(arr[0]));
                 bean.setReceiveId(Long.parseLong(arr[1]));
                 bean.setFromName(arr[2]);
