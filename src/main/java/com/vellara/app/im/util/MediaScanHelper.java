@@ -30,7 +30,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
         enqueue(new String[]{filePath});
     }
 
-    public void enqueue(String[] filePaths) {
+    public synchronized void enqueue(String[] filePaths) {
         if (filePaths != null && filePaths.length > 0) {
             this.queue.add(filePaths);
             scanNext();
@@ -38,16 +38,16 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     private void scanNext() {
-        // A new batch starts only while disconnected; otherwise it waits until the current batch
-        // finishes.
-        if (!isConnected() && this.queue.size() > 0) {
+        // A new batch starts only while disconnected and no batch is pending; otherwise it waits
+        // until the current batch finishes.
+        if (!isConnected() && this.pendingPaths == null && this.queue.size() > 0) {
             this.pendingPaths = (String[]) this.queue.remove(0);
             this.scanner.connect();
         }
     }
 
     @Override
-    public void onMediaScannerConnected() {
+    public synchronized void onMediaScannerConnected() {
         int len = this.pendingPaths.length;
         for (int i = 0; i < len; i++) {
             String filePath = this.pendingPaths[i];
@@ -59,7 +59,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     @Override
-    public void onScanCompleted(String path, Uri uri) {
+    public synchronized void onScanCompleted(String path, Uri uri) {
         if (this.callback != null) {
             this.callback.onFileScanned(path, uri);
         }
