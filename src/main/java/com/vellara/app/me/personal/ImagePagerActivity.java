@@ -726,6 +726,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                 trend.likeCount -= 1;
                 updateLikeView(trend);
             }
+            getIntent().putExtra("trendData", MessageNano.toByteArray(trend));
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
         }
@@ -770,19 +771,9 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
 
 
     private void saveImageAsync(final String path, final int position) {
-        // The capture and file write run on an executor. Results go out through CoreEventBus
-        // rather than a direct Toast.
-        TaskExecutor2.getInstance().execute(new ExecutorTask() {
-            @Override
-            public void run() {
-                saveImage(position);
-            }
-
-            @Override
-            public String getTag() {
-                return "saveFile";
-            }
-        });
+        // The capture runs on the main thread and the file write on an executor. Results go out
+        // through CoreEventBus rather than a direct Toast.
+        saveImage(position);
     }
 
     /**
@@ -808,15 +799,30 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
             Bitmap bm = v.getDrawingCache();
             // The cache is copied to a bitmap of the view's size. The file is named like
             // "42-<millis>.png" for player 42.
-            Bitmap screenshot = Bitmap.createBitmap(bm, 0, 0, v.getWidth(), v.getHeight());
-            String bitmap_filePath = ImageUtils.Instance.saveBitmap(this, screenshot, playerId + "-" + System.currentTimeMillis() + ".png", true);
-            File file = new File(bitmap_filePath);
-            // Success is judged only by whether the saved file exists.
-            if (file.exists()) {
-                CoreEventBus.post(new EventToast.ToastMsg(true, getString(com.vellara.skin.R.string.hall_albumsave)));
-            } else {
-                CoreEventBus.post(new EventToast.ToastMsg(true, "图片保存失败，请稍后重试"));
-            }
+            final Bitmap screenshot = Bitmap.createBitmap(bm, 0, 0, v.getWidth(), v.getHeight());
+            TaskExecutor2.getInstance().execute(new ExecutorTask() {
+                @Override
+                public void run() {
+                    try {
+                        String bitmap_filePath = ImageUtils.Instance.saveBitmap(ImagePagerActivity.this, screenshot, playerId + "-" + System.currentTimeMillis() + ".png", true);
+                        File file = new File(bitmap_filePath);
+                        // Success is judged only by whether the saved file exists.
+                        if (file.exists()) {
+                            CoreEventBus.post(new EventToast.ToastMsg(true, getString(com.vellara.skin.R.string.hall_albumsave)));
+                        } else {
+                            CoreEventBus.post(new EventToast.ToastMsg(true, "图片保存失败，请稍后重试"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        CoreEventBus.post(new EventToast.ToastMsg(true, "图片保存失败，请稍后重试"));
+                    }
+                }
+
+                @Override
+                public String getTag() {
+                    return "saveFile";
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
             CoreEventBus.post(new EventToast.ToastMsg(true, "图片保存失败，请稍后重试"));
@@ -832,12 +838,12 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         // This makes back and photo tap report result 1.
         deleted = true;
         if (images.size() > position) {
-            // The entry is reported and removed only when a listener is set. The id and index are
-            // passed before removal.
+            // The entry is reported when a listener is set, and always removed. The id and index
+            // are passed before removal.
             if (listener != null) {
                 listener.onImageDeleted(images.get(position).getId(), position);
-                images.remove(position);
             }
+            images.remove(position);
         }
 
         // The adapter copies the list, so it must be handed the shortened list again.
