@@ -42,6 +42,9 @@ public class MusicDownloader {
             // Keeps the extension from the last dot, so "x/y/song.flac" gives ".flac". With no
             // dot, lastIndexOf is -1, substring throws and ".mp3" stays.
             sufix = music.getCloudPath().substring(music.getCloudPath().lastIndexOf("."), music.getCloudPath().length());
+            if (sufix.contains("/")) {
+                sufix = ".mp3";
+            }
         } catch (Exception e) {
         }
         // The same cloud path always hashes to the same file name. Any earlier copy is deleted, so
