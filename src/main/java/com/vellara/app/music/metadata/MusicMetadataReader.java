@@ -12,6 +12,7 @@ public class MusicMetadataReader {
     public static Music parseMusic(String path) {
         Music music;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        try {
         mmr.setDataSource(path);
 
         String name = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);// 标题
@@ -26,9 +27,13 @@ public class MusicMetadataReader {
         music.setName(ObjectUtils.isEmpty(name) ? "" : name);
         music.setAlbum(ObjectUtils.isEmpty(album) ? "" : album);
         music.setArtist(ObjectUtils.isEmpty(artist) ? "" : artist);
-        // Duration is the retriever's millisecond string, so "215000" means 3:35.
+        // Duration is the retriever's millisecond string, so "215000" means 3:35. A missing one
+        // throws NumberFormatException, and the caller (MusicAdapter) keeps the duration it had.
         music.setDuration(Integer.valueOf(durationStr));
         music.setPath(path);
         return music;
+        } finally {
+            try { mmr.release(); } catch (Exception ignored) { }
+        }
     }
 }
