@@ -212,14 +212,15 @@ public abstract class BaseMusicPlayer extends BaseMvpView implements IMusicView 
 
 
     /**
-     * Converts milliseconds to mm:ss, with minutes floored and seconds rounded. For 125400, m=2
-     * and s=round(5.4)=5, giving "02:05". Minutes above 99 print in full.
+     * Converts milliseconds to mm:ss, rounded to the nearest second. For 125400, the total is
+     * round(125.4)=125, so m=2 and s=5, giving "02:05". Minutes above 99 print in full.
      */
     public static String formatTime(long time) {
 
         String result = "";
-        long m = time / 60000;
-        long s = Math.round((time % 60000) / 1000f);
+        long totalSeconds = Math.round(time / 1000d);
+        long m = totalSeconds / 60;
+        long s = totalSeconds % 60;
 
         if (m < 10) {
             result += "0";
