@@ -359,7 +359,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
                 LogUtil.debug("MusicAdapter", "totalSizes=" + totalSize + ",curSize=" + curSize + ",progress=" + progress);
                 if (findSongViewHolder(position) != null) {
                     showOnlyView(findSongViewHolder(position), findSongViewHolder(position).progressLayout);
-                    findSongViewHolder(position).downloadProgress.setProgress(curSize * 100.0F / totalSize);
+                    findSongViewHolder(position).downloadProgress.setProgress(totalSize > 0 ? curSize * 100.0F / totalSize : 0);
                 }
 
             }
@@ -367,6 +367,9 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
             @Override
             public void onError(Downloader downloader, int errorCode, String msg) {
                 ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().removeDownload(music.getSongId());
+                if (findSongViewHolder(position) != null) {
+                    showOnlyView(findSongViewHolder(position), findSongViewHolder(position).downloadIcon);
+                }
             }
 
             // Marks the song as downloading in the music context. onComplete and onError remove
