@@ -148,7 +148,10 @@ public class HotSongFragment extends MvpFragment<HotSongView, HotSongPresenter> 
 
     @Override
     public void showLoadFailed() {
-        refreshLayout.finishLoadMore(true);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
