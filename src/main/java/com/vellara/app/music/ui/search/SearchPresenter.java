@@ -44,10 +44,10 @@ public class SearchPresenter extends MvpPresenter<SearchView> {
         List<Music> localMusic = LocalMusicDao.getInstance().queryNotUploaded();
         try {
             for (Music m : localMusic) {
-                // A null album, artist or name throws. The exception is caught, the loop ends, and
-                // only the matches found so far are returned.
-                if (m.getAlbum().contains(keyword) || m.getArtist().contains(keyword)
-                        || m.getName().contains(keyword)) {
+                // A null album, artist or name is not matched, and the other fields are still checked.
+                if ((m.getAlbum() != null && m.getAlbum().contains(keyword))
+                        || (m.getArtist() != null && m.getArtist().contains(keyword))
+                        || (m.getName() != null && m.getName().contains(keyword))) {
                     list.add(m);
                 }
             }
