@@ -69,7 +69,7 @@ internal class AppNotifyService : AbsXService(), IAppNotifyService {
             // Any failure (reflection, cast, bind or show) is logged and reported instead of
             // thrown to the caller.
             e.printStackTrace()
-            Logger.error(Unit.toString())
+            Logger.error(e.toString())
             CrashProxy.postCatchedException(e)
         }
     }
