@@ -25,6 +25,7 @@ import com.dalvenix.core.service.ServiceLocator
 import com.dalvenix.core.util.DensityUtil
 import proto.nano.CommentProtos.BillOrder
 import proto.nano.CommentProtos.OrderButton
+import java.lang.ref.WeakReference
 import java.util.LinkedList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,6 +38,11 @@ class OrderFloatDialog : OrderDialogListener {
      * and show use it to choose the matching EasyFloat call.
      */
     private var appFloat: Boolean = false
+
+    /**
+     * The activity the last activity-bound float was attached to.
+     */
+    private var floatActivity: WeakReference<Activity>? = null
 
     /**
      * The head is the order currently on screen. Later orders wait behind it, and only orders that
@@ -124,6 +130,7 @@ class OrderFloatDialog : OrderDialogListener {
         // With overlay permission the float is app-wide, shown in the foreground and tagged
         // FLOAT_TAG. Without it, the float is bound to this activity.
         appFloat = PermissionUtils.checkPermission(activity)
+        floatActivity = WeakReference(activity)
         val hostService = ServiceLocator.get(OrderHost::class.java)
         // When no setting exists, the name argument is null and formats as "null".
         val paritySkill = hostService.getSettingMgr().getSetting(bill.skill.id)
@@ -228,7 +235,7 @@ class OrderFloatDialog : OrderDialogListener {
         if (appFloat) {
             EasyFloat.dismissAppFloat(FLOAT_TAG)
         } else {
-            EasyFloat.dismiss(currentActivity())
+            EasyFloat.dismiss(floatActivity?.get() ?: currentActivity())
         }
     }
 
