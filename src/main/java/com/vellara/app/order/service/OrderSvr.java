@@ -116,6 +116,7 @@ public class OrderSvr extends AbsXService implements IOrderSvr {
                 // A fresh thread, looper and handler replace the fields before the error is
                 // reported.
                 startWorkerThread(threadName);
+                attachHandler();
                 CoreEventBus.crashIfDebug(e, "[%s]worker throw exception!",
                         threadName);
             }
