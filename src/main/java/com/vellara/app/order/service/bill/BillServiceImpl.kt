@@ -48,6 +48,7 @@ import com.dalvenix.core.util.PreferenceHelper
 import proto.api.CheckProtos
 import proto.nano.CommentProtos
 import proto.api.State
+import java.io.File
 
 class BillServiceImpl : BaseOrderService(), OrderBillManager {
 
@@ -211,9 +212,10 @@ class BillServiceImpl : BaseOrderService(), OrderBillManager {
 
                 override fun onSuccess(name: String?, localPath: String) {
                     LogUtil.debug("BillMgr", "uploadPhotoToOSS on success remoteUrl: %s, localPath: %s", name, localPath)
-                    // This clears the whole shared order/skill directory, not only this file, so
-                    // compressed output of any other upload in progress there is removed too.
-                    deleteCacheDir()
+                    // Only this upload's compressed file is removed, so other uploads sharing the
+                    // order/skill directory keep their files. A picture small enough to be sent
+                    // as it is lies outside that directory and is the user's own, so it stays.
+                    if (filePath.startsWith(getCacheDir())) File(filePath).delete()
                     callback(name, true)
                 }
 
