@@ -485,8 +485,8 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
      */
     @Override
     public int getSettingValue(int skillId, int rewardId) {
-        // Starts at Integer.MAX_VALUE, so if no reward carries rewardId the result is
-        // Integer.MAX_VALUE. 0 is returned only when the skill or its prices are missing.
+        // Starts at Integer.MAX_VALUE as the search start. 0 is returned when the skill or its
+        // prices are missing, or when no reward carries rewardId.
         int price = Integer.MAX_VALUE;
         CommentProtos.SkillConfig conf = this.getSetting(skillId);
         if (conf == null) {
@@ -510,7 +510,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
                 }
             }
         }
-        return price;
+        return price == Integer.MAX_VALUE ? 0 : price;
     }
 
     @Override
