@@ -90,13 +90,15 @@ public final class OrderAppealStatusActivity extends SplitSupportMVPActivity<App
         if (null != appealStatusInfo) {
             ((OrderAppealStatusView) _$_findCachedViewById(com.vellara.app.order.R.id.orderAppealStatusView))
                     .setStatusItems(appealStatusInfo.appeals, 10);
-            ImageLoaderFactory.getInstance().loadImage(
-                    (RoundImageView) _$_findCachedViewById(com.vellara.app.order.R.id.civSkillImage),
-                    PathData.getOssCdnUrl(appealStatusInfo.order.skillInfo.icon));
+            if (null != appealStatusInfo.order.skillInfo) {
+                ImageLoaderFactory.getInstance().loadImage(
+                        (RoundImageView) _$_findCachedViewById(com.vellara.app.order.R.id.civSkillImage),
+                        PathData.getOssCdnUrl(appealStatusInfo.order.skillInfo.icon));
+            }
 
             // Builds "name" x "count" ("extra text"); for example, name "Sing", count 2 and text
             // "1h" give "Singx2(1h)".
-            String skillDesc = appealStatusInfo.order.skillInfo.name +
+            String skillDesc = (null == appealStatusInfo.order.skillInfo ? "" : appealStatusInfo.order.skillInfo.name) +
                     "x" + appealStatusInfo.order.count + "(" + appealStatusInfo.order.extraInfo.text + ")";
             SpannableStringBuilder builder = new SpannableStringBuilder(skillDesc);
 
