@@ -204,7 +204,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<Comment
         // 打开个人空间
         ((FrameLayout) _$_findCachedViewById(R.id.flRoomFollow)).setOnClickListener(v -> {
             OrderProto.OrderMessageInfo info = getPresenter().getOrderDetail();
-            if (info != null) {
+            if (info != null && info.playerInfo != null) {
                 ARouter.getInstance().build("/user/zone/MyZoneActivity")
                         .withLong("playerid", info.playerInfo.playerId)
                         .withLong("room_id", 0)
