@@ -553,7 +553,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             @Override
             public final void onClick(View view) {
                 OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) OrderDetailActivity.this.getPresenter()).getOrderInfo();
-                if (orderInfo != null) {
+                if (orderInfo != null && orderInfo.player != null) {
                     // Opens the player's zone page with room id 0 and room type 0.
                     ARouter.getInstance().build("/user/zone/MyZoneActivity").withLong("playerid", orderInfo.player.playerId).withLong("room_id", 0L).withInt("room_type", 0).navigation();
                 }
