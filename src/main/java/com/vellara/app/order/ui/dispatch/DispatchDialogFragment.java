@@ -193,7 +193,9 @@ public final class DispatchDialogFragment extends MvpDialogFragment<DispatchOrde
         }
 
         // The first unlocked skill is preselected.
-        skillView.setSkills(skillIds, true, skillIds[0]);
+        if (skillIds.length > 0) {
+            skillView.setSkills(skillIds, true, skillIds[0]);
+        }
         // A known boss shows the boss card; otherwise the ID input and confirm button appear.
         if (userBean != null) {
             this.updateBossView();
