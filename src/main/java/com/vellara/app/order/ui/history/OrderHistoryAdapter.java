@@ -272,10 +272,12 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         ImageLoader2.getInstance().loadUrlWithPlaceholder(holder.getSkillImage(), PathData.getOssCdnUrl(null != orderlnfo.skillInfo ? orderlnfo.skillInfo.icon : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView skillDescView = holder.getSkillDescView();
         skillDescView.setText(null != orderlnfo.skillInfo ? orderlnfo.skillInfo.desc : null);
-        // Only the first price is shown. With no prices the gold text is left as it was. A price
+        // Only the first price is shown. With no prices the gold text is cleared. A price
         // of 30 with unit "h" gives "30" + order_golde + "h".
         if (!(orderlnfo.priceInfo == null || orderlnfo.priceInfo.prices == null || orderlnfo.priceInfo.prices.length == 0)) {
             holder.getGoldView().setText(orderlnfo.priceInfo.prices[0].price + BaseApp.getContext().getString(com.vellara.skin.R.string.order_golde) + orderlnfo.priceInfo.unit);
+        } else {
+            holder.getGoldView().setText("");
         }
         // A count of 2 is shown as "x2".
         holder.getCountView().setText("x" + orderlnfo.count);
@@ -339,7 +341,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         }
         holder.getMakeTimeView().setText(BaseApp.getContext().getString(com.vellara.skin.R.string.order_make_time, new Object[]{DateFormatter.format(orderlnfo.createTime)}));
         // Ratings show only when commentStatus is 2 and the score is positive. If ratingInfo is
-        // null, the layout stays visible with whatever the bar already shows.
+        // null, the layout is hidden.
         if (orderlnfo.commentStatus == 2) {
             holder.getCommentsLayout().setVisibility(View.VISIBLE);
             CommentProtos.RatingInfo ratingInfo = orderlnfo.ratingInfo;
@@ -364,6 +366,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
                 }
                 return;
             }
+            holder.getCommentsLayout().setVisibility(View.GONE);
             return;
         }
         holder.getCommentsLayout().setVisibility(View.GONE);
