@@ -181,7 +181,7 @@ class RefuseOrderDialog : BaseDialogFragment() {
                     // a toast instead.
                     val finalContent = if (StringUtils.isNotEmpty(tagContent)) {
                         tagContent.toString()
-                    } else if (etContent.isEmpty()) {
+                    } else if (etContent.isBlank()) {
                         ""
                     } else etContent
 
