@@ -190,6 +190,7 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
     private fun addOrderFragment(orderInfo: OrderProto.OrderMessageInfo) {
         val fragmentPath = "/order/ui/im/OrderStatusPanelFragment"
         fragmentItems.add(OrderPanelItem(fragmentPath, orderInfo))
+        indicator.visibility = View.VISIBLE
         // The adapter must learn of the new page before currentItem points at it, or the index
         // would be out of range.
         adapter.notifyDataSetChanged()
@@ -219,10 +220,12 @@ class OrderImTopPanelFragment : MvpFragment<OrderPanelView, OrderImTopPanelPrese
                 }
             }
             adapter.notifyDataSetChanged()
+            indicator.visibility = View.VISIBLE
             if (fragmentItems.none { it.order != null }) {
                 CoreEventBus.post(OrderEmptyEvent())
             }
         } else {
+            adapter.notifyDataSetChanged()
             indicator.visibility = View.GONE
         }
         // Opens on the newest panel order, which is the last one kept in list order.
