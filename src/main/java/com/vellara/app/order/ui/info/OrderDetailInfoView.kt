@@ -72,9 +72,11 @@ class OrderDetailInfoView : BaseFrameLayout {
             tvDiscount.text = "无"
         }
 
-        // orderType 2 shows the total price instead of predicted earnings. This branch does not
-        // change visibility, so the views keep whatever state an earlier bind set.
+        // orderType 2 shows the total price instead of predicted earnings. This branch makes
+        // both views visible, so an earlier bind that hid them does not keep them hidden.
         if (info.orderType == 2) {
+            tvPredictEarningsHint.let { ViewUtils.visible(it) }
+            tvPredictEarnings.let { ViewUtils.visible(it) }
             tvPredictEarningsHint.text = context.getString(SkinR.string.order_all_price)
             tvPredictEarnings.text = context.getString(SkinR.string.order_total, info.totalPrice)
         } else {
