@@ -208,7 +208,7 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
         OrderProto.UserInfo user = orderInfo.user;
         instance.loadImage(glideImageView, PathData.getOssCdnUrl(user != null ? user.icon : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView textView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvUserName);
-        textView.setText(orderInfo.user.name);
+        textView.setText(user != null ? user.name : null);
         TextView textView2 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvOrderName);
         // The label joins skill name, 'x', count and unit name without spaces. For example, skill
         // "Chess", count 3 and unit "hour" give "Chessx3hour". A missing skill or unit appends the
