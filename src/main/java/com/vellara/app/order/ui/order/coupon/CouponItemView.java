@@ -118,9 +118,8 @@ public final class CouponItemView extends FrameLayout {
             }
             TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvCouponName);
             if (textView7 != null) {
-                // couponBean.setting must be non-null, since its name is read before the null
-                // check below.
-                textView7.setText(couponBean.setting.name);
+                // couponBean.setting may be null, in which case the name is left empty.
+                textView7.setText(couponBean.setting != null ? couponBean.setting.name : null);
             }
             TextView textView8 = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
             if (textView8 != null) {
