@@ -65,6 +65,8 @@ class CouponListView @JvmOverloads constructor(
 
         allCoupons.clear()
         allCoupons.addAll(coupons)
+        availableCoupons.clear()
+        unavailableCoupons.clear()
 
         val orderHost = SC.get(IOrderSvr::class.java)
         // The amount passed is dispatchType times the dispatch price, e.g. 2 × 30 gives 60.
