@@ -377,10 +377,14 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                 ((EditText) findViewCached(R.id.tvSkillCount)).removeTextChangedListener(this);
                 ((EditText) findViewCached(R.id.tvSkillCount)).setText("");
                 ((EditText) findViewCached(R.id.tvSkillCount)).append("1");
-                // Only the state is reset to 1; the listener is not notified of this change.
+                // The state is reset to 1 and the listener is notified of this change.
                 OrderDispatchState orderDispatchState = this.priceBean;
                 if (orderDispatchState != null) {
                     orderDispatchState.setDispatchType(1);
+                    SkillPriceAdapter.OnSkillPriceClickListener onSkillPriceClickListener = this.onItemClickListener;
+                    if (onSkillPriceClickListener != null) {
+                        onSkillPriceClickListener.onItemClick(orderDispatchState, false);
+                    }
                 }
                 ((EditText) findViewCached(R.id.tvSkillCount)).addTextChangedListener(this);
             }
