@@ -104,7 +104,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
         Report.INSTANCE.onCouponReceiveDialogHide();
         // Releases the popup manager's slot before the base cancel runs. Mask 2 makes the boolean
         // argument take its declared default, so the false passed here is ignored.
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(0);
+        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.dialogId);
         super.onCancel(dialogInterface);
     }
 }
