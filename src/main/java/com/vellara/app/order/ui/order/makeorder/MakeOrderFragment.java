@@ -391,6 +391,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         }
 
         timePicker.getDialogContainerLayout().setLayoutParams(p);
+        timePicker.show();
     }
 
     /**
@@ -488,13 +489,17 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                         }
                     }
                 }
-                // Only the matching item is sent with the order, and it replaces the full list on
-                // this price info.
-                orderPriceItem.prices = newPriceItemArr;
+                // Only the matching item is sent with the order, on a copy of this price info, so
+                // the full list on it stays for later refreshes.
+                CommentProtos.BillSkillPrice orderPrice = new CommentProtos.BillSkillPrice();
+                orderPrice.prices = newPriceItemArr;
+                orderPrice.unit = orderPriceItem.unit;
+                orderPrice.rewards = orderPriceItem.rewards;
+                orderPrice.price = orderPriceItem.price;
                 getPresenter().createOrder(playerId
                         , skillId
                         , priceTypeAdapter.getSelectedPrice().getDispatchType()
-                        , "", (CommentProtos.BillSkillPrice) orderPriceItem
+                        , "", orderPrice
                         , orderType.isDismissed(), selectedCoupon, selectedTimeSeconds);
             }
         });
@@ -545,14 +550,14 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         // New-user pricing shows the new-user layout. The coupon count is refreshed only while no
         // coupon is selected.
         if (orderItem.isDismissed()) {
-            if (priceTypeAdapter.getSelectedPrice() != null) {
+            if (priceTypeAdapter.getSelectedPrice() != null && priceTypeAdapter.getSelectedPrice().getDispatchInfo() != null) {
                 updateNewUserPrice(priceTypeAdapter.getSelectedPrice().getDispatchInfo().prices);
                 if (selectedCoupon == null) {
                     refreshCouponCount();
                 }
             }
         } else {
-            if (priceTypeAdapter.getSelectedPrice() != null) {
+            if (priceTypeAdapter.getSelectedPrice() != null && priceTypeAdapter.getSelectedPrice().getDispatchInfo() != null) {
                 // The first price item whose type is not 2 drives the normal price display.
                 for (CommentProtos.GoldReward priceItem : priceTypeAdapter.getSelectedPrice().getDispatchInfo().prices) {
                     if (priceItem.type != 2) {
@@ -586,8 +591,8 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
 
         OrderService service = ServiceLocator.getService(OrderService.class);
         // The usable-coupon lookup takes the count times the unit as the quantity and orderAmount
-        // as the price. orderAmount is only updated by updatePriceDisplay, so on the new-user path
-        // it keeps its previous value.
+        // as the price. orderAmount is updated by updatePriceDisplay, and on the new-user path by
+        // updateNewUserPrice.
         List<CommentProtos.OrderInfo> couponInfoList = service.getOrderMgr().queryOrders(
                 orderItem.getPanelData().id,
                 playerInfo.id,
@@ -704,6 +709,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         if (orderCount == null) return;
 
         if (oldPriceItem != null) {
+            orderAmount = oldPriceItem.price * orderCount.getDispatchType();
             mNewUserTvRealPrice.setText(String.format(getString(com.vellara.skin.R.string.order_make_total_price), oldPriceItem.price * orderCount.getDispatchType()));
         }
         if (newPriceItem != null) {
