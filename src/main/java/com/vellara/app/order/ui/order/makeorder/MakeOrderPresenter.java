@@ -82,6 +82,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
         List<OrderPanelState> panelStates = new ArrayList<>();
 
         boolean hasSkillId = false;
+        int firstSkillId = 0;
 
         for (proto.api.order.SkillInfo skillInfo : skillInfos) {
             CommentProtos.SkillConfig skillConfig =
@@ -96,6 +97,9 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
                 orderPanelState.setPanelData(skillConfig);
                 orderPanelState.setDismissed(skillInfo.type == 2);
                 orderPanelState.setSkillInfo(skillInfo);
+                if (panelStates.isEmpty()) {
+                    firstSkillId = skillInfo.skillId;
+                }
                 panelStates.add(orderPanelState);
             }
         }
@@ -105,7 +109,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
             panelStates.get(0).setVisible(true);
             // The fallback runs only while a view is attached, and the view is told about the new
             // selection. With no match and no view, no entry is visible.
-            getView().setSkillId(skillInfos[0].skillId);
+            getView().setSkillId(firstSkillId);
         }
 
         return panelStates;
