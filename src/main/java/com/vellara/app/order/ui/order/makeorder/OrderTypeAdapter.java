@@ -121,9 +121,10 @@ public final class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapte
                 }
             }
 
-            holder.getPriceText().setVisibility(View.VISIBLE);
-            // When no reward of the needed kind exists, setText is skipped. The label stays
-            // visible with whatever text the view already held.
+            CommentProtos.GoldReward shownPrice = bean.isDismissed() ? dismisePrice : normalPrice;
+            holder.getPriceText().setVisibility(shownPrice != null ? View.VISIBLE : View.GONE);
+            // When no reward of the needed kind exists, setText is skipped and the label is
+            // hidden.
             if(bean.isDismissed()) {
                 if(dismisePrice != null) {
                     holder.getPriceText().setText((CharSequence)holder.getPriceText().getContext().getString(com.vellara.skin.R.string.order_make_price_item1, new Object[]{String.valueOf(dismisePrice.value), firstPrice.unit}));
