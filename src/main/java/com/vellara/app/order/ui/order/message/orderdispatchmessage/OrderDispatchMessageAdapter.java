@@ -49,11 +49,13 @@ public final class OrderDispatchMessageAdapter extends BaseRecyclerAdapter {
         tvBossName.setText(item.bossName);
         final Object orderHost = ServiceLocator.get(OrderHost.class);
         final CommentProtos.SkillConfig skillConfig = ((OrderHost) orderHost).getSettingMgr().getSetting((int) item.skillId);
-        // With no skill config, tvSkill keeps its previous text.
+        // With no skill config, tvSkill is cleared.
+        TextView tvSkill = (TextView) holder.itemView.findViewById(R.id.tvSkill);
         if (skillConfig != null) {
-            TextView tvSkill = (TextView) holder.itemView.findViewById(R.id.tvSkill);
             Context skillContext = holder.itemView.getContext();
             tvSkill.setText(skillContext.getString(com.vellara.skin.R.string.dispatch_order_skill_name, skillConfig.name));
+        } else {
+            tvSkill.setText("");
         }
 
         ImageLoader imageLoader = ImageLoaderFactory.getInstance();
