@@ -79,7 +79,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter<CommentProtos
                     item.unitInfo.unitName));
             FilterSpecialCharTextView tvName = holder.itemView.findViewById(R.id.tvName);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvName, "holder.itemView.tvName");
-            tvName.setText(item.player.name);
+            tvName.setText(item.player != null ? item.player.name : "");
             ImageView ivIcon = holder.itemView.findViewById(R.id.ivIcon);
             // The icon path goes through PathData.getOssCdnUrl before loading, with a round
             // placeholder drawable.
