@@ -61,9 +61,19 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
             onlineView.setVisibility(View.GONE);
         }
 
-        // A player with no skills returns before bindSkill. For this row, skill views and the chat
-        // and row click listeners are not set here.
+        // A player with no skills returns before bindSkill. For this row, skill views are cleared,
+        // chat points at this player and the row click is removed.
         if (player.skillInfos == null || player.skillInfos.length == 0) { // 判空
+            avatarImage.with(viewHolder.getContext()).load(PathData.getCdnImagePath(null));
+            viewHolder.getSkillNameButton().setText((CharSequence) "");
+            ImageLoader.INSTANCE.loadImage(viewHolder.getContext(), PathData.getCdnImagePath(null), viewHolder.getSkillBgView());
+            viewHolder.getSkillPriceTypeView().setText((CharSequence) "");
+            viewHolder.getSkillPriceView().setText((CharSequence) "");
+            viewHolder.getSkillLevelButton().setVisibility(View.GONE);
+            viewHolder.getVoiceView().setVisibility(View.GONE);
+            viewHolder.getSkillDescView().setText((CharSequence) "");
+            viewHolder.getChatView().setOnClickListener(new ChatClickListener(player));
+            viewHolder.itemView.setOnClickListener(null);
             return;
         }
 
@@ -179,6 +189,7 @@ public final class RecommendPlayerAdapter extends BaseListAdapter<CommentProtos.
          * 负责设置模特的语音
          */
         SkillVoiceView voiceView = holder.getVoiceView();
+        voiceView.setVisibility(View.VISIBLE);
         voiceView.setVoiceData(skillInfo.voiceUrl, skillInfo.voiceDuration);
         /**
          * 负责设置技能描述
