@@ -88,6 +88,7 @@ public final class RecommendSkillsView extends MvpCustomView<RecommendSkillsCall
       setVisibility(View.GONE);
     } else {
       // Each result sets a new layout manager and adapter, replacing any earlier list.
+      setVisibility(View.VISIBLE);
       RecommendPlayerAdapter adapter = new RecommendPlayerAdapter(skillId);
       RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
