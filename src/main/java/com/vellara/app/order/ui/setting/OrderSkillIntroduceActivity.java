@@ -93,14 +93,15 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<In
             public void afterTextChanged(Editable editable) {
                 EditText etIntroduce = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.etIntroduce);
                 float len = com.vellara.app.common.color.TextLengthUtil.getCharLength(etIntroduce.getText().toString());
-                // Over the limit, the edit is undone by writing back the last accepted introduce.
-                // That setText runs this watcher again.
-                if (len > (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()) {
+                // Over the limit and longer than the last accepted introduce, the edit is undone by
+                // writing back the last accepted introduce. That setText runs this watcher again.
+                if (len > (OrderSkillIntroduceActivity.this.getPresenter()).getMaxLength()
+                        && len > com.vellara.app.common.color.TextLengthUtil.getCharLength(OrderSkillIntroduceActivity.this.introduce)) {
                     OrderSkillIntroduceActivity.this.fillIntroduce();
                 } else {
                     EditText etIntroduce1 = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.etIntroduce);
-                    // introduce only takes text that is within the limit, so it always holds the
-                    // last accepted value, not necessarily what was typed.
+                    // introduce only takes text that is within the limit or no longer than before, so
+                    // it always holds the last accepted value, not necessarily what was typed.
                     OrderSkillIntroduceActivity.this.introduce = etIntroduce1.getText().toString();
                 }
                 TextView tvIntroduceNum = (TextView) OrderSkillIntroduceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvIntroduceNum);
