@@ -154,6 +154,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
                     // Playback is stopped before the save request is sent.
                     if (recordState == OrderVoiceRecordActivity.STATE_PLAYING) {
                         resetRecording();
+                        recordState = OrderVoiceRecordActivity.STATE_RECORDED;
+                        updateRecordUi();
                     }
 
                     showLoading();
@@ -253,8 +255,10 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
     private void advanceState() {
         switch (recordState) {
             case STATE_INIT:
-                ((OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView)).start();
                 startRecording();
+                if (recordState == STATE_RECORDING) {
+                    ((OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView)).start();
+                }
                 break;
             case STATE_RECORDING:
                 ++recordState;
@@ -333,6 +337,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
         if (!var1) {
             // The countdown starts together with playback. When it reaches zero it advances the
             // state from PLAYING to RECORDED.
+            countdown = voiceTime;
             onCountdown();
 
             // 播放录音
