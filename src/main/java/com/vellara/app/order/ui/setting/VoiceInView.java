@@ -1,6 +1,8 @@
 package com.vellara.app.order.ui.setting;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -216,6 +218,14 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
 
 	protected VoiceInView() {
         super(null);
+    }
+
+	public VoiceInView(Context context) {
+        super(context);
+    }
+
+	public VoiceInView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
 	/**
