@@ -91,6 +91,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
             certifiedTag.setVisibility(0);
             GradientButton playerButton = (GradientButton) _$_findCachedViewById(R.id.gbPlayer);
             playerButton.setText("已完成");
+            playerButton.setOnClickListener(null);
             ((GradientButton) _$_findCachedViewById(R.id.gbPlayer)).setTextColor(ColorUtil.parseColor("#80262626"));
             GradientButton playerGradientButton = (GradientButton) _$_findCachedViewById(R.id.gbPlayer);
             Context context = getContext();
@@ -126,6 +127,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
             clanTag.setVisibility(0);
             GradientButton clanButton = (GradientButton) _$_findCachedViewById(R.id.gbClan);
             clanButton.setText("已完成");
+            clanButton.setOnClickListener(null);
             ((GradientButton) _$_findCachedViewById(R.id.gbClan)).setTextColor(ColorUtil.parseColor("#80262626"));
             GradientButton clanGradientButton = (GradientButton) _$_findCachedViewById(R.id.gbClan);
             Context context = getContext();
@@ -150,10 +152,10 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
                 }
             });
         }
-        // Visible while either task is open. Hidden only when the user is certified and has a clan
-        // id above 0.
+        // Follows the module switches while either task is open. Hidden when the user is certified
+        // and has a clan id above 0.
         if (!flag || masterProfile.getClanId() <= 0) {
-            setVisibility(0);
+            refreshModuleVisibility();
             return;
         }
         setVisibility(8);
