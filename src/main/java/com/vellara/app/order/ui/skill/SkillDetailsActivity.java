@@ -403,7 +403,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                         public final void onClick(View it) {
                             // Tapping opens the pager only when the homepage picture URL is
                             // non-empty.
-                            if (homepage.homepagePicUrl.length() > 0) {
+                            if (homepage.homepagePicUrl2.length() > 0) {
                                 SkillDetailsActivity.showImages(SkillDetailsActivity.this, 0, homepage.homepagePicUrl2);
                             }
                         }
