@@ -160,8 +160,8 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
 
     /**
      * Status 1 shows order_skill_reviewing and leads to step four. Status 3 shows
-     * order_skill_failed and goes back to step one. Other status values set no text and no
-     * listener here.
+     * order_skill_failed and goes back to step one. Other status values hide the status text,
+     * clear the listener and make the row not clickable.
      */
     private final void bindCertifiedSkill(SkillViewHolder holder, final int position) {
         holder.getItemView().setClickable(true);
@@ -209,6 +209,9 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                 });
                 break;
                 default:
+                    holder.getStatusText().setVisibility(View.INVISIBLE);
+                    holder.getItemView().setOnClickListener(null);
+                    holder.getItemView().setClickable(false);
         }
     }
 
