@@ -177,6 +177,9 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       if (item.introText.length() > 0) {
         TextView textView7 = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
         textView7.setText(item.introText);
+      } else {
+        TextView textView7 = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
+        textView7.setText("");
       }
       if (TextUtils.isEmpty(skillConfig.logoUrl)) {
         ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.skillLogoIv);
