@@ -81,9 +81,10 @@ public final class CountDownHtmlTextView extends AppCompatTextView {
       // A zero or negative duration shows the zero time string at once and starts no timer.
       setText(Html.fromHtml(StringsKt.replace(this.htmlText, this.replaceText,
           TimeUtil2.getTimeString(0L), false)));
-      this.running = false;
+      stopTimer();
       return;
     }
+    stopTimer();
     setText(Html.fromHtml(StringsKt.replace(this.htmlText, this.replaceText, "", false)));
   }
 
