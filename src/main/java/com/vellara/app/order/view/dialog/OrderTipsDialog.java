@@ -27,6 +27,10 @@ public class OrderTipsDialog extends ShowDialog {
         void onPrivateChat(Dialog dialog);
     }
 
+    public void setOnTipsActionListener(OnTipsActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.order_dialog_tips;
