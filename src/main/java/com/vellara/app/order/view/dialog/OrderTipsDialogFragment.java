@@ -2,6 +2,7 @@ package com.vellara.app.order.view.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,22 @@ public class OrderTipsDialogFragment extends MvpDialogFragment {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             window.setBackgroundDrawable(getResources().getDrawable(com.vellara.skin.R.drawable.order_customer_dialog_bg));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && friendBean == null) {
+            friendBean = (FriendBean.SimpleBean) savedInstanceState.getSerializable("FriendBean");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (friendBean != null) {
+            outState.putSerializable("FriendBean", friendBean);
         }
     }
 
