@@ -202,7 +202,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
     public void setDividerWidth(int width) {
         if (showItemDecoration) {
             recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
-            recyclerView.addItemDecoration(new SpaceItemDecoration(6));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(width));
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
