@@ -60,9 +60,10 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     public final void setLevelAndIcon(int i, String str) {
         this.level = i;
         this.iconUrl = str;
-        // With an empty icon URL, the new level and URL are stored but no data change is
-        // signalled.
+        // With an empty icon URL, the new level and URL are stored and the data change is
+        // still signalled, since the item count follows the level.
         if (str.length() == 0) {
+            notifyDataSetChanged();
             return;
         }
         notifyDataSetChanged();
