@@ -103,6 +103,8 @@ class OpenPushDialog (context: Context, private val notice : SystemProto.Notice)
                 intent.putExtra("android.provider.extra.CHANNEL_ID", BaseApp.getApplication().applicationInfo.uid)
                 intent.putExtra("app_package", BaseApp.getApplication().packageName)
                 intent.putExtra("app_uid", BaseApp.getApplication().applicationInfo.uid)
+                // 判断是否存在
+                BaseApp.gStack.topActivity?.startActivity(intent)
             } catch (e: Exception) {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.fromParts(
@@ -110,9 +112,8 @@ class OpenPushDialog (context: Context, private val notice : SystemProto.Notice)
                     BaseApp.getApplication().packageName,
                     null
                 )
+                BaseApp.gStack.topActivity?.startActivity(intent)
             }
-            // 判断是否存在
-            BaseApp.gStack.topActivity?.startActivity(intent)
 
             dismiss()
             Report.SystemOn_OffClick()
