@@ -134,7 +134,7 @@ class PopupWindowManager2 : PopupWindowManager {
                                     }, object : OnBtnClickListener {
                                         override fun onConfirm() {
                                             val appInit = ServiceLocator.get(IAppService::class.java).appBasicMgr.appInit
-                                            appInit.dialogCallbackV2(needShowPopup!!.id)
+                                            appInit.dialogCallbackV2(l.id)
                                             dialog.dismiss()
                                         }
                                     })
