@@ -60,6 +60,7 @@ class PushService : AbsXService(), PushService2, PushListener {
     }
 
     private fun registerEvents() {
+        PushRegistry.getInstance().addPushListener(this, 100169, ChairMessages.ReceiveWindowNotice::class.java)
         PushRegistry.getInstance().addPushListener(this, 200205, GoodsProto.FirstTimeFollowNotice::class.java)
         PushRegistry.getInstance().addPushListener(this, 101031, SignProto.SignInNotice::class.java)
         PushRegistry.getInstance().addPushListener(this, 101032, SystemProto.WindowNotice::class.java)
