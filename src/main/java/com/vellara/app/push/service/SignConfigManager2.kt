@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
  * Caches the sign-in award pool, expected to hold exactly 7 entries.
  */
 class SignConfigManager2 : SignConfigManager {
+    @Volatile
     private var awardPool = ArrayList<SignConfigModel.SignConfig>()
     private var signed = false
 
@@ -20,8 +21,7 @@ class SignConfigManager2 : SignConfigManager {
             if (req.isSuccess && req.res != null && req.res!!.awardPool != null) {
                 // A pool of any other size is ignored and the previous cache is kept.
                 if (req.res!!.awardPool.size == 7) {
-                    awardPool.clear()
-                    awardPool.addAll(req.res!!.awardPool)
+                    awardPool = ArrayList<SignConfigModel.SignConfig>().apply { addAll(req.res!!.awardPool) }
                 }
             }
             // The push is shown even when the fetch failed.
