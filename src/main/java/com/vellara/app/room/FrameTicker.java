@@ -89,17 +89,18 @@ public class FrameTicker {
 
     public void unregister(FrameCallback callback) {
         callbacks.remove(callback);
-        // When the last callback leaves, the chain stops. Pending MSG_TICK messages are dropped,
-        // and the next tick does not reschedule.
+        // When the last callback leaves, the chain stops. Pending MSG_START and MSG_TICK messages
+        // are dropped, and the next tick does not reschedule.
         if (callbacks.size() == 0) {
             running = false;
+            handler.removeMessages(MSG_START);
             handler.removeMessages(MSG_TICK);
         }
     }
 
 
     public void tick() {
-        for (FrameCallback callback : callbacks) {
+        for (FrameCallback callback : new ArrayList<>(callbacks)) {
             callback.onFrame();
         }
         // A tick schedules the next one only while running is true. Clearing the flag ends the
