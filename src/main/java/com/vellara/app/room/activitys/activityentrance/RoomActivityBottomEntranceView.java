@@ -333,7 +333,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
                 upTime = System.currentTimeMillis();
                 // An up within 200 ms of the down counts as a tap, however far the finger moved.
                 clicked = upTime - downTime <= 200;
-                if (clicked) {
+                if (clicked && currentPage >= 0 && currentPage < entrances.size()) {
                     LogUtil.d("RoomActivityBottomEntranceView", "点击");
                     EntranceProto.Entrance entrance = entrances.get(currentPage);
                     ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("title", entrance.title)
