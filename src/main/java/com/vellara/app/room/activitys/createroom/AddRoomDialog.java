@@ -81,7 +81,6 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(DialogFragment.STYLE_NO_TITLE, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
 
         if (dialog != null) {
@@ -95,6 +94,7 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
 
     @Override
     public void onCreate(Bundle bundle) {
+        setStyle(DialogFragment.STYLE_NO_TITLE, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         super.onCreate(bundle);
 
         // Paired with the unregister in onDestroy, so onAddRoomRsp is delivered only while the
@@ -183,6 +183,13 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
                 IRoomBasicMgr roomService2 = roomService.getRoomBasicMgr();
 
                 EditText etRoomName = (EditText) _$_findCachedViewById(R.id.etRoomName);
+                if (etRoomName == null) {
+                    LoadingDialog dialog = AddRoomDialog.this.loadingDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
                 roomService2.createNewRoom(etRoomName.getText().toString(), remoteUrl);
             }
 
