@@ -381,7 +381,7 @@ public class RoomRightToolEntranceView
 
     @Override
     public void stopEggAnim() {
-        eggController.playAnimation();
+        eggAnimationView.cancelAnimation();
     }
 
     @Override
