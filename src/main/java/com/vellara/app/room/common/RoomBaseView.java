@@ -302,7 +302,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
         if (isOnChair()) {
             List<ChairBean> chairBeans = getChairsList();
             for (ChairBean chairBean : chairBeans) {
-                if (chairBean.getChair().player != null && isMe(chairBean.getChair().player.userId)) {
+                if (chairBean.getChair() != null && chairBean.getChair().player != null && isMe(chairBean.getChair().player.userId)) {
                     chairId = chairBean.getChair().chairId;
                     break;
                 }
@@ -312,8 +312,8 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public int getChairId(long playerId) {
-        // Unlike getMyChairId, this skips chairs with no chair message as well as empty seats. It
-        // returns -1 if the player is not seated.
+        // Skips chairs with no chair message as well as empty seats. It returns -1 if the player
+        // is not seated.
         int chairId = -1;
         List<ChairBean> chairBeans = getChairsList();
         for (ChairBean chairBean : chairBeans) {
