@@ -310,7 +310,7 @@ class ChargeDialog(
         val inputText = chargeInput?.text?.toString() ?: ""
 
         if (!TextUtils.isEmpty(inputText)) {
-            val chargeUnit: Int = inputText.toInt()
+            val chargeUnit: Int = inputText.toIntOrNull() ?: Int.MAX_VALUE
             // Clamp the custom amount to the maximum
             if (chargeUnit > 100000) {
                 ToastUtil.show(activity!!.getString(SkinR.string.charge_over_10_thousand))
