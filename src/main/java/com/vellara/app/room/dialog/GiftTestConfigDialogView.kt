@@ -108,6 +108,10 @@ class GiftTestConfigDialogView(
                 }
                 // The size is checked on every pass, so the index wraps back to 0 after the last
                 // gift. This also covers a selection that shrank while running.
+                if (selectedList.isEmpty()) {
+                    delay(1000L)
+                    continue
+                }
                 if (index >= selectedList.size) {
                     index = 0
                 }
@@ -355,7 +359,7 @@ class GiftTestConfigDialogView(
 
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             if (isChecked) {
-                selectedList.addAll(gifts)
+                selectedList.addAll(gifts.filterNot { selectedList.contains(it) })
             } else {
                 selectedList.removeAll(gifts)
             }
