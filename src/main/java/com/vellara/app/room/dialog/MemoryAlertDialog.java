@@ -35,6 +35,7 @@ public final class MemoryAlertDialog extends SimpleDialogHelper {
 		public final void dismiss() {
 			if (instance != null) {
 				instance.dismiss();
+				instance = null;
 			}
 		}
 	}
@@ -60,6 +61,9 @@ public final class MemoryAlertDialog extends SimpleDialogHelper {
 					@Override
 					public final void onClick(View v) {
 						MemoryAlertDialog.this.dismiss();
+						if (instance == MemoryAlertDialog.this) {
+							instance = null;
+						}
 					}
 				}));
 			}
