@@ -77,6 +77,10 @@ class PayTypeDialog(activity: Activity, private val price: Int) : SimpleDialogHe
                             wxPayTag?.show()
                             ImageLoader2.getInstance().loadUrl(wxPayTag, PathData.getCdnImagePath(item.tagIcon))
                         }
+                        if (!item.desc.isNullOrEmpty()){
+                            wxPayDes?.show()
+                            wxPayDes?.text = item.desc
+                        }
                     }
                 }
             }
