@@ -30,6 +30,7 @@ import app.proto.ChairMessages;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 
 /**
  * Dialog that plays a VIP card Lottie animation from the level's unpacked resource directory, with
@@ -201,20 +202,26 @@ public final class RoomVipCardDialog extends ShowDialog {
                                 lottieView.cancelAnimation();
                             }
 
-                            LottieComposition.Factory.fromInputStream(inputStream, new OnCompositionLoadedListener() {
-                                public final void onCompositionLoaded(LottieComposition composition) {
+                            try {
 
-                                    if (composition != null) {
+                                LottieComposition.Factory.fromInputStream(new FileInputStream(file), new OnCompositionLoadedListener() {
+                                    public final void onCompositionLoaded(LottieComposition composition) {
 
-                                        CommonLottieAnimationView lottieView = RoomVipCardDialog.access$getLottieView$p(RoomVipCardDialog.this);
+                                        if (composition != null) {
 
-                                        if (lottieView != null) {
+                                            CommonLottieAnimationView lottieView = RoomVipCardDialog.access$getLottieView$p(RoomVipCardDialog.this);
 
-                                            lottieView.setComposition(composition);
+                                            if (lottieView != null) {
+
+                                                lottieView.setComposition(composition);
+                                            }
                                         }
                                     }
-                                }
-                            });
+                                });
+                            } catch (FileNotFoundException e) {
+
+                                e.printStackTrace();
+                            }
 
                             CommonLottieAnimationView lottieView2 = RoomVipCardDialog.access$getLottieView$p(RoomVipCardDialog.this);
 
