@@ -83,6 +83,7 @@ public final class VipCardBottomDialog extends SimpleDialogHelper {
             if (dialog != null) {
                 dialog.dismiss();
             }
+            VipCardBottomDialog.setInstance((VipCardBottomDialog) null);
         }
 
         private Companion() {
