@@ -164,7 +164,7 @@ class TopLineActivity :
                 // refreshSendGold's setText also lands here, so currentGold is re-read from the
                 // field and tvGold mirrors it after every add, minus or typed change. An empty
                 // field counts as 0.
-                currentGold = if(TextUtils.isEmpty(s)) 0 else s.toString().toLong().toInt()
+                currentGold = if(TextUtils.isEmpty(s)) 0 else s.toString().toIntOrNull() ?: 0
                 tvGold.text = currentGold.toString()
             }
         })
