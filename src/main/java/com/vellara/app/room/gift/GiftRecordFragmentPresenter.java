@@ -148,7 +148,12 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
-        recordRoomId = roomBaseInfo.getRoomId();
+        long currentRoomId = roomBaseInfo.getRoomId();
+        if (recordRoomId != currentRoomId) {
+            giftRecordList.clear();
+            giftOver100RecordList.clear();
+            recordRoomId = currentRoomId;
+        }
         if (recordRoomId != giftRecordEvent.broadcast.roomId) {
             giftRecordList.clear();
             giftOver100RecordList.clear();
