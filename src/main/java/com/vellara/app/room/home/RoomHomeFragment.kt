@@ -46,6 +46,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     private var userListDialog: RoomUserListDialog? = null//用户列表弹窗
     private var playerContainer: FrameLayout? = null
     private var bossOrderTip: BossRequirementPopup? = null
+    private var bossOrderTipInfo: String? = null
     private val keyboardHelper = KeyboardHelper()
 
 
@@ -126,6 +127,9 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
         super.onDestroyView()
         // The template views built by refreshRoomPattern are released together with the view.
         mPresenter?.destroyRoomTemplateView()
+        // The popup belongs to the activity being torn down; its text is kept for the next view.
+        bossOrderTipInfo = bossOrderTip?.getInfo()?.toString()
+        bossOrderTip = null
     }
 
     override fun onBackPressed(): Boolean = false
@@ -199,7 +203,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
      * 展示抱麦弹窗
      */
     override fun showForcedOnMicDialog(num: Int, time: Long) {
-        if (activity == null || activity?.isFinishing == false) {
+        if (activity != null && activity?.isFinishing == false) {
             val tip = NormalTip(context)
             tip.setContent(context?.getString(SkinR.string.had_hold_to_chair))
             tip.setTextSure(context?.getString(SkinR.string.button_sure_default))
@@ -278,6 +282,12 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     }
 
     override fun refreshRoomPattern() {
+        val savedInfo = bossOrderTipInfo
+        bossOrderTipInfo = null
+        if (bossOrderTip == null && !savedInfo.isNullOrEmpty()) {
+            bossOrderTip = object : BossRequirementPopup(mActivity) {}
+            bossOrderTip?.setInfo(savedInfo)
+        }
         // If the view or any of the three template containers is missing, this returns silently
         // and no template view is created.
         val view = view ?: return
@@ -350,6 +360,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
     }
 
     override fun showNoOrder() {
+        bossOrderTipInfo = null
         bossOrderTip?.clearInfo()
         view?.findViewById<TextView>(R.id.tv_boss_order)?.visibility = View.GONE
     }
