@@ -185,9 +185,9 @@ public class DefaultChairView extends ChairViewBase {
                                 userEntryBean.getChair().micState != 0 ? false : true, index,
                                 0);
                     } else {
-                        // Off chair, non-admins are blocked from seat 1 rather than seat 0. Any
+                        // Off chair, non-admins are blocked from seat 0. Any
                         // other seat seats them directly.
-                        if (index == 1) {
+                        if (index == 0) {
                             ToastUtil.show("您不是管理员，不能上此麦");
                         } else {
                             presenter.sitChair(index, presenter.getMyUserId());
