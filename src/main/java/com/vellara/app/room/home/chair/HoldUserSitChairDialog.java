@@ -138,8 +138,10 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
         if (StringUtils.isNotEmpty(userIdStr)) {
             try {
                 ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getChairCtrl().sitChair(Long.parseLong(userIdStr), chairPosition);
-            } catch (Exception e) {
+            } catch (NumberFormatException e) {
                 ToastUtils.show3("请输入正确的id");
+            } catch (Exception e) {
+                ToastUtils.show3(String.valueOf(e.getMessage()));
             }
         } else {
             ToastUtils.show3("id不能为空");
