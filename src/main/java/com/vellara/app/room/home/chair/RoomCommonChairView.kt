@@ -107,7 +107,7 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
                     svgaMain!!.visibility = View.GONE
                 }
                 // The playing flag keeps a second enter parse from starting while one is pending.
-                // It is cleared in onFinished or by cancelSvgaAnimator().
+                // It is cleared in onFinished, when parsing fails, or by cancelSvgaAnimator().
                 if (!playing.get() && canPlay()) {
                     playing.set(true)
                     // Reset so the finish callback goes on to the loop effect.
@@ -129,7 +129,8 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
     ) {
         url?.run {
             try {
-                // The url is read as a local file path; a missing file is only logged.
+                // The url is read as a local file path; a missing file is logged and clears the
+                // playing flag.
                 val fileInputStream = FileInputStream(url)
                 svgaParser.decodeFromInputStream(
                     fileInputStream,
@@ -165,11 +166,13 @@ abstract class RoomCommonChairView @JvmOverloads constructor(
                         }
 
                         override fun onError() {
+                            playing.set(false)
                         }
                     },
                 )
             } catch (ex: FileNotFoundException) {
                 ex.printStackTrace()
+                playing.set(false)
             }
         }
     }
