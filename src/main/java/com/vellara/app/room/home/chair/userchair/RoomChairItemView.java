@@ -206,6 +206,8 @@ public class RoomChairItemView extends BaseUserChairView {
 		TextView nameText = this.nameText;
 		if (nameText != null) {
 			nameText.setText(player.nickname);
+			nameText.setOnClickListener(null);
+			nameText.setClickable(false);
 		}
 
 		TextView positionView;
@@ -393,6 +395,8 @@ public class RoomChairItemView extends BaseUserChairView {
 			TextView nameText = this.nameText;
 			Drawable noDrawable = null;
 			nameText.setCompoundDrawables(noDrawable, noDrawable, noDrawable, noDrawable);
+			nameText.setOnClickListener(null);
+			nameText.setClickable(false);
 		}
 
 		if (this.chairPositionView != null) {
