@@ -182,8 +182,8 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserNameChange(RoomEvent.UserInRoomInfoChange event) {
-        // Only ids above zero are redrawn here, so chair 0 is not refreshed by this event.
-        if (getView() != null && event.getChairId() > 0) {
+        // Only non-negative ids are redrawn here, so chair 0 is refreshed by this event too.
+        if (getView() != null && event.getChairId() >= 0) {
             getView().refreshChairItem(event.getChairId(), false);
         }
     }
