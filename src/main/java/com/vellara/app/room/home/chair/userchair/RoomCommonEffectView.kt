@@ -95,7 +95,7 @@ abstract class RoomCommonEffectView constructor(
                 setBadgeVisible = true
             }
             badgeImage?.setVisibility(if (setBadgeVisible) View.VISIBLE else View.GONE)
-            if (player.muted) {
+            if (setBadgeVisible) {
                 setIsSpeaking(false)
             } else if (player.speakOnOff) {
                 setIsSpeaking(player.speaking)
