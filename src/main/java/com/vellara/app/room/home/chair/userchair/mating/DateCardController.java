@@ -166,6 +166,10 @@ public class DateCardController {
 
             LogUtil.logFormat("", " 互选   100145------showCard--seconds: %d, path:%s", new Object[]{seconds, path});
             playFadeInAnim(cardType, seconds, path);
+        } else {
+            if (cardList.size() > 0) cardList.remove(0);
+            showing = false;
+            showNextCard();
         }
     }
 
@@ -321,11 +325,14 @@ public class DateCardController {
      */
     public void release() {
         EventBus.unregister(this);
+        container.removeCallbacks(hideRunnable);
         if (fadeInAnim != null) {
+            fadeInAnim.removeAllListeners();
             fadeInAnim.cancel();
             fadeInAnim = null;
         }
         if (fadeOutAnim != null) {
+            fadeOutAnim.removeAllListeners();
             fadeOutAnim.cancel();
             fadeOutAnim = null;
         }
