@@ -55,9 +55,9 @@ public class StarView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Stars are rebuilt only on a real size change; until the first layout stars is null and
-        // onDraw draws nothing.
-        if (w != oldw || h != oldh) {
+        // Stars are rebuilt only on a real size change to a non-empty size; until the first such
+        // layout stars is null and onDraw draws nothing.
+        if ((w != oldw || h != oldh) && w > 0 && h > 0) {
             createStars(w, h);
         }
     }
