@@ -138,6 +138,10 @@ public final class GangUpGuideView extends MvpView<Object, GangUpGuidePresenter>
         if (this.clickUtils.isFastClick(500)) {
             return;
         }
+        this.showStep();
+    }
+
+    private void showStep() {
         int step = this.curStep;
         // curStep is bumped before the anchor is checked, so a missing or GONE anchor still moves
         // the guide on.
@@ -170,7 +174,7 @@ public final class GangUpGuideView extends MvpView<Object, GangUpGuidePresenter>
             }
 
             // The anchor is null or GONE, so it falls straight through to the next step.
-            this.advanceStep();
+            this.showStep();
         } else if (step == 1) {
             this.curStep = 2;
             View mate = this.mateLayout;
@@ -190,7 +194,7 @@ public final class GangUpGuideView extends MvpView<Object, GangUpGuidePresenter>
                 }
             }
 
-            this.advanceStep();
+            this.showStep();
         } else if (step == 2) {
             this.curStep = 3;
             View invite = this.btnInvite;
@@ -211,7 +215,7 @@ public final class GangUpGuideView extends MvpView<Object, GangUpGuidePresenter>
                 }
             }
 
-            this.advanceStep();
+            this.showStep();
         } else {
             ConfigStore.getInstance(this.getContext()).putBoolean("gangup_guide_tips_key", true);
             BanMicTipsPopup popup = this.mRoomTipPopupWindow;
