@@ -149,7 +149,9 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
                     showRankDialog(it, -1, true, true)
             }
         }
-        rankListDialogRef?.get()?.show(getActivity()!!.supportFragmentManager, "RoomOrderSkillListDialogFragment")
+        if (rankListDialogRef?.get()?.isAdded != true) {
+            rankListDialogRef?.get()?.show(getActivity()!!.supportFragmentManager, "RoomOrderSkillListDialogFragment")
+        }
         rankListDialogRef?.get()?.setRankMicList(result.toList())
         val sp = ConfigStore.getDefault(context)
         val MMKV_GUILD_TYPE = "GUILD_TYPE_ROOM_RANK_MIC"
@@ -385,7 +387,7 @@ open class RoomOperationView : MvpBaseLayout<RoomOperationContract, RoomOperatio
                             orderDialogRef = WeakReference(RoomDispatchOrderDetailDialog())
                         }
                         val fragment = orderDialogRef?.get()
-                        if (fragment != null) {
+                        if (fragment != null && !fragment.isAdded) {
                             fragment.show(
                                 activity!!.supportFragmentManager,
                                 "RoomOrderDispatchRoomDispatchOrderDetailDialog"
