@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -126,11 +127,17 @@ public final class MicSeatSelectionDialog
   }
   
   @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NORMAL, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+  }
+
+  @Override
   @SuppressLint({"WrongConstant"})
   public void onStart()
   {
     super.onStart();
-    setStyle(com.vellara.skin.R.style.visitingAnim, com.vellara.skin.R.style.Visiting_Bottom_Theme);
 
     int i = -1;
     Dialog localDialog = getDialog();
@@ -147,6 +154,7 @@ public final class MicSeatSelectionDialog
       localWindow.setLayout(i, -2);
       localWindow.setGravity(80);
       localWindow.setBackgroundDrawable((Drawable)new ColorDrawable(0));
+      localWindow.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
     }
   // Clears the dim, so the room stays fully visible behind the sheet.
   applyWindowFlag(localWindow, false);
@@ -241,6 +249,7 @@ public final class MicSeatSelectionDialog
   {
     this.userId = paramLong;
     this.nickname = paramString;
+    this.selectedIndex = -1;
     // Refilled on every call, so states from an earlier showing never remain.
     this.seats.clear();
     IRoomSession roomSession = ((IRoomService)ServiceLocator.get(IRoomService.class)).getRoomSession();
