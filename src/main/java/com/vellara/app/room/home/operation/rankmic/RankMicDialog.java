@@ -267,7 +267,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     }
 
     private final void updateEmptyText() {
-        if (getPresenter().isApplying()) {
+        if (getPresenter().isOnChair()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty);
             textView.setText("已在麦上~");
         } else if (getPresenter().isApplying()) {
@@ -381,7 +381,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
             return;
         }
         splitRankList(list);
-        setAdapterRanks(list);
+        setAdapterRanks(this.genderFilter == 1 ? this.maleRanks : this.genderFilter == 2 ? this.femaleRanks : this.allRanks);
     }
 
     /**
