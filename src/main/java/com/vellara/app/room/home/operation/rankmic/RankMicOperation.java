@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -87,12 +88,17 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
     private String nickname = "";
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Set before the dialog is created, so its theme applies; onStart sets the animation.
+        setStyle(STYLE_NORMAL, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     @SuppressLint({"WrongConstant"})
     public void onStart() {
         Window win;
         super.onStart();
-        // Set on every start, before the window is sized below.
-        setStyle(com.vellara.skin.R.style.visitingAnim, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         if(dialog != null)
           win = dialog.getWindow();
@@ -105,6 +111,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
             win.setLayout(-1, -2);
             win.setGravity(80);
             win.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+            win.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }
         // Passing false clears the dim-behind flag, so the room stays undimmed behind the sheet.
         applyWindowFlag(win, false);
@@ -191,6 +198,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
         this.nickname = name;
         // Cleared in place rather than replaced, because the adapter holds this same list.
         this.seats.clear();
+        this.selectedIndex = -1;
         Object roomService = ServiceLocator.get(IRoomService.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
         IRoomSession mRoomSession = ((IRoomService) roomService).getRoomSession();
