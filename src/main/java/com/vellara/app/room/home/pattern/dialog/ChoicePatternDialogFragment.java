@@ -3,6 +3,7 @@ package com.vellara.app.room.home.pattern.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
@@ -38,9 +39,14 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
     }
     
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+    }
+    
+    @Override
     public void onStart() {
         super.onStart();
-        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         // Without a dialog window there is nothing to size, so the layout settings below are
