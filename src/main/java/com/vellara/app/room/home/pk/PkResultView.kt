@@ -89,6 +89,8 @@ class PkResultView(var mContext: Context, set: AttributeSet? = null) : FrameLayo
         val currentRoomId = roomSession.roomBaseInfo.roomId
         //1 胜，2 负，3 平
         var matchResult = 0
+        leftInfo = null
+        rightInfo = null
         // Scores must be non-null here and below; the !! operators throw otherwise.
         if (result != null && result.firstTeam != null && result.firstTeam.room != null && currentRoomId == result.firstTeam.room.id) {
             leftInfo = result.firstTeam
@@ -99,8 +101,7 @@ class PkResultView(var mContext: Context, set: AttributeSet? = null) : FrameLayo
             rightInfo = result.firstTeam
             matchResult = if (result.secondTeam.score!! > result.firstTeam.score!!) 1 else if (result.secondTeam.score!! < result.firstTeam.score!!) 2 else 3
         }
-        // leftInfo and rightInfo are fields, so on a non-matching result they still hold whatever
-        // an earlier call stored.
+        // leftInfo and rightInfo are cleared above, so on a non-matching result they stay null.
         leftInfo?.let {
             rightInfo?.let { rightInfo ->
                 //加载头像
