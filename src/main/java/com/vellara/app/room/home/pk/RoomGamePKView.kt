@@ -578,12 +578,16 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
             ViewUtils.hide(findViewById<ConstraintLayout>(R.id.roomPkInfoLayout))
             ViewUtils.show(findViewById<TextView>(R.id.pkCenterTv2))
         } else {
-            collapseAnimator = ObjectAnimator.ofFloat(
-                findViewById<ConstraintLayout>(R.id.pkContentLayout),
-                "translationY", *floatArrayOf(0f, f)
-            )
-            collapseSet?.playTogether(collapseAnimator)
             if (collapseSet?.isRunning!!) collapseSet?.end()
+            if (collapseAnimator == null) {
+                collapseAnimator = ObjectAnimator.ofFloat(
+                    findViewById<ConstraintLayout>(R.id.pkContentLayout),
+                    "translationY", *floatArrayOf(0f, f)
+                )
+                collapseSet?.playTogether(collapseAnimator)
+            } else {
+                collapseAnimator?.setFloatValues(0f, f)
+            }
             collapseSet?.start()
         }
         updateArrow()
