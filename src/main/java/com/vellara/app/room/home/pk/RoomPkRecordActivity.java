@@ -132,7 +132,7 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
                             }
                             long opponentId = getOpponentId(pkItem);
                             ChairMessages.Interval opponentInfo = getOpponentRoom(pkItem);
-                            ChairMessages.Interval selfInfo = getOpponentRoom(pkItem);
+                            ChairMessages.Interval selfInfo = opponentInfo == null ? null : (opponentInfo == pkItem.primary.window ? pkItem.secondary.window : pkItem.primary.window);
                             // An empty search string is contained in every string. So clearing the
                             // field matches every record that has stats and restores the full
                             // list.
