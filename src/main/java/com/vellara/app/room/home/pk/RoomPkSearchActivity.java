@@ -197,8 +197,8 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
             }
 
     private final void loadData() {
-        // Both lists are cleared before the request, so RoomListApplier's appends do not duplicate
-        // rooms from an earlier load.
+        // Both lists are cleared before the request and again by RoomListApplier, so overlapping
+        // loads do not duplicate rooms.
         roomIds.clear();
         List l = allItems;
 
@@ -433,6 +433,9 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
                 if (playBtn != null) {
                     playBtn.setOnClickListener((View.OnClickListener) PkUnavailableHintClickListener.INSTANCE);
                 }
+            } else if (playBtn != null) {
+                playBtn.setImageDrawable(null);
+                playBtn.setOnClickListener(null);
             }
 
         }
@@ -487,7 +490,7 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
                 result = sb.length();
                 // The last character of the built text is dropped. For example, 9 characters built
                 // give subSequence(0, 8).
-                return sb.subSequence(0, result - 1);
+                return result > 0 ? sb.subSequence(0, result - 1) : sb;
             }
         }
 
@@ -518,8 +521,8 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
     }
 
     /**
-     * Receives the room list from the presenter. A null NodeList is ignored, leaving the screen as
-     * it was.
+     * Receives the room list from the presenter. A null NodeList only stops the refresh spinner,
+     * leaving the list as it was.
      */
     static final class RoomsLoadedCallback extends Lambda<Unit> implements Function1<NodeList, Unit> {
         RoomsLoadedCallback(RoomPkSearchActivity activity) {
@@ -536,6 +539,13 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
         public final void onLoaded(final NodeList nodes) {
             if (nodes != null) {
                 ContextUtils.runIfAlive(activity, (Function0)(new RoomListApplier(nodes, this)));
+            } else {
+                ContextUtils.runIfAlive(activity, (Function0)(new Function0<Unit>() {
+                    public Unit invoke() {
+                        ((SwipeRefreshLayout) activity._$_findCachedViewById(R.id.hcSwipeLayout)).setRefreshing(false);
+                        return Unit.INSTANCE;
+                    }
+                }));
             }
 
         }
@@ -556,12 +566,14 @@ public final class RoomPkSearchActivity extends SplitSupportActivity {
             }
 
             /**
-             * Appends to the allItems and roomIds that loadData cleared before the request.
+             * Replaces allItems and roomIds with the rooms in this reply.
              */
             public final void apply() {
                 PkChannelItem[] rooms = nodeList.nodes;
                 // nodes must be non-null, or this check throws.
                 Intrinsics.checkExpressionValueIsNotNull(rooms, "it.roomList");
+                this.callback.activity.getAllItems().clear();
+                this.callback.activity.getRoomIds().clear();
                 int count = rooms.length;
 
                 for(int index = 0; index < count; ++index) {
