@@ -369,6 +369,9 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
             }
             builder.append(fromHtml)
         }
+        if (builder.isEmpty()) {
+            return context?.getString(com.vellara.skin.R.string.room_info_cell_empty_win)
+        }
         // Drops the final character of the joined win/lose/draw strings before returning them.
         return builder.subSequence(0, builder.length - 1)
     }
