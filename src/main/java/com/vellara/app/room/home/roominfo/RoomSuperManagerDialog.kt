@@ -58,7 +58,7 @@ class RoomSuperManagerDialog(context: Context) : BottomBaseDialog<RoomSuperManag
             year = Integer.valueOf(splits[0])
             month = Integer.valueOf(splits[1])
             day = Integer.valueOf(splits[2])
-            selectedCalendar.set(year, month, day)
+            selectedCalendar.set(year, month - 1, day)
         }
         val datePickerDialog: DatePickerDialog = DatePickerDialog(
             context,
