@@ -132,10 +132,19 @@ public class TalkLinkMovementMethod extends ScrollingMovementMethod {
                 if (currentStart == currentEnd) {
                     return false;
                 }
-                if (buffer.getSpans(currentStart, currentEnd, ClickableSpan.class).length != 1) {
+                ClickableSpan[] link = buffer.getSpans(currentStart, currentEnd, ClickableSpan.class);
+                if (link.length != 1) {
                     return false;
                 }
-                break;
+                if (link[0] instanceof URLSpan) {
+                    String url = ((URLSpan) link[0]).getURL();
+                    if (!TextUtils.isEmpty(url)) {
+                        Router.route(new UriRequest(widget.getContext(), Uri.parse(url), null));
+                    }
+                } else {
+                    link[0].onClick(widget);
+                }
+                return true;
             }
             case UP: {
                 // 选中当前选区之前的最后一个span
