@@ -158,12 +158,12 @@ public class TalkRecordView extends ChatListController {
                 }
                 // On the first completed stop, history cached by showMessages is flushed into the
                 // adapter.
-                if (!insertAndScrollSuccess) {//已经滑动到了历史消息的最底部
-                    refreshMessages();
-                }
-
+                boolean firstStop = !insertAndScrollSuccess;
                 insertAndScrollSuccess = true;
                 ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
+                if (firstStop) {//已经滑动到了历史消息的最底部
+                    refreshMessages();
+                }
             }
         });
     }
