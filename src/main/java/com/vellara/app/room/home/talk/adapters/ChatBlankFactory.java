@@ -55,11 +55,17 @@ public class ChatBlankFactory extends BaseTalkAdapter{
 
         public TextView inviteView;
 
+        private int defaultLeftMargin;
+
         public BlankHolder(View itemView) {
             super(itemView);
             rootLayout = itemView.findViewById(R.id.ll_root_chat_blank_layout);
             blankContent = itemView.findViewById(R.id.tv_blank_content);
             inviteView = itemView.findViewById(R.id.tv_invite);
+            ViewGroup.LayoutParams rootParams = rootLayout.getLayoutParams();
+            if (rootParams instanceof ViewGroup.MarginLayoutParams) {
+                defaultLeftMargin = ((ViewGroup.MarginLayoutParams) rootParams).leftMargin;
+            }
         }
 
         /**
@@ -82,6 +88,10 @@ public class ChatBlankFactory extends BaseTalkAdapter{
             // drawable on this same reused root.
             rootLayout.setVisibility(View.VISIBLE);
             rootLayout.setBackgroundResource(com.vellara.skin.R.drawable.room_talk_bg);
+            ViewGroup.LayoutParams rootParams = rootLayout.getLayoutParams();
+            if (rootParams instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) rootParams).leftMargin = defaultLeftMargin;
+            }
             int freeFlag = talkData.getFreeFlag();
 
             blankContent.setImageSize(DisplayUtil.dp2px(22.0F), DisplayUtil.dp2px(22.0F));
@@ -93,6 +103,7 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 // to keep the message's line layout.
                 blankContent.setHtmlText(data.getContent().replace("\n","<br/>"));
                 blankContent.setMovementMethod(LinkMovementMethod.getInstance());
+                blankContent.setOnClickListener(null);
 
             } else if (freeFlag == 7) {
                 inviteView.setVisibility(View.GONE);
@@ -121,9 +132,12 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                 inviteView.setVisibility(View.GONE);
                 blankContent.setHtmlText(data.getContent());
                 blankContent.setMovementMethod(TalkLinkMovementMethod.getInstance());
+                blankContent.setOnClickListener(null);
                 //房间内进入消息
             } else if(talkData.getValue() == 100){
                 inviteView.setVisibility(View.GONE);
+                blankContent.setTextColor(BaseApp.getApplication().getResources().getColor(com.vellara.skin.R.color.room_chat_default_color));
+                blankContent.setOnClickListener(null);
                 String nickName  = data.getContent();
                 // The suffix depends on whether the message id equals the signed-in user's id.
                 String content = "你的挚友 "+ nickName + (data.getId() == ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId() ? " 在房间里哦":" 进入房间");
@@ -173,7 +187,10 @@ public class ChatBlankFactory extends BaseTalkAdapter{
                            EventBus.post(new RouteHolders.RouteGroup());
                         }
                     });
+                } else {
+                    inviteView.setVisibility(View.GONE);
                 }
+                blankContent.setOnClickListener(null);
         //房间内升级消息
             }else if (freeFlag == 11 || freeFlag ==12) {
                 // Flags 11 and 12 share one template. The wealth and charm level badges are
