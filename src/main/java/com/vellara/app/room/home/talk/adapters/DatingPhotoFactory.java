@@ -57,8 +57,10 @@ public class DatingPhotoFactory extends BaseTalkAdapter{
         public void setMessage(TalkMessage message) {
             super.setMessage(message);
             TalkBean talkBean = message.getData();
-            // Without data or a photo path the bind returns early and leaves the views as they
-            // are.
+            photoUrl = null;
+            nameText.setText(null);
+            photoView.setImageDrawable(null);
+            // Without data or a photo path the bind returns early and leaves the views cleared.
             if (talkBean == null) {
                 return;
             }
