@@ -87,6 +87,7 @@ public class EggChatFactory extends BaseTalkAdapter {
         private ConstraintLayout awardLayout;
         private TextView timeText;
         private List<AwardIcon> awardIcons = new ArrayList<>();
+        private SpannableStringBuilder boundText;
 
         public EggHolder(View itemView) {
             super(itemView);
@@ -113,6 +114,7 @@ public class EggChatFactory extends BaseTalkAdapter {
 
         @Override
         public void setMessage(TalkMessage message) {
+            boundText = null;
             if (message == null || message.getData() == null) {
                 return;
             }
@@ -252,10 +254,11 @@ public class EggChatFactory extends BaseTalkAdapter {
             }
             // The text shown first is the text built above with a plain star. When the gift image
             // arrives, it replaces the star in the same builder and the text is set again.
+            boundText = spanLeft;
             ImageLoader.INSTANCE.loadBitmap(nameText.getContext(), talkBean.getGiftImg(), new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap resource) {
-                    if (resource != null) {
+                    if (resource != null && boundText == spanLeft) {
                         try {
                             int w = resource.getWidth();
                             int h = resource.getHeight();
@@ -363,6 +366,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                 spanLeft.append(rightString);
             }
             nameText.setText(spanLeft);
+            boundText = spanLeft;
             // The text is shown with the stars first, and icons are swapped in as they load.
             loadAwardIcons(spanLeft);
         }
@@ -379,7 +383,7 @@ public class EggChatFactory extends BaseTalkAdapter {
                 ImageLoader.INSTANCE.loadBitmap(nameText.getContext(), icon.url, new ImageLoader.BitmapCallback(){
                     @Override
                     public void onBitmapGet(Bitmap resource) {
-                        if (resource != null) {
+                        if (resource != null && boundText == builder) {
                             try {
                                 int w = resource.getWidth();
                                 int h = resource.getHeight();
@@ -494,7 +498,7 @@ public class EggChatFactory extends BaseTalkAdapter {
             spannableStringBuilder.append(mid);
             applyClickSpan(spannableStringBuilder, nameEnd, spannableStringBuilder.toString().length(), "#FFFFFF", 0, userId);
             int midStart = spannableStringBuilder.toString().length();
-            int midEnd = midStart + data.getGiftName().length();
+            int midEnd = midStart + String.valueOf(data.getGiftNum()).length();
             spannableStringBuilder.append(String.valueOf(data.getGiftNum()));
             applyClickSpan(spannableStringBuilder, midStart, midEnd, "#FFE264", 0, userId);
 
