@@ -34,15 +34,16 @@ class EmojiAdapter : TalkItemAdapter() {
                 // after scrolling shows the result image instead of replaying.
                 val playedEmojiIds = iRoomSession.talkInfo.emojiList.contains(message.localId)
 
+                // A recycled holder still has the listener from its previous bind in the tag.
+                // Removing it stops old listeners from piling up and replaying an earlier
+                // bean. The tag must only ever hold an OnAttachStateChangeListener, or this
+                // cast fails.
+                if (itemView.tag != null) {
+                    itemView.removeOnAttachStateChangeListener(itemView.tag as View.OnAttachStateChangeListener)
+                    itemView.tag = null
+                }
                 // Emojis 60010 and 60011 show their result image once played; other emojis replay on every attach
                 if (bean.broadcastSendMicEmoji?.emotionId != 60010 && bean.broadcastSendMicEmoji?.emotionId != 60011) {
-                    // A recycled holder still has the listener from its previous bind in the tag.
-                    // Removing it stops old listeners from piling up and replaying an earlier
-                    // bean. The tag must only ever hold an OnAttachStateChangeListener, or this
-                    // cast fails.
-                    if (itemView.tag != null) {
-                        itemView.removeOnAttachStateChangeListener(itemView.tag as View.OnAttachStateChangeListener)
-                    }
                     val attachListener = object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
                             indexView.visibility = View.GONE
