@@ -89,6 +89,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
         private final String nameColorFormat = "<font color=\"#FFFFFF\">%s</font> ";
         private final TextView welcomeView;
         private final LinearLayout welcomeLayout;
+        private SpannableStringBuilder boundBuilder;
 
         public EnterViewHolder(View itemView) {
             super(itemView);
@@ -117,6 +118,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             updateWelcome(name, id);
             long followId = data.getFollowId();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            this.boundBuilder = spannableStringBuilder;
             SpanIconUtils.SpanIconHelper spanIconHelper = SpanIconUtils.HELPER;
             Application context = BaseApp.getContext();
             spanIconHelper.appendLevelBadges(context, spannableStringBuilder, data.getWealthLevel(), data.getCharmLevel());
@@ -399,9 +401,11 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                     String modeName = talkBean.getModeName();
                     followMsg = followMsg.replaceAll(this.modNamePlaceholder, Matcher.quoteReplacement(colorName(modeName)));
                 }
+                int followStart = spannableStringBuilder.length();
                 spannableStringBuilder.append(Html.fromHtml(followMsg));
                 if (modNameIndex != -1 && !TextUtil.isEmpty(talkBean.getModeName())) {
                     userId = 0;
+                    modNameIndex = followStart + Html.fromHtml(followMsg.substring(0, modNameIndex)).length();
                     // setSpan throws for an out-of-range or reversed range. setProfileSpan catches
                     // that and reports it instead of crashing the bind.
                     setProfileSpan(spannableStringBuilder, userId, modNameIndex, talkBean.getModeName().length() + modNameIndex);
@@ -456,6 +460,9 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                     final int length2 = spannableStringBuilder.length();
                     ImageLoader.INSTANCE.loadBitmap(this.contentView != null ? this.contentView.getContext() : null, PathData.getCdnImagePath(iconPath), new ImageLoader.BitmapCallback() {
                         public void onBitmapGet(Bitmap bitmap) {
+                            if (spannableStringBuilder != boundBuilder) {
+                                return;
+                            }
                             if (bitmap != null) {
                                 try {
                                     // The room icon is forced into a 15dp square, whatever the
@@ -471,7 +478,8 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                                 }
                             }
                             // The text is re-applied even when the bitmap is null or scaling
-                            // threw, so the view always shows the builder this callback holds.
+                            // threw, so the view shows the builder this callback holds while it
+                            // is still the bound one.
                             contentView.setText(spannableStringBuilder);
                             contentView.setMovementMethod(LinkMovementMethod.getInstance());
                         }
@@ -569,6 +577,9 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             }
 
             public void onBitmapGet(Bitmap bitmap) {
+                if (this.sourceBuilder != this.viewHolder.boundBuilder) {
+                    return;
+                }
                 if (bitmap != null) {
                     try {
                         int width = bitmap.getWidth();
