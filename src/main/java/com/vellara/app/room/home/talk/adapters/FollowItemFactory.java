@@ -71,10 +71,12 @@ public class FollowItemFactory extends BaseTalkAdapter {
                     container.setVisibility(View.GONE);
                 } else {
                     container.setVisibility(View.VISIBLE);
-                    // The text is rebuilt only when public text is present. An empty text keeps
-                    // whatever the view showed before.
+                    // The text is rebuilt only when public text is present. An empty text clears
+                    // the view.
                     if (!TextUtils.isEmpty(data.getPublicText())) {
                         showLinks(data.getPublicText(), fromName, targetName);
+                    } else {
+                        contentView.setText("");
                     }
                 }
 
