@@ -123,7 +123,9 @@ public final class GameListView extends TalkItemAdapter {
                 }
 
                 CharSequence prefix = this.sb.subSequence(0, this.startIndex);
-                GameListView.TipViewHolder.this.appendCollectedIcon(new SpannableStringBuilder(prefix));
+                SpannableStringBuilder collected = new SpannableStringBuilder(prefix);
+                GameListView.TipViewHolder.this.appendCollectedIcon(collected);
+                GameListView.TipViewHolder.this.contentView.setText((CharSequence)collected);
             }
 
             CollectRoomSpan(int startIndex, SpannableStringBuilder sb) {
