@@ -76,8 +76,9 @@ public class IntimateFollowHolderFactory extends BaseTalkAdapter {
 
         private void applyClickableNames(String content, String fromName, String toName) {
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(Html.fromHtml(content));
-            // contains() guarantees indexOf is not -1. setSpan still throws if the range runs past
-            // the rendered text, and the catch reports that and keeps the rest.
+            content = spannableStringBuilder.toString();
+            // The names are searched in the rendered text, so contains() guarantees indexOf is not
+            // -1 and each range lies inside the text the spans are set on.
             if (content.contains(fromName)) {
                 try {
                     spannableStringBuilder.setSpan(new ClickableSpan() {
