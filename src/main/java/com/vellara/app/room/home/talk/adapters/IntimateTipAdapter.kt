@@ -72,8 +72,8 @@ class IntimateTipAdapter : BaseTalkAdapter() {
                 } else {
                     itemView.findViewById<FrameLayout>(R.id.fl_layout)?.visibility = View.VISIBLE
                     val tip = data.publicText
-                    // With an empty tip, the text and background stay as an earlier bind left
-                    // them.
+                    // With an empty tip, the text is cleared and the default talk background is
+                    // used.
                     if (!TextUtils.isEmpty(tip)) {
                         buildTipText(tip, enterUser, friend, data.wealthLevel, data.charmLevel)
                         if (data.isShowBg) {
@@ -90,6 +90,9 @@ class IntimateTipAdapter : BaseTalkAdapter() {
                         } else {
                             itemView?.findViewById<FrameLayout>(R.id.fl_layout)?.setBackgroundResource(SkinR.drawable.room_talk_bg)
                         }
+                    } else {
+                        itemView?.findViewById<TextView>(R.id.tv_intimate_tip_content)?.text = ""
+                        itemView?.findViewById<FrameLayout>(R.id.fl_layout)?.setBackgroundResource(SkinR.drawable.room_talk_bg)
                     }
                 }
             }
