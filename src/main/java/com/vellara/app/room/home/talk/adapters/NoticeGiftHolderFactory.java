@@ -74,6 +74,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                 // exactly one of them visible.
                 cardImageView.setVisibility(View.GONE);
                 logoImageView.setVisibility(View.GONE);
+                backgroundLayout.setBackground(null);
                 GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(talkBean.getGiftId());
                 String noticeConfigContent = null;
                 if (giftsBean != null && giftsBean.getNoticeData() != null) {
@@ -95,9 +96,11 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                     // Runs on every bind of a configured notice, not only the first.
                     reportReceived(giftsBean);
                 }
-                // The title is only rewritten when the config has content.
+                // The title is cleared when the config has no content.
                 if (!TextUtils.isEmpty(noticeConfigContent)) {
                     applyNoticeText(message, talkBean, noticeConfigContent, titleView);
+                } else {
+                    titleView.setText(null);
                 }
                 contentView.setText(message.getContent());
             }
@@ -162,8 +165,8 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
         private void applyNoticeText(TalkMessage message, TalkBean data, String noticeConfigContent, TextView view) {
             // Only the first occurrence of each placeholder gets a clickable span, although
             // replace substitutes every occurrence.
-            int fromIndex = noticeConfigContent.indexOf("%from_name");
             String finalContent = noticeConfigContent.replace("%from_id", String.valueOf(message.getId())).replace("%to_id", String.valueOf(data.getToId()));
+            int fromIndex = finalContent.indexOf("%from_name");
             String fromName = data.getName();
             int toIndex;
             String toName = data.getToName();
@@ -175,6 +178,9 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
             // spans [0, 3) and [9, 11).
             toIndex = finalContent.indexOf("%to_name");
             if (toIndex != -1) {
+                if (fromIndex != -1 && toIndex < fromIndex) {
+                    fromIndex = finalContent.substring(0, fromIndex).replace("%to_name", toName).length();
+                }
                 finalContent = finalContent.replace("%to_name", toName);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(finalContent);
@@ -205,8 +211,8 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
         }
 
         private void loadImage(String url, final ImageView imageView, boolean first) {
-            // The mysterious drawable shows until the bitmap arrives. The callbacks below only
-            // resize and never set the bitmap on the view.
+            // The mysterious drawable shows until the bitmap arrives. The callbacks below set
+            // the bitmap on the view and resize it.
             imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(com.vellara.skin.R.drawable.mysterious));
             if (first) {
                 //按比例适配宽高
@@ -221,6 +227,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                             // pixel width in the layout params.
                             layoutParams.height = (int) (layoutParams.width * (1.0f * bitmap.getHeight() / bitmap.getWidth()));
                             imageView.setLayoutParams(layoutParams);
+                            imageView.setImageBitmap(bitmap);
                         }
                     }
                 });
@@ -232,6 +239,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                             layoutParams.height = (int) (layoutParams.width * (1.0f * bitmap.getHeight() / bitmap.getWidth()));
                             imageView.setLayoutParams(layoutParams);
+                            imageView.setImageBitmap(bitmap);
                         }
                     }
                 });
