@@ -48,8 +48,10 @@ public class PhotoItemFactory extends TalkItemAdapter {
             messageId = talkMessage.getId();
             if (talkBean != null) {
                 final String glory = talkBean.getGameGlory();
-                // An empty glory returns before the image view is touched.
+                photoView.setOnClickListener(null);
+                // An empty glory clears the image view and returns.
                 if (TextUtils.isEmpty(glory)) {
+                    photoView.setImageDrawable(null);
                     return;
                 }
                 // The value "0" shows a bundled drawable instead of loading a picture.
