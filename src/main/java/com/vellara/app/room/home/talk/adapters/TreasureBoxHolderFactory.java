@@ -48,6 +48,7 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
     class TreasureBoxViewHolder extends MessageViewHolder<TalkMessage> {
         TextView contentView;
         private long targetId;
+        private SpannableStringBuilder boundText;
 
         public TreasureBoxViewHolder(View itemView) {
             super(itemView);
@@ -77,6 +78,7 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
             // after an append. Reordering the appends moves every later range. For example, a
             // sender name "Ann" gives the range [0, 3).
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            boundText = spannableStringBuilder;
             int firstStart = spannableStringBuilder.length();
             spannableStringBuilder.append(talkBean.getName());
             int firstLast = spannableStringBuilder.length();
@@ -218,6 +220,9 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
                 ImageLoader.INSTANCE.loadBitmap(contentView.getContext(), giftsBean.getGiftIcon(), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapGet(Bitmap bitmap) {
+                        if (boundText != spannableStringBuilder) {
+                            return;
+                        }
                         // With no bitmap the "★" text stays as it is, but the text is still set
                         // again.
                         if (bitmap != null) {
@@ -245,6 +250,9 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
             ImageLoader.INSTANCE.loadBitmap(contentView.getContext(), talkBean.getGiftImg(), new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapGet(Bitmap bitmap) {
+                    if (boundText != spannableStringBuilder) {
+                        return;
+                    }
                     if (bitmap != null) {
                         try {
                             // Icons are scaled to 20dp square so they sit inside a line of chat
