@@ -66,6 +66,7 @@ public class VoteChatAdapter extends BaseTalkAdapter {
             Type listType = new TypeToken<List<VoteResultBean>>() {
             }.getType();
             List<VoteResultBean> voteResult = Convert.fromJson(message.getContent(), listType);
+            voteType = 0;
             if (voteResult != null) {
                 int maxNum = 0;
                 for (int i = 0; i < voteResult.size(); i++) {
