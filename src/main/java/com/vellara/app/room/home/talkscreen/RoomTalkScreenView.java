@@ -98,6 +98,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, com.vellara.skin.R.styleable.RoomTalkScreenView);
         this.dialogMode = obtainStyledAttributes.getBoolean(com.vellara.skin.R.styleable.RoomTalkScreenView_is_dialog_mode, false);
         this.gamePattern = obtainStyledAttributes.getBoolean(com.vellara.skin.R.styleable.RoomTalkScreenView_is_game_pattern, false);
+        obtainStyledAttributes.recycle();
     }
 
     public final boolean isDialogMode() {
