@@ -166,6 +166,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 }
                 selected = z;
             }
+            // Cleared first so a row without a config entry shows nothing from a recycled row.
+            holder.getThemeImage().setImageResource(com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            holder.getTipsButton().setVisibility(8);
+            holder.getTitleView().setText("");
+            holder.getIconImage().setVisibility(8);
             // With displayType 21 the image comes from the intimate config through
             // getCdnImagePath. Any other type uses the decorate config and getOssCdnUrl.
             if (21 == this.displayType) {
