@@ -215,6 +215,9 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
     private final void setupIndicator(int count) {
         try {
             this.indicatorViews.clear();
+            if (this.currentPage >= count) {
+                this.currentPage = 0;
+            }
             ((LinearLayout) this._$_findCachedViewById(R.id.ll_indicator)).removeAllViews();
             if (count > 1) {
                 LinearLayout indicatorLayout = (LinearLayout) this._$_findCachedViewById(R.id.ll_indicator);
