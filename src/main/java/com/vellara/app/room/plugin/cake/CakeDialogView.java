@@ -55,6 +55,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
     private final ArrayList<String> levelTexts = new ArrayList<>();
     private final FragmentContainerHelper indicatorBinder = new FragmentContainerHelper();
     private SoftReferencePagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Map from view id to view, used by _$_findCachedViewById. It is created on first lookup.
      */
@@ -177,6 +178,10 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
+        if (pageChangeListener != null) {
+            cakeViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = listener;
         cakeViewPager.addOnPageChangeListener(listener);
     }
 
@@ -343,7 +348,7 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
                 CakeManager cakeMgr = ((RoomModuleService) SC.getImpl(RoomModuleService.class)).getCakeMgr();
                 iv.setImageBitmap(cakeMgr != null ? cakeMgr.getSendGiftIconBitmap() : null);
             }
-        } else {
+        } else if (cakeService != null) {
             RoomModuleService rms = SC.getImpl(RoomModuleService.class);
             rms.getCakeMgr().requestCakeConfig();
         }
