@@ -85,7 +85,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakeViewPresenter>, CakeViewContr
                             cakeBitmap = cropped ?: bitmap
                             // Otherwise the bitmap is only stored, and CakeImageProvider crops it
                             // in on its next fetch.
-                            if (imageAssetId != null && lottieAnimationView != null) {
+                            if (!imageAssetId.isNullOrEmpty() && lottieAnimationView != null) {
                                 lottieAnimationView.updateBitmap(imageAssetId, cakeBitmap)
                             }
                         } catch (e: Exception) {
@@ -186,6 +186,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakeViewPresenter>, CakeViewContr
                     input = FileInputStream(data)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return@forEachIndexed
                 }
 
                 val lottieAnimationView = lottieAnimationView
@@ -209,6 +210,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakeViewPresenter>, CakeViewContr
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     input?.close()
+                    return@forEachIndexed
                 }
                 // Key index + 1 matches the cake id RainDropBinder looks the delegate up by.
                 awardImageDelegates[index + 1] = AwardImageProvider(data, index, this, iconAnimationRes)
