@@ -45,6 +45,7 @@ class ChairPkScoreFloatingGroup :
     private var screenHeight: Int = 0
     var duration: Long = 0
     private var firstLayout = true
+    private var countDownGen = 0
     var originLocation: IntArray = intArrayOf(0, 0)
     override fun onPkInfoChanged(quickPkInfo: PkMessages.QuickPkStartInfo) {
         // The countdown starts only when the panel turns visible. Later start events while it is
@@ -86,7 +87,11 @@ class ChairPkScoreFloatingGroup :
      */
     private fun countDown() {
         duration--
+        val gen = countDownGen
         launch(delay = 1000L) {
+            if (gen != countDownGen) {
+                return@launch
+            }
             updateCountDownText()
             if (duration <= 0L) {
                 return@launch
@@ -101,6 +106,7 @@ class ChairPkScoreFloatingGroup :
      */
     override fun onPkFinished(quickPkFinishInfo: PkMessages.PkFinishInfo) {
         ChairPkResultDialog(quickPkFinishInfo, context).show()
+        countDownGen++
         visibility = View.GONE
         adapter?.clearItems()
     }
