@@ -178,6 +178,10 @@ public class EmojiView extends BaseRelativeLayout {
         handler.removeCallbacks(showEmojiRunnable);
         handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(dragonBallHideRunnable);
+        if (dragonBallTask != null) {
+            handler.removeCallbacks(dragonBallTask);
+            dragonBallTask = null;
+        }
         setVisibility(VISIBLE);
         if (showType == 0) {
             emojiImage.setVisibility(VISIBLE);
@@ -466,6 +470,12 @@ public class EmojiView extends BaseRelativeLayout {
         handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(clearRunnable);
         handler.removeCallbacks(dragonBallHideRunnable);
+        if (dragonBallTask != null) {
+            handler.removeCallbacks(dragonBallTask);
+            dragonBallTask = null;
+            // The dropped task's board never shows, so the flags its end would clear are cleared now.
+            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().restDragonStatus();
+        }
         emojiImage.setVisibility(GONE);
         dragonBallNumLayout.setVisibility(GONE);
         setVisibility(GONE);
@@ -490,6 +500,7 @@ public class EmojiView extends BaseRelativeLayout {
         @Override
         public void run() {
             Logger.log("龙珠表情 2s 动画完成，展示龙珠 ");
+            dragonBallTask = null;
             ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setShaking(false);
             showDragonBallBoard(ballOneIndex,ballTwoIndex,ballThreeIndex,showType);
         }
