@@ -36,8 +36,8 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
     public final void onRoomVoteRecord(VoteEvent.RoomVoteRecord event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ChairMessages.RoomVoteItem[] voteRecordList = event.getVoteRecordList();
-        // When the record list is null, nothing reaches the view, not even the failure state.
-        if (voteRecordList != null) {
+        // When the record list is null, only the failure state reaches the view.
+        if (voteRecordList != null || !event.isSuccess()) {
             if (!event.isSuccess()) {
                 RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
                 if (view != null) {
