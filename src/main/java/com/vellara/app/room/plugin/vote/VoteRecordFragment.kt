@@ -50,7 +50,7 @@ internal class VoteRecordFragment : MvpFragment<RoomVoteRecordView, RoomVoteReco
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setRefreshHeader(RefreshHeaderView(mActivity).setRefreshEnabled(false))
         refreshLayout.setRefreshFooter(RefreshFooterView(mActivity).setNoMoreData(true))
-        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setHeaderTriggerRate(0.3f)
         refreshLayout.setFooterTriggerRate(0.3f)
         listView.setHeaderDividersEnabled(false)
@@ -106,6 +106,7 @@ internal class VoteRecordFragment : MvpFragment<RoomVoteRecordView, RoomVoteReco
         refreshLayout.visibility = View.VISIBLE
         adapter?.addGroups(listView, voteList)
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     override fun finishRefresh() {
