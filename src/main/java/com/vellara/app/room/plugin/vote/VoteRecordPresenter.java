@@ -29,9 +29,13 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserVoteRecord(VoteEvent.UserVoteRecord event) {
-        // A null list returns before the success check, so a failed response without a list shows
-        // no error.
+        // A null list returns before the success check, after stopping the refresh indicator.
         if (event.getVoteRecordList() == null) {
+            VoteRecordOwnView view = (VoteRecordOwnView) getView();
+            if (view != null) {
+                view.finishRefreshing();
+            }
+
             return;
         }
 
