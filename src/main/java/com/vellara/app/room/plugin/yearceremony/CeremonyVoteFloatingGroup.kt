@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.proto.Messages
@@ -38,6 +39,9 @@ class CeremonyVoteFloatingGroup : BaseMvpCustomView<CeremonyVoteView,CeremonyVot
 
     private var lastRawX = 0
     private var lastRawY = 0
+    private var downRawX = 0
+    private var downRawY = 0
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var click = false
     var downTime: Long = 0
     var moveTime: Long = 0
@@ -111,13 +115,16 @@ class CeremonyVoteFloatingGroup : BaseMvpCustomView<CeremonyVoteView,CeremonyVot
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downTime = System.currentTimeMillis()
+                downRawX = rawX
+                downRawY = rawY
                 click = false
             }
 
             MotionEvent.ACTION_MOVE -> {
                 moveTime = System.currentTimeMillis()
                 //按下超过200毫秒视为拖动，抬起时不再打开链接
-                click = moveTime - downTime > 200
+                click = click || moveTime - downTime > 200 ||
+                        Math.abs(rawX - downRawX) > touchSlop || Math.abs(rawY - downRawY) > touchSlop
 
                 //计算移动的距离
                 val offX = rawX - lastRawX
@@ -147,8 +154,8 @@ class CeremonyVoteFloatingGroup : BaseMvpCustomView<CeremonyVoteView,CeremonyVot
             }
 
             MotionEvent.ACTION_UP -> {
-                // A gesture with no MOVE, or whose moves all came within 200ms of DOWN, counts as
-                // a tap and opens the url.
+                // A gesture with no MOVE, or whose moves all came within 200ms of DOWN and within
+                // the touch slop of its point, counts as a tap and opens the url.
                 if (!click && !e.a(url)) {
                     Logger.d(logTag, "url:$url")
                     UriRouter.route(UriRequest(context, Uri.parse("$url&innerH5=1"), null))
