@@ -135,13 +135,15 @@ public final class HourRankListFragment extends BottomDialog2<HourRankListFragme
                 app.proto.CommonProtos.RankInfo rank2 = report.c;
                 HourRankAdapter.Companion formatter = HourRankAdapter.Companion;
 
-                // Entries with k <= 1, including a missing c that leaves 0, show e; others show g.
+                // Entries with k <= 1 show e; others show g; a missing c shows no score.
                 // For example, k = 1 shows e and k = 3 shows g.
                 int rank1 = 0;
                 if (report != null && report.c != null) {
                     rank1 = report.c.k;
                 }
-                if (rank1 <= 1) {
+                if (report == null || report.c == null) {
+                    myScore = "";
+                } else if (rank1 <= 1) {
                     myScore = formatter.format(report.c.e);
                 } else {
                     myScore = formatter.format(report.c.g);
