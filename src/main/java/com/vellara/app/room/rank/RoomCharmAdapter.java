@@ -169,6 +169,8 @@ public class RoomCharmAdapter extends BaseRecyclerAdapter<RoomRankWithVipBean, R
             holder2.rankSex.setImageResource(com.vellara.skin.R.drawable.gender_man);
         } else if (rank.sex == 2) {
             holder2.rankSex.setImageResource(com.vellara.skin.R.drawable.gender_girl);
+        } else {
+            holder2.rankSex.setImageDrawable(null);
         }
         ImageLoader.loadImage(holder.itemView.getContext(), rank.icon, holder2.rankImgHead, true);
         // Tapping the row opens the user card for this entry.
