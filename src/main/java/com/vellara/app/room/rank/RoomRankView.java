@@ -38,7 +38,7 @@ import java.util.Arrays;
 /**
  * Bottom-sheet style rank panel with two tab rows: type (1 wealth, 2 charm) and period (2 day, 3
  * week, 4 total), a rank list, and a fixed row for the current user. selectedType and selectedFlag
- * hold the tabs the user picked. The defaults select charm and day.
+ * hold the tabs shown: the user's pick, then the latest reply's. The defaults select charm and day.
  */
 public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresenter2> implements RoomRankMvpView {
 
@@ -267,8 +267,7 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
             }
         });
         mTvSelfName.setText(self.name);
-        // The colour follows selectedType, the tab the user picked, rather than the type in the
-        // reply.
+        // The colour follows selectedType, which refreshSelection has set to the reply's type.
         mRankSelfGoldNumber.setTextColor(context.getResources().getColor(selectedType == 2 ? R.color.COLOR_DT10 : R.color.color_fdad47));
         mRankSelfGoldNumber.setText(String.valueOf(self.score));
 
@@ -303,11 +302,11 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
      *
      */
     private void refreshSelection(int type, int flag) {
-        // At most one tab row is redrawn. A type mismatch takes precedence, and the period tabs
-        // are then left untouched.
-        if (type != selectedType) {
+        // On any mismatch selectedType follows the reply and both tab rows are redrawn, type first
+        // so the period highlight uses the new type.
+        if (type != selectedType || flag != selectedFlag) {
+            selectedType = type;
             showRankTypeTab(type);
-        } else if (flag != selectedFlag) {
             showRankFlagTab(flag);
         }
     }
@@ -330,7 +329,7 @@ public class RoomRankView extends BaseMvpLayout<RoomRankMvpView, RoomRankPresent
     }
 
     /**
-     * Neither branch changes selectedType. Only the click handlers set it.
+     * Neither branch changes selectedType. The click handlers and refreshSelection set it.
      */
     private void showRankTypeTab(int type) {
         if (type == 1) {
