@@ -3,6 +3,7 @@ package com.vellara.app.room.rank.personal
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import proto.rank.RankMessages.RankItem
  * has no rank info, from the current user and room.
  */
 class RoomPersonalHourRankItemView : FrameLayout {
+    private var rankIndexTextSize = 0f
     /**
      * Every constructor inflates the same layout and puts the animation-list drawable on
      * iv_online. updateRoomInfo later casts that drawable to AnimationDrawable, so the resource
@@ -33,6 +35,7 @@ class RoomPersonalHourRankItemView : FrameLayout {
      */
     constructor(context: Context) : super(context) {
         ContextUtils.inflateLayout(this, R.layout.room_personal_hour_rank_list_item)
+        rankIndexTextSize = findViewById<TextView>(R.id.rankIndex).textSize
         val rlGameStatus = findViewById<ImageView>(R.id.iv_online)
         val online = context.getResources().getDrawable(SkinR.drawable.home_play_animation_list)
         rlGameStatus.setImageDrawable(online)
@@ -43,6 +46,7 @@ class RoomPersonalHourRankItemView : FrameLayout {
         attrs
     ) {
         ContextUtils.inflateLayout(this, R.layout.room_personal_hour_rank_list_item)
+        rankIndexTextSize = findViewById<TextView>(R.id.rankIndex).textSize
         val rlGameStatus = findViewById<ImageView>(R.id.iv_online)
         val online = context.getResources().getDrawable(SkinR.drawable.home_play_animation_list)
         rlGameStatus.setImageDrawable(online)
@@ -54,6 +58,7 @@ class RoomPersonalHourRankItemView : FrameLayout {
         defStyleAttr
     ) {
         ContextUtils.inflateLayout(this, R.layout.room_personal_hour_rank_list_item)
+        rankIndexTextSize = findViewById<TextView>(R.id.rankIndex).textSize
         val rlGameStatus = findViewById<ImageView>(R.id.iv_online)
         val online = context.getResources().getDrawable(SkinR.drawable.home_play_animation_list)
         rlGameStatus.setImageDrawable(online)
@@ -130,6 +135,7 @@ class RoomPersonalHourRankItemView : FrameLayout {
         // Only a rank above zero is shown as a number. Zero or below counts as unranked, for
         // example rank 0 shows has_not_in_rank at 13sp with its own score label.
         if ((item.rankInfo?.rank ?: 0) > 0) {
+            findViewById<TextView>(R.id.rankIndex).setTextSize(TypedValue.COMPLEX_UNIT_PX, rankIndexTextSize)
             findViewById<TextView>(R.id.rankIndex).setText(item.rankInfo.rank.toString())
         } else {
             findViewById<TextView>(R.id.rankIndex).setTextSize(13f)
@@ -148,6 +154,7 @@ class RoomPersonalHourRankItemView : FrameLayout {
             setVisibility(View.GONE)
             return
         }
+        setVisibility(View.VISIBLE)
         ImageLoader.load(
             getContext(),
             PathData.getCdnImagePath(item.room.cover),
