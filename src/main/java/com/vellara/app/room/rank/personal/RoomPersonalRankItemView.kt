@@ -65,6 +65,7 @@ class RoomPersonalRankItemView : FrameLayout {
                 // fits.
                 findViewById<TextView>(R.id.rankIndex).textSize = 18f
             } else {
+                findViewById<TextView>(R.id.gapDesc).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.rankIndex).text = "未上榜"
                 findViewById<TextView>(R.id.rankIndex).textSize = 13f
                 findViewById<TextView>(R.id.gapDesc).text = "距上榜"
@@ -133,6 +134,7 @@ class RoomPersonalRankItemView : FrameLayout {
                 findViewById<TextView>(R.id.rankIndex).text = it.rank.toString()
                 findViewById<TextView>(R.id.rankIndex).textSize = 18f
             } else {
+                findViewById<TextView>(R.id.gapDesc).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.rankIndex).text = "未上榜"
                 findViewById<TextView>(R.id.rankIndex).textSize = 13f
                 findViewById<TextView>(R.id.gapDesc).text = "距上榜"
