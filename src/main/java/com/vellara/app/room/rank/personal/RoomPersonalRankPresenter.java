@@ -17,6 +17,8 @@ public class RoomPersonalRankPresenter extends RoomBaseView<RankView> {
     /** The personal rank, loaded when no other type is asked for. */
     private static final int PERSONAL_RANK = 7;
 
+    private boolean rankPending;
+
     @Override
     protected void enterRoomSuccess() {
     }
@@ -26,12 +28,17 @@ public class RoomPersonalRankPresenter extends RoomBaseView<RankView> {
     }
 
     public void loadRank(int type) {
+        rankPending = true;
         IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
         roomService.getRoomBasicMgr().getRankCtrl().queryRoomRankList(type, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankLoaded(RoomEvent.GetRankSuccess event) {
+        if (!rankPending) {
+            return;
+        }
+        rankPending = false;
         if (getView() != null) {
             getView().showRank(event.getResponse());
         }
@@ -39,6 +46,7 @@ public class RoomPersonalRankPresenter extends RoomBaseView<RankView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankFailed(RoomEvent.GetRankFail event) {
+        rankPending = false;
         if (getView() != null) {
             ToastUtil.show(event.getMessage());
         }
