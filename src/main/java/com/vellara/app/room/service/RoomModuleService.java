@@ -227,6 +227,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
                 boolean meOnGameChair = ((IGameService) ServiceLocator2.get(IGameService.class)).getGameSession().isMeOnGameChair();
                 if (gameRoomInfo != null && gameRoomInfo.status == 4
                         && gameRoomInfo.roomId != enterRoomParam.getRoomId() && meOnGameChair) {
+                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
                     confirmLeaveCurrentRoom(enterRoomParam);
                 } else {
                     // With a game room, entering waits for RoomLeaveSuccess through
@@ -242,11 +243,13 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
                 }
             } else if (isJump) {//当前房间发现与进入房间相同且是跳转房间
+                ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
                 ToastUtils.show3("已经在同一个房间");
             } else {//当前房间发现与进入房间相同
                 // Same room with no RoomActivity on the stack reopens the activity with source 0.
                 // A RoomActivity already on the stack only gets a toast.
                 if (BaseApp.gStack.hasActivity(RoomActivity.class)) {
+                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
                     ToastUtils.show3("您已在房间");
                     return;
                 }
@@ -278,6 +281,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
                         @Override
                         public void onConfirm(String o) {
                             //离开当前游戏房
+                            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(2);
                             leaveGameRoomParam = param;
                             leaveRoom();
                         }
