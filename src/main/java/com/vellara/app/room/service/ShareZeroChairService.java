@@ -124,8 +124,8 @@ public final class ShareZeroChairService implements PkPluginService {
 				public void handleResponse(ChairMessages.CancelCallShareZeroChairRes response, boolean fromCache) {
 					super.onResponse(response, fromCache);
 					LogUtil.info("PkPluginService", "reqShareZeroChair success.");
-					// After a cancel succeeds, status is set back to 1 and shareId is kept.
-					applyShareStatus(1, 0L);
+					// After a cancel succeeds, status becomes 0 and shareId is kept.
+					applyShareStatus(0, 0L);
 				}
 
 				@Override
@@ -311,18 +311,19 @@ public final class ShareZeroChairService implements PkPluginService {
 			if (!ActivityUtil.isActivityDead((Activity) ownerActivity)) {
 				final NormalTip tip = new NormalTip((Context) ownerActivity);
 				tip.setOwnerActivity((Activity) ownerActivity);
+				final long shareId = this.shareZeroChairInfo.shareId;
 				StringBuilder content = new StringBuilder();
 				ChairMessages.Chair firstChair = getFirstSharingChair();
 				content.append(firstChair != null && firstChair.player != null
-						? firstChair.player.name : null);
+						? firstChair.player.name : "");
 				content.append("请求与你连麦");
 				tip.setContent(content.toString());
 				tip.setSureListener((SureListener) (new SureListener() {
 					@Override
 					public final void onSure() {
-						// Reads shareId when tapped, not when shown, so a newer info set meanwhile
-						// supplies its id.
-						answerShareZeroChair(shareZeroChairInfo.shareId, true);
+						// Uses the shareId read when the dialog was shown, so the answer matches the
+						// request on screen.
+						answerShareZeroChair(shareId, true);
 						tip.dismiss();
 					}
 				}));
@@ -331,7 +332,7 @@ public final class ShareZeroChairService implements PkPluginService {
 				tip.setCancleListener((CancelCallback) (new CancelCallback() {
 					@Override
 					public final void onCancel() {
-						answerShareZeroChair(shareZeroChairInfo.shareId, false);
+						answerShareZeroChair(shareId, false);
 						tip.dismiss();
 					}
 				}));
@@ -445,7 +446,8 @@ public final class ShareZeroChairService implements PkPluginService {
 	private final void startLiveSharing() {
 		// Only the launcher starts the stream, passing the other room's id and its first-chair
 		// player id as strings.
-		if (isShareRoomLauncher(this.shareZeroChairInfo)) {
+		if (isShareRoomLauncher(this.shareZeroChairInfo) && getFirstSharingChair() != null
+				&& getFirstSharingChair().player != null) {
 			((ILiveService) ServiceLocator.get(ILiveService.class)).getLiveManager().startRoomSharing(
 					String.valueOf(getPkState().roomId),
 					String.valueOf(getFirstSharingChair().player.id));
