@@ -341,6 +341,7 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
         sbRoomTalkDuration.isChecked = roomConfig?.talkDurationOpen ?: false
         sbRoomRank.isChecked = roomConfig?.chairMode == 1
         // The insertion order 3, 1, 2 is the display order of the horizontal list.
+        voiceModeBeans.clear()
         voiceModeBeans.add(RoomPatternBean(3, "游戏模式", "连麦开黑，极致体验"))
         voiceModeBeans.add(RoomPatternBean(1, "娱乐音质", "适合连麦聊天"))
         voiceModeBeans.add(RoomPatternBean(2, "天籁音质", "饱满音质，层次感强"))
@@ -354,7 +355,9 @@ class RoomSettingActivity : SplitSupportMVPActivity<RoomSettingView, RoomSetting
         }
         val layoutManager = LinearLayoutManager(this@RoomSettingActivity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        layoutRoomVoiceModel.addItemDecoration(SpaceItemDecoration(this@RoomSettingActivity, 0, DensityUtil.dpToPx(this, 10f), resources.getColor(android.R.color.white)))
+        if (layoutRoomVoiceModel.itemDecorationCount == 0) {
+            layoutRoomVoiceModel.addItemDecoration(SpaceItemDecoration(this@RoomSettingActivity, 0, DensityUtil.dpToPx(this, 10f), resources.getColor(android.R.color.white)))
+        }
         layoutRoomVoiceModel.layoutManager = layoutManager
         layoutRoomVoiceModel.adapter = voiceModeAdapter
         sbRoomPublicChat.isChecked = roomConfig?.publicChatOpen == true
