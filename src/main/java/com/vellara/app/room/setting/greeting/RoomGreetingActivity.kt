@@ -252,10 +252,12 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
             if (tvSubmit != null) {
                 tvSubmit.setText(getString(string.room_greet_set_save))
                 tvSubmit.setTextColor(getResources().getColor(color.COLOR_DT10))
+                tvSubmit.setEnabled(true)
             }
             val editText = findViewById<EditText>(R.id.editText)
             if (editText != null) {
                 // The cursor goes to the end of the text setText just put in.
+                editText.setEnabled(true)
                 editText.setSelection(editText.getText().length)
                 editText.requestFocus()
             }
