@@ -70,7 +70,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
                 .getService(IRoomService.class)).getRoomSession().getSettingInfo().getAllIntimateRoomImages();
         pageAdapter = new IntimatePreviewAdapter(intimateRoomImages);
         mViewPager.setAdapter(pageAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -96,7 +96,11 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
+        if (pageAdapter.getCount() > 0) {
+            pageChangeListener.onPageSelected(mViewPager.getCurrentItem());
+        }
     }
 
     @Override
