@@ -92,6 +92,36 @@ public class SkillSettingsTest extends UserPagesTest {
         waitUntil(() -> text.contentEquals(((TextView) again.findViewById(R.id.tvSkillIntroduce)).getText()));
     }
 
+    /** A kept introduction longer than the edit page's limit opens in the edit page, to be shortened. */
+    @Test
+    public void anIntroductionOverTheLimitCanBeShortened() throws Exception {
+        loginAs("13900000065");
+        String text = "打".repeat(ServiceLocator.get(OrderHost.class).getSettingMgr().getSettingVersion() + 10);
+        CommentProtos.BillSkillCheckReq intro = new CommentProtos.BillSkillCheckReq();
+        intro.type = 1;
+        intro.itemType = 3;
+        intro.introduce = text;
+        ServiceLocator.get(OrderHost.class).getBillMgr().onBillPush(intro);
+        drain();
+
+        OrderSkillSettingActivity page = openSettings();
+        waitUntil(() -> text.contentEquals(((TextView) page.findViewById(R.id.tvSkillIntroduce)).getText()));
+        com.talrelin.miya.RouteContext.useRunningApplication();
+        Intent started;
+        try {
+            page.findViewById(R.id.ivSkillIntroduceEdit).performClick();
+            started = nextStarted(OrderSkillIntroduceActivity.class);
+        } finally {
+            com.talrelin.miya.RouteContext.restore();
+        }
+        OrderSkillIntroduceActivity edit = Robolectric.buildActivity(OrderSkillIntroduceActivity.class, started).setup().get();
+        android.widget.EditText field = edit.findViewById(R.id.etIntroduce);
+        assertEquals(text, field.getText().toString());
+        // A character taken off, as a player shortens it, is taken.
+        field.getText().delete(text.length() - 1, text.length());
+        assertEquals(text.substring(0, text.length() - 1), field.getText().toString());
+    }
+
     /**
      * The voice page from the settings page: the player's clip shows with its length; a clip
      * recorded anew on the microphone is uploaded, sent and kept, and the page opened afresh has it.
