@@ -59,8 +59,7 @@ class VoteRecordOwnFragment : MvpFragment<VoteRecordOwnView, VoteRecordPresenter
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setRefreshHeader(RefreshHeaderView(mActivity).setRefreshEnabled(false))
         refreshLayout.setRefreshFooter(RefreshFooterView(mActivity).setNoMoreData(true))
-        // Load-more starts disabled, so this listener fires only once load-more is enabled.
-        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setHeaderTriggerRate(0.3f)
         refreshLayout.setFooterTriggerRate(0.3f)
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
@@ -113,9 +112,8 @@ class VoteRecordOwnFragment : MvpFragment<VoteRecordOwnView, VoteRecordPresenter
             adapter?.appendItems(voteList)
         }
 
-        // A non-empty page only calls finishRefresh. finishLoadMore is reached only through an
-        // empty result.
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     override fun finishRefreshing() {
