@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.proto.BountyConfigs
@@ -66,6 +67,8 @@ class RoomBountyView : MvpView<RoomBountyContract, RoomBountyPresenter>, RoomBou
     var screenHeight = 0
     var originLocation = IntArray(2)
     private var lastRawY = 0
+    private var downRawY = 0
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var drag = false
     private var needScreenSize = true
     private var bountyInfo: BountyConfigs.GameInfo? = null
@@ -152,14 +155,15 @@ class RoomBountyView : MvpView<RoomBountyContract, RoomBountyPresenter>, RoomBou
                 MotionEvent.ACTION_DOWN -> {
                     isClick = false
                     downTime = System.currentTimeMillis()
+                    downRawY = rawY
                 }
 
                 MotionEvent.ACTION_MOVE -> {
                     moveTime = System.currentTimeMillis()
-                    // Recomputed on every move. It becomes true once a move arrives more than 200
-                    // ms after the down. A longer press-and-drag then does not toggle on release,
-                    // while a quick tap does, even with small moves.
-                    isClick = moveTime - downTime > 200
+                    // It becomes true once a move arrives more than 200 ms after the down or
+                    // leaves the touch slop of the down point. A drag then does not toggle on
+                    // release, while a quick tap does, even with small moves.
+                    isClick = isClick || moveTime - downTime > 200 || Math.abs(rawY - downRawY) > touchSlop
 
                     // lastRawY is updated after every event, including DOWN, so the first MOVE
                     // delta is measured from the touch-down point.
