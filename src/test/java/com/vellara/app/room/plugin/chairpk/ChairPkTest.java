@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +25,10 @@ import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.session.RoomTicket;
 import com.vellara.app.modules.room.R;
+import com.vellara.app.room.service.IRoomModuleService;
 import com.vellara.app.user.UserPagesTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.proto.ChairMessages;
 import app.proto.GiftProto;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
+import proto.room.PkMessages;
 
 /**
  * Job 27, seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
@@ -134,6 +140,25 @@ public class ChairPkTest extends UserPagesTest {
         String myName = rooms.getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(2).name;
         assertEquals(myName, ((TextView) result.findViewById(R.id.tvWinnerName)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.clWinner).getVisibility());
+    }
+
+    /** A PK that ends before its countdown does, and the next one soon after: the next counts down once a second. */
+    @Test
+    public void theNextPkCountsDownOnceASecond() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setContentView(R.layout.room_home_fragment);
+        FrameLayout foreground = host.findViewById(R.id.layoutRoomTemplateForegroundContainer);
+        LayoutInflater.from(host).inflate(R.layout.room_viewstub_chair_pk_layout, foreground);
+        ChairPkScoreFloatingGroup scores = (ChairPkScoreFloatingGroup) foreground.getChildAt(0);
+        PkMessages.QuickPkStartInfo pk = new PkMessages.QuickPkStartInfo();
+        pk.endTime = 10;
+        scores.onPkInfoChanged(pk);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        scores.onPkFinished(new PkMessages.PkFinishInfo());
+        scores.onPkInfoChanged(pk);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        assertEquals("00:07", ((TextView) scores.findViewById(R.id.tvPkCountDown)).getText().toString());
+        ServiceLocator2.get(IRoomModuleService.class).getChairPkMgr().setMicEnabled(false);
     }
 
     private static int colourOf(View button) {
