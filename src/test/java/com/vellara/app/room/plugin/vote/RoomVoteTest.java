@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomConstant;
 import com.garradex.miya.service.room.RoomStateMgr;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.modules.room.R;
 import com.vellara.app.room.RoomActivity;
@@ -99,6 +102,29 @@ public class RoomVoteTest extends UserPagesTest {
                 .getWindow().getDecorView();
         waitUntil(() -> findText(records, "房间投票") != null);
         assertEquals("1", ((android.widget.TextView) ((View) findText(records, "房间投票").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
+    }
+
+    /** A room with more than ten vote records: the records page, pulled up, adds those after the first ten. */
+    @Test
+    public void theRecordsPageLoadsTheRecordsAfterTheFirstTen() throws Exception {
+        long other = phoneLogin("13970000003").accountId;
+        String owner = phoneLogin("13970000004").key;
+        enterOwnRoom("13970000004");
+        for (int i = 1; i <= 11; i++) {
+            ChairMessages.StartVoteReq start = new ChairMessages.StartVoteReq();
+            start.voteName = "投票" + i;
+            start.limitTime = 1;
+            start.seatNumList = new long[] {other};
+            callAs(owner, "room.RoomExtObj", "StartVote", start);
+            callAs(owner, "room.RoomExtObj", "PublishVote", new ChairMessages.PublishVoteReq());
+        }
+        View records = Robolectric.buildActivity(VoteRecordActivity.class).setup().get().getWindow().getDecorView();
+        ExpandableListView list = records.findViewById(R.id.ev_view);
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+        ViewParent refresh = list.getParent();
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = refresh.getParent();
+        ((SmartRefreshLayout) refresh).autoLoadMore();
+        waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 11);
     }
 
     /** The room screen opened for the room, as a room link opens it. */
