@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvenix.core.connect.service.HeartBeatService;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.room.IRoomService;
@@ -146,6 +148,25 @@ public class RoomSettingActivityTest extends UserPagesTest {
                 && page.findViewById(R.id.tvEmpty).getVisibility() == android.view.View.VISIBLE);
         rooms.getRoomBasicMgr().leaveRoom(true);
         waitUntil(() -> !rooms.getRoomSession().isEnterRoom());
+    }
+
+    /** The room's configuration loaded again (here after a rename) lists the three voice modes once. */
+    @Test
+    public void aReloadedConfigurationListsTheVoiceModesOnce() {
+        long uid = enterOwnRoom("13970000001");
+        RoomSettingActivity settings = openSettings(uid);
+        RecyclerView modes = settings.findViewById(R.id.layoutRoomVoiceModel);
+        assertEquals(3, modes.getAdapter().getItemCount());
+
+        Intent rename = started(() -> settings.findViewById(R.id.layoutRoomName).performClick());
+        SetRoomNameActivity page = Robolectric.buildActivity(SetRoomNameActivity.class, rename).setup().get();
+        ((EditText) page.findViewById(R.id.editText)).setText("周末歌会");
+        page.findViewById(R.id.toolbarSave).performClick();
+        waitUntil(() -> "周末歌会".equals(((TextView) settings.findViewById(R.id.tvRoomName)).getText().toString()));
+        assertEquals(3, modes.getAdapter().getItemCount());
+        assertEquals(1, modes.getItemDecorationCount());
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().leaveRoom(true);
+        waitUntil(() -> !ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom());
     }
 
     /** The settings page with the room's configuration loaded from the server. */
