@@ -518,7 +518,7 @@ class PersonalInfoActivity : SplitSupportMVPActivity<ProfileView, PersonalInfoPr
             year = array[0].toInt()
             month = array[1].toInt()
             day = array[2].toInt()
-            birthdayCal.set(year, month, day)
+            birthdayCal.set(year, month - 1, day)
         }
 
         // The dialog opens on today's date. The saved birthday is applied afterwards only if it
