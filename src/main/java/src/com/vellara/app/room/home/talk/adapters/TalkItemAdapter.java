@@ -103,6 +103,8 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
         @Nullable
         private BubbleLayout bubbleLayout;
 
+        private SpannableStringBuilder boundName;
+
         /**
          * Order matters: the message fields are stored first, the player is then looked up by
          * messageId, and bindEffects uses both.
@@ -133,8 +135,10 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
             // Cleared before the null check, so a message with no talk bean leaves no positions
             // from the previous bind.
             getClickSpans().clear();
+            boundName = null;
             if (TalkViewHolder.this.talkBean != null) {
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
+                boundName = stringBuilder;
                 // The name sent with the message wins, then the player's name, then an empty
                 // string.
                 String talkName = !TextUtils.isEmpty(talkBean.getName())
@@ -273,7 +277,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                             }
                         };
 
-                        stringBuilder.setSpan(clickableSpan, 0, nameSpaString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        stringBuilder.setSpan(clickableSpan, stringBuilder.length() - nameSpaString.length(), stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         CrashProxy.postCatchedException(e);
@@ -323,7 +327,7 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                 ImageLoader.INSTANCE.loadBitmap(context, item.getData() != null ? item.getData().imageUrl : null, new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapGet(@Nullable Bitmap bitmap) {
-                        if (bitmap != null) {
+                        if (bitmap != null && sb == boundName) {
                             try {
                                 int imgWidth = bitmap.getWidth();
                                 int imgHeight = bitmap.getHeight();
