@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -95,10 +96,15 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+    }
+
+    @Override
     @SuppressLint({"WrongConstant"})
     public void onStart() {
         super.onStart();
-        setStyle(com.vellara.skin.R.style.visitingAnim, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
@@ -107,6 +113,7 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
             window.setLayout(-1, -2);
             window.setGravity(80);
             window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }
         if (window != null) {
             // 2 is FLAG_DIM_BEHIND; clearing it leaves the room behind the dialog undimmed.
