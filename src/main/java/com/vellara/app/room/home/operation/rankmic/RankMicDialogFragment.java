@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -192,9 +193,14 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        setStyle(com.vellara.skin.R.style.visitingAnim, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -204,6 +210,7 @@ public class RankMicDialogFragment extends MVPBaseDialogFragment<RankMicView, Ra
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(371.0F));
                 window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
 
             }
             // The area behind the bottom sheet is left undimmed.
