@@ -105,7 +105,6 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(com.vellara.skin.R.style.visitingAnim, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -125,6 +124,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Bundle arguments = getArguments();
         this.type = arguments != null ? arguments.getInt("type", 1) : 1;
     }
