@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -32,6 +33,12 @@ import java.util.HashMap;
 public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
     private HashMap viewCache;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+    }
+
     /**
      * The window background is made fully transparent (ColorDrawable(0)) so only the layout,
      * including dialogBg, is drawn.
@@ -39,7 +46,6 @@ public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
     @Override
     public void onStart() {
         super.onStart();
-        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
