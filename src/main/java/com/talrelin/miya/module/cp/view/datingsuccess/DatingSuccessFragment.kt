@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -76,10 +77,14 @@ class DatingSuccessFragment :
 
     private var animationDuration: Float = 10_000f
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, style.dating_dialog_theme)
+    }
+
     @SuppressLint("WrongConstant")
     override fun onStart() {
         super.onStart()
-        setStyle(style.datingSuccessAnim, style.dating_dialog_theme)
 
         // The window is made full-screen (-1 is MATCH_PARENT), centred (17 is Gravity.CENTER) and
         // transparent, and FLAG_DIM_BEHIND (2) is cleared, so nothing dims the screen behind the
