@@ -784,6 +784,37 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
+    /** Job 31: a VIP leaves the boss seat; a tap on its name (点击上座) opens the seat's menu, not his VIP card. */
+    @Test
+    public void aSeatAVipLeftOpensItsMenuFromItsName() throws Exception {
+        long me = loginAs("13900000133");
+        System.setProperty("stubserver.vips", me + ":3");
+        try {
+            RoomActivity room = enterOwnRoom(me);
+            RecyclerView seats = seats(room);
+            IRoomService rooms = ServiceLocator.get(IRoomService.class);
+            waitUntil(() -> rooms.getRoomSession().getUserListInfo().isRoomVip(me));
+            rooms.getRoomBasicMgr().getChairCtrl().sitChair(me, 8);
+            TextView name = seats.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tv_gv_head_name);
+            String myName = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName();
+            waitUntil(() -> myName.contentEquals(name.getText()) && name.hasOnClickListeners());
+            rooms.getRoomBasicMgr().getChairCtrl().leaveChair(me, 8);
+            waitUntil(() -> "点击上座".contentEquals(name.getText()));
+            // as a finger's tap: the nearest view that takes taps
+            View tapped = name;
+            while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+            tapped.performClick();
+            drain();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertTrue(!(dialog instanceof RoomVipCardDialog && dialog.isShowing()));
+            }
+            ListView menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            assertEquals("上麦", menu.getAdapter().getItem(0));
+        } finally {
+            System.clearProperty("stubserver.vips");
+        }
+    }
+
     /**
      * Job 30: the toolbox's 调音台 lists the voice engine's effects (its asset
      * zego_sound_effect.json), and the one chosen becomes the master's voice type.
