@@ -118,12 +118,16 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     }
 
     /**
-     * Also starts the push listener, so the push side is listening as soon as a handler is set.
+     * The first handler also starts the push listener, so the push side is listening as soon as a
+     * handler is set; a later one (a restarted worker) replaces it without listening twice.
      */
     public void setHandler(CoreHandler handler) {
+        boolean first = mHandler == null;
         mHandler = handler;
         mRoomPush.setHandler(handler);
-        mRoomPush.startListen();
+        if (first) {
+            mRoomPush.startListen();
+        }
 
         for (BaseCtrl ctrl : mCtrlList) {
             ctrl.setHandler(handler);

@@ -61,12 +61,13 @@ public class RoomService extends AbsXService implements IRoomService {
         mHandlerThread.start();
         mHandler = new CoreHandler(mHandlerThread.getLooper());
         // After an uncaught exception this builds a new HandlerThread and CoreHandler, so mHandler
-        // is replaced. RoomBasicMgr keeps the handler it was given in onStart.
+        // is replaced, and RoomBasicMgr is given the new handler.
         mHandlerThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 // Restart the worker thread after a crash
                 initWorker(name);
+                mRoomBasicMgr.setHandler(mHandler);
                 // initWorker runs first, so the replacement thread already exists when the
                 // exception is reported.
                 CoreEventBus.crashIfDebug(e, "[%s]worker throw exception!", name);
