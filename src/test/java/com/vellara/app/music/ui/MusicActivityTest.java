@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garradex.miya.service.music.Music;
 import com.vellara.app.music.R;
+import com.vellara.app.music.db.LocalMusicDao;
 import com.vellara.app.music.ui.search.MusicSearchActivity;
 import com.vellara.app.user.UserPagesTest;
 
@@ -45,6 +47,22 @@ public class MusicActivityTest extends UserPagesTest {
         List<String> names = titles(found);
         assertEquals("晴天", names.get(0));
         assertEquals("夜曲", names.get(1));
+    }
+
+    /** Issue 97: a song on the phone without an album leaves the phone's songs after it in a search. */
+    @Test
+    public void aLocalSongWithoutAnAlbumLeavesTheNextFound() {
+        MusicActivity page = openHotSongs("13900000038");
+        LocalMusicDao.getInstance().insert2(new Music("录音", "/sdcard/Music/a.mp3", null, "我", 1024, 30000));
+        LocalMusicDao.getInstance().insert2(new Music("稻香", "/sdcard/Music/b.mp3", "稻香", "周杰伦", 1024, 30000));
+        page.findViewById(R.id.search_ll).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicSearchActivity search = Robolectric.buildActivity(MusicSearchActivity.class, next).setup().get();
+        ((EditText) search.findViewById(R.id.music_search_et)).setText("周杰伦");
+        search.findViewById(R.id.music_search_iv).performClick();
+        RecyclerView found = search.findViewById(R.id.rv_search_music);
+        waitUntil(() -> found.getAdapter().getItemCount() == 3);
+        assertEquals("稻香", titles(found).get(0));
     }
 
     /** Job 34: a hot song's download (its file from the server's upload area) lists it in 我的歌曲, ready to play. */
