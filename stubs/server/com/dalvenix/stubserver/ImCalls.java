@@ -133,11 +133,12 @@ class ImCalls {
             return rsp;
         });
         // Each user's quick phrases for chats, in the order added: listed whole (no further page,
-        // nextKey 0), added, deleted by id.
+        // nextKey -1), added, deleted by id.
         server.on("friend.FriendExtObj", "GetIMCommonMsg", call -> {
             GetIMCommonMsgRes rsp = new GetIMCommonMsgRes();
             rsp.commonMsgsList = phrases.getOrDefault(call.uid(), new ArrayList<>())
                     .toArray(new GoodsProto.CommonMsgInfo[0]);
+            rsp.nextKey = -1;
             return rsp;
         });
         server.on("friend.FriendExtObj", "AddUserIMCommonMsg", call -> {
