@@ -36,7 +36,7 @@ object SuspendDownloader {
                             Logger.i("SuspendDownloader", "totalSize = $totalSize curSize = $curSize")
                             // Progress is posted as a whole percent keyed by URL. For example, 512
                             // of 2048 bytes gives 25.
-                            CoreEventBus.post(IGiftEvent.OnFileDownloadProgress(gameUrlZip, (curSize * 100 / totalSize).toInt()))
+                            CoreEventBus.post(IGiftEvent.OnFileDownloadProgress(gameUrlZip, (if (totalSize > 0) curSize * 100 / totalSize else 0).toInt()))
                         }
 
                         override fun onStart(downloader: Downloader) {
