@@ -111,7 +111,7 @@ public class UpdateDownloader implements com.vellara.app.download.DownloadListen
 
     @Override
     public void onProgressChange(Downloader downloader, long total, long current) {
-        int progress = (int) (current * 100f / total);
+        int progress = total > 0 ? (int) (current * 100f / total) : 0;
         if (listener != null) {
             listener.onProgress(progress);
         }
