@@ -41,4 +41,25 @@ public class ImSearchActivityTest extends UserPagesTest {
         assertNotNull(findText(root, "关注"));
         assertNull(findText(root, "粉丝"));
     }
+
+    /** A search that finds nobody after one that found a follow no longer lists him. */
+    @Test
+    public void aSearchWithNoMatchClearsTheEarlierResults() {
+        long followed = phoneLogin("13914009013").accountId;
+        loginAs("13914009014");
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(followed, 1);
+        drain();
+
+        ImSearchActivity page = Robolectric.buildActivity(ImSearchActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.search_content)).setText(String.valueOf(followed));
+        page.findViewById(R.id.search_text).performClick();
+        waitUntil(() -> findText(root, "user" + followed) != null);
+
+        ((EditText) page.findViewById(R.id.search_content)).setText("nobody");
+        page.findViewById(R.id.search_text).performClick();
+        waitUntil(() -> page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        drain();
+        assertNull(findText(root, "user" + followed));
+    }
 }
