@@ -1,13 +1,16 @@
 package com.vellara.app.im.ui.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.proto.PushProto;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.user.IUserService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vellara.app.im.R;
 import com.vellara.app.user.UserPagesTest;
 
@@ -35,5 +38,27 @@ public class VisitRecordActivityTest extends UserPagesTest {
         waitUntil(() -> list.getChildCount() > 0);
         assertEquals("user" + visitor, ((TextView) list.getChildAt(0).findViewById(R.id.im_visit_name_tv)).getText().toString());
         assertEquals("访问1次", ((TextView) list.getChildAt(0).findViewById(R.id.im_visit_count_tv)).getText().toString());
+    }
+
+    /** With 21 visitors (ten a page), the second page leaves load-more ready, and the next pull brings the third. */
+    @Test
+    public void aPageWithMoreAfterItLetsTheNextOneLoad() throws Exception {
+        long owner = phoneLogin("13900004403").accountId;
+        PushProto.VisitNumRequest visit = new PushProto.VisitNumRequest();
+        visit.playerId = owner;
+        for (int i = 0; i < 21; i++) {
+            callAs(phoneLogin(String.valueOf(13900004410L + i)).key, "user.UserExtObj", "VisitNum", visit);
+        }
+
+        loginAs("13900004403");
+        VisitRecordActivity page = Robolectric.buildActivity(VisitRecordActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.im_visit_record_rv);
+        SmartRefreshLayout refresh = page.findViewById(R.id.im_visit_record_refresh_layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        drain();
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> list.getAdapter().getItemCount() >= 21);
     }
 }
