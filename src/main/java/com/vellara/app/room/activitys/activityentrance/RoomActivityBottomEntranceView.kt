@@ -280,7 +280,7 @@ class RoomActivityBottomEntranceView : MvpBaseLayout<RoomEntranceView, RoomEntra
                     false
                 }
 
-                if (clicked) {
+                if (clicked && currentPage >= 0 && currentPage < entrances.size) {
                     Logger.debug("RoomActivityBottomEntranceView", "点击")
                     val entrance: RoomActivityProto.ActivityEntrance = entrances[currentPage]
                     entrance.apply {
