@@ -3,11 +3,17 @@ package com.vellara.app.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -115,6 +122,35 @@ public class PushPopupTest extends UserPagesTest {
         find(popup.getWindow().getDecorView(), "好的").performClick();
         drain();
         assertFalse(popup.isShowing());
+    }
+
+    /**
+     * The notification popup's 立刻开启 on a phone without a page for an app's notification
+     * settings: the app's details page opens instead.
+     */
+    @Test
+    public void theNotificationPopupOpensTheAppsDetailsWhereNoNotificationPageIs() {
+        long uid = loginAs("13800160007");
+        server.addPopup(uid, 4, "开启通知", "及时收到消息", "立刻开启");
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo details = new ResolveInfo();
+        details.activityInfo = new ActivityInfo();
+        details.activityInfo.packageName = "com.android.settings";
+        details.activityInfo.name = "com.android.settings.InstalledAppDetails";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Uri.fromParts("package", app.getPackageName(), null)), details);
+        shadowOf(app).checkActivities(true);
+        try {
+            openScreen();
+            ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPushDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.open_push_dialog_button).performClick();
+            assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        } finally {
+            shadowOf(app).checkActivities(false);
+        }
     }
 
     @Test
