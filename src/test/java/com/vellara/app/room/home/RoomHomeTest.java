@@ -41,6 +41,7 @@ import com.vellara.app.room.home.talk.RoomTalkView;
 import com.vellara.app.room.home.talkscreen.RoomTalkScreenView;
 import com.vellara.app.room.home.sendgifttimes.SendGiftTimesView;
 import com.vellara.app.room.home.gifttips.RoomGiftTipsView;
+import com.garradex.miya.service.gift.IGiftEvent;
 import com.garradex.miya.service.gift.IGiftService;
 import com.vellara.app.room.home.theme.RoomThemePreviewActivity;
 import com.vellara.app.room.plugin.emoji.EmojiView;
@@ -697,6 +698,55 @@ public class RoomHomeTest extends UserPagesTest {
             // the gift sent (the records kept in the process hold the earlier tests' gifts too)
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
         });
+    }
+
+    /** Hears the room of each gift record the gift service posts, as the records' presenter does. */
+    public static class GiftRecords {
+        volatile long roomId;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(IGiftEvent.GiftRecordEvent event) {
+            roomId = event.broadcast.roomId;
+        }
+    }
+
+    /** Job 25: in the room entered next, the gift records list its own gift, not the last room's. */
+    @Test
+    public void theNextRoomsGiftRecordsHoldOnlyItsGifts() throws Exception {
+        GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000133");
+        ChairMessages.EnterRoomReq enter = new ChairMessages.EnterRoomReq();
+        enter.roomId = owner.accountId;
+        callAs(owner.key, "room.RoomExtObj", "EnterRoom", enter);
+        long me = loginAs("13900000134");
+        GiftRecords heard = new GiftRecords();
+        CoreEventBus.register(heard);
+        try {
+            RoomActivity room = enterOwnRoom(me);
+            room.findViewById(R.id.ibt_gift).performClick();
+            waitUntil(() -> ServiceLocator.get(IGiftService.class).getIdGiftBean(3) != null);
+            ServiceLocator.get(IGiftService.class).sendGift(owner.accountId, 3, 1, "", 0);
+            waitUntil(() -> heard.roomId == me);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomStateMgr.ROOM_STATE_CLEAR_DURATION));
+            ServiceLocator.get(RoomEntryNavigator.class).enterRoom(owner.accountId, false, null, 0);
+            RoomActivity next = screen.newIntent(started(RoomActivity.class)).get();
+            IRoomService rooms = ServiceLocator.get(IRoomService.class);
+            waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
+                    && rooms.getRoomSession().getEnterRoomRes().roomId == owner.accountId);
+            ServiceLocator.get(IGiftService.class).sendGift(owner.accountId, 3, 1, "", 0);
+            waitUntil(() -> heard.roomId == owner.accountId);
+            RoomGiftTipsView tips = find(next.getWindow().getDecorView(), RoomGiftTipsView.class);
+            waitUntil(() -> tips.getVisibility() == View.VISIBLE);
+            tips.performClick();
+            androidx.fragment.app.Fragment records = next.getSupportFragmentManager().findFragmentByTag("giftRecord");
+            waitUntil(() -> {
+                RecyclerView list = records.getView().findViewById(R.id.rcvRecordView);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+            });
+            drain();
+            assertEquals(1, ((RecyclerView) records.getView().findViewById(R.id.rcvRecordView)).getAdapter().getItemCount());
+        } finally {
+            CoreEventBus.unregister(heard);
+        }
     }
 
     /**
