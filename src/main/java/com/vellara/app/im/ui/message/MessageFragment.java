@@ -175,21 +175,24 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                 Intent localIntent = new Intent();
 
                 // Both the platform extra keys and the "app_package"/"app_uid" keys are set, so
-                // settings screens that read either form find this package. If building this
-                // intent throws, it falls back to the app details screen.
+                // settings screens that read either form find this package. Where the phone has
+                // no such screen, it falls back to the app details screen.
                 try {
                     localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     localIntent.putExtra("android.provider.extra.APP_PACKAGE", BaseApp.getApplication().getPackageName());
                     localIntent.putExtra("android.provider.extra.CHANNEL_ID", BaseApp.getApplication().getApplicationInfo().uid);
                     localIntent.putExtra("app_package", BaseApp.getApplication().getPackageName());
                     localIntent.putExtra("app_uid", BaseApp.getApplication().getApplicationInfo().uid);
+                    // Nothing is launched when gStack.d() returns null.
+                    if (BaseApp.gStack.getTopActivity() != null) {
+                        BaseApp.gStack.getTopActivity().startActivity(localIntent);
+                    }
                 } catch (Exception ex) {
                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     localIntent.setData(Uri.fromParts("package", BaseApp.getApplication().getPackageName(), null));
-                }
-                // Nothing is launched when gStack.d() returns null.
-                if (BaseApp.gStack.getTopActivity() != null) {
-                    BaseApp.gStack.getTopActivity().startActivity(localIntent);
+                    if (BaseApp.gStack.getTopActivity() != null) {
+                        BaseApp.gStack.getTopActivity().startActivity(localIntent);
+                    }
                 }
             }
         });
