@@ -10,6 +10,7 @@ import android.text.Html
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -73,6 +74,9 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
     var isClick = false
     var downTime = 0L
     var moveTime = 0L
+    private var downRawX = 0
+    private var downRawY = 0
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var displayWidth = 0
     private var displayHeight = 0
     var originLocation = IntArray(2)
@@ -605,6 +609,8 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
                     0 -> {
                         isClick = false
                         downTime = System.currentTimeMillis()
+                        downRawX = rawX
+                        downRawY = rawY
                     }
                     1 -> {
                         if (!isClick) {
@@ -614,10 +620,10 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
                     }
                     2 -> {
                         moveTime = System.currentTimeMillis()
-                        // Movement more than 200 ms after the press sets isClick, which stops the
-                        // release from toggling the panel. A drag finished within 200 ms still
-                        // toggles on release.
-                        isClick = if (moveTime - downTime > 200) true else false
+                        // Movement more than 200 ms after the press, or beyond the touch slop of
+                        // its point, sets isClick, which stops the release from toggling the panel.
+                        isClick = isClick || moveTime - downTime > 200 ||
+                                Math.abs(rawX - downRawX) > touchSlop || Math.abs(rawY - downRawY) > touchSlop
                         val dx = rawX - lastTouchX
                         val dy = rawY - lastTouchY
                         val layoutX = (ViewHelper.getX(this@RoomGamePKView) + dx).toInt()
