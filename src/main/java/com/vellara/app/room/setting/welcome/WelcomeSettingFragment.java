@@ -112,9 +112,9 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
                         ((EditText) WelcomeSettingFragment.this._$_findCachedViewById(R.id.et_welcome)).setText((CharSequence) this.lastText);
                         ((EditText) WelcomeSettingFragment.this._$_findCachedViewById(R.id.et_welcome)).setSelection(this.lastText.length());
                         // setText above runs this watcher again with the restored text. This
-                        // assignment then overrides that inner run, so after a rejected edit the
-                        // counter reads 200.
-                        this.count = 200;
+                        // assignment keeps the count of that restored text, so after a rejected
+                        // edit the counter reads its real length.
+                        this.count = (int) TextLengthUtil.getCharLength(this.lastText);
                     } else {
                         this.lastText = String.valueOf(s);
                         this.count = (int) charLength;
