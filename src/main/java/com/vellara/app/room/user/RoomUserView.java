@@ -260,6 +260,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
         this.isFirstPage = true;
         this.pageIndex = 1;
         this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setNoMoreData(false);
     }
 
     /**
