@@ -86,6 +86,7 @@ class ChairWelcomePopup(mContext: Context, view: View, w: Int, h: Int) :
             // restarted. Errors while showing are printed and swallowed.
             if (!isShowing && appContext != null && contentView != null && anchor != null && !appContext!!.isActivityFinishing()) {
                 super.showAsDropDown(anchor, xoff, yoff)
+                handler.removeCallbacks(dismissTask)
                 handler.postDelayed(dismissTask, 4000)
                 startWelcomeAnimation()
             }
