@@ -54,8 +54,8 @@ public final class FriendInviteView extends BaseViewGroup {
     }
 
     /**
-     * Rebinding a recycled view overwrites currentFriend, so a pending invite callback updates
-     * whatever item the view holds when it completes.
+     * Rebinding a recycled view overwrites currentFriend; a pending invite callback marks the
+     * invited item and refreshes the view only if it still holds that item.
      */
     public final void bind(final FriendItem friendItem) {
         Intrinsics.checkParameterIsNotNull(friendItem, "friendItem");
@@ -115,7 +115,7 @@ public final class FriendInviteView extends BaseViewGroup {
      * Builds the invite text from the user, room and game sessions and sends it as an in-room
      * invite message to the friend's id.
      */
-    private final void sendInvite(FriendItem friendItem) {
+    private final void sendInvite(final FriendItem friendItem) {
         Object userService = SC.get(IUserService.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = ((IUserService) userService).getUserSession();
@@ -168,11 +168,10 @@ public final class FriendInviteView extends BaseViewGroup {
             public void onSuccess(V2TIMMessage message) {
                 ToastUtil.showMessage("发送成功");
                 // Mark the friend as invited and refresh the item
-                FriendItem item = FriendInviteView.this.currentFriend;
-                // currentFriend can be null only if bind never got past its early return.
-                if (item != null) {
-                    item.setInvite(true);
-                    FriendInviteView.this.bind(item);
+                friendItem.setInvite(true);
+                // Only refresh the view if it still shows the invited friend.
+                if (FriendInviteView.this.currentFriend == friendItem) {
+                    FriendInviteView.this.bind(friendItem);
                 }
             }
         });
