@@ -70,7 +70,7 @@ public final class FriendListDialog extends MvpDialog implements FriendListCallb
                 private void loadNextPage() {
                     // After an empty page, reaching the bottom sends no more requests. The page
                     // only advances when a result arrives, so repeated bottom hits before that
-                    // request the same page again.
+                    // request the same page again; onFriendsLoaded appends each page once.
                     if (!FriendListDialog.this.reachedEnd) {
                         FriendListDialog.this.loadFriends(FriendListDialog.this.page + 1);
                     }
@@ -111,6 +111,11 @@ public final class FriendListDialog extends MvpDialog implements FriendListCallb
 
     @Override
     public void onFriendsLoaded(int page, List<? extends FriendItem> friends) {
+        // A later page that already arrived (the answer to a repeated request) is not appended
+        // again.
+        if (page != 1 && page <= this.page) {
+            return;
+        }
         this.page = page;
         // Page 1 is a fresh load: it clears the list and allows paging again.
         if (page == 1) {
