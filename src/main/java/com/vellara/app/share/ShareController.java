@@ -60,8 +60,13 @@ public class ShareController implements ShareButton.ShareActionProvider {
     }
 
     public void showCpShareDialog(Bitmap bitmap, String url) {
-        // The CP dialog and its provider are built only on the first call; later calls reuse them
-        // as built then.
+        // The CP dialog and its provider are rebuilt on every call so they use this call's bitmap
+        // and url.
+        if (cpShareDialog != null) {
+            cpShareDialog.setOnDismissListener(null);
+            cpShareDialog.dismiss();
+            cpShareDialog = null;
+        }
         if (cpShareDialog == null) {
             ShareButton.ShareActionProvider ad = new ShareButton.ShareActionProvider() {
                 @Override
@@ -161,9 +166,9 @@ public class ShareController implements ShareButton.ShareActionProvider {
     public ShareRequest createShareTask(SharePlatform platform, int shareType) {
         onShareClicked(shareType);
         ShareRequest share = new ShareRequest(activity);
-        // Once showParamShareSheet has set shareParam it is never cleared here, so every later
-        // createShare, from any dialog, builds from it.
-        if (shareParam != null) {
+        // shareParam is used only while the param share sheet is showing; other dialogs build
+        // the room share.
+        if (shareParam != null && shareSheet != null && shareSheet.isShowing()) {
             share.setTitle(shareParam.getTitle());
             share.setContent(shareParam.getText());
             ImageShareContent image = new ImageShareContent(shareParam.getImageUrl());
