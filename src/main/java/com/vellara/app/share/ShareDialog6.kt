@@ -107,9 +107,9 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
                 })
                 val mShareHelper=ShareHelper(hostActivity)
                 val imageUrl = PathData.getCdnImagePath(bountyImgUrl)
-                // The share buttons get their provider only inside these callbacks, after the
-                // bitmap load finishes. On a good save they share the local file; if saving fails
-                // they fall back to the CDN URL as the image path.
+                // The share buttons get their provider only inside these callbacks: at once
+                // without storage access, else after the bitmap load finishes. On a good save they
+                // share the local file; otherwise they fall back to the CDN URL as the image path.
                 loadShareImage(imageUrl,{filePath,loadSuccess->
                     if(loadSuccess) {
                         shareParams.setShareType(2)
@@ -145,8 +145,8 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
     }
 
     private fun loadShareImage(imagePath: String, onFileReady: (filePath:String,loadSuccess:Boolean) ->Unit, onFailed: ()->Unit){
-        // Without read access, this only requests the storage permissions and returns, so neither
-        // callback runs on this call and the share buttons get no provider.
+        // Without read access, this requests the storage permissions and hands the share buttons
+        // the image URL instead of a local file.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
             var compatActivityJavaClass = BaseApp.gStack.getTopActivity()
@@ -155,6 +155,7 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     9438)
             }
+            onFileReady(imagePath, false)
             return
         }
         ImageLoader.loadBitmap(context, imagePath, object : ImageLoader.BitmapCallback(){
@@ -163,10 +164,10 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
                 // load.
                 if (bitmap != null && !bitmap.isRecycled){
                     // Files land in <externalCacheDir>/<CoreValue.tag>/sharePicture, named by the
-                    // current millisecond, e.g. 1700000000000_share.jpg, so each share writes a
+                    // current millisecond, e.g. 1700000000000_share.png, so each share writes a
                     // new file.
                     val savePath = "${context!!.getExternalCacheDir()}${File.separator}${CoreValue.tag}${File.separator}sharePicture"
-                    var sFilePath = savePath + File.separator + System.currentTimeMillis() + "_share.jpg"
+                    var sFilePath = savePath + File.separator + System.currentTimeMillis() + "_share.png"
                     Logger.info("ShareDialog6","share  glide  onResourceReady")
                     var b = saveBitmap(bitmap,
                         savePath, sFilePath)
@@ -198,12 +199,12 @@ class ShareDialog6(activity: Activity,val bountyId: Long) : BottomDialog(activit
         if (file.exists()) {
             file.delete()
         }
-        val out = FileOutputStream(file)
         try {
-            // PNG is lossless, so the quality argument of 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // PNG is lossless, so the quality argument of 100 has no effect here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             return true
         } catch (e: IOException) {
             return false
