@@ -198,7 +198,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
     }
 
     /**
-     * A negative price hides the gold icon and price text. Zero or more shows the icon and writes
+     * A negative price hides the gold icon and price text. Zero or more shows both and writes
      * the price field, which showIntimateData assigns just before calling.
      */
     private void updateGoldView(long price) {
@@ -214,6 +214,7 @@ public final class IntimateBackGroundShopActivity extends SplitSupportMVPActivit
                 goldIcon.setVisibility(View.VISIBLE);
             }
             if (priceText != null) {
+                priceText.setVisibility(View.VISIBLE);
                 priceText.setText(String.valueOf(this.price));
             }
         }
