@@ -56,7 +56,7 @@ public class IntimateMorePresenter extends BasePresenter<IntimateMoreView> {
      * Runs on the main thread because it touches views; ignored once the view is detached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onGameRoomInfoUpdate(ShopEvent.ShopUpdateEvent event) {
+    public void onGameRoomInfoUpdate(ShopEvent.ShopUpdateEvent event) {
         if (getView() == null) {
             return;
         }
