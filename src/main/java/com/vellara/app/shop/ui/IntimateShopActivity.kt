@@ -225,6 +225,7 @@ class IntimateShopActivity : SplitSupportMVPActivity<IntimateDetailView, Intimat
             priceText?.visibility = View.GONE
         } else {
             goldIcon?.visibility = View.VISIBLE
+            priceText?.visibility = View.VISIBLE
             priceText?.text = this.gold.toString()
         }
     }
