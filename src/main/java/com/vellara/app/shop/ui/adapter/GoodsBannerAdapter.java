@@ -37,6 +37,7 @@ public class GoodsBannerAdapter extends BannerAdapter<GoodsProto.IntimateStoreGo
                 return;
             }
         }
+        ((ImageView) holder.itemView).setImageDrawable(null);
     }
 
     static class ImageHolder extends RecyclerView.ViewHolder {
