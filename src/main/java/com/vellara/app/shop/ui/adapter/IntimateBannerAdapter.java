@@ -96,12 +96,11 @@ public final class IntimateBannerAdapter extends BannerAdapter<FriendRelationPro
             }
 
             IIntimateService service = (IIntimateService)ServiceLocator.getService(IIntimateService.class);
-            // Reaching here with no default goods throws a NullPointerException.
-            if(goodsItem == null) {
-                Intrinsics.throwNpe();
+            // With no default goods there is no config, so the fallback label is shown.
+            app.proto.GoodsProto.Intimate config = null;
+            if(goodsItem != null) {
+                config = service.getIntimateByType(goodsItem.intimateType);
             }
-
-            app.proto.GoodsProto.Intimate config = service.getIntimateByType(goodsItem.intimateType);
             if(holder!=null) {
                 TextView privilegeView = holder.getPrivilegeText();
                 if (privilegeView != null) {
