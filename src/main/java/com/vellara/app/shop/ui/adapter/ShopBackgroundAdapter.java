@@ -67,8 +67,8 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
     }
 
     public void bindItem(GoodsViewHolder holder, final int position) {
-        // Items with no default goods return before binding, so a recycled holder keeps what it
-        // last showed.
+        // Items with no default goods return before binding; the row is hidden and its listeners
+        // cleared so a recycled holder does not show or act on what it last showed.
         final FriendRelationProtos.StoreItem itemVO = items.get(position);
         List<FriendRelationProtos.GoodsInfo> goodsList = Arrays.asList(itemVO.goods);
         FriendRelationProtos.GoodsInfo goodsItem = null;
@@ -77,8 +77,13 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
         }
 
         if (goodsItem == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            holder.buyButton.setOnClickListener(null);
+            holder.backgroundView.setOnClickListener(null);
+            holder.backgroundView.setOnLongClickListener(null);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         holder.nameText.setText(goodsItem.name);
         // A price of 0 or less hides both the price and the coin icon.
