@@ -50,6 +50,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter<ShopBigBackgr
 		private ImageView heartIcon;
 		private RelativeLayout rootView;
 		private LabelImageView labelView;
+		private String backgroundUrl;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
@@ -104,9 +105,18 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter<ShopBigBackgr
 		if (data.size() > 0) {
 			seleted = findDefaultItem(data);
 		}
-		// A goods with no default option returns before any view is set, so that holder is not
-		// rebound.
+		// A goods with no default option has its text, image and click listeners cleared, then
+		// returns before the rest is set.
 		if (null == seleted) {
+			holder.title.setText("");
+			holder.priceText.setVisibility(View.GONE);
+			holder.goldIcon.setVisibility(View.GONE);
+			holder.levelText.setVisibility(View.GONE);
+			holder.heartIcon.setVisibility(View.GONE);
+			holder.backgroundUrl = null;
+			holder.backgroundView.setImageDrawable(null);
+			holder.backgroundView.setOnClickListener(null);
+			holder.previewButton.setOnClickListener(null);
 			return;
 		}
 
@@ -220,14 +230,19 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter<ShopBigBackgr
 	}
 
 	/**
-	 * The URL is built from the option id, not the goods id. A null bitmap leaves the current
-	 * image in place.
+	 * The URL is built from the option id, not the goods id. A null bitmap leaves the image
+	 * empty.
 	 */
 	private void loadBackground(final ViewHolder holder, String itemId) {
-		String shopBackUrl = PathData.getShopBackPic(itemId);
+		final String shopBackUrl = PathData.getShopBackPic(itemId);
+		holder.backgroundUrl = shopBackUrl;
+		holder.backgroundView.setImageDrawable(null);
 		ImageLoader.INSTANCE.loadBitmap(context, shopBackUrl, new ImageLoader.BitmapCallback() {
 			@Override
 			public void onBitmapGet(Bitmap bitmap) {
+				if (null == shopBackUrl || !shopBackUrl.equals(holder.backgroundUrl)) {
+					return;
+				}
 				if (null != bitmap) {
 					holder.backgroundView.setImageBitmap(bitmap);
 				}
