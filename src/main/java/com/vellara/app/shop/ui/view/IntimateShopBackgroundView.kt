@@ -88,8 +88,16 @@ class IntimateShopBackgroundView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun bindGoods(position: Int) {
-        // With an empty list this changes no views, so setGoodsList(null) leaves the previous
-        // texts showing.
+        // With an empty list the name is cleared and level, price and description are hidden.
+        if (goodsList.isEmpty()) {
+            tv_num.visibility = View.GONE
+            tv_level2.visibility = View.GONE
+            gold.visibility = View.GONE
+            tv_price2.visibility = View.GONE
+            bgNameTv.text = ""
+            bgDecTv.visibility = View.INVISIBLE
+            return
+        }
         if (position < goodsList.size) {
 
             var data = goodsList[position]
