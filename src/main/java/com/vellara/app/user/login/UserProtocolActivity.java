@@ -191,7 +191,7 @@ public class UserProtocolActivity extends SplitSupportMVPActivity {
                                           builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                                               @Override
                                               public void onClick(DialogInterface dialog, int which) {
-                                                  handler.proceed();
+                                                  handler.cancel();
                                               }
                                           });
                                           builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
