@@ -120,7 +120,7 @@ public class CountryListActivity extends SplitSupportMVPActivity {
      * ArrayIndexOutOfBoundsException on this thread.
      */
     private void buildCountryList() {
-        countries.clear();
+        ArrayList<CountryBean> countries = new ArrayList<>();
 
         String systemLang = Locale.getDefault().getLanguage();
         String[] stringArray = getResources().getStringArray(com.vellara.skin.R.array.country_code_hot);
@@ -161,8 +161,8 @@ public class CountryListActivity extends SplitSupportMVPActivity {
         });
 
 
-        // what = 1 is the only code CountryHandler acts on. obj is the same list instance the
-        // adapter was created with.
+        // what = 1 is the only code CountryHandler acts on. obj is a new list built on this
+        // thread; the UI thread swaps it in as the adapter's list.
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = countries;
@@ -291,6 +291,7 @@ public class CountryListActivity extends SplitSupportMVPActivity {
         private void updateCountries(ArrayList<CountryBean> countries) {
             CountryListActivity activity = activityRef.get();
             if (activity != null) {
+                activity.countries = countries;
                 activity.adapter.setData(countries);
             }
 
