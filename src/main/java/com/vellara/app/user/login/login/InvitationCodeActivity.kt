@@ -147,8 +147,8 @@ class InvitationCodeActivity :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Typed text only toggles the button. The code submitted is inviteCode, which
-                // comes from the clipboard.
+                // Typed text toggles the button. When present it is submitted in place of
+                // inviteCode, which comes from the clipboard.
                 btnNext.isEnabled = tvClanCode.text.toString().trim().isNotEmpty()
             }
         })
@@ -169,7 +169,7 @@ class InvitationCodeActivity :
             getPresenter().registerThirdLogin(
                 phone ?: "",
                 smsCode ?: "",
-                inviteCode.trim(),
+                tvClanCode.text.toString().trim().ifEmpty { inviteCode.trim() },
                 thirdLoginToken ?: "",
                 thirdLoginType,
                 gender
