@@ -251,6 +251,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     override fun onDestroy() {
         //1.销毁执微相关接口
         nuwaManager.release()
+        systemMaintenanceDialog?.dismiss()
         findViewById<CommonLottieAnimationView>(R.id.loginAnimationView).cancelAnimation()
         //2.一键登录，释放闪验资源
         OneClickController.INSTANCE.finish()
@@ -401,7 +402,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
                             protocolDialog2?.showWithListener(object : OnBtnClickListener {
                                 override fun onConfirm() {
                                     protocolDialog2?.dismiss()
-                                    SharedData.getInstance().putBoolean(privacyCheck, OneClickCommonUiConfig.isChecked)
+                                    SharedData.getInstance().putBoolean(privacyCheck, true)
                                     // isChecked is false on this path, so this ticks the SDK
                                     // checkbox; the preference above is written before that
                                     // change.
