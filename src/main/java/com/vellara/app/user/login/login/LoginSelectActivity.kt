@@ -1,5 +1,6 @@
 package com.vellara.app.user.login.login
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -92,6 +93,7 @@ class LoginSelectActivity :
   private var maintenanceDialog: SystemMaintenanceDialog? = null
   private var protocolDialog: LoginProtocolDialog? = null
   private var otherDeviceDialog: LoginProtocolDialog? = null
+  private var otherDeviceDialogOwner: WeakReference<Activity>? = null
   private lateinit var mNuWaManager: NuWaManager
   private var passwordVisible = false
   private var accountListShown = false
@@ -142,17 +144,6 @@ class LoginSelectActivity :
       countDownTimer = null
     }
   }
-
-  /**
-   * 触发点击节流检查
-   */
-  private fun checkClickThrottle() {
-    if (clickFilter.isFastClick(500)){
-      return
-    }
-  }
-
-
 
   /**
    * On each touch down outside a field, that field loses focus and the keyboard is hidden. The
@@ -339,7 +330,7 @@ class LoginSelectActivity :
 
       R.id.fl_eye -> {
         // 密码可可视
-        checkClickThrottle()
+        if (clickFilter.isFastClick(500)) return
         if (passwordVisible) {
           ibt_eye.setBackgroundResource(drawable.skin_ic_login_eye_close)
           et_password.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -372,12 +363,12 @@ class LoginSelectActivity :
   }
 
   private fun doLogin() {
-    checkClickThrottle()
-    Report.onReqCodeBtnClick()
     // The button label doubles as the step marker: "获取验证码" means the code has not been requested
     // yet, and "登录" means submit. If the label text changes without these comparisons changing
     // too, the button does nothing.
     if (btn_next.text == "获取验证码") {
+      // A second tap within 500 ms sends no second code request.
+      if (clickFilter.isFastClick(500)) return
       // 获取验证码
       // 验证手机号是否正确
       val phone = et_phone_id.text.toString()
@@ -795,7 +786,7 @@ class LoginSelectActivity :
           otherDeviceDialog?.showWithListener(object : OnBtnClickListener {
             override fun onConfirm() {
               otherDeviceDialog?.dismiss()
-              ConfigStore.getDefault(this@LoginSelectActivity).putBoolean(PRIVACY_KEY, OneClickCommonUiConfig.isChecked)
+              ConfigStore.getDefault(this@LoginSelectActivity).putBoolean(PRIVACY_KEY, true)
               OneKeyLoginManager.getInstance().setCheckBoxValue(!OneClickCommonUiConfig.isChecked)
               val map: Map<String, String> = Gson().fromJson(token, object : TypeToken<Map<String, String>>() {}.type)
               if (!Logger.isFrequent(OneClickCommonUiConfig.TAG, 500)) {
@@ -818,13 +809,16 @@ class LoginSelectActivity :
    * 确保协议弹窗可用
    */
   private fun ensureProtocolDialog() {
-    if (otherDeviceDialog == null) {
+    val owner = otherDeviceDialogOwner?.get()
+    if (otherDeviceDialog == null || owner == null || owner.isFinishing || owner.isDestroyed) {
       // Built on whichever activity is on top, which need not be this one, so the dialog can
-      // appear over a screen covering this one. Once created, the instance is kept and reused.
+      // appear over a screen covering this one. Once created, the instance is reused while the
+      // activity it was built on is alive.
       // With no top activity, the one-click page is closed and its shown flag cleared.
       val topActivity = BaseApp.gStack.getTopActivity()
       if (topActivity != null) {
         otherDeviceDialog = LoginProtocolDialog(topActivity, 0)
+        otherDeviceDialogOwner = WeakReference<Activity>(topActivity)
       } else {
         otherDeviceDialog = null
         OneClickController.INSTANCE.finish()
