@@ -317,7 +317,7 @@ class ResetPasswordActivity : SplitSupportMVPActivity<ResetPasswordView, ResetPa
     }
 
     fun onPhoneVerifyResult(req: ResultBean<PhoneVerifyRes>, phone: String) {
-        if (req.isSuccess && req.fromCache != null) {
+        if (req.isSuccess && req.res != null) {
             val vcView: ClearEditText = findViewById(R.id.verification_code_view)
             vcView.requestFocus()
             vcView.onCleared()
