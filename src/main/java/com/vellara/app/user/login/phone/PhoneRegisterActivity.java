@@ -249,6 +249,7 @@ public class PhoneRegisterActivity extends SplitSupportActivity implements View.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             String country = data.getStringExtra("countryNumber");
             countryCodeText.setText(country);
+            updateNextButton();
         }
     }
 
