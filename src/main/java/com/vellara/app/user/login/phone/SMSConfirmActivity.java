@@ -295,6 +295,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
     @Override
     public void onCountdownTick(long tick) {
         // e.g. tick 45 shows "(45s)可重新发送".
+        resendView.setClickable(false);
         resendView.setText("(" + tick + "s)可重新发送");
         resendView.setTextColor(getResources().getColor(com.vellara.skin.R.color.COLOR_T5));
     }
