@@ -162,6 +162,7 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
             @Override
             public void onClick(View view) {
                 if (!clickFilter.isFastClick(view, 500)) {
+                    clickSource = 0;
                     if (privacyChecked) {
                         // greenChannel skips ARouter interceptors for this route.
                         ARouter.getInstance().build("/login/login/LoginSelectActivity").greenChannel().navigation(getContext());
@@ -309,9 +310,9 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
         // remove.
         if (getHandler() != null) {
             getHandler().removeCallbacks(loginResetTask);
-            // A null token removes every callback and message on the handler, not only the reset
-            // task.
-            getHandler().removeCallbacksAndMessages(null);
+            // Only entries tied to the reset task are removed; the handler is shared with other
+            // views.
+            getHandler().removeCallbacksAndMessages(loginResetTask);
         }
 
         // Once cleared, the reset task cannot be posted again from this view.
