@@ -447,9 +447,10 @@ class InfoFragment2 : MvpFragment<UserInfoView, OrderSkillsCertifiedView>(), Use
 
         if (hasCertification) {
             val tempMenu = UserTabItem("我的认证", SkinR.drawable.icon_my_verification, "USER_TAB_TYPE_IDENTITY")
-            // The red dot on this tab reflects hasIdentityPassed. Tapping the tab clears it in
-            // memory only, so the next rebuild restores it while the flag is still true.
-            tempMenu.redPoint = hasIdentityPassed
+            // The red dot on this tab reflects hasIdentityPassed. Tapping the tab clears it and
+            // stores the click status, so later rebuilds keep it cleared.
+            tempMenu.redPoint = hasIdentityPassed && !ConfigStore.getDefault(BaseApp.getContext())
+                .getBoolean("CONFIG_KEY_AUTH_CLICK_STATUS", false)
 
             tabItems.add(tempMenu)
         }
