@@ -212,6 +212,7 @@ public final class AccompanyRankActivity extends CommonBaseActivity<Object, Acco
             presenter.getAccompanyRank(playerId, pageSize, page, new Function1<GetPlayerAccompanyRankRes, Unit>() {
                 @Override
                 public Unit invoke(GetPlayerAccompanyRankRes rankRsp) {
+                    ((SwipeRefreshLayout) findViewById(R.id.layout_accompany_refresh)).setRefreshing(false);
                     // A failed load-more undoes the page increment, disables further loading and
                     // closes the footer. The next non-null response enables loading again.
                     if (rankRsp == null && page > 1) {
