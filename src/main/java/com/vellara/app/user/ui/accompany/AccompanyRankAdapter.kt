@@ -143,7 +143,6 @@ class AccompanyRankAdapter(data: MutableList<AccompanyItem>?, private var swipeE
                                     val currentPosition = data.indexOf(item)
                                     if (currentPosition >= 0) {
                                         removeAt(currentPosition)
-                                        notifyItemRemoved(currentPosition)
                                     }
                                 }
                             })
