@@ -51,6 +51,7 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
      * and presentFriends.
      */
     private var storeType: Int = 0
+    private var hiding = false
 
     /**
      * Slides in from one own-height below its final position (fromY 1.0 to 0).
@@ -94,7 +95,10 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
             // ends.
             override fun onAnimationEnd(animation: Animation?) {
                 post {
-                    visibility = View.GONE
+                    if (hiding) {
+                        hiding = false
+                        visibility = View.GONE
+                    }
                 }
             }
 
@@ -315,9 +319,10 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun showWithAnimation() {
-        // Visibility is set at once, while the slide-in plays. An already visible panel is not
-        // animated again.
-        if (visibility == View.VISIBLE) return
+        // Visibility is set at once, while the slide-in plays. An already visible panel that is
+        // not sliding out is not animated again.
+        if (visibility == View.VISIBLE && !hiding) return
+        hiding = false
         startAnimation(showAnim)
         visibility = View.VISIBLE
     }
@@ -325,6 +330,7 @@ class DecoratorBottomView @JvmOverloads constructor(context: Context, attrs: Att
     private fun hideWithAnimation() {
         // Only starts the slide-out. The GONE state is applied by the hideAnim listener.
         if (visibility != View.VISIBLE) return
+        hiding = true
         startAnimation(hideAnim)
     }
 
