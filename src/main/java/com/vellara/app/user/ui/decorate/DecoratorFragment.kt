@@ -173,6 +173,9 @@ class DecoratorFragment : MvpFragment<DecorateHeaderView, DecorateHeaderPresente
                     }
                 }
 
+                layoutEmpty?.visibility = View.GONE
+                recyclerView?.visibility = View.VISIBLE
+
                 // Three columns by default and two when the response type is 2 or 4.
                 var spanCount = 3
                 response?.let {
