@@ -122,6 +122,8 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
             val lottieCompositionInfo = LottieManager.loadLottieComposition(effects.showUrl)
 
             withContext(Dispatchers.Main){
+                // only the most recently set decoration is applied
+                if (decoration !== effects) return@withContext
                 // fall back to the static image when the animation cannot be loaded
                 lottieCompositionInfo ?: showStaticDecoration(effects)
                 lottieCompositionInfo ?:return@withContext
