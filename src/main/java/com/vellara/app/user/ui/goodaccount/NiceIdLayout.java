@@ -264,6 +264,7 @@ public class NiceIdLayout extends BaseMvpCustomView<GoodAccountView, GoodAccount
             selectedId = String.valueOf(ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId());
         }
         mGoodAccountCheck.setChecked(false);
+        selectedIds.clear();
         if (adapter != null) {
             adapter.setSelectedIds(new ArrayList<String>());
         }
@@ -383,7 +384,11 @@ public class NiceIdLayout extends BaseMvpCustomView<GoodAccountView, GoodAccount
     }
 
     private void updateAdapterData() {
-        adapter.setData(allIds, editMode);
+        if (adapter == null) {
+            showIdList(allIds);
+        } else {
+            adapter.setData(allIds, editMode);
+        }
     }
 
 
@@ -592,8 +597,8 @@ public class NiceIdLayout extends BaseMvpCustomView<GoodAccountView, GoodAccount
 
 
     /**
-     * Clears both ID lists and returns to normal mode. Dialog references are dropped, not
-     * dismissed.
+     * Clears both ID lists and returns to normal mode. Dialogs are dismissed and their references
+     * dropped.
      */
     private void resetState() {
         // 清除选中ids
@@ -601,12 +606,15 @@ public class NiceIdLayout extends BaseMvpCustomView<GoodAccountView, GoodAccount
         allIds.clear();
         // 清空弹框
         if (formatDialog != null) {
+            formatDialog.dismiss();
             formatDialog = null;
         }
         if (deleteDialog != null) {
+            deleteDialog.dismiss();
             deleteDialog = null;
         }
         if (rechargeDialog != null) {
+            rechargeDialog.dismiss();
             rechargeDialog = null;
         }
         editMode = NICE_ID_NORMAL_TYPE;
