@@ -167,8 +167,9 @@ public class GoodAccountAdapter extends BaseAdapter {
             items = new ArrayList<>();
         }
         this.selectedId = id;
+        List<String> copy = new ArrayList<>(data);
         items.clear();
-        items.addAll(data);
+        items.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -177,11 +178,12 @@ public class GoodAccountAdapter extends BaseAdapter {
         if (items == null) {
             items = new ArrayList<>();
         }
+        List<String> copy = data == null ? null : new ArrayList<>(data);
         items.clear();
         if (data == null || data.size() == 0) {
             items.addAll(new ArrayList<String>());
         } else {
-            items.addAll(data);
+            items.addAll(copy);
         }
         notifyDataSetChanged();
     }
