@@ -40,7 +40,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
      */
     private boolean noMoreData;
     /**
-     * Gates the scroll-triggered load; only setView turns it on, and every load result or failure
+     * Gates the scroll-triggered load; setView and every load result turn it on, and a load failure
      * turns it off.
      */
     private boolean canLoadMore = false;
@@ -122,8 +122,8 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
     public void showInviteBills(List<InviteBillBean> list) {
         // The page advances even for an empty result, so getPage reports the next page to fetch.
         this.page++;
-        // A short page (under 20 items) marks the end of the data.
-        if (list.size() < 20) {
+        // A short page (under the presenter's 10 items) marks the end of the data.
+        if (list.size() < 10) {
             this.noMoreData = true;
         }
         this.bills.addAll(list);
@@ -137,7 +137,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
             this.mBillList.setVisibility(0);
             this.billAdapter.setItems(this.bills);
         }
-        this.canLoadMore = false;
+        this.canLoadMore = true;
     }
 
     @Override
