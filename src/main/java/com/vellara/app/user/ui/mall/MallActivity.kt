@@ -182,6 +182,7 @@ class MallActivity : SplitSupportMVPActivity<MallView, MallPresenter>(), Lifecyc
                 layoutIndicator.onPageSelected(position)
                 // Reads dressStoreList by pager position, so the list must stay in the same order
                 // as the adapter's pages.
+                storeId = dressStoreList[position].id
                 switchFragment(SwitchHeadEvent(dressStoreList[position].id, null, false))
             }
         })
