@@ -100,6 +100,8 @@ class MallFragment : MvpFragment<MallView, MallPresenter>(), MallView {
             }
             recyclerView?.layoutManager = layoutManager
             recyclerView?.adapter = adapter
+            layoutEmpty?.visibility = View.GONE
+            recyclerView?.visibility = View.VISIBLE
             adapter?.setItems(googs.asList())
             // When an item was selected before this load, bottomView is bound again only if the
             // new list still holds that id.
