@@ -163,7 +163,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
                     ToastUtils.show3("请先选择物品");
                     return;
                 }
-                if (goodsList == null)
+                if (goodsList == null || selectedIndex >= goodsList.size())
                     return;
 
                 if (goodsList.get(selectedIndex) == null)
@@ -197,7 +197,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
                     ToastUtils.show3("请先选择物品");
                     return;
                 }
-                if (goodsList == null)
+                if (goodsList == null || selectedIndex >= goodsList.size())
                     return;
                 selectedGiftId = goodsList.get(selectedIndex).giftId;
                 IGiftService giftService = ServiceLocator2.getService(IGiftService.class);
@@ -465,11 +465,10 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
             }
         }
 
-        // The adapter is created only on the first non-null delivery. Later calls only notify it.
-        if (adapter == null) {
-            adapter = new GoodsAdapter(this, goodsList);
-            gridView.setAdapter(adapter);
-        }
+        // The adapter is rebuilt on each non-null delivery, so the grid shows the list that buy and give read.
+        adapter = new GoodsAdapter(this, goodsList);
+        adapter.setSelectedPosition(selectedIndex);
+        gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
@@ -495,7 +494,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
 
         // An empty name is treated as "no such user". The label goes back to the "check" text so
         // the ID can be looked up again.
-        if (TextUtils.isEmpty(otherUser.getName())) {
+        if (otherUser != null && TextUtils.isEmpty(otherUser.getName())) {
             ToastUtils.show3("没有此用户");
             giveAccountText.setText(getResources().getString(com.vellara.skin.R.string.meow_give_check));
             giveAccountText.setTextColor(getResources().getColor(com.vellara.skin.R.color.color_3C3C3C));
