@@ -49,7 +49,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
         if (state && effect != null) {
             if (effect.type == 17) {
                 if (effect.showUrl.isNotEmpty()) {
-                    applyEffect(this.effect)
+                    applyEffect(effect)
                 }
             }
         } else {
@@ -82,6 +82,7 @@ class BubbleCellHeaderFragment : BaseFragment() {
             val curMineBottom = params.bottomMargin
             val newMarginBottom = curMineBottom
             params.setMargins(newMarginLeft, newMarginTop, newMarginRight, newMarginBottom)
+            requireView().findViewById<BubbleLayout>(R.id.bigBubble).layoutParams = params
         }
     }
 
