@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 
 class DataCardHeaderFragment : BaseFragment() {
     private var effect: app.proto.CommonProtos.EffectConfig? = null
+    private var loadToken = 0
     override fun getContentViewId() = R.layout.fragment_data_card_header
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -58,6 +59,7 @@ class DataCardHeaderFragment : BaseFragment() {
     }
 
     fun updateView(effect: app.proto.CommonProtos.EffectConfig?, state: Boolean) {
+        val token = ++loadToken
         if (state && effect != null) {
             // With no showUrl, the static image from imageUrl is shown and the Lottie view is
             // hidden. Otherwise the image is hidden and the composition is loaded asynchronously.
@@ -73,6 +75,7 @@ class DataCardHeaderFragment : BaseFragment() {
                     val pair = LottieManager.loadLottieComposition(effect.showUrl ?: "")
                     // The views are only touched inside this block, after loading has finished.
                     withContext(Dispatchers.Main) {
+                        if (token != loadToken) return@withContext
                         // If no composition comes back, the Lottie view is hidden while the image
                         // stays hidden too, so the card shows neither.
                         if (pair?.composition == null) {
