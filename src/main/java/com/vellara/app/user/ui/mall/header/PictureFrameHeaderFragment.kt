@@ -48,7 +48,11 @@ class PictureFrameHeaderFragment : BaseFragment() {
 
 
         // 加载头像框并播放动画（类型 3 为头像框）
-        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player!!.id)
+        if (null == player) {
+            updateDecoration(null, true)
+            return
+        }
+        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player.id)
         // The player may have no type-3 effect. A null result makes updateDecoration hide both
         // frame views.
         currentEffect = ServiceLocator.get(IEffectService::class.java).getEffect(
