@@ -44,7 +44,11 @@ class SoundShowHeaderFragment : BaseFragment() {
         }
 
         // 加载声音秀特效并播放动画（类型 16 为声音秀）
-        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player!!.id)
+        if (null == player) {
+            updateDecoration(null, true)
+            return
+        }
+        val playerEffects = ServiceLocator.get(IEffectService::class.java).getPlayerEffects(player.id)
         // The player may have no type-16 effect. A null result makes updateDecoration hide the
         // animation.
         currentEffect = ServiceLocator.get(IEffectService::class.java).getEffect(
