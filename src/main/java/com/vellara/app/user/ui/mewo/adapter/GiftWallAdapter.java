@@ -54,6 +54,10 @@ public final class GiftWallAdapter extends BaseLayoutAdapter<GiftWallBean> {
          ivGiftBg.setImageResource(com.vellara.skin.R.drawable.user_zone_icon_gift_no3);
       }
 
+      ivGiftIcon.setImageDrawable(null);
+      tvGiftName.setText("");
+      tvGiftNum.setText("");
+      holder.itemView.setOnClickListener(null);
       final GiftWallBean it = this.getItemAt(position);
       if (it != null) {
          Object service = ServiceLocator.get(IGiftService.class);
