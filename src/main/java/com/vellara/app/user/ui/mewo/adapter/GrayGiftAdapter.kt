@@ -48,9 +48,15 @@ class GrayGiftAdapter : BaseRecyclerAdapter<GiftWallItem, RecyclerView.ViewHolde
             return
         }
         val giftService = ServiceLocator2.get(IGiftService::class.java)
-        // When the catalogue has no entry for this giftId, nothing is set, including the click
+        // When the catalogue has no entry for this giftId, the row is cleared and has no click
         // listener.
         val item = giftService!!.giftDataManager!!.getGiftItem(grayGiftEntity.giftId)
+        if (item == null) {
+            holder.mTvGiftName!!.setText("")
+            holder.mTvGiftWealth!!.setText("")
+            holder.mIvGift!!.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
+        }
         item?.let {
             holder.mTvGiftName!!.setText(it.name)
             // The price must become a String, because setText with an Int is read as a string
