@@ -44,7 +44,7 @@ class IntimateAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType: Int, 
         val title = holder.itemView.findViewById<TextView>(R.id.tv_title)
         name.text = friend?.friendName ?: ""
         title.text = friend?.relationTitle ?: ""
-        if (friend != null) head.with(head.context).load(PathData.getHeadImgUrl(friend.icon, 0))
+        if (friend != null) head.with(head.context).load(PathData.getHeadImgUrl(friend.icon, 0)) else head.setImageDrawable(null)
         head.setOnClickListener {
             if (friend == null) intimateListener?.onAddSlotClick(position) else intimateListener?.onAvatarClick(friend, position)
         }
