@@ -145,7 +145,7 @@ class IntimateFriendAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType:
         holder.frameLayout.visibility = View.VISIBLE
         holder.nameView.visibility = View.VISIBLE
         holder.timeLayout.visibility = View.VISIBLE
-        holder.arrowView.visibility = View.GONE
+        holder.arrowView.visibility = if (isSelf) View.VISIBLE else View.GONE
         holder.titleLayout.visibility = View.VISIBLE
         val intimate = ServiceLocator.get(IIntimateService::class.java).getIntimateByType(type)
         if (intimate != null) {
