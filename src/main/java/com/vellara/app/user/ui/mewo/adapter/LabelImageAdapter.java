@@ -26,6 +26,8 @@ public final class LabelImageAdapter extends BaseLayoutAdapter<String> {
         if (url.length() > 0) {
             url = PathData.getOssCdnUrl(url);
             ImageLoader2.getInstance().load(ivImage, url);
+        } else {
+            ivImage.setImageDrawable(null);
         }
 
     }
