@@ -80,6 +80,7 @@ public final class UserInfoAdapter extends BaseLayoutAdapter<String> {
          ViewVisibilityKt.show(infoHolder.getShowMoreLayout());
          // Every bind starts collapsed, even if the user had expanded before the rebind.
          this.expanded = false;
+         infoHolder.getShowMoreText().setText("展开全部");
          infoHolder.getLabelsView().setLabels(this.labels.subList(0, 8));
          infoHolder.getShowMoreLayout().setOnClickListener(new View.OnClickListener() {
             @Override
