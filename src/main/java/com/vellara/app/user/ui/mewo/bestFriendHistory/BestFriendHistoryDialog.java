@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class BestFriendHistoryDialog extends BottomDialog {
 
-    private int page;
+    private int page = 1;
     private TextView historyTip;
     private ListView historyList;
     private View footerView;
