@@ -145,6 +145,8 @@ public class IntimateHistoryFragment extends MvpFragment<IntimateHistoryView, In
         // merging into old rows.
         this.pageIndex = 1;
         records.clear();
+        this.listView.removeFooterView(this.footerView);
+        refreshLayout.setLoadComplete(false);
         loadRecords(this.pageIndex);
     }
 
