@@ -38,7 +38,8 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
     implements LoadMoreModule, UpFetchModule {
 
     /**
-     * Runs on the Timer thread once a second. It lowers the countdown of every pending item
+     * Fires on the Timer thread once a second and hands the work to the main thread, which owns
+     * the list. It lowers the countdown of every pending item
      * (status 0) that is still above zero and asks the main thread to redraw that row. Rows with
      * any other status, or with a countdown at or below zero, are skipped, so this task never
      * takes a countdown below zero.
@@ -46,6 +47,10 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
     public final class CountdownTask extends TimerTask {
         @Override
         public void run() {
+            mHandler.post(this::tick);
+        }
+
+        private void tick() {
             if (getData().isEmpty()) {
                 return;
             }
@@ -68,7 +73,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
     /**
      * 倒计时任务
      */
-    private final CountdownTask countdownTask = new CountdownTask();
+    private CountdownTask countdownTask = new CountdownTask();
 
     public interface OnRecordActionListener {
         /**
@@ -167,6 +172,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
                 // has done so yet.
                 if (countdownTimer == null) {
                     countdownTimer = new Timer();
+                    countdownTask = new CountdownTask();
                     countdownTimer.schedule(countdownTask, 1000, 1000);
                 }
 
@@ -193,7 +199,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
     public final void stopCountdown() {
         // Dropping queued redraw messages first keeps already-sent positions from notifying after
         // the countdown stops.
-        mHandler.removeMessages(1);
+        mHandler.removeCallbacksAndMessages(null);
         if (countdownTimer != null) {
             // Cancel stops the timer thread and purge clears cancelled tasks from its queue.
             // Setting the field to null lets a later pending bind create a fresh timer.
@@ -250,6 +256,7 @@ public final class IntimateRecordAdapter extends BaseQuickAdapter<IntimateApplyL
                 // all rows.
                 if (countdownTimer == null) {
                     countdownTimer = new Timer();
+                    countdownTask = new CountdownTask();
                     countdownTimer.schedule(countdownTask, 1000, 1000);
                 }
                 if (item.countdown <= 0) {
