@@ -305,6 +305,9 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adapter != null) {
+            adapter.stopCountdown();
+        }
 
         // Clearing the cache once the view is destroyed keeps a recreated view from being served
         // views of the old one.
@@ -317,6 +320,6 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         if (adapter != null) {
             adapter.stopCountdown();
         }
-        super.dismiss();
+        super.dismissAllowingStateLoss();
     }
 }
