@@ -293,7 +293,10 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 		}
 		// The toast is posted as an event rather than shown here, so whichever subscriber handles
 		// EventToast.ToastMsg displays it.
-		EventBus.post(new EventToast.ToastMsg(String.valueOf(msg)));
+		if (msg == null) {
+			return;
+		}
+		EventBus.post(new EventToast.ToastMsg(msg));
 	}
 
 	public final boolean isNetworkAvailable() {
