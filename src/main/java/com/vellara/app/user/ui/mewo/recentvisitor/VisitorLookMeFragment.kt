@@ -188,6 +188,7 @@ class VisitorLookMeFragment : RecentVisitorBaseFragment(), VisitorListAdapter.Vi
                 tipsView?.text = context?.getString(string.user_zone_empty)
                 refreshButton?.visibility = View.GONE
                 backgroundLayout?.setBackgroundResource(drawable.bg_vistor_empty)
+                refreshLayout?.finishRefresh()
             }else{
                 contentLayout?.visibility = View.VISIBLE
                 emptyLayout?.visibility = View.GONE
