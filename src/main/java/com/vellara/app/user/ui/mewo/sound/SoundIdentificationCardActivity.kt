@@ -128,10 +128,10 @@ class SoundIdentificationCardActivity : SplitSupportActivity() {
         var dest: FileOutputStream? = null
         try {
             val cacheFile = File(cachePath)
-            ffFile = File(appDir, fileName)
+            val outFile = File(appDir, fileName)
             if (cacheFile.exists()) {
                 target = FileInputStream(cachePath)
-                dest = FileOutputStream(ffFile)
+                dest = FileOutputStream(outFile)
                 // Copies in 1444-byte chunks until read returns -1.
                 val buf = ByteArray(1444)
                 var len = target.read(buf)
@@ -139,6 +139,7 @@ class SoundIdentificationCardActivity : SplitSupportActivity() {
                     dest.write(buf, 0, len)
                     len = target.read(buf)
                 }
+                ffFile = outFile
             }
         } catch (e: Exception) {
             e.printStackTrace()
