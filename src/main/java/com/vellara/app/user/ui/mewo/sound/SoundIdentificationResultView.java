@@ -98,7 +98,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
         if (j == userSession.getMasterProfile().getId()) {
             // When the two urls are equal, control falls through to the general path below, which
             // fills the same widgets from res.voiceCard.
-            if (!Intrinsics.areEqual((Object) res.playerVoice.voiceCardUrl, (Object) res.voiceCard)) {
+            if (res.playerVoice != null && !Intrinsics.areEqual((Object) res.playerVoice.voiceCardUrl, (Object) res.voiceCard)) {
                 String str = res.playerVoice.voiceCardUrl;
                 Intrinsics.checkExpressionValueIsNotNull((Object) str, "res.playerVoice.voiceCardUrl");
                 this.voiceCardUrl = str;
@@ -151,12 +151,15 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
                 return;
             }
         }
-        // Reached for other players' results, and for own results whose two card urls match. It
-        // fills the same widgets as the branch above, using res.voiceCard.
+        // Reached for other players' results, and for own results whose two card urls match or
+        // that have no voice part. It fills the same widgets as the branch above, using
+        // res.voiceCard.
         String str2 = res.voiceCard;
         Intrinsics.checkExpressionValueIsNotNull((Object) str2, "res.voiceCard");
         this.voiceCardUrl = str2;
-        setGenderTheme(res.playerVoice.gender);
+        if (res.playerVoice != null) {
+            setGenderTheme(res.playerVoice.gender);
+        }
         GlideImageView glideImageView2 = (GlideImageView) _$_findCachedViewById(R.id.ivPlayerAvatar);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
