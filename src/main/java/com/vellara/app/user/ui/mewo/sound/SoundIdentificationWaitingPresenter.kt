@@ -27,13 +27,13 @@ class SoundIdentificationWaitingPresenter : BasePresenter<SoundIdentificationWai
                 }
 
                 override fun onSuccess(path: String?, url: String?) {
-                    // The appraisal is given the path reported by the callback, not the returned
-                    // url.
+                    // The first argument is the uploaded file's remote url (UploadListener's
+                    // remoteUrl), which the appraisal fetches; the second is the local file.
                     voiceColorAppraisal(path)
                 }
 
                 override fun onFailure(path: String?, uuid: String?, error: UploadException?) {
-
+                    getView()?.showRetryTip()
                 }
             })
         } else {
