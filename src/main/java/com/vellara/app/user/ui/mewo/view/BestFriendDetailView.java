@@ -236,10 +236,27 @@ public class BestFriendDetailView extends FrameLayout {
         // this view itself.
         ViewBackgroundLoader.Companion.loadBackground(rootLayout, PathData.getOssCdnUrl(intimateProto.cardBackground));
       } else {
+        nameText.setText(intimateName.length() > 10 ? intimateName.substring(0, 10) + "..." : intimateName);
         nameText.setTextColor(getContext().getResources().getColor(com.vellara.skin.R.color.color_666666));
         typeText.setTextColor(getContext().getResources().getColor(com.vellara.skin.R.color.color_FFFFFF));
         typeText.setText(getContext().getString(com.vellara.skin.R.string.meownest_friend));
         accompanyLevelText.setTextColor(getContext().getResources().getColor(com.vellara.skin.R.color.color_666666));
+        accompanyLevelText.setText("LV" + intimateFriendInfo.level);
+        if (intimateFriendInfo.levelMaxValue == 0) {
+          progressBar.showMaxLevel();
+          textValue2.setText("已满级");
+          textValue2.setVisibility(View.VISIBLE);
+          maxText.setVisibility(View.GONE);
+          textValue.setVisibility(View.GONE);
+        } else {
+          progressBar.setMax(intimateFriendInfo.levelMaxValue);
+          progressBar.setProgressWithoutText(intimateFriendInfo.levelValue);
+          textValue.setVisibility(View.VISIBLE);
+          maxText.setVisibility(View.VISIBLE);
+          textValue2.setVisibility(View.GONE);
+          textValue.setText(String.valueOf(intimateFriendInfo.levelValue));
+          maxText.setText("/" + intimateFriendInfo.levelMaxValue);
+        }
         progressBar.setRectangleProgressColor(
             getContext().getResources().getColor(com.vellara.skin.R.color.color_ABABAB));
         progressBar.setRectangleColor(getContext().getResources().getColor(com.vellara.skin.R.color.color_CDCDCD));
