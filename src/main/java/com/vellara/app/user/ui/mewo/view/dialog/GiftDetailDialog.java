@@ -87,7 +87,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
         TextView priceView = (TextView)this._$_findCachedViewById(R.id.tv_gift_price);
         if (priceView != null) {
             GiftsBean priceGift = this.gift;
-            priceView.setText((CharSequence)String.valueOf(priceGift != null ? Integer.valueOf(priceGift.getPrice()) : null));
+            priceView.setText((CharSequence)(priceGift != null ? String.valueOf(priceGift.getPrice()) : null));
         }
 
         GiftsBean wayGift = this.gift;
@@ -161,7 +161,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             if (transaction != null) {
                 FragmentTransaction added = transaction.add(this, tag);
                 if (added != null) {
-                    added.commit();
+                    added.commitNow();
                 }
             }
         }
