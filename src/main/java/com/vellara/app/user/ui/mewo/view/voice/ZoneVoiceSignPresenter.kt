@@ -24,6 +24,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
   private var filePath: String? = null
   private var duration = 0
   private var userId = 0L
+  private var likeSent = false
 
   var signVoice: ConfigProto.VoiceSign? = null
   var bgVoice: ConfigProto.VoiceSign? = null
@@ -34,6 +35,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
       val ret = GradeService.getVoiceSign(userId, this@ZoneVoiceSignPresenter)
       if (ret.isSuccess) {
         this@ZoneVoiceSignPresenter.signInfo = ret.data
+        likeSent = false
         this@ZoneVoiceSignPresenter.signInfo?.run {
           // The loop does not clear earlier values, so on a reload a type missing from the new
           // list keeps its old entry.
@@ -95,11 +97,12 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
    */
   fun toLikeVoice() {
     val signInfo = this.signInfo ?: return
-    if (signInfo.liked) return
+    if (signInfo.liked || likeSent) return
     if (userId <= 0) return
     launch {
       val res = GradeService.sendGrade(2, 0L, userId)
       if (res.isSuccess) {
+        likeSent = true
         // The shown count is the loaded count plus one, e.g. 7 becomes 8, and it is not
         // re-fetched.
         getView()?.onVoiceProgress(duration, (this@ZoneVoiceSignPresenter.signInfo?.likeCount ?: 0) + 1, true)
@@ -114,7 +117,7 @@ class ZoneVoiceSignPresenter : BasePresenter<VoiceListener>() {
     AudioPlayerManager.getInstance().play(path, false, object : AudioPlayerManager.PlayCallback {
       // Completion and error both lead the view to show the play button again.
       override fun onComplete() {
-        getView()?.onVoiceStart()
+        getView()?.onVoiceStop()
       }
 
       override fun onError2() {
