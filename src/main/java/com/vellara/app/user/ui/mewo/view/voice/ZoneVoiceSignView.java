@@ -62,7 +62,7 @@ public final class ZoneVoiceSignView extends ApiRequest<ZoneVoiceSignMvpView, Zo
             public final void onClick(View view) {
                 // A false result from play() means there is nothing to play, so the tap opens the
                 // recording flow instead.
-                if (((ZoneVoiceSignPresenter) getPresenter()).play()) {
+                if (((ZoneVoiceSignPresenter) getPresenter()).playVoice()) {
                     ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivPlayZoneVoice);
                     imageView.setVisibility(INVISIBLE);
                     ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivStopZoneVoice);
@@ -76,7 +76,7 @@ public final class ZoneVoiceSignView extends ApiRequest<ZoneVoiceSignMvpView, Zo
             @Override
             public final void onClick(View view) {
                 // The play icon comes back only when the presenter confirms the stop.
-                if (((ZoneVoiceSignPresenter) getPresenter()).stop()) {
+                if (((ZoneVoiceSignPresenter) getPresenter()).stopVoice()) {
                     ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivPlayZoneVoice);
                     imageView.setVisibility(VISIBLE);
                 }
@@ -170,7 +170,7 @@ public final class ZoneVoiceSignView extends ApiRequest<ZoneVoiceSignMvpView, Zo
         // showSignInfo calls never auto-play.
         if (Objects.equals(context5, gStack.getCurrentActivity()) && !autoPlayed) {
             autoPlayed = true;
-            if (((ZoneVoiceSignPresenter) getPresenter()).play()) {
+            if (((ZoneVoiceSignPresenter) getPresenter()).playVoice()) {
                 ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ivPlayZoneVoice);
                 imageView3.setVisibility(INVISIBLE);
                 ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.ivStopZoneVoice);
