@@ -50,6 +50,7 @@ class ZoneVoiceSignView : BaseMvpViewGroup<VoiceListener, ZoneVoiceSignPresenter
     }
     ivStopZoneVoice.setOnClickListener {
       if (presenter.stopVoice()) {
+        ivStopZoneVoice.visibility = View.GONE
         ivPlayZoneVoice.visibility = View.VISIBLE
       }
     }
@@ -121,6 +122,7 @@ class ZoneVoiceSignView : BaseMvpViewGroup<VoiceListener, ZoneVoiceSignPresenter
   }
 
   override fun onVoiceStop() {
+    ivStopZoneVoice?.visibility = View.GONE
     ivPlayZoneVoice?.visibility = View.VISIBLE
   }
 }
