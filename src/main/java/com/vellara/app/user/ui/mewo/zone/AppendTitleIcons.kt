@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.mewo.zone
 
 import android.text.SpannableStringBuilder
 import app.proto.CommonProtos
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +14,8 @@ suspend fun appendTitleIcons(iconList: List<CommonProtos.RankItem>, ssb: Spannab
             withContext(Dispatchers.IO) {
                 appendRankIcon(item, ssb, activity)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
