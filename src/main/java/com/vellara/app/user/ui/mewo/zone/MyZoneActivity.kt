@@ -888,7 +888,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
             if (!isTabPresent("动态")) {
                 resetPager()
             }
-        } else if (isTabPresent(SKILL_TITLE)) {
+        } else if (isTabPresent("动态")) {
             resetPager()
         }
     }
@@ -980,7 +980,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         }
         mZoneIndicate.navigator = createNavigator()
         // The listener is attached once here, and onDestroy removes it.
-        pageChangeListener?.apply { mZonePager.addOnPageChangeListener(this) }
+        pageChangeListener?.apply {
+            mZonePager.removeOnPageChangeListener(this)
+            mZonePager.addOnPageChangeListener(this)
+        }
         mZonePager.currentItem = 0
     }
 
@@ -1026,9 +1029,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         zoneRefreshHeader?.setOffsetChangeListener(null)
         zoneRefreshHeader = null
         offsetChangeListener = null
-        colorDialog = null
-        colorDialogListener = null
         colorDialog?.setCallback(null)
+        colorDialogListener = null
+        colorDialog?.dismiss()
         colorDialog = null
         mZoneIndicate.navigator = null
         user_zone_banner?.setOnBannerListener(null)
@@ -1135,6 +1138,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, MyZonePresenter>(),
         // A missing extra makes playerId 0. setView then rebuilds the page for the new id.
         playerId = intent.getLongExtra("playerid", 0)
         setView()
+        presenter.loadProfile()
     }
 
     private fun updateUserInfo() {
