@@ -383,6 +383,8 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
             if (result.isSuccess) {
                 val playerData = result.data
                 val playerPhotos: Array<ConfigProto.VoiceSign>? = playerData?.voices
+                primaryPhoto = null
+                secondaryPhoto = null
                 if (playerPhotos != null && playerPhotos.isNotEmpty()) {
                     // Type 2 goes to secondaryPhoto and type 1 to primaryPhoto; other types are
                     // ignored. If several items share a type, the last one wins.
@@ -567,7 +569,7 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
 
     fun getLiveStatusText(liveStatus: Int): String {
         return when (liveStatus) {
-            1 -> "住自己的买的房"
+            1 -> "住自己买的房"
             2 -> "租房自住"
             3 -> "与人合租"
             4 -> "住宿舍"
@@ -587,9 +589,9 @@ class PersonalInfoPresenter : BasePresenter<ProfileView>() {
 
     fun getBuyCarStatusText(buyCarStatus: Int): String {
         return when (buyCarStatus) {
-            1 -> "已购车(豪华型)"
-            2 -> "已购车(中档)"
-            3 -> "已购车(经济型)"
+            1 -> "已购车（豪华型）"
+            2 -> "已购车（中档）"
+            3 -> "已购车（经济型）"
             4 -> "暂未购车"
             else -> ""
         }
