@@ -186,9 +186,9 @@ public class NameActivity extends SplitSupportMVPActivity<NameView, NamePresente
     }
 
     private void finishWithResult() {
-        // Reads the field again after the server confirms. It is trimmed only, so invisible
-        // characters stripped for the request stay in the result.
-        String name = mEditText.getText().toString().trim();
+        // Reads the field again after the server confirms. It is trimmed and stripped of invisible
+        // characters the same way as the request.
+        String name = StringUtils.stripInvisibleChars(mEditText.getText().toString().trim()).toString();
         Intent intent = new Intent();
         intent.putExtra("result", name);
         setResult(RESULT_OK, intent);
