@@ -251,7 +251,7 @@ class SetActivity : SplitSupportMVPActivity<SetView, SetPresenter>(), SetView {
         (findViewById<View>(R.id.tv_setting_version) as TextView).setText(
                 resources.getString(
                         SkinR.string.info_version,
-                        currentVersion + ".1",
+                        currentVersion,
                         upgrade
                 )
         )
