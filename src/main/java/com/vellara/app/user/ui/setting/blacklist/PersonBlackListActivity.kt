@@ -55,6 +55,7 @@ class PersonBlackListActivity : SplitSupportMVPActivity<BlackListView, BlackList
         if(blackList.isEmpty()){
             tvEmpty.isVisible = true
         }else{
+            tvEmpty.isVisible = false
             layoutRefresh.finishRefresh()
             layoutRefresh.finishLoadMore(true)
         }
