@@ -48,6 +48,8 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
 
     private UserProto.AccountInfo selectedAccount;
 
+    private long previousAccountId;
+
     @Override
     protected ChangeAccountPresenter createPresenter() {
         return newPresenter();
@@ -94,6 +96,7 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
                 loadingDialog = new LoadViewDialog(ChangeAccountActivity.this, getString(com.vellara.skin.R.string.change_account));
                 loadingDialog.show();
                 selectedAccount = account;
+                previousAccountId = currentAccountId;
                 // currentAccountId is updated before the presenter reports a result, using the
                 // same id2-over-id rule as the master profile.
                 if (selectedAccount.id2 > 0) {
@@ -140,6 +143,7 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
         // With no accounts, the list stays cleared and allowSwitch keeps the value from this
         // response.
         if (response.accounts == null || response.accounts.length <= 0) {
+            adapter.notifyDataSetChanged();
             return;
         }
         this.accounts.addAll(Arrays.asList(response.accounts));
@@ -169,6 +173,7 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
 
     @Override
     public void onSwitchFailed() {
+        currentAccountId = previousAccountId;
         Handler mHandler = getMHandler();
         if (mHandler == null) {
             return;
