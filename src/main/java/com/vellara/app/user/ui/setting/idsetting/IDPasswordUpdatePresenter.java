@@ -49,6 +49,7 @@ public class IDPasswordUpdatePresenter extends BasePresenter<IDPasswordUpdateVie
             String password = getView().getPasswordEdit().getText().toString();
             String confirmPassword = getView().getPasswordConfirmEdit().getText().toString();
             password = password.trim();
+            confirmPassword = confirmPassword.trim();
 
             // The password must be 6 to 20 ASCII letters or digits and cannot be all digits or all
             // letters. For example, "pass99" passes, while "999999" fails.
@@ -63,7 +64,7 @@ public class IDPasswordUpdatePresenter extends BasePresenter<IDPasswordUpdateVie
                 return;
             }
             if (password.length() >= 6 && m) {
-                // On a match, the untrimmed confirmation is sent, which by then equals the trimmed
+                // On a match, the trimmed confirmation is sent, which by then equals the trimmed
                 // new password.
                 if (!ObjectUtils.equals(password, confirmPassword)) {
                     ToastUtil.show(DisplayUtil.getString(R.string.id_login_password_error_equal));
