@@ -80,7 +80,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
         long roomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
         // Top controls appear only when the current room id equals both the user's id and the
         // user's room id.
-        if (roomId != this.userBean.getId() || roomId != this.userBean.getRoomId()) {
+        if (this.userBean == null || roomId != this.userBean.getId() || roomId != this.userBean.getRoomId()) {
             this.topLayout.setVisibility(View.GONE);
             return;
         }
@@ -228,7 +228,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
      * button's minute count.
      */
     public void setTop10Mins() {
-        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
+        if (this.userBean == null || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
             return;
         }
         if (this.userBean != null) {
@@ -240,7 +240,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
      * Same room check as setTop10Mins, with 30 minutes.
      */
     public void setTop30Mins() {
-        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
+        if (this.userBean == null || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
             return;
         }
         if (this.userBean != null) {
