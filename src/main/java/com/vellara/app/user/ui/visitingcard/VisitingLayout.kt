@@ -218,7 +218,9 @@ class VisitingLayout(context: Context) : MvpBaseLayout<VisitingView?, VisitingPr
         tvSignature.text = userBean.signature
         rvOperate.layoutManager = GridLayoutManager(mContext, 3)
         rvOperate.adapter = operateAdapter
-        rvOperate.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dip2px(mContext, 5.0f), DensityUtil.dip2px(mContext, 7.0f), false))
+        if (rvOperate.itemDecorationCount == 0) {
+            rvOperate.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dip2px(mContext, 5.0f), DensityUtil.dip2px(mContext, 7.0f), false))
+        }
         // Other players get the full action bar. On your own card, only a room owner or admin gets
         // a mic item, and only while seated.
         if (!presenter.isSelfPlayer) {
