@@ -147,6 +147,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         // With no voice item selected, only the load-failure hint is shown and nothing is
         // submitted.
         if (((VoiceWordsView) this._$_findCachedViewById(R.id.voiceItemView)).getSelectedVoiceItem() == null) {
+            DialogUtils.hideLoading(this);
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.words_load_fail));
         } else {
             VoiceSignRecordPresenter presenter = (VoiceSignRecordPresenter) this.getPresenter();
