@@ -215,6 +215,7 @@ public class BitmapUtil {
             }
 
             File outFile = new File(file, fileName);
+            BufferedOutputStream out = null;
 
             // A write failure is only logged, and the path is still returned. An existing file of
             // the same name is replaced.
@@ -224,12 +225,18 @@ public class BitmapUtil {
                 }
 
                 outFile.createNewFile();
-                BufferedOutputStream out = new BufferedOutputStream((OutputStream) (new FileOutputStream(outFile)));
+                out = new BufferedOutputStream((OutputStream) (new FileOutputStream(outFile)));
                 bm.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) out);
                 out.flush();
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             if (isAlbum) {
@@ -384,6 +391,7 @@ public class BitmapUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFile.delete();
                 } finally {
                     if (in != null) {
                         try {
