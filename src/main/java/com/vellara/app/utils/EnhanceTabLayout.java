@@ -60,7 +60,7 @@ public class EnhanceTabLayout extends FrameLayout {
 
     /**
      * attrs is null from the one-argument constructor, so every field then takes its fallback. The
-     * dimension fallbacks are raw pixels: a 1 px indicator height and a text size of 16.
+     * indicator height falls back to 1 px and the text size, kept in sp, to 16.
      */
     private void readAttributes(Context cxt, AttributeSet attrs) {
         TypedArray ta = cxt.obtainStyledAttributes(attrs, com.vellara.skin.R.styleable.EnhanceTabLayout);
@@ -69,7 +69,8 @@ public class EnhanceTabLayout extends FrameLayout {
         selectTextColor = ta.getColor(com.vellara.skin.R.styleable.EnhanceTabLayout_tabSelectTextColor, cxt.getResources().getColor(com.vellara.skin.R.color.color_575757));
         indicatorHeight = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
         indicatorWidth = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
-        textSize = ta.getDimensionPixelSize(com.vellara.skin.R.styleable.EnhanceTabLayout_tabTextSize, 16);
+        float scaledDensity = cxt.getResources().getDisplayMetrics().scaledDensity;
+        textSize = Math.round(ta.getDimension(com.vellara.skin.R.styleable.EnhanceTabLayout_tabTextSize, 16 * scaledDensity) / scaledDensity);
         tabMode = ta.getInt(com.vellara.skin.R.styleable.EnhanceTabLayout_tab_Mode, 1);
         ta.recycle();
     }
