@@ -30,7 +30,7 @@ public class VoiceRecorder {
             return;
         }
 
-        if (recording) {
+        if (recorder != null) {
             // clean old recorder
             recorder.release();
             recorder = null;
@@ -70,7 +70,11 @@ public class VoiceRecorder {
         try {
             if (duration > 1000) {
                 // 至少消耗时间大于1000ms
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (Exception e) {
+                    EventBus.logError(e, "stop() failed");
+                }
             }
             // Release also runs when stop was skipped for a short recording. The flag is cleared
             // only if release succeeds.
