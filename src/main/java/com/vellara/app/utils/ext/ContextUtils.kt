@@ -55,7 +55,7 @@ object ContextUtils {
     fun runIfAlive(owner: Any, block: () -> Unit) {
         owner.runOnMainThread {
             val context = contextOf(owner)
-            if (context == null || !isDestroyed(context)) {
+            if ((context == null && owner !is Fragment) || !isDestroyed(context)) {
                 block()
             }
         }
