@@ -58,12 +58,19 @@ public class MediaPathResolver {
                 } else if ("audio".equals(id)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                if (contentUri != null) {
+                    contentUri = Uri.withAppendedPath(contentUri, documentId.split(":")[1]);
+                }
                 filePath = queryDataColumn(context, contentUri, MediaStore.Images.Media._ID + "=?", new String[]{documentId.split(":")[1]});
             } else if (isDownloadsDocument(uri)) {
-                // A downloads document id is a row number, so id 7 becomes row 7 of the public
-                // downloads table.
-                contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = queryDataColumn(context, contentUri, null, null);
+                // A numeric downloads document id is a row number, so id 7 becomes row 7 of the
+                // public downloads table; any other id is copied through its stream.
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = getPathFromStream(context, uri);
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 // Only the primary volume maps to a path, so primary:DCIM/a.jpg becomes "<external
@@ -150,10 +157,19 @@ public class MediaPathResolver {
             int read;
             File file = createTempImageFile(context);
             OutputStream output = new FileOutputStream(file);
-            while ((read = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
+            try {
+                while ((read = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+                output.flush();
+            } catch (IOException e) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+                throw e;
             }
-            output.flush();
             try {
                 output.close();
             } catch (IOException e) {
