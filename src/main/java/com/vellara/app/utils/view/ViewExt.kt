@@ -1,6 +1,7 @@
 package com.vellara.app.utils.view
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 
 /**
@@ -8,7 +9,9 @@ import android.view.View
  * outlives its screen when a request answers after the room is left).
  */
 inline fun whenIsDestroyed(view: View, block: () -> Unit) {
-    val activity = view.context as? Activity
+    var context = view.context
+    while (context !is Activity && context is ContextWrapper) context = (context as ContextWrapper).baseContext
+    val activity = context as? Activity
     if (activity != null && activity.isDestroyed) return
     block()
 }
