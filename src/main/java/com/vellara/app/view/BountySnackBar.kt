@@ -67,7 +67,8 @@ class BountySnackBar @JvmOverloads constructor(context: Context) :
 
                 val ssb = SpannableStringBuilder(title)
                 // The highlight starts where the nickname first appears in the final title.
-                val start: Int = title?.indexOf(replaceStr) ?: 0
+                val nickName: String = dynamicInfo?.nickName ?: ""
+                val start: Int = title?.indexOf(nickName) ?: 0
                 val colorSpan = ForegroundColorSpan(
                     ContextCompat.getColor(
                         this@BountySnackBar.context,
@@ -76,7 +77,9 @@ class BountySnackBar @JvmOverloads constructor(context: Context) :
                 )
                 // The span covers exactly the nickname. For example, with the title "Bob won" the
                 // span runs from 0 to 3.
-                ssb.setSpan(colorSpan, start, start + replaceStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                if (start >= 0) {
+                    ssb.setSpan(colorSpan, start, start + nickName.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
                 findViewById<TextView>(R.id.snack_des_tv)?.text=ssb
 
                 if (title?.isNotEmpty() == true) {
@@ -91,8 +94,7 @@ class BountySnackBar @JvmOverloads constructor(context: Context) :
                 }
             }
         } catch (e: Exception) {
-            // Any exception while binding, such as a span outside the text, removes the bar
-            // instead of showing it.
+            // Any exception while binding removes the bar instead of showing it.
             e.printStackTrace()
             removeSnackBarView()
         }
