@@ -53,12 +53,13 @@ public final class OrderSnackBar extends MiYaBaseSnackBar<OrderProto.OrderNotify
     @Override
     public void bindView(INotifyData<OrderProto.OrderNotifyInfo> data) {
         super.bindView(data);
-        // On any parse failure the exception is logged and billOrder keeps its previous value, so
-        // bindData then renders that earlier order.
+        // On any parse failure the exception is logged and billOrder is cleared, so bindData
+        // renders no earlier order.
         try {
             OrderProto.OrderNotifyInfo notifyInfo = getData();
             this.billOrder = OrderProto.OrderMessageInfo.parseFrom(notifyInfo != null ? notifyInfo.data : null);
         } catch (Exception e) {
+            this.billOrder = null;
             e.printStackTrace();
             Logger.error("OrderSvr_", "OrderMsg parse error !! msg: %s", new Object[]{e.toString()});
         }
