@@ -131,6 +131,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 int x = getScrollX() + (int) (lastX - event.getX());
                 scrollTo(Math.max(0, Math.min(menuWidth, x)), 0);
                 lastX = event.getX();
+                dragging = true;
                 return true;
             }
             case MotionEvent.ACTION_UP:
