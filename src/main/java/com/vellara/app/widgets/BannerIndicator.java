@@ -74,6 +74,8 @@ public final class BannerIndicator extends LinearLayout {
         // With zero or one page the row is hidden but still takes its layout space.
         if (count < 2) {
             setVisibility(View.INVISIBLE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
     }
 
