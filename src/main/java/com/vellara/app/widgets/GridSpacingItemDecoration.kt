@@ -15,7 +15,7 @@ class GridSpacingItemDecoration(private val rowSpacing: Int,
                                 private val isVertical: Boolean) : RecyclerView.ItemDecoration() {
 
     private fun getSpanCount(view: RecyclerView): Int {
-        var spanCount = -1
+        var spanCount = 1
         val layoutManager = view.layoutManager
         if (layoutManager is GridLayoutManager) {
             spanCount = layoutManager.spanCount
