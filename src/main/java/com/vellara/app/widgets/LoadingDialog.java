@@ -19,6 +19,7 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
     public static final Companion Companion;
     private static boolean isFirstShow;
     private View contentView;
+    private ObjectAnimator loadingAnimator;
 
     public static final class Companion {
         private Companion() {
@@ -59,7 +60,11 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
      */
     public void setUiBeforShow() {
         View view = this.contentView;
+        if (this.loadingAnimator != null) {
+            this.loadingAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view.findViewById(R.id.imgLoading), "rotation", new float[]{0.0F, 359.0F});
+        this.loadingAnimator = animator;
         // -1 repeats forever. With REVERSE, one 2000 ms pass turns from 0 to 359 degrees and the
         // next pass turns back.
         animator.setRepeatCount(-1);
@@ -69,6 +74,15 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
         animator.start();
         // The back press no longer dismisses the dialog.
         setCancelable(false);
+    }
+
+    @Override
+    public void dismiss() {
+        if (this.loadingAnimator != null) {
+            this.loadingAnimator.cancel();
+            this.loadingAnimator = null;
+        }
+        super.dismiss();
     }
 
     static {
