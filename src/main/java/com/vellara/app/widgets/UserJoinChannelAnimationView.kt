@@ -149,7 +149,7 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
             when {
                 queue.isNotEmpty() -> {
                     val pair = if (keepFirst) {
-                        if (queue.isNotEmpty()) queue[0] else queue.removeAt(0)
+                        if (queue.size > 1) queue.removeAt(0) else queue[0]
                     } else {
                         queue.removeAt(0)
                     }
@@ -288,6 +288,13 @@ open class UserJoinChannelAnimationView @JvmOverloads constructor(context: Conte
 
     private fun updateNameText(info: ChairNickInfo) {
         if (info.nickName.isNullOrEmpty()) {
+            myHandler?.post {
+                // A kept head that cannot show is dropped, so it is not retried without end.
+                if (keepFirst && queue.isNotEmpty() && queue[0] === currentPair) {
+                    queue.removeAt(0)
+                }
+                playNext()
+            }
             return
         }
 
