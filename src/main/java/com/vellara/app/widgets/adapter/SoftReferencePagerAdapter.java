@@ -77,7 +77,9 @@ public abstract class SoftReferencePagerAdapter
             if (DEBUG) Logger.debug(TAG, "Attaching item #" + itemId + ": f=" + fragment + " #added:" + fragment.isAdded());
             // A cached fragment that is already added is returned as is, so it is never added
             // twice.
-            if (!fragment.isAdded()) {
+            if (fragment.isDetached()) {
+                mCurTransaction.attach(fragment);
+            } else if (!fragment.isAdded()) {
                 mCurTransaction.add(container.getId(), fragment,
                         makeFragmentName(container.getId(), itemId));
             }
@@ -126,7 +128,7 @@ public abstract class SoftReferencePagerAdapter
         // The fragment is kept softly on detach, so the next instantiateItem at this position can
         // reuse it instead of calling getItem.
         setFragmentToStab(position, (Fragment)object);
-        mCurTransaction.remove(fragment);
+        mCurTransaction.detach(fragment);
     }
 
     @Override
