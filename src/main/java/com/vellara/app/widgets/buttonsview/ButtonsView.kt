@@ -253,6 +253,9 @@ open class ButtonsView @JvmOverloads constructor(context: Context, attrs: Attrib
                             } catch (e: Exception) {
                                 ToastUtils.show("订单数据异常！")
                             }
+
+                            //回调至视图层
+                            buttonAdapter?.onButtonAction(button)
                         }
                     }
                 }
