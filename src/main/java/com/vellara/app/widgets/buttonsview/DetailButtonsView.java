@@ -44,13 +44,19 @@ public class DetailButtonsView extends ButtonsView {
                 final CommentProtos.OrderButton btn = buttons[i];
                 final View buttonView = buttonAdapter.createButtonView(btn, getContext(), i);
                 int width = LinearLayout.LayoutParams.MATCH_PARENT;
+                float weight = 0f;
                 if (size > 1) {
                     // With several buttons, each gets an equal share of the last laid-out width
                     // minus 10dp. For example, 1080px wide, 3 buttons and 10dp = 30px at density 3
-                    // gives 330px each.
-                    width = getWidth() / size - DensityUtil.dip2px(getContext(), 10f);
+                    // gives 330px each. Before the first layout, equal weights share the row.
+                    if (getWidth() > 0) {
+                        width = getWidth() / size - DensityUtil.dip2px(getContext(), 10f);
+                    } else {
+                        width = 0;
+                        weight = 1f;
+                    }
                 }
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT, weight);
                 if (i != 0) {
                     // Only the buttons after the first get the 19dp gap.
                     params.leftMargin = DensityUtil.dip2px(getContext(), 19f);
