@@ -195,7 +195,7 @@ public class MessageAdapter<VH extends MessageViewHolder, M extends Message> ext
                         this.messages.remove(0);
                     }
                 }
-                notifyItemRangeRemoved(0, exceed);
+                notifyItemRangeRemoved(0, Math.min(exceed, oldMessageCount));
             }
         }
         // The count is re-read because removals changed it, and new messages always go at the end.
