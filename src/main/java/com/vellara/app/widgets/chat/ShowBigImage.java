@@ -122,8 +122,8 @@ public class ShowBigImage extends SplitSupportActivity {
 
     private void savePicture(final String tempName, final Bitmap bitmap) {
         try {
-            // Saved at quality 100. Only success shows a toast, and an IOException is just
-            // printed.
+            // Saved at quality 100. A toast shows on success, and an IOException is printed and
+            // also shown as a toast.
             ImageUtil.saveBitmap(CoreValue.tag, this, tempName, bitmap, 100, new ImageUtil.SaveCallback() {
                 @Override
                 public void onSaved(String path) {
@@ -132,6 +132,7 @@ public class ShowBigImage extends SplitSupportActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show3("保存失败");
         }
     }
 
