@@ -34,6 +34,7 @@ public class AuthDialog extends NormalTip {
 	
 	public AuthDialog(Context context, int gravity) {
 		super(context);
+		getWindow().setGravity(gravity);
 		setupViews();
 	}
 
