@@ -61,6 +61,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
   private var mIsShowAnim: Boolean = false // true: 正在显示
   private var mIsDismissAnim: Boolean = false // true: 正在隐藏
   private var mHandler: Handler? = Handler(Looper.getMainLooper())
+  private val mAutoDismissRunnable = Runnable { dismiss() }
   var dialogCancelCallback: DialogDismissListener? = null
     private set
   var dismissCallback: DialogInterface.OnDismissListener? = null
@@ -74,6 +75,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
 
   private var mOnDialogListener: OnDialogListener? = null
   private var mCancel: Boolean = false
+  private var mIsCancelable: Boolean = true
   private var mIsPopupStyle = false // 是否是弹窗样式
   private var lifecycleOwner: LifecycleOwner? = null
   private var onDismissInnerListener: DismissListener<T>? = DismissListener(this)
@@ -171,9 +173,9 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       }
 
       // Taps on the area around the content reach mLlTop and dismiss the dialog only when
-      // cancel-on-touch-outside is set.
+      // cancel-on-touch-outside is set and the dialog is cancelable.
       this.mLlTop?.setOnClickListener {
-          if (mCancel) {
+          if (mCancel && mIsCancelable) {
               dismiss()
           }
       }
@@ -273,7 +275,15 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
    */
   final override fun setCanceledOnTouchOutside(cancel: Boolean) {
       this.mCancel = cancel
+      if (cancel) {
+          this.mIsCancelable = true
+      }
       super.setCanceledOnTouchOutside(cancel)
+  }
+
+  override fun setCancelable(flag: Boolean) {
+      this.mIsCancelable = flag
+      super.setCancelable(flag)
   }
 
   @CallSuper
@@ -302,8 +312,14 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
   private fun onDialogDestroy() {
       Logger.log("onDialogDestroy()")
       // 取消
+      this.mDismissAnim = null
       cancel()
-      onDestroy()
+      // A subclass's own hide animation (a slide) also defers the real dismiss; the page is going,
+      // so the dialog closes now.
+      if (isShowing) {
+          superDismiss()
+      }
+      this.mHandler?.post { onDestroy() }
   }
 
   override fun onDetachedFromWindow() {
@@ -313,6 +329,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
 
   override fun dismiss() {
       Log.d(this.mTag, "dismiss")
+      this.mHandler?.removeCallbacks(this.mAutoDismissRunnable)
       // With a dismiss animation, the real dismiss waits until the animation ends, or happens at
       // once if it is cancelled.
       if (this.mDismissAnim != null) {
@@ -347,6 +364,8 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
    * Errors from the platform dismiss are swallowed, and mOnDialogListener is still notified.
    */
   fun superDismiss() {
+      // Subclasses that play their own hide animation reach here without dismiss().
+      this.mHandler?.removeCallbacks(this.mAutoDismissRunnable)
       try {
           super.dismiss()
       } catch (e: Exception) {
@@ -428,9 +447,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
   private fun delayDismiss() {
       // A delay of zero or less turns auto-dismiss off even when it is enabled.
       if (this.mAutoDismiss && this.mAutoDismissDelay > 0L) {
-          this.mHandler?.postDelayed({
-              dismiss()
-          }, this.mAutoDismissDelay)
+          this.mHandler?.postDelayed(this.mAutoDismissRunnable, this.mAutoDismissDelay)
       }
   }
 
