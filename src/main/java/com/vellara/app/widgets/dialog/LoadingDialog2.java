@@ -25,6 +25,8 @@ public final class LoadingDialog2 extends SimpleDialogHelper
      */
     private static boolean cancelableFlag = true;
 
+    private ObjectAnimator animator;
+
     public LoadingDialog2(Activity activity)
     {
         super(activity);
@@ -35,7 +37,7 @@ public final class LoadingDialog2 extends SimpleDialogHelper
     {
         ImageView imgLoading = (ImageView) findView(com.vellara.skin.R.id.imgLoading);
         //刷新动画
-        ObjectAnimator animator = ObjectAnimator.ofFloat(imgLoading, "rotation", 0.0f, 359f);
+        animator = ObjectAnimator.ofFloat(imgLoading, "rotation", 0.0f, 359f);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         // In REVERSE mode the image turns 0→359° over 2 s, then 359→0°, and keeps alternating
         // instead of spinning one way.
@@ -54,6 +56,11 @@ public final class LoadingDialog2 extends SimpleDialogHelper
     public void onCancel(DialogInterface dialog)
     {
         super.onCancel(dialog);
+
+        if (animator != null)
+        {
+            animator.cancel();
+        }
 
         // Clears the static state so that a later show() or getInstance() does not see this
         // dialog.
