@@ -35,6 +35,8 @@ private static LoadingDialog3 getInstance(){
     }
 
 
+    private ObjectAnimator animator;
+
     public LoadingDialog3(Activity activity) {
         super(activity);
     }
@@ -44,7 +46,7 @@ private static LoadingDialog3 getInstance(){
 
 
         // Rotates 0 to 359 degrees over 2000 ms, then back again, forever.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(findView(R.id.imgLoading), "rotation", 0, 359);
+        animator = ObjectAnimator.ofFloat(findView(R.id.imgLoading), "rotation", 0, 359);
         animator.setRepeatCount(ValueAnimator.INFINITE);
 animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setDuration(2000);
@@ -61,6 +63,9 @@ animator.setRepeatMode(ValueAnimator.REVERSE);
     @Override
     public void onCancel(DialogInterface di) {
         super.onCancel(di);
+        if (animator != null) {
+            animator.cancel();
+        }
         // A back-press cancel clears the static state so the next show starts fresh.
         instance = null;
         cancelable=true;
