@@ -110,10 +110,12 @@ public class NormalTip extends ShowDialog {
                 NormalTip.this.dismiss();
             }
         });
-        // 8 is View.GONE. This only hides cancel and never shows it again. A null Boolean passed
-        // to setOnlySure would throw here on unboxing.
+        // 8 is View.GONE. This hides cancel when only sure is wanted and shows it otherwise. A null
+        // Boolean passed to setOnlySure would throw here on unboxing.
         if (this.isOnlySure.booleanValue()) {
             this.tv_cancel.setVisibility(8);
+        } else {
+            this.tv_cancel.setVisibility(0);
         }
         // An empty message removes its view (GONE) rather than leaving a blank gap.
         if (TextUtils.isEmpty(this.mContent)) {
