@@ -258,9 +258,8 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
     }
 
     private void handleItemClick(int index) {
-        // Nothing happens when items is null. Any index above the array's last entry would throw,
-        // since length is not checked here.
-        if (this.items != null && this.items[index] != null) {
+        // Nothing happens when items is null or has no entry at this index.
+        if (this.items != null && index < this.items.length && this.items[index] != null) {
             // Action type 4 opens the item's url, 3 reports back to the app init flow
             if (this.items[index].actionType == 4) {
                 // The early return skips the dismissType check, so a url action never dismisses
