@@ -119,9 +119,12 @@ abstract class SimpleDialogHelper(
 
     fun cancel() {
         // A showing dialog reaches onCancel through the cancel listener; if it is not showing,
-        // only the reference is dropped and no teardown runs.
-        if (dialog != null && dialog!!.isShowing) {
-            dialog!!.cancel()
+        // only the lifecycle callbacks are unregistered and the reference is dropped.
+        if (dialog != null) {
+            activity?.application?.unregisterActivityLifecycleCallbacks(this)
+            if (dialog!!.isShowing) {
+                dialog!!.cancel()
+            }
         }
         dialog = null
     }
@@ -274,6 +277,10 @@ abstract class SimpleDialogHelper(
     override fun onCancel(di: DialogInterface?) {
         // Runs on cancel, not on a plain dismiss. Callbacks are unregistered before activity is
         // nulled, since that needs the reference; onCancelCallback is cleared after firing.
+        // A cancel from an earlier dialog, replaced by a newer one, is ignored.
+        if (dialog != null && di !== dialog) {
+            return
+        }
         activity?.application?.unregisterActivityLifecycleCallbacks(this)
         activity = null
         isDestroyed = true
