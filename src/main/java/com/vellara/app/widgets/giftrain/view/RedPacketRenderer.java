@@ -390,7 +390,11 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int binNum = packedId * 2;
         Packet result = null;
         if (this.packets.size() > binNum) {
-            result = this.packets.get(binNum);
+            try {
+                result = this.packets.get(binNum);
+            } catch (IndexOutOfBoundsException e) {
+                result = null;
+            }
         }
         if (result == null || result.getId() != packedId) {
             for (Packet packet : this.packets) {
