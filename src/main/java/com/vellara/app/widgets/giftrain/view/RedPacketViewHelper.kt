@@ -232,7 +232,6 @@ class RedPacketViewHelper {
                     // Hidden during the intro; onRun shows it again once the rain starts.
                     closeButton?.visibility = View.GONE
                     lottieCallback?.onAddLottie(this)
-                    lottieCallback?.onDetachLottie(this)
                     // AnimationEndListener posts Flags.Placeholder when the intro ends, and
                     // onAnimatorUpdate turns that into loading the packet image and starting the
                     // rain.
@@ -377,6 +376,7 @@ class RedPacketViewHelper {
                 if (lottieView != null) {
                     lottieView?.clearAnimation()
                     rootView?.removeView(lottieView)
+                    lottieCallback?.onDetachLottie(lottieView)
                 }
                 // The rain may stop before the timeout; dropping it keeps it from ending a later
                 // rain.
