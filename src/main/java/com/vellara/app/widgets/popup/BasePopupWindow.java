@@ -27,8 +27,12 @@ public class BasePopupWindow<T extends BasePopupWindow> extends PopupWindow {
     public void showAtAnchor(View anchor, int gravity, int yOff) {
         View content = measuredContent();
         int x = 0;
-        if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
+        int horizontal = Gravity.getAbsoluteGravity(gravity, anchor.getLayoutDirection())
+                & Gravity.HORIZONTAL_GRAVITY_MASK;
+        if (horizontal == Gravity.CENTER_HORIZONTAL) {
             x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
+        } else if (horizontal == Gravity.RIGHT) {
+            x = anchor.getWidth() - content.getMeasuredWidth();
         }
         showAsDropDown(anchor, x, -(anchor.getHeight() + content.getMeasuredHeight() + yOff));
     }
