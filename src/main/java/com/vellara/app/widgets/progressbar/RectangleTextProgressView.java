@@ -75,7 +75,7 @@ public final class RectangleTextProgressView extends MvpBaseLayout<Object, Recta
         // The fill width is mProgress percent of the usable width, truncated. For example, width
         // 990px and progress 37 give 366px.
         set.constrainWidth(R.id.fl_progress, this.mProgress * width / 100);
-        Logger.info("RectangleTextProgressView", "width===" + this.mProgress / 100 * width + "mProgress===" + this.mProgress / 100);
+        Logger.info("RectangleTextProgressView", "width===" + this.mProgress * width / 100 + "mProgress===" + this.mProgress / 100.0F);
         set.applyTo((ConstraintLayout)this._$_findCachedViewById(R.id.layout_constraint));
     }
 
