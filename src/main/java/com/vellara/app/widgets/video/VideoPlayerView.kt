@@ -146,6 +146,7 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
                 // Returning true lets the TextureView release the SurfaceTexture itself.
+                this@VideoPlayerView.surface.release()
                 return true
             }
 
@@ -216,7 +217,7 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
             val what = msg?.what
             if (what == progressMessage) {
                 updateProgress()
-            } else if (what == hideControlsMessage) {
+            } else if (what == hideControlsMessage && layout_control.visibility == View.VISIBLE && !controlAnimating) {
                 toggleControlsVisibility()
             }
         }
@@ -290,6 +291,7 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
         try{
             // Returns the player to idle so setDataSource works again when the surface is
             // recreated.
+            prepared = false
             mediaPlayer?.reset()
             mediaPlayer?.setDataSource(videoUrl)
             mediaPlayer?.setSurface(surface)
@@ -336,11 +338,12 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
                 }
             })
             mediaPlayer?.setScreenOnWhilePlaying(true)
-            // Preparation is asynchronous; if anything above throws, prepared stays false and the
-            // play button only shows the buffering toast.
+            // Preparation is asynchronous; if anything above throws, prepared stays false and a
+            // load failure toast is shown.
             mediaPlayer?.prepareAsync()
         }catch (e:Exception){
             e.printStackTrace()
+            ToastUtils.show3("视频加载失败")
         }
     }
 
@@ -391,5 +394,6 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
         btn_play.visibility = View.VISIBLE
         layout_control.visibility = View.VISIBLE
         mediaPlayer?.pause()
+        playing = false
     }
 }
