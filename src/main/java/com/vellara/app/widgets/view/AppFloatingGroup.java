@@ -205,6 +205,8 @@ public class AppFloatingGroup extends BaseLinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // The drag limits depend on this position, so it is refreshed whenever the size changes.
         getLocationOnScreen(screenLocation);
+        screenLocation[0] -= (int) ViewHelper.getTranslationX(this);
+        screenLocation[1] -= (int) ViewHelper.getTranslationY(this);
     }
 
     /**
