@@ -320,7 +320,7 @@ object UAuthReq {
     suspend fun verifyRidNoToken(o: Any?, rid: String, token: CharSequence?): ResultBean<VerifyRidNoTokenResponse>? {
         val req = VerifyRidNoTokenRequest()
         req.rid = rid
-        req.token = token.toString()
+        req.token = token?.toString() ?: ""
         // The function name on the wire is "ShuMeiVerifyRidNoToken", not the request type's name,
         // so renaming this method does not change what is called.
         return UAuthReq.sendRequest(o,req, VerifyRidNoTokenResponse(),"ShuMeiVerifyRidNoToken")
