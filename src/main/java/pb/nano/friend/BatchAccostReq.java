@@ -82,6 +82,28 @@ public final class BatchAccostReq extends MessageNano {
           this.playerIds = next;
           break;
         }
+        case 10: {
+          int length = input.readRawVarint32();
+          int limit = input.pushLimit(length);
+          int count = 0;
+          int startPos = input.getPosition();
+          while (input.getBytesUntilLimit() > 0) {
+            input.readInt64();
+            count++;
+          }
+          input.rewindToPosition(startPos);
+          int offset = this.playerIds == null ? 0 : this.playerIds.length;
+          long[] next = new long[offset + count];
+          if (offset != 0) {
+            System.arraycopy(this.playerIds, 0, next, 0, offset);
+          }
+          for (; offset < next.length; offset++) {
+            next[offset] = input.readInt64();
+          }
+          this.playerIds = next;
+          input.popLimit(limit);
+          break;
+        }
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
