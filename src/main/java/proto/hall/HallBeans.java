@@ -1667,15 +1667,15 @@ public interface HallBeans {
             this.bountyA = input.readInt32();
             break;
           }
-          case 66: {
+          case 64: {
             this.filterSex = input.readInt32();
             break;
           }
-          case 74: {
+          case 72: {
             this.filterAge = input.readInt32();
             break;
           }
-          case 82: {
+          case 80: {
             this.filterDistance = input.readInt32();
             break;
           }
