@@ -2518,6 +2518,15 @@ public interface RoomProto {
             values = java.util.Arrays.copyOf(values, values.length + 1);
             values[values.length - 1] = input.readInt32();
             break;
+          case 10: {
+            int limit = input.pushLimit(input.readRawVarint32());
+            while (input.getBytesUntilLimit() > 0) {
+              values = java.util.Arrays.copyOf(values, values.length + 1);
+              values[values.length - 1] = input.readInt32();
+            }
+            input.popLimit(limit);
+            break;
+          }
           case 16:
             count = input.readInt32();
             break;
