@@ -165,9 +165,11 @@ public class RoomChatAdapter extends TalkItemAdapter {
 
                 // The pattern runs on the plain string, whose positions match style because style
                 // was built from the same text. Stars are paired with tails in order of
-                // appearance, including any star already present in the message content.
+                // appearance, searching only the appended " ★" suffix so stars in the message
+                // content are left as text.
                 Pattern pattern = Pattern.compile("★");
                 Matcher matcher = pattern.matcher(chat);
+                matcher.region(chat.length() - 2 * count, chat.length());
                 tailIndex = 0;
                 // Stops when either the stars or the tails run out.
                 while (matcher.find() && tailIndex < count) {
