@@ -288,6 +288,8 @@ public abstract class TalkItemAdapter extends BaseTalkAdapter {
                 // images as each bitmap arrives.
                 setNameText(stringBuilder);
                 appendTails(stringBuilder);
+            } else {
+                setNameText(new SpannableStringBuilder());
             }
         }
 
