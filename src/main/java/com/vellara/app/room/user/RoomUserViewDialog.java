@@ -286,6 +286,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
         this.isFirstPage = true;
         this.pageIndex = 1;
         this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setNoMoreData(false);
     }
 
     /**
