@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.garradex.miya.service.user.IUserService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.modules.user.R;
@@ -50,6 +54,34 @@ public class RecentVisitorActivityTest extends UserPagesTest {
             waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
             assertEquals(visitor, ((VisitorListAdapter) list.getAdapter()).getDataList().get(0).userId);
             assertEquals("1", text(page, R.id.tv_all_browse));
+        } finally {
+            RouteContext.restore();
+        }
+    }
+
+    /** An owner nobody has visited: the visitor page ends its refresh on the empty tip instead of spinning on. */
+    @Test
+    public void anOwnerWithoutVisitorsSeesTheEmptyTipAndTheRefreshEnds() throws Exception {
+        long owner = loginAs("13700137963");
+        RouteContext.useRunningApplication();
+        try {
+            String name = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getName();
+            MyZoneActivity mine = open(owner);
+            waitUntil(() -> name.equals(text(mine, R.id.zone_player_name_tv)));
+            mine.findViewById(R.id.zone_visitor_ll).performClick();
+            RecentVisitorActivity page = next(RecentVisitorActivity.class);
+            Fragment[] lookMe = new Fragment[1];
+            waitUntil(() -> {
+                for (Fragment each : page.getSupportFragmentManager().getFragments()) {
+                    if (each instanceof VisitorLookMeFragment && each.getView() != null) lookMe[0] = each;
+                }
+                return lookMe[0] != null;
+            });
+            View root = lookMe[0].getView();
+            TextView tips = root.findViewById(R.id.tv_tips);
+            waitUntil(() -> "还没有人来看过你哦~".contentEquals(tips.getText()));
+            SmartRefreshLayout refresh = root.findViewById(R.id.smart_layout);
+            waitUntil(() -> refresh.getState() == RefreshState.None);
         } finally {
             RouteContext.restore();
         }
