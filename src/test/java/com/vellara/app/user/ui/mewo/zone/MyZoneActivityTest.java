@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.app.AppEvent;
 import com.garradex.miya.service.app.IAppService;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.im.IImService;
@@ -143,6 +145,21 @@ public class MyZoneActivityTest extends UserPagesTest {
             waitUntil(() -> findText(root, "王者荣耀") != null);
         } finally {
             ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(60, 0);
+        }
+    }
+
+    /** The community (switch 94) switched off while the own zone shows: its 动态 tab goes. */
+    @Test
+    public void theTrendTabGoesWhenTheCommunityIsSwitchedOff() {
+        long me = loginAs("13800139401");
+        try {
+            MyZoneActivity mine = open(me);
+            waitUntil(() -> mine.isTabPresent("动态"));
+            ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(94, 0);
+            CoreEventBus.post(new AppEvent.OnOffEvent(94, false));
+            waitUntil(() -> !mine.isTabPresent("动态"));
+        } finally {
+            ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(94, 1);
         }
     }
 
