@@ -368,7 +368,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
             ll_version2.setClickable(false);
         }
         TextView tv_setting_version = (TextView) _$_findCachedViewById(R.id.tv_setting_version);
-        tv_setting_version.setText(getResources().getString(com.vellara.skin.R.string.info_version, str + ".1", string));
+        tv_setting_version.setText(getResources().getString(com.vellara.skin.R.string.info_version, str, string));
     }
 
     private final boolean isBindPhoneEnabled() {
