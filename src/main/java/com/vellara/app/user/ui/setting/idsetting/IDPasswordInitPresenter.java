@@ -32,9 +32,10 @@ public class IDPasswordInitPresenter extends BasePresenter<IDPasswordInitView> {
         if (getView() != null) {
             String password = getView().getPasswordEdit().getText().toString();
             String confirmPassword = getView().getPasswordConfirmEdit().getText().toString();
-            // Only the new password is trimmed. For example, "abc123 " typed in both fields trims
-            // to "abc123" but the confirmation stays "abc123 ", so the mismatch tip appears.
+            // Both fields are trimmed. For example, "abc123 " typed in both fields trims to
+            // "abc123" in each, so they match.
             password = password.trim();
+            confirmPassword = confirmPassword.trim();
 
             // The password must be 6 to 20 ASCII letters or digits and cannot be all digits or all
             // letters. For example, "abc123" passes, while "123456" and "abcdef" fail.
