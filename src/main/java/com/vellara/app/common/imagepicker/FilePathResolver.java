@@ -52,7 +52,11 @@ public class FilePathResolver {
                 }
                 path = queryDataColumn(context, contentUri, "", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                path =  queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+                try {
+                    path =  queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    path = copyContentToCache(context, uri);
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(split[0])) {
@@ -130,20 +134,26 @@ public class FilePathResolver {
         byte[] byteArray = new byte[8192];
         File file = createCacheFile(context);
         OutputStream out = new FileOutputStream(file);
-        while (true) {
-            int size = in.read(byteArray);
-            if (size != -1) {
+        try {
+            int size;
+            while ((size = in.read(byteArray)) != -1) {
                 out.write(byteArray, 0, size);
-            } else {
-                out.flush();
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return file;
             }
+            out.flush();
+        } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
+            throw e;
         }
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 
     private static File createCacheFile(Context context) {
