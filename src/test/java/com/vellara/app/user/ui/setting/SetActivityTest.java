@@ -54,6 +54,18 @@ public class SetActivityTest extends UserPagesTest {
         assertEquals("社区公约", shadowOf(page).getNextStartedActivity().getStringExtra("title"));
     }
 
+    @Test
+    public void versionRowShowsTheAppsOwnVersion() throws Exception {
+        loginAs("13800001357");
+        SetActivity page = Robolectric.buildActivity(SetActivity.class).setup().get();
+        String version = page.getPackageManager().getPackageInfo(page.getPackageName(), 0).versionName;
+        String shown = ((TextView) page.findViewById(R.id.tv_setting_version)).getText().toString();
+        assertTrue(shown, shown.equals(page.getString(com.vellara.skin.R.string.info_version, version,
+                page.getString(com.vellara.skin.R.string.user_info_version_newest)))
+                || shown.equals(page.getString(com.vellara.skin.R.string.info_version, version,
+                page.getString(com.vellara.skin.R.string.user_info_version_can_upgrade))));
+    }
+
     private static String label(SetActivity page, int row) {
         return ((TextView) ((ViewGroup) page.findViewById(row)).getChildAt(0)).getText().toString();
     }
