@@ -53,4 +53,21 @@ public class IDPasswordUpdateActivityTest extends UserPagesTest {
         waitUntil(() -> "设置成功".equals(toastText()));
         waitUntil(page::isFinishing);
     }
+
+    @Test
+    public void aNewPasswordWithATrailingSpaceTypedTwiceIsTaken() {
+        String phone = "13700137012";
+        loginAs(phone);
+        ServiceLocator.get(IUserService.class).getLoginManager().updatePassword("", "abc123", "abc123");
+        drain();
+        loginAs(phone);
+
+        IDPasswordUpdateActivity page = Robolectric.buildActivity(IDPasswordUpdateActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.edit_old_password)).setText("abc123");
+        ((EditText) page.findViewById(R.id.edit_password)).setText("xyz456 ");
+        ((EditText) page.findViewById(R.id.edit_password_confirm)).setText("xyz456 ");
+        page.findViewById(R.id.sure_btn).performClick();
+        waitUntil(() -> "设置成功".equals(toastText()));
+        waitUntil(page::isFinishing);
+    }
 }
