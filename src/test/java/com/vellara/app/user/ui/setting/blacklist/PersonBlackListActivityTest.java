@@ -13,6 +13,7 @@ import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.ui.setting.SetActivity;
 import com.vellara.service.protocol.suspends.FriendSuspend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +53,20 @@ public class PersonBlackListActivityTest extends UserPagesTest {
         // The server's list is empty now: the page opened again says so.
         PersonBlackListActivity again = Robolectric.buildActivity(PersonBlackListActivity.class, next).setup().get();
         waitUntil(() -> again.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefreshThatBringsRowsHidesTheEmptyHint() {
+        long blocked = phoneLogin("13700137563").accountId;
+        loginAs("13700137564");
+        PersonBlackListActivity page = Robolectric.buildActivity(PersonBlackListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonBlackListActivity.class)).setup().get();
+        waitUntil(() -> page.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+
+        await(c -> FriendSuspend.INSTANCE.operateFriendType(blocked, 3, null, c));
+        ((SmartRefreshLayout) page.findViewById(R.id.layoutRefresh)).autoRefresh();
+        ListView list = page.findViewById(R.id.lv_black_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, page.findViewById(R.id.tvEmpty).getVisibility());
     }
 }
