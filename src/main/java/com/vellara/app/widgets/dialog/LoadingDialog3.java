@@ -66,9 +66,12 @@ animator.setRepeatMode(ValueAnimator.REVERSE);
         if (animator != null) {
             animator.cancel();
         }
-        // A back-press cancel clears the static state so the next show starts fresh.
-        instance = null;
-        cancelable=true;
+        // A back-press cancel clears the static state so the next show starts fresh. The cancel of
+        // a dialog already replaced by a newer show leaves the newer one's state alone.
+        if (instance == this) {
+            instance = null;
+            cancelable=true;
+        }
     }
 
 
