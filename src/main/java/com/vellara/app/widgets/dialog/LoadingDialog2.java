@@ -63,9 +63,13 @@ public final class LoadingDialog2 extends SimpleDialogHelper
         }
 
         // Clears the static state so that a later show() or getInstance() does not see this
-        // dialog.
-        instance = null;
-        cancelableFlag = true;
+        // dialog. The cancel of a dialog already replaced by a newer show leaves the newer one's
+        // state alone.
+        if (instance == this)
+        {
+            instance = null;
+            cancelableFlag = true;
+        }
     }
 
     public static final class LoadingDialogLauncher
