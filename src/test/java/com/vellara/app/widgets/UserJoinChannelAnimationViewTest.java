@@ -34,4 +34,19 @@ public class UserJoinChannelAnimationViewTest extends UserPagesTest {
         String line = view.getTextView().getText().toString();
         assertTrue(line, line.startsWith("小明 ") && line.endsWith("首次进入房间"));
     }
+
+    /** A member without a name has no line to show; the next one's line still slides in. */
+    @Test
+    public void aJoinWithoutANameDoesNotHoldUpTheNext() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserJoinChannelAnimationView view = new UserJoinChannelAnimationView(page);
+        page.setContentView(view);
+        view.show2(new ChairMessages.ChairNickInfo());
+        ChairMessages.ChairNickInfo info = new ChairMessages.ChairNickInfo();
+        info.nickName = "小红";
+        view.show2(info);
+        waitUntil(() -> view.getTextView().getText().length() > 0);
+        String line = view.getTextView().getText().toString();
+        assertTrue(line, line.startsWith("小红 ") && line.endsWith("进入了房间"));
+    }
 }
