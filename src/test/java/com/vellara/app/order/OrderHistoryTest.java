@@ -179,6 +179,34 @@ public class OrderHistoryTest extends UserPagesTest {
         history.pause().stop().destroy();
     }
 
+    /**
+     * Job 67: the detail of an order waiting for the seller shows its two buttons (拒绝, 接单) side
+     * by side, sharing the row between them.
+     */
+    @Test
+    public void theDetailsTwoButtonsShareTheRow() {
+        long seller = certifiedPlayer("13900002301");
+        loginAs("13900002302");
+        int placed = server.orders().size();
+        placeOrder(seller);
+        waitUntil(() -> server.orders().size() == placed + 1);
+        loginAs("13900002301");
+        ActivityController<OrderHistoryListActivity> history = openHistory();
+        waitUntil(() -> shown(history).contains("待接单"));
+        tapRow(history, "待接单");
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                nextStarted(OrderDetailActivity.class)).setup();
+        BaseApp.gStack.onActivityCreated(detail.get(), null);
+        ViewGroup row = detail.get().findViewById(R.id.detailButtonsView);
+        waitUntil(() -> row.getChildCount() == 2 && row.getChildAt(1).getWidth() > 0);
+        for (int i = 0; i < 2; i++) {
+            View button = row.getChildAt(i);
+            org.junit.Assert.assertTrue(button.getWidth() + " of " + row.getWidth(), button.getWidth() > row.getWidth() / 3);
+        }
+        detail.pause().stop().destroy();
+        history.pause().stop().destroy();
+    }
+
     /** Job 67, the buyer's side: an order of 30 paid 20 with the welcome coupon shows the coupon and the sum paid in its detail. */
     @Test
     public void buyerSeesTheCouponInTheDetail() {
