@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator2;
@@ -70,5 +73,51 @@ public class AppFloatingGroupTest {
         assertEquals(View.GONE, floating.getVisibility());
         assertTrue(!rooms.getRoomSession().isEnterRoom());
         floating.onStop();
+    }
+
+    @Test
+    public void aDraggedFloatStaysOnTheScreenAfterItsNameGrows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(activity);
+        AppFloatingGroup floating = new AppFloatingGroup(activity);
+        // As the hall places it: at the bottom right, as wide as its content.
+        screen.addView(floating, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
+        activity.setContentView(screen);
+        IRoomService rooms = ServiceLocator2.getService(IRoomService.class);
+        RoomBaseInfo room = rooms.getRoomSession().getRoomBaseInfo();
+        room.setRoomId(100001);
+        room.setRoomName("夜聊");
+        floating.onResume();
+        layOut(activity);
+
+        // Dragged to the left, then back into a room whose name is longer.
+        drag(floating, 200, 300, 100, 300);
+        room.setRoomName("夜聊到天亮的房间");
+        floating.onResume();
+        layOut(activity);
+        // Dragged far to the right: it stops at the screen's right edge.
+        drag(floating, 100, 300, 2000, 300);
+        int[] at = new int[2];
+        floating.getLocationOnScreen(at);
+        assertEquals(floating.screenWidth, at[0] + floating.getWidth());
+        floating.onStop();
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    private static void drag(AppFloatingGroup floating, float fromX, float fromY, float toX, float toY) {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0);
+        floating.onInterceptTouchEvent(down);
+        // Past the click slop the float takes the gesture; the moves after it drag the float.
+        float slopX = fromX + Math.signum(toX - fromX) * 20;
+        assertTrue(floating.onInterceptTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, slopX, fromY, 0)));
+        floating.onTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        floating.onTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 }
