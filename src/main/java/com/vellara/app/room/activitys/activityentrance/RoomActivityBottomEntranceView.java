@@ -274,6 +274,8 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         getLocationOnScreen(originLocation);
+        originLocation[0] -= (int) ViewHelper.getTranslationX(this);
+        originLocation[1] -= (int) ViewHelper.getTranslationY(this);
     }
 
     @Override
