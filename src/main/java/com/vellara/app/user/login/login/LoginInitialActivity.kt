@@ -1,5 +1,6 @@
 package com.vellara.app.user.login.login
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Bundle
@@ -63,6 +64,7 @@ import com.dalvenix.core.log.Logger2
 import com.dalvenix.core.service.ServiceManager
 import com.dalvenix.core.ui.mvp.BasePresenter
 import com.dalvenix.core.util.DensityUtil
+import java.lang.ref.WeakReference
 import pub.devrel.easypermissions.EasyPermissions
 
 @Route(path = "/login/login/LoginInitialActivity")
@@ -80,6 +82,7 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
     private var systemMaintenanceDialog: SystemMaintenanceDialog? = null
     private var protocolDialog: LoginProtocolDialog? = null
     private var protocolDialog2: LoginProtocolDialog? = null
+    private var protocolDialog2Owner: WeakReference<Activity>? = null
     /**
      * Preference key behind every read and write of the privacy tick on this screen and the
      * one-click page.
@@ -549,11 +552,15 @@ class LoginInitialActivity : SplitSupportMVPActivity<LoginView, LoginPresenter>(
      * 创建兜底协议弹窗
      */
     private fun createBackupDialog() {
-        if (protocolDialog2 == null) {
+        // Rebuilt once the activity it was built on (the one-click page) is gone.
+        val owner = protocolDialog2Owner?.get()
+        if (protocolDialog2 == null || owner == null || owner.isFinishing || owner.isDestroyed) {
             val stack = BaseApp.gStack
             val topActivity = stack.currentActivity
-            if (topActivity != null) protocolDialog2 = LoginProtocolDialog(topActivity, 0)
-            else {
+            if (topActivity != null) {
+                protocolDialog2 = LoginProtocolDialog(topActivity, 0)
+                protocolDialog2Owner = WeakReference(topActivity)
+            } else {
                 protocolDialog2 = null
                 OneClickController.INSTANCE.finish()
                 isShowing = false
