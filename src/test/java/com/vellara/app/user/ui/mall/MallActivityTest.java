@@ -66,6 +66,27 @@ public class MallActivityTest extends UserPagesTest {
         waitUntil(() -> users.getUserSession().getMasterProfile().getGold() == gold - 300);
     }
 
+    /** A swipe to the next store, then a tap on the first store's title: the pager goes back to it. */
+    @Test
+    public void theTitleOfTheStoreSwipedAwayFromBringsItBack() {
+        loginAs("13700137065");
+        org.robolectric.android.controller.ActivityController<MallActivity> screen =
+                Robolectric.buildActivity(MallActivity.class).setup();
+        MallActivity page = screen.get();
+        pick(page, 0);
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.layoutViewPager);
+        // The pager and the titles move at once; the looper is not idled, and the page closes
+        // after, as the mount store's header (the second store) replays its entry without end.
+        try {
+            pager.setCurrentItem(1);
+            assertEquals(1, pager.getCurrentItem());
+            tapText(page.getWindow().getDecorView(), "头像框");
+            assertEquals(0, pager.getCurrentItem());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     /** Taps the picked item's 购买 and confirms it; waits for 购买成功. */
     private static void buy(MallActivity page) {
         page.findViewById(R.id.button2).performClick();
