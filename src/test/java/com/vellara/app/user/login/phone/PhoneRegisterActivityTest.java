@@ -1,16 +1,22 @@
 package com.vellara.app.user.login.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.user.IUserService;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.login.bean.CountryBean;
+import com.vellara.app.user.login.countrycode.CountryListActivity;
 import com.vellara.app.user.login.resetpsw.ResetPswActivity;
 import com.vellara.service.protocol.suspends.LoginProtocol;
 import com.vellara.service.protocol.suspends.ProtocolResult;
@@ -46,6 +52,29 @@ public class PhoneRegisterActivityTest extends UserPagesTest {
         waitUntil(() -> users.getUserSession().getMasterProfile().getId() != before
                 && users.getUserSession().getMasterProfile().getId() != 0);
         assertTrue(server.account(phone) != null);
+    }
+
+    /** An 8-digit number leaves 下一步 off under +86; 中国香港 picked from the country list turns it on. */
+    @Test
+    public void aCountryCodePickedFromTheListRechecksTheNumber() {
+        loginAs("13910440006");
+        PhoneRegisterActivity page = Robolectric.buildActivity(PhoneRegisterActivity.class,
+                new Intent().putExtra("enter_type", 0)).setup().get();
+        ((EditText) page.findViewById(R.id.edt_phone_number)).setText("91044000");
+        assertFalse(page.findViewById(R.id.tv_next_step).isEnabled());
+
+        page.findViewById(R.id.tv_phone_country_type).performClick();
+        Intent pick = started(CountryListActivity.class);
+        CountryListActivity countries = Robolectric.buildActivity(CountryListActivity.class, pick).setup().get();
+        ListView rows = countries.findViewById(R.id.list_view);
+        waitUntil(() -> rows.getAdapter().getCount() > 0);
+        int hongKong = 0;
+        while (!"中国香港".equals(((CountryBean) rows.getAdapter().getItem(hongKong)).name)) hongKong++;
+        rows.performItemClick(null, hongKong, hongKong);
+        shadowOf(page).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+
+        assertEquals("+852", ((TextView) page.findViewById(R.id.tv_phone_country_type)).getText().toString());
+        assertTrue(page.findViewById(R.id.tv_next_step).isEnabled());
     }
 
     @Test
