@@ -41,6 +41,31 @@ public class InviteBillActivityTest extends UserPagesTest {
         assertEquals("邀请 user" + (inviter + 1) + " +100金币", ((TextView) row.findViewById(R.id.dec_Tv)).getText().toString());
     }
 
+    /** Eleven invited users: the bill shows the first page of ten, and the end of the list loads the eleventh. */
+    @Test
+    public void theEndOfTheBillLoadsItsNextPage() throws ReflectiveOperationException {
+        long inviter = loginAs("13900139004");
+        for (int n = 10; n <= 20; n++) {
+            String friend = "139001390" + n;
+            await(c -> com.vellara.service.protocol.suspends.LoginProtocol.INSTANCE.requestSmsCode(friend, false, null, c));
+            await(c -> com.vellara.service.protocol.suspends.LoginProtocol.INSTANCE.registerByPhone(friend,
+                    server.smsCode(friend), 2, String.valueOf(inviter), "", "", "", null, c));
+        }
+        InviteBillActivity bill = Robolectric.buildActivity(InviteBillActivity.class).setup().get();
+        ListView list = bill.findViewById(R.id.bill_list);
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 5000);
+        assertEquals(9, list.getLastVisiblePosition());
+        // The list has scrolled to its end and comes to rest, as when a finger leaves it.
+        java.lang.reflect.Field scroll = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        scroll.setAccessible(true);
+        ((android.widget.AbsListView.OnScrollListener) scroll.get(list))
+                .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil(() -> list.getAdapter().getCount() == 11);
+    }
+
     @Test
     public void inviteLinkOpensThePageWithTheUsersCode() throws ReflectiveOperationException {
         long id = loginAs("13900139003");
