@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Intimacy, as the intimate service asks for it when a user logs in: the intimacy types the
  * server offers (each type's name and colour); a user's intimate friends are MallCalls'. The
- * applications (ApplyIntimate, part P13): one waits for the other's answer (ReplyIntimate, push
+ * applications (ApplyIntimate): one waits for the other's answer (ReplyIntimate, push
  * 600001 to the other, 600002 back with the answer; an agreed one makes them intimate friends) a
  * day at most, or until its applicant revokes it (RevokeIntimateApply); GetIntimateApplyLog lists
  * the user's own, newest first. The waiting ones are pushed again when the other's intimate

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Ending an intimacy (DismissIntimate) and the history of ended ones (GetIntimateRecord, part P13):
+ * Ending an intimacy (DismissIntimate) and the history of ended ones (GetIntimateRecord):
  * dismissing ends the relation for both users (MallCalls' intimates) and puts it, newest first,
  * in each one's history, which GetIntimateRecord answers page by page (pages start at 1).
  */

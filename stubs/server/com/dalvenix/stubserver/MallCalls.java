@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The mall (part P12, store.StoreExtObj): the stores by dress type, the goods of each, and buying
+ * The mall (store.StoreExtObj): the stores by dress type, the goods of each, and buying
  * them with the gold the server keeps for the user. A bought item is the user's for its duration
  * (a second purchase adds to it); the goods list says so in the item's description. Also the
  * intimate friends a user has (friend.FriendExtObj IntimateList), for the mall's friend shop. The

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reports (part P13, the report page): a user reports a user (type 1) or a room (type 0) with the
+ * Reports (the report page): a user reports a user (type 1) or a room (type 0) with the
  * reasons' codes, a text and the pictures it uploaded. The report is kept; the target must exist,
  * each picture must be in the upload area, and the same reporter may report the same target once.
  */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The intimate shop (part P16, friend.FriendExtObj): what an intimate relation's shop sells,
+ * The intimate shop (friend.FriendExtObj): what an intimate relation's shop sells,
  * backgrounds (each in options of so many days) and goods, with the level of intimacy each needs;
  * buying takes the price from the gold the server keeps for the user and pushes the gold left. The
  * relations are the mall's intimate friends; the setting "stubserver.intimates" makes some from the start, e.g.

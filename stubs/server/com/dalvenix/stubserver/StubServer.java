@@ -158,25 +158,23 @@ public class StubServer {
         new SocialCalls(this).register();
         startCalls.register();
         new SoundCalls(this, startCalls.uploads).register();
-        // P05 P07
-
-        // P08
+        // Teen mode
         teenCalls.register();
 
-        // P09
+        // Payment, the community and its groups
         payCalls = new PayCalls(this);
         CommunityCalls community = new CommunityCalls(this);
         community.register();
         new GroupCalls(this, community).register();
 
-        // P10
+        // Room themes, PK, blind dates, shared seats, emotions
         themeCalls.register();
         pkCalls.register();
         blindDateCalls.register();
         shareChairCalls.register();
         emotionCalls.register();
 
-        // P11
+        // Songs, room settings, the hourly rank, votes, cakes, entrances
         new SongCalls(this, startCalls.uploads).register();
         new RoomSettingCalls(this).register();
         new RoomRankCalls(this).register();
@@ -184,12 +182,12 @@ public class StubServer {
         cakeCalls.register();
         entranceCalls.register();
 
-        // P12
+        // The user pages and the mall
         userCalls.register();
         mallCalls = new MallCalls(this, startCalls.uploads, giftCalls);
         mallCalls.register();
 
-        // P13
+        // Intimacy, reports, IM, visits
         new IntimateRecordCalls(this, mallCalls).register();
         intimateCalls = new IntimateCalls(this, mallCalls);
         intimateCalls.register();
@@ -199,10 +197,10 @@ public class StubServer {
         visitCalls.register();
         visitCalls.registerVisitorPages();
 
-        // P14
+        // Orders
         orderCalls.register();
 
-        // P15
+        // Charge, bounty, room types, the boss queue, face check, games
         new ChargeCalls(this, payCalls).register();
         bountyCalls.register();
         new RoomTypeCalls(this, gameCalls).register();
@@ -210,7 +208,7 @@ public class StubServer {
         new FaceIdCalls(this).register();
         gameCalls.register();
 
-        // P16
+        // Gifts, new-user gifts, eggs, pushes, sign-in, the intimate shop
         giftCalls.register();
         new NewUserCalls(this, giftCalls).register();
         new EggCalls(this, giftCalls).register();
@@ -219,7 +217,7 @@ public class StubServer {
         shopCalls = new ShopCalls(this, mallCalls, giftCalls);
         shopCalls.register();
 
-        // P11, after the gifts it follows
+        // Seat PK, after the gifts, whose calls it follows
         new QuickPkCalls(this).register();
     }
 

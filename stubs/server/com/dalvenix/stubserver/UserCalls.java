@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The account and user pages beside login (part P12): feedback; levels and their ranks, and the
+ * The account and user pages beside login: feedback; levels and their ranks, and the
  * level table the app downloads (GET /config/level.js); privacy settings; nice ids (an account's ids, a
  * number of slots for them, one slot more bought with gold, the id in use shown as the user's id
  * and pushed to the user; which accounts own which ids is a setting, "stubserver.niceIds", e.g.
