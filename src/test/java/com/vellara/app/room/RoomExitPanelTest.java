@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: the toolbar's exit button slides the exit panel in over the room; its share button
+ * The toolbar's exit button slides the exit panel in over the room; its share button
  * gives way to the room's share panel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class RoomExitPanelTest extends UserPagesTest {
         }
     }
 
-    /** Job 22: the exit panel's 退出房间 leaves the room, and its page closes. */
+    /** The exit panel's 退出房间 leaves the room, and its page closes. */
     @Test
     public void theExitPanelsLeaveClosesTheRoomPage() throws Exception {
         long me = loginAs("13910400001");

@@ -82,7 +82,7 @@ import app.proto.ChairMessages;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
- * Jobs 22-24 and the room lock. Job 22: a user enters a room the way a room link does (the room module's enterRoom, here the
+ * The room's home: entering, seats, talk, and the room lock. A user enters a room the way a room link does (the room module's enterRoom, here the
  * user's own room); the room screen sends the enter request, and opens with its home: the nine
  * seats of the server's answer and the bottom bar, whose gift button opens the gift panel.
  */
@@ -106,7 +106,7 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(View.GONE, find(room.findViewById(R.id.fl_container), PresentGiftFloatingGroup.class).getVisibility());
     }
 
-    /** Job 23: the owner taps a free seat, picks 上麦 in its menu; the server's seat push shows the owner there. */
+    /** The owner taps a free seat, picks 上麦 in its menu; the server's seat push shows the owner there. */
     @Test
     public void takingASeatFromItsMenuShowsTheUserOnIt() throws Exception {
         long me = loginAs("13900000102");
@@ -128,7 +128,7 @@ public class RoomHomeTest extends UserPagesTest {
         });
     }
 
-    /** Job 23, a seat locked: the owner's 锁麦 on a free seat; the server's seat push locks it, and its menu offers 解锁. */
+    /** A seat locked: the owner's 锁麦 on a free seat; the server's seat push locks it, and its menu offers 解锁. */
     @Test
     public void lockingASeatFromItsMenuOffersItsUnlock() throws Exception {
         long me = loginAs("13910400002");
@@ -148,7 +148,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 24: a line typed in the room's input is sent, and the server's chat push brings it into
+     * A line typed in the room's input is sent, and the server's chat push brings it into
      * the room's talk list; so does a line that a second account in the room sends. The phone is the
      * start's (AppStart): on Robolectric's default 320x470dp screen the seats, toolbar and bottom bar
      * leave the talk list no height, and it draws no line.
@@ -216,7 +216,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 23, the mic queue: the bottom bar's queue button opens the queue, 马上排麦 puts the user
+     * The mic queue: the bottom bar's queue button opens the queue, 马上排麦 puts the user
      * in it (the server's queue push lists them, and a second account that joins comes after),
      * 取消排麦 takes them out again.
      */
@@ -251,7 +251,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 22, switching rooms: with one room open, entering another leaves the first (the server
+     * Switching rooms: with one room open, entering another leaves the first (the server
      * no longer counts the user in it) and the room service holds the second; the open room page,
      * the singleTask screen the second room comes to, shows it.
      */
@@ -277,7 +277,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 30, the exit panel (RoomExitDialogView, shown over the room as the room screen shows its
+     * The exit panel (RoomExitDialogView, shown over the room as the room screen shows its
      * share panel): it lists the rooms someone is in, from the server, and a tap on one enters it.
      */
     @Test
@@ -313,7 +313,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 24, emoji: the bottom bar's emoji button opens the server's emotions (loaded, as once the
+     * Emoji: the bottom bar's emoji button opens the server's emotions (loaded, as once the
      * hall has, by the room service); one tapped off the seats shows in the talk list as the
      * sender's emoji line, a second within 2.5 s is refused; the dice thrown from a seat plays on
      * the seat and its result, drawn by the server, is told in the talk list.
@@ -351,7 +351,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 29, a theme's preview: the toolbox's 房间主题 lists the server's themes; one picked and
+     * A theme's preview: the toolbox's 房间主题 lists the server's themes; one picked and
      * 预览 tapped opens the preview page on its picture, and 关闭预览 closes it.
      */
     @Test
@@ -376,7 +376,7 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(true, page.isFinishing());
     }
 
-    /** Job 29, a theme's duration rows: in the buy dialog the picked row (永久 once tapped) is drawn apart from 7天. */
+    /** A theme's duration rows: in the buy dialog the picked row (永久 once tapped) is drawn apart from 7天. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aThemesPickedDurationRowIsDrawnApart() throws Exception {
@@ -444,7 +444,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 24 (barrage): with the make-friends broadcast on (switch 30), the room's talk screen has
+     * Barrage: with the make-friends broadcast on (switch 30), the room's talk screen has
      * a 广播 tab beside 房间; it lists the server's broadcasts, another user's among them.
      */
     @Test
@@ -467,7 +467,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 18: the switch list loaded twice at once (as the logged-in and the open lists may land
+     * The switch list loaded twice at once (as the logged-in and the open lists may land
      * together) builds the talk screen's pages twice in a row; the 广播 tab still lists the
      * broadcasts.
      */
@@ -494,7 +494,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Issue 50, item 2: another list (交友's, from MakeFriendActivity) asks for the broadcasts while
+     * Another list (交友's, from MakeFriendActivity) asks for the broadcasts while
      * the room's 广播 tab is open; the reply reaches the tab too, which still lists each once.
      */
     @Test
@@ -528,7 +528,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Issue 55, job 18: the 广播 tab (the hall's list) reads on the room's dark ground: the rows'
+     * The 广播 tab (the hall's list) reads on the room's dark ground: the rows'
      * names and 删除 and the top bar's 删除 on it, the text on its bubble.
      */
     @Test
@@ -563,7 +563,7 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
-    /** Issue 59: the 广播 tab's headline bar (and its 删除) shows only when a headline comes. */
+    /** The 广播 tab's headline bar (and its 删除) shows only when a headline comes. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theBroadcastTabsHeadlineBarShowsOnlyWithAHeadline() throws Exception {
@@ -592,7 +592,7 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
-    /** Issue 87, item 1: seated, the 广播 tab turns the bottom bar to 发广播 and 头条; 房间 brings the chat bar back. */
+    /** Seated, the 广播 tab turns the bottom bar to 发广播 and 头条; 房间 brings the chat bar back. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theTalkTabPickedSwitchesTheBottomBar() throws Exception {
@@ -631,7 +631,7 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
-    /** Job 15: the bar's 关注 collects the room, and the server's collect push takes the button away. */
+    /** The bar's 关注 collects the room, and the server's collect push takes the button away. */
     @Test
     public void theBarsFollowCollectsTheRoom() throws Exception {
         GetLoginWithPhoneSmsResponse owner = phoneLogin("13910400006");
@@ -679,7 +679,7 @@ public class RoomHomeTest extends UserPagesTest {
         assertEquals(42, count.getWidth());
     }
 
-    /** Job 25: the gift tips banner shows a gift given in the room, and its tap opens the room's gift records with it. */
+    /** The gift tips banner shows a gift given in the room, and its tap opens the room's gift records with it. */
     @Test
     public void theGiftTipsOpenTheRoomsGiftRecords() throws Exception {
         long receiver = phoneLogin("13900000125").accountId;
@@ -710,7 +710,7 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
-    /** Job 25: in the room entered next, the gift records list its own gift, not the last room's. */
+    /** In the room entered next, the gift records list its own gift, not the last room's. */
     @Test
     public void theNextRoomsGiftRecordsHoldOnlyItsGifts() throws Exception {
         GetLoginWithPhoneSmsResponse owner = phoneLogin("13900000133");
@@ -750,7 +750,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 31: gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up
+     * Gifts that lift the giver's wealth level (to 1 at 1000 gold) bring the level-up
      * notice over the room, and lift the giver's room VIP level with it: the room is told
      * (PlayerVipUpgradeBroadcast), keeps the new card and shows it. The notice plays the animation
      * the push names and closes itself.
@@ -789,7 +789,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 24, barrage: a gift given in the room flies over the talk on its barrage track (push
+     * Barrage: a gift given in the room flies over the talk on its barrage track (push
      * 202106), with what was given between the giver and the receiver.
      */
     @Test
@@ -819,7 +819,7 @@ public class RoomHomeTest extends UserPagesTest {
                 && "送出爱心x1".equals(((TextView) flown.get().findViewById(R.id.tvContent)).getText().toString()));
     }
 
-    /** Job 31: a VIP's entry is pushed to the room (PlayerEnterBroadcast), which keeps the VIP's card for the seats and the talk. */
+    /** A VIP's entry is pushed to the room (PlayerEnterBroadcast), which keeps the VIP's card for the seats and the talk. */
     @Test
     public void aVipsEntryKeepsItsRoomVipCard() throws Exception {
         long me = loginAs("13900000131");
@@ -834,7 +834,7 @@ public class RoomHomeTest extends UserPagesTest {
         }
     }
 
-    /** Job 31: a VIP leaves the boss seat; a tap on its name (点击上座) opens the seat's menu, not his VIP card. */
+    /** A VIP leaves the boss seat; a tap on its name (点击上座) opens the seat's menu, not his VIP card. */
     @Test
     public void aSeatAVipLeftOpensItsMenuFromItsName() throws Exception {
         long me = loginAs("13900000133");
@@ -866,7 +866,7 @@ public class RoomHomeTest extends UserPagesTest {
     }
 
     /**
-     * Job 30: the toolbox's 调音台 lists the voice engine's effects (its asset
+     * The toolbox's 调音台 lists the voice engine's effects (its asset
      * zego_sound_effect.json), and the one chosen becomes the master's voice type.
      */
     @Test

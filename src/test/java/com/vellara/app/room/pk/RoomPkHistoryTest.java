@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.proto.ProtoMessages;
 
 /**
- * Job 27, PK history: room A's PK with room B is played out; B's owner opens the room's info sheet,
+ * PK history: room A's PK with room B is played out; B's owner opens the room's info sheet,
  * sees its result among the recent ones, taps the PK record and sees the PK with A's room in
  * today's list.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 30 and 31: the room's online badge (on the toolbar) counts the users in the room (the server's count), and
+ * The room's online badge (on the toolbar) counts the users in the room (the server's count), and
  * the rank sheet it opens says the same on its online list; the share panel drops in over the room
  * when a share is asked for (the exit panel's share, an invite).
  */

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 31: the room's rank lists. The room's hourly badge names the room's place this hour (none,
+ * The room's rank lists. The room's hourly badge names the room's place this hour (none,
  * then first after a gift in it); tapping it opens the hourly list of rooms (the room first); the
  * online badge opens the rank sheet on the online list
  * (the user among those in the room); its charm list's week shows the receiver first with the

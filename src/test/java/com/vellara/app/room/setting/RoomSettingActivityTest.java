@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 28, room settings: the owner, in the room, opens the settings page, which shows the room's
+ * Room settings: the owner, in the room, opens the settings page, which shows the room's
  * name from the server; renames the room from the name row and sees the new name come back; names
  * a user an admin and sees the user in the admin list; edits the room's notice on its page and locks the room with a password;
  * the room hears the new name and the lock.

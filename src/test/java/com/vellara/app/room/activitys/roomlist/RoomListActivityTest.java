@@ -24,7 +24,7 @@ import app.proto.ChairMessages;
 import com.talrelin.miya.RouteContext;
 
 /**
- * Job 33 (my room): a clan master's 我的房间 opens the list of the master's own rooms (新建房间 on
+ * My room: a clan master's 我的房间 opens the list of the master's own rooms (新建房间 on
  * its bar), and a room created there is added to the list.
  */
 @RunWith(RobolectricTestRunner.class)

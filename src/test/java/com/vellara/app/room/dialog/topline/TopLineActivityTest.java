@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18 (the headline): the headline page shows the server's base price; a headline sent pays it
+ * The headline: the headline page shows the server's base price; a headline sent pays it
  * from the user's gold, and the page closes with 发布成功; the broadcast tab's headline bar is told
  * of it (TopLineEvent).
  */

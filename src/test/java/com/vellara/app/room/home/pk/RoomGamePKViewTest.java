@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.proto.ProtoMessages;
 
 /**
- * Job 27, room PK: room A invites room B; B's owner sees the invite on B's PK panel and agrees;
+ * Room PK: room A invites room B; B's owner sees the invite on B's PK panel and agrees;
  * once the PK's minutes are over (none here) the server's push shows the result on the panel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class RoomGamePKViewTest extends UserPagesTest {
         assertNotNull(a);
     }
 
-    /** Issue 70: the owner's bar opens on its three durations, the first picked. */
+    /** The owner's bar opens on its three durations, the first picked. */
     @Test
     public void theOpenBarNamesItsDurations() {
         RoomGamePKView panel = barInRoom("13900000274", host());
@@ -80,7 +80,7 @@ public class RoomGamePKViewTest extends UserPagesTest {
         assertTrue(panel.findViewById(R.id.timeTv1).isSelected());
     }
 
-    /** Issue 70: 收起 slides the open part away and leaves the bar where it stood. */
+    /** 收起 slides the open part away and leaves the bar where it stood. */
     @Test
     public void theShutBarStaysInPlace() {
         RoomGamePKView panel = barInRoom("13900000275", host());
@@ -95,7 +95,7 @@ public class RoomGamePKViewTest extends UserPagesTest {
     }
 
     /**
-     * Issue 70: the bar stands below 公告 and the mode label (drawn over the room's foreground) and
+     * The bar stands below 公告 and the mode label (drawn over the room's foreground) and
      * is dragged no higher than 80dp below the screen's top.
      */
     @Test

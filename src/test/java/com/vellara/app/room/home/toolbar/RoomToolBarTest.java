@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * Job 30: the room's toolbar names the room and its id and counts the users in it; its name opens
+ * The room's toolbar names the room and its id and counts the users in it; its name opens
  * the room's info sheet (the room, its owner, its admins), and its back button closes the room
  * screen while the user stays in the room. The framework reads the wall clock, as the start's phone
  * does (its date picker takes the app's today).
@@ -67,7 +67,7 @@ public class RoomToolBarTest extends UserPagesTest {
         assertTrue(rooms.getRoomSession().isEnterRoom());
     }
 
-    /** Job 57: a super manager's 超级管理员 on the room's info sheet hides the room (隐藏房间, 确定) until the end time picked, which the server takes. */
+    /** A super manager's 超级管理员 on the room's info sheet hides the room (隐藏房间, 确定) until the end time picked, which the server takes. */
     @Test
     public void aSuperManagerHidesTheRoomFromItsInfoSheet() throws Exception {
         long me = phoneLogin("13900001142").accountId;

@@ -42,7 +42,7 @@ import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 import proto.room.PkMessages;
 
 /**
- * Job 27, seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
+ * Seat PK: the room's owner picks the two seated users in the seat PK sheet and starts a
  * PK; the score panel shows them; a gift to one while it runs makes that one the winner, whom the
  * result card names when the PK's time is over. The panel counts the first PK's time down and
  * covers none of the room's top labels. 开始PK is off until two seats are picked, and its

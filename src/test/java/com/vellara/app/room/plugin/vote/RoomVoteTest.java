@@ -43,7 +43,7 @@ import app.proto.ChairMessages;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
- * Job 32, the room vote: the owner starts a one-minute vote on the seated users; the room's right
+ * The room vote: the owner starts a one-minute vote on the seated users; the room's right
  * column shows the vote button and the vote panel lists the candidate; a vote another user casts
  * is counted (the panel's refresh shows it); when the time is over the owner publishes the result,
  * which the room's chat shows; the vote records list it.

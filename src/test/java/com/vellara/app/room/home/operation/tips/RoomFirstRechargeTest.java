@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 32, the first-charge tips: a user who has never paid enters a room and gets today's
+ * The first-charge tips: a user who has never paid enters a room and gets today's
  * first-recharge dialog; its button opens the charge page with the first-charge offer and the
  * server's charge items.
  */
