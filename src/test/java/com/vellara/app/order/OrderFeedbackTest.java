@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 69's official feedback: the sheet about a player takes a text and a picture picked in the
+ * The official feedback: the sheet about a player takes a text and a picture picked in the
  * album (its grid's add tile); the picture is uploaded, the feedback sent, the server keeps it and
  * the sheet closes.
  */

@@ -29,7 +29,7 @@ import java.util.List;
 import proto.nano.CommentProtos;
 
 /**
- * Job 67 and the seller's side of job 65: an order placed with a player shows in the player's
+ * The take-order history, the seller's side: an order placed with a player shows in the player's
  * take-order history, waiting; the player accepts it with the row's button, and the list then
  * shows it servicing. A refused order goes to the history and the buyer is paid back.
  */
@@ -75,7 +75,7 @@ public class OrderHistoryTest extends UserPagesTest {
     }
 
     /**
-     * Job 68: the buyer confirms a servicing order as done; its row then offers 评价, which opens
+     * The buyer confirms a servicing order as done; its row then offers 评价, which opens
      * the comment dialog with the tags of the order's skill; the stars, a tag and the text are
      * sent, the server keeps them and the row shows the rating.
      */
@@ -100,7 +100,7 @@ public class OrderHistoryTest extends UserPagesTest {
     }
 
     /**
-     * Job 69: the buyer appeals a finished order from its row: the appeal page shows the order,
+     * The buyer appeals a finished order from its row: the appeal page shows the order,
      * takes a text and a picture from the album and sends them once the picture is uploaded; the
      * server keeps the appeal and the page closes.
      */
@@ -148,7 +148,7 @@ public class OrderHistoryTest extends UserPagesTest {
     }
 
     /**
-     * Job 67: the seller opens an order's detail from the history row: it shows the order's
+     * The seller opens an order's detail from the history row: it shows the order's
      * status, the buyer and the order's info with the row's buttons; 接单 there takes the order,
      * and the page, pulled again, shows it servicing.
      */
@@ -180,7 +180,7 @@ public class OrderHistoryTest extends UserPagesTest {
     }
 
     /**
-     * Job 67: the detail of an order waiting for the seller shows its two buttons (拒绝, 接单) side
+     * The detail of an order waiting for the seller shows its two buttons (拒绝, 接单) side
      * by side, sharing the row between them.
      */
     @Test
@@ -207,7 +207,7 @@ public class OrderHistoryTest extends UserPagesTest {
         history.pause().stop().destroy();
     }
 
-    /** Job 67, the buyer's side: an order of 30 paid 20 with the welcome coupon shows the coupon and the sum paid in its detail. */
+    /** The buyer's side: an order of 30 paid 20 with the welcome coupon shows the coupon and the sum paid in its detail. */
     @Test
     public void buyerSeesTheCouponInTheDetail() {
         long seller = certifiedPlayer("13900000091");
@@ -232,7 +232,7 @@ public class OrderHistoryTest extends UserPagesTest {
     }
 
     /**
-     * Job 65 from the seller's side: an order placed with the player shows in the player's order
+     * From the seller's side: an order placed with the player shows in the player's order
      * messages (订单消息 on the message tab), waiting; its row opens the order's detail.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import proto.nano.CommentProtos;
 
 /**
- * Job 64: a buyer opens a seller's order panel (the order service's showOrderPanel, as the skill
+ * A buyer opens a seller's order panel (the order service's showOrderPanel, as the skill
  * card does), the panel loads the seller's skills and prices and the buyer's cheapest coupon, and
  * the order is placed on the server at the coupon's price.
  */

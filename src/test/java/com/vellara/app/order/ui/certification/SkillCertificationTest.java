@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 62: from the skills one may apply for, a player applies for 王者荣耀 in the certification
+ * From the skills one may apply for, a player applies for 王者荣耀 in the certification
  * steps (a level and a screenshot; three pictures, a voice clip and an introduction; an avatar)
  * and submits; the server keeps the application and the player's skill list holds the skill.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import proto.nano.CommentProtos;
 
 /**
- * Job 66: a room's host dispatches a boss's wish for 王者荣耀 from the room; a player who holds
+ * A room's host dispatches a boss's wish for 王者荣耀 from the room; a player who holds
  * the skill finds it among the dispatch messages, takes it and is sent into the host's room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import proto.nano.CommentProtos;
 
-/** Issue 80, jobs 67-69: the order rows' three kinds of button read on their grounds, which differ. */
+/** The order rows' three kinds of button read on their grounds, which differ. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderButtonAdapterTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import proto.nano.CommentProtos;
 
 /**
- * Job 63, a skill's settings: the page a certified skill's row opens shows what the server keeps
+ * A skill's settings: the page a certified skill's row opens shows what the server keeps
  * of the player's skill (its introduction) and the skill's prices; a new introduction is checked,
  * sent, kept by the server, and the page shows it.
  */

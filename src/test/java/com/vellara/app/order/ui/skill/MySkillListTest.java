@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import proto.nano.CommentProtos;
 
 /**
- * Job 63: a player's certified skills are listed with their switches on; "close all" turns every
+ * A player's certified skills are listed with their switches on; "close all" turns every
  * one off on the server and the list, loaded again, shows them closed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import proto.nano.CommentProtos;
 
 /**
- * Job 64: a buyer opens a seller's skill page by the seller's id; the page shows the skill's name,
+ * A buyer opens a seller's skill page by the seller's id; the page shows the skill's name,
  * price and unit from the bill config, the seller's introduction and the banner of the coupon
  * that makes it cheapest; its order button opens the order panel, its rows at the skill's price
  * and its total at the coupon's.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import proto.nano.CommentProtos;
 
 /**
- * Job 65: the seller's chat with the buyer shows the order the buyer placed in its top panel;
+ * The seller's chat with the buyer shows the order the buyer placed in its top panel;
  * 接单 there accepts it, the panel follows the order into service and the serving order floats
  * over the page; 拒绝 refuses it with a reason.
  */
