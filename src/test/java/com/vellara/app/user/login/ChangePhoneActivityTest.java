@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Changing the bound phone (job 11) from the settings: the current number is confirmed with the
+ * Changing the bound phone from the settings: the current number is confirmed with the
  * code the server sends it, then the new number is bound with its own code; the account then logs
  * in with the new number.
  */

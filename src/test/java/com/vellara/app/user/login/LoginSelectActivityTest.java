@@ -111,7 +111,7 @@ public class LoginSelectActivityTest extends UserPagesTest {
         waitUntil(() -> users.getUserSession().getMasterProfile().getId() == second && picker.isFinishing());
     }
 
-    /** Issue 59: the picker's 登录 and back arrow show on its white page. */
+    /** The picker's 登录 and back arrow show on its white page. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void accountPickersLoginAndBackShowOnItsPage() throws ReflectiveOperationException {

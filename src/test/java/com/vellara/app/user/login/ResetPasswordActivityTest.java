@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A forgotten password (job 11): the password page's 忘记密码 opens the reset page for the bound
+ * A forgotten password: the password page's 忘记密码 opens the reset page for the bound
  * phone, which has the code sent; with the code and a new password the account logs in by it.
  */
 @RunWith(RobolectricTestRunner.class)

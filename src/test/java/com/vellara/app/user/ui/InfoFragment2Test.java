@@ -48,7 +48,7 @@ public class InfoFragment2Test extends UserPagesTest {
     }
 
     /**
-     * Job 10: a user who came by no invitation finds 邀请码 on 我的; its dialog shows the user's own
+     * A user who came by no invitation finds 邀请码 on 我的; its dialog shows the user's own
      * code and takes the inviter's, and the inviter gets its gold. On the
      * start's phone, where the grid's third row is laid out.
      */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 58: a player's accompany rank (/user/ui/AccompanyRankActivity) lists who gave them gifts,
+ * A player's accompany rank (/user/ui/AccompanyRankActivity) lists who gave them gifts,
  * by the gold given, and shows the viewer their own place and value at the bottom.
  */
 @RunWith(RobolectricTestRunner.class)

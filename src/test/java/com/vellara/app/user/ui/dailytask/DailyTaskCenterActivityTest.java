@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Daily tasks (job 52): after login the task list comes from the server's welfare calls, and the
+ * Daily tasks: after login the task list comes from the server's welfare calls, and the
  * center shows a page per tab with each task's progress as the server computes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The decorate page (job 60), opened from the mall's 我的装扮: a bought frame is listed under its
+ * The decorate page, opened from the mall's 我的装扮: a bought frame is listed under its
  * type; picked, it shows its time left and can be put on, and then taken off, as the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

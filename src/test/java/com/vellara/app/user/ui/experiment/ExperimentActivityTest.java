@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The experiment page (job 80's debug tools): the row's swipe menu and the clipboard read answer. */
+/** The experiment page (a debug tool): the row's swipe menu and the clipboard read answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentActivityTest extends UserPagesTest {
 

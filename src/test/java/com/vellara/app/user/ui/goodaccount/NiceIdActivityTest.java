@@ -56,7 +56,7 @@ public class NiceIdActivityTest extends UserPagesTest {
         IUserService users = ServiceLocator.get(IUserService.class);
         waitUntil(() -> users.getUserSession().getMasterProfile().getId2() == 8888);
         waitUntil(() -> "使用成功".equals(toastText()));
-        // 设置 (job 56) asks the profile by the id shown, the nice one: the account's, with its phone.
+        // 设置 asks the profile by the id shown, the nice one: the account's, with its phone.
         users.getUserSession().getMasterProfile().setBindphone("");
         Robolectric.buildActivity(com.vellara.app.user.ui.setting.SetActivity.class).setup();
         waitUntil(() -> "13700137001".equals(users.getUserSession().getMasterProfile().getBindphone()));

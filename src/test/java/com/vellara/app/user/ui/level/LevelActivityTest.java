@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Levels (job 51): the page asks for the master's levels and shows the wealth and charm the server
+ * Levels: the page asks for the master's levels and shows the wealth and charm the server
  * keeps, with their ranks and the distance to the next level by the level table the app downloads
  * as it starts; an account that takes no orders sees no order level.
  */
@@ -43,7 +43,7 @@ public class LevelActivityTest extends UserPagesTest {
         LevelActivity page = Robolectric.buildActivity(LevelActivity.class).setup().get();
         TextView rich = page.findViewById(R.id.txtRich);
         waitUntil(() -> rich.getText().length() > 0);
-        // Wealth is the gold given in gifts (job 31): none yet; level 1 starts from 1000.
+        // Wealth is the gold given in gifts: none yet; level 1 starts from 1000.
         assertEquals("财富值：0", rich.getText().toString());
         assertEquals("排名：1", ((TextView) page.findViewById(R.id.txtRichRank)).getText().toString());
         assertEquals("距离下一级还差1000财富值", ((TextView) page.findViewById(R.id.txtWealthLevel)).getText().toString());

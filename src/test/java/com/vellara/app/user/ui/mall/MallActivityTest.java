@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The mall (job 60): the stores come from the server as tabs, the first store's goods as a list;
+ * The mall: the stores come from the server as tabs, the first store's goods as a list;
  * an item picked shows its price and buy button, buying takes its price from the gold the server
  * keeps, and the item then shows as owned.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 49, the nickname and the signature: each page saves to the server, the own profile takes
+ * The nickname and the signature: each page saves to the server, the own profile takes
  * the new value and the page hands it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.proto.StoreProto;
 
 /**
- * Presenting a mall item to a friend (job 58's picker, as the mall's 赠送 opens it): the 关注 tab
+ * Presenting a mall item to a friend (the present picker, as the mall's 赠送 opens it): the 关注 tab
  * lists the users followed; one picked and confirmed gets the item, paid from the giver's gold.
  */
 @RunWith(RobolectricTestRunner.class)

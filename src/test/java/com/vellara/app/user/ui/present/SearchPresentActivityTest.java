@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.proto.StoreProto;
 
 /**
- * The present page's search (job 58's picker): a user found by id is given the item, paid from
+ * The present page's search: a user found by id is given the item, paid from
  * the giver's gold.
  */
 @RunWith(RobolectricTestRunner.class)

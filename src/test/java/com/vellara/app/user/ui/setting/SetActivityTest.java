@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Settings (job 56): the page opens the privacy settings from its row, and its logout button
+ * Settings: the page opens the privacy settings from its row, and its logout button
  * signs the user out (the session's token is dropped) and closes the settings; each web row keeps
  * its own label, and the page it opens is titled by that label.
  */

@@ -32,7 +32,7 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 
 /**
- * The super manager's dialog on a user (job 57; nothing in the build opens it yet): 禁言 asks
+ * The super manager's dialog on a user (nothing in the build opens it yet): 禁言 asks
  * for a reason and sends the ban to the server with the time picked (half an hour by default); the
  * banned user, told by the server, sees the punishment (UserModuleSvr's listener).
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The H5 portal (job 80's debug tools) lists the app's web pages with their addresses. */
+/** The H5 portal (a debug tool) lists the app's web pages with their addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class H5UnifiedPortalActivityTest extends UserPagesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 48, the visiting card: another user's card, as the user module opens it on a card event,
+ * The visiting card: another user's card, as the user module opens it on a card event,
  * shows the user's name and id (the nice id, or his own) from the server's profile; its 私聊 opens the chat with the user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 46, the best friends' page (the zone's intimate detail): the user's intimate friend is
+ * The best friends' page (the zone's intimate detail): the user's intimate friend is
  * listed with their intimacy value against the next level's; ending the relation from the page
  * moves the friend to the memories page (the server's history); a friend's title is changed from
- * the row's edit icon (issue 66).
+ * the row's edit icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestFriendDetailActivityTest extends UserPagesTest {
@@ -52,7 +52,7 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         }
     }
 
-    /** Issue 59: two friends show together on the phone's screen, each row its own height. */
+    /** Two friends show together on the phone's screen, each row its own height. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void twoFriendsShowOneUnderTheOther() throws Exception {
@@ -105,7 +105,7 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         }
     }
 
-    /** Issue 66: a CP at level 3 gets a title typed in the popup, charged 520 gold and kept; one too long is refused. */
+    /** A CP at level 3 gets a title typed in the popup, charged 520 gold and kept; one too long is refused. */
     @Test
     public void aTitleTypedIsChargedAndKept() throws Exception {
         // Switch 100 shows the row's edit icon.
@@ -144,7 +144,7 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         }
     }
 
-    /** Issue 66: a 兄弟's title can't change; the edit says so and opens no popup. */
+    /** A 兄弟's title can't change; the edit says so and opens no popup. */
     @Test
     public void aTypeWhoseTitleCannotChangeIsRefused() throws Exception {
         long friend = phoneLogin("13914009010").accountId;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The blacklist (job 56): the settings' row lists the users blocked, and 移除 takes one off the
+ * The blacklist: the settings' row lists the users blocked, and 移除 takes one off the
  * server's list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
- * The change-account page (job 11) lists the accounts bound to the user's phone; the current one
+ * The change-account page lists the accounts bound to the user's phone; the current one
  * is refused, another one tapped becomes the account logged in.
  */
 @RunWith(RobolectricTestRunner.class)

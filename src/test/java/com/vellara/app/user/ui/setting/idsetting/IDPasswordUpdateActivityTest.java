@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Changing the password (job 11): once the account has one, the settings' password row opens the
+ * Changing the password: once the account has one, the settings' password row opens the
  * change page, which the server refuses with a wrong old password and takes with the right one.
  */
 @RunWith(RobolectricTestRunner.class)

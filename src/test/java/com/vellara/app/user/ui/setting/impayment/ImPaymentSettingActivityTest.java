@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 56, IM payment (/user/ui/setting/ImPaymentSettingActivity): the page shows the price set
+ * IM payment (/user/ui/setting/ImPaymentSettingActivity): the page shows the price set
  * for a private message (free at first); picking 10 diamonds in the price list sets it on the
  * server, and the page shows it.
  */

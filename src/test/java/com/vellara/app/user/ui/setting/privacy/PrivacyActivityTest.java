@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Privacy settings (job 56): a switch flipped on the page is kept by the server, and the page
+ * Privacy settings: a switch flipped on the page is kept by the server, and the page
  * opened again shows it from the server's settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46: the intimate records. An application sent to a friend (the gift panel's call) shows on
+ * The intimate records. An application sent to a friend (the gift panel's call) shows on
  * the open records page, waiting; once the friend agrees, the applicant's records show it agreed
  * and the two are intimate friends.
  */
