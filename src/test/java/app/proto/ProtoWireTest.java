@@ -10,7 +10,7 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * The room rank list answer (what the rank job reads) carries every kind of field: scalars,
+ * The room rank list answer (what the room's rank lists read) carries every kind of field: scalars,
  * a repeated message, a nested message and a map with message values.
  */
 public class ProtoWireTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Floating window (job 78): shown only with the overlay permission, which is asked for first. */
+/** Floating window: shown only with the overlay permission, which is asked for first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FloatWindowTest {

@@ -33,7 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * App upgrade (job 7): the check as the hall sets it up goes to the server, an answer that
+ * App upgrade: the check as the hall sets it up goes to the server, an answer that
  * offers a newer version shows the update dialog, and its button downloads the apk and hands it
  * to the installer.
  */

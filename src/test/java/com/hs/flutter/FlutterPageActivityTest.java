@@ -26,7 +26,7 @@ import java.util.Map;
 
 import proto.client.nano.Flutter;
 
-/** A Flutter page opened by its id, asking the app for its config, and closed (job 77). */
+/** A Flutter page opened by its id, asking the app for its config, and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPageActivityTest {
 

@@ -95,7 +95,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         waitUntil(() -> findText(entrance, "1") != null);
     }
 
-    /** Job 36 (issue 71): the right column's 我要点单 (56 dp, under the 44 dp 排麦) lies whole inside its column, not cut at its left. */
+    /** The right column's 我要点单 (56 dp, under the 44 dp 排麦) lies whole inside its column, not cut at its left. */
     @Test
     public void theOrderRoomsRightColumnShowsTheWholeWord() throws Exception {
         RoomActivity room = enter(ORDER_ROOM);
@@ -109,7 +109,7 @@ public class RoomTemplatesTest extends UserPagesTest {
     }
 
     /**
-     * Job 36, the host's side: a boss queued (from his own phone) is seated by the host's 上麦 on
+     * The order room, the host's side: a boss queued (from his own phone) is seated by the host's 上麦 on
      * the seat picked in the sheet, the boss seat (chair 8): the server seats him there.
      */
     @Test
@@ -160,7 +160,7 @@ public class RoomTemplatesTest extends UserPagesTest {
     }
 
     /**
-     * Job 37, the blind date: its host sits on the host's seat, a guest takes seat 1, and the date
+     * The blind date: its host sits on the host's seat, a guest takes seat 1, and the date
      * is at its introduction; the host moves it on to the guests' picks, which the server pushes
      * to the room: the step bar and the guest's seat follow.
      */
@@ -198,7 +198,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("未选择", guestName.getText().toString());
     }
 
-    /** Job 37: the host's tap on an empty guest seat, its mic open, offers 上麦 and 闭麦 (not the unlock menu, not 开麦). */
+    /** The host's tap on an empty guest seat, its mic open, offers 上麦 and 闭麦 (not the unlock menu, not 开麦). */
     @Test
     public void theCpRoomsHostTapsAGuestSeatForItsMenu() throws Exception {
         RoomActivity room = enter(CP_ROOM, "13900090003");
@@ -213,7 +213,7 @@ public class RoomTemplatesTest extends UserPagesTest {
     }
 
     /**
-     * Job 37 (issue 55): the header reads: the room's mode label (相亲) stands clear of the step bar,
+     * The header reads: the room's mode label (相亲) stands clear of the step bar,
      * and 全部公布 of the steps, each step shown whole.
      */
     @Test
@@ -236,7 +236,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         }
     }
 
-    /** Job 37 (issue 80): the host's room PK bar (房间PK, 展开) stands below the steps row, each step clear of it. */
+    /** The host's room PK bar (房间PK, 展开) stands below the steps row, each step clear of it. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theCpRoomsPkBarLeavesTheStepsClear() throws Exception {
@@ -248,7 +248,7 @@ public class RoomTemplatesTest extends UserPagesTest {
                 >= onScreen(room.findViewById(com.talrelin.miya.module.cp.R.id.rvStep)).bottom);
     }
 
-    /** Job 37 (issue 59): a guest's 我要参加 stands clear of each guest seat's name (4等待嘉宾 whole) and on the screen. */
+    /** A guest's 我要参加 stands clear of each guest seat's name (4等待嘉宾 whole) and on the screen. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -270,7 +270,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         }
     }
 
-    /** Job 37 (issue 63): a guest queued by 我要参加's 马上排麦 reads his place in the queue (1) by 排队人数. */
+    /** A guest queued by 我要参加's 马上排麦 reads his place in the queue (1) by 排队人数. */
     @Test
     public void theCpRoomsQueuedGuestReadsHisPlace() throws Exception {
         RoomActivity room = enter(CP_ROOM, "13800150185");
@@ -292,7 +292,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** Job 37: the CP room's tenth seat is its VIP seat; a guest's tap on it, empty, opens the VIP dialog. */
+    /** The CP room's tenth seat is its VIP seat; a guest's tap on it, empty, opens the VIP dialog. */
     @Test
     public void theCpRoomsEmptyVipSeatOpensTheVipDialog() throws Exception {
         RoomActivity room = enter(CP_ROOM, "13800150182");
@@ -316,7 +316,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals(View.GONE, room.findViewById(com.talrelin.miya.intimate.R.id.room_llt_bg_preview).getVisibility());
     }
 
-    /** Job 39: an intimate pair seated in the intimate room shows its level and the value the next level needs. */
+    /** An intimate pair seated in the intimate room shows its level and the value the next level needs. */
     @Test
     public void theIntimateRoomShowsTheSeatedPairsProgress() throws Exception {
         long[] pair = new long[2];
@@ -337,7 +337,7 @@ public class RoomTemplatesTest extends UserPagesTest {
         assertEquals("200", ((TextView) room.findViewById(com.talrelin.miya.intimate.R.id.progressNumTv)).getText().toString());
     }
 
-    /** Job 39: a gift that lifts an intimate pair's level tells it in the room's talk with the new level. */
+    /** A gift that lifts an intimate pair's level tells it in the room's talk with the new level. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void aGiftThatLiftsThePairsLevelTellsTheNewLevelInTheTalk() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45: an accost (type 1, from a user's page) reaches the server, which records it and answers
+ * An accost (type 1, from a user's page) reaches the server, which records it and answers
  * with the accost gift; the app's accost session then knows the user.
  */
 @RunWith(RobolectricTestRunner.class)

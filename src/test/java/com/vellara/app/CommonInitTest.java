@@ -27,7 +27,7 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 
 /**
- * Job 8: the account logged in on another device: the server tells the app's long link, the app
+ * The account logged in on another device: the server tells the app's long link, the app
  * shows the notice over its screen, and its only button logs out.
  */
 @RunWith(RobolectricTestRunner.class)

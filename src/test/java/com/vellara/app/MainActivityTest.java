@@ -41,7 +41,7 @@ public class MainActivityTest {
         SharedData.getInstance().remove(UserConstant.getLoginToken());
     }
 
-    /** Job 4: a later start finds the login and the advert an earlier start stored, and shows it. */
+    /** A later start finds the login and the advert an earlier start stored, and shows it. */
     @Test
     public void aStartThatFindsAStoredAdvertShowsItWithItsSkipButton() throws Exception {
         IndexMessages.AppAdResponse ad = new IndexMessages.AppAdResponse();

@@ -51,7 +51,7 @@ public class CocosGameTest extends UserPagesTest {
     }
 
     /**
-     * Job 41 after an H5 game: the room's 状元 (engine type 0, the game web view) chosen first, then
+     * After an H5 game: the room's 状元 (engine type 0, the game web view) chosen first, then
      * 跳一跳; its page builds the Cocos view (not the web view it kept), which reports in the host's
      * dialog that it can't start.
      */

@@ -32,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Background resource download (job 79): Downloader, set up by the app at its start, through the
+ * Background resource download: Downloader, set up by the app at its start, through the
  * download center to storage.
  */
 @RunWith(RobolectricTestRunner.class)

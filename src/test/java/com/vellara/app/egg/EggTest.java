@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 40: the egg service the app loads buys hammers from the store (the store's hammer goods),
+ * The egg service the app loads buys hammers from the store (the store's hammer goods),
  * the server takes their price in gold and puts them in the bag; in a room, the egg screen (from
  * the room's toolbox) cracks
  * the egg with one of them and the server draws the award from its prize pool into the bag; the

@@ -128,7 +128,7 @@ public class GangUpRoomTest extends UserPagesTest {
         waitUntil(() -> button.getText().toString().startsWith("已报名"));
     }
 
-    /** Job 21: the match takes a ticket (门票:1张); a user with none is refused, and stays unsigned. */
+    /** The match takes a ticket (门票:1张); a user with none is refused, and stays unsigned. */
     @Test
     public void theMatchRefusesAUserWithNoTicket() throws Exception {
         RouteContext.useRunningApplication();

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 25: in a room the user entered, the gift module's panel lists the gifts of the server's
+ * In a room the user entered, the gift module's panel lists the gifts of the server's
  * config (loaded on the room join) and sends the one chosen: the sender's gold goes down by its
  * price and the receiver's charm up by as much, on the server, and the room plays the gift's
  * effect.
@@ -96,7 +96,7 @@ public class GiftPanelTest extends UserPagesTest {
     }
 
     /**
-     * Job 26: the panel offers the server's notice gift; sent with a message from its input dialog,
+     * The panel offers the server's notice gift; sent with a message from its input dialog,
      * it reaches the receiver (its price in charm) and the room's talk takes it as a notice line.
      */
     @Test

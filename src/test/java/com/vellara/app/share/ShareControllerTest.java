@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 76, sharing: the controller's share sheet sends a button's share to its platform (the
+ * Sharing: the controller's share sheet sends a button's share to its platform (the
  * WeChat stand-in answers that it is not there, and the page says so), and the room's sheet opens
  * the in-app friends list from its friends entry.
  */

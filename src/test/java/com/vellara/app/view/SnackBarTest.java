@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 74, the in-app notice: the server pushes the common notice (200206), and it slides in as a
+ * The in-app notice: the server pushes the common notice (200206), and it slides in as a
  * snack bar over the top screen, but only once the user has switched notifications on (privacy
  * setting 3).
  */

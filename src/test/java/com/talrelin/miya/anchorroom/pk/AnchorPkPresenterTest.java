@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.view.View;
 
 /**
- * Job 35, the anchor PK: anchor A invites anchor B's room; B finds the invite in his room and
+ * The anchor PK: anchor A invites anchor B's room; B finds the invite in his room and
  * accepts; the server's push (700004) reaches B's PK through AnchorPkService and the PK plays, a
  * gift given in B's room raising B's score.
  */

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
- * Job 5, external links: a link opened as the system opens it (ACTION_VIEW on RouterActivity) is
+ * External links: a link opened as the system opens it (ACTION_VIEW on RouterActivity) is
  * routed by its action; without a login the login interceptor sends the user to the login page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: with the new-user gift switched on (17), the hall checks the user's new-user gift and,
+ * With the new-user gift switched on (17), the hall checks the user's new-user gift and,
  * on the first day, offers the award dialog with the day's gifts from the gift config; a later
  * day's gift is not yet to be had, and the day's gift taken goes into the bag and shows as won;
  * once taken, only the hall's entry offers it again, with that day taken.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 18 on the make-friends page (/hall/MakeFriendActivity): 头条 opens the headline dialog with the
+ * On the make-friends page (/hall/MakeFriendActivity): 头条 opens the headline dialog with the
  * server's price rules, whose 加/减 step the bid; a headline is bought at the bid, the dialog closes
  * and the list shows it; a headline the server refuses closes the dialog with the server's word; a
  * bid above the user's gold offers to charge (余额不足).

@@ -75,7 +75,7 @@ public class HallActivityTest extends UserPagesTest {
     }
 
     /**
-     * Job 6: the hall opened with a pending room enters that room; its bottom tabs switch the
+     * The hall opened with a pending room enters that room; its bottom tabs switch the
      * page; a lost network shows the network bar, with its word.
      */
     @Test

@@ -258,7 +258,7 @@ public class HallMainFragmentTest extends UserPagesTest {
     }
 
 
-    /** Issue 59: the 交友 tab's 交友广播 card shows a broadcast's text and name whole in its rows. */
+    /** The 交友 tab's 交友广播 card shows a broadcast's text and name whole in its rows. */
     @Test
     public void theBroadcastCardShowsEachBroadcastsTextAndName() throws Exception {
         ChairMessages.UserSpeakReq speak = new ChairMessages.UserSpeakReq();

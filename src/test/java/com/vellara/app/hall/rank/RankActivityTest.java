@@ -56,7 +56,7 @@ public class RankActivityTest extends UserPagesTest {
     }
 
     /**
-     * Job 17's PK list, a fourth page while switch 70 is on: two rooms that played a PK are listed
+     * The rank's PK list, a fourth page while switch 70 is on: two rooms that played a PK are listed
      * by their PK score, and the bar holds the user's own room with its score.
      */
     @Test
@@ -90,7 +90,7 @@ public class RankActivityTest extends UserPagesTest {
         }
     }
 
-    /** Job 17: on 直播榜 the row of a gift's king (爱心之王, gift 3) opens that gift's own ranking. */
+    /** On 直播榜 the row of a gift's king (爱心之王, gift 3) opens that gift's own ranking. */
     @Test
     public void aGiftRowOpensThatGiftsRanking() throws Exception {
         long receiver = phoneLogin("13910400007").accountId;
@@ -115,7 +115,7 @@ public class RankActivityTest extends UserPagesTest {
     }
 
     /**
-     * Issue 50: after 2 爱心 and 1 玫瑰, 直播榜's 270dp header holds both gifts' kings, 爱心之王 on one
+     * After 2 爱心 and 1 玫瑰, 直播榜's 270dp header holds both gifts' kings, 爱心之王 on one
      * line and 玫瑰之王 within the header (before, the first king filled it), and 玫瑰's gift opens
      * its own ranking.
      */

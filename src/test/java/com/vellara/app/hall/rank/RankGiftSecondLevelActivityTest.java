@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: a gift's own ranking (/hall/RankGiftSecondLevelActivity, from the 直播榜 page): after the
+ * A gift's own ranking (/hall/RankGiftSecondLevelActivity, from the 直播榜 page): after the
  * user sends the gift, its page lists the receiver first with the count, and the user (who
  * received none) is unranked.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 34, the music player screen as the room opens it: the server's hot songs, then a search. */
+/** The music player screen as the room opens it: the server's hot songs, then a search. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest extends UserPagesTest {
     @Test
@@ -49,7 +49,7 @@ public class MusicActivityTest extends UserPagesTest {
         assertEquals("夜曲", names.get(1));
     }
 
-    /** Issue 97: a song on the phone without an album leaves the phone's songs after it in a search. */
+    /** A song on the phone without an album leaves the phone's songs after it in a search. */
     @Test
     public void aLocalSongWithoutAnAlbumLeavesTheNextFound() {
         MusicActivity page = openHotSongs("13900000038");
@@ -65,7 +65,7 @@ public class MusicActivityTest extends UserPagesTest {
         assertEquals("稻香", titles(found).get(0));
     }
 
-    /** Job 34: a hot song's download (its file from the server's upload area) lists it in 我的歌曲, ready to play. */
+    /** A hot song's download (its file from the server's upload area) lists it in 我的歌曲, ready to play. */
     @Test
     public void aDownloadedHotSongIsListedInMySongs() {
         MusicActivity page = openHotSongs("13900000035");
@@ -79,7 +79,7 @@ public class MusicActivityTest extends UserPagesTest {
         assertEquals("晴天", titles(mine).get(0));
     }
 
-    /** Issue 51: the page opens on 我的歌曲 with 热门歌曲's title drawn beside it. */
+    /** The page opens on 我的歌曲 with 热门歌曲's title drawn beside it. */
     @Test
     public void bothTabTitlesShow() {
         loginAs("13900000037");
@@ -94,7 +94,7 @@ public class MusicActivityTest extends UserPagesTest {
     }
 
     /**
-     * Issue 51: in the room a played song lasts as long as its file (the server's three seconds of
+     * In the room a played song lasts as long as its file (the server's three seconds of
      * silence), its time runs as it plays on the room's engine, the server takes its report, and
      * at its end the next of 我的歌曲 plays.
      */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 61: the mall's friend button opens the shop of the user's intimate relation: its goods and
+ * The mall's friend button opens the shop of the user's intimate relation: its goods and
  * backgrounds with the level each needs; a background's option bought takes its price from the
  * gold the server keeps, which the app is told; a goods above the relation's level is refused
  * with the pay hint.
@@ -97,7 +97,7 @@ public class IntimateShopActivityTest extends UserPagesTest {
         assertEquals(gold, server.gold(me));
     }
 
-    /** Job 39: with two intimate friends the friend button lists them, each with its relation and level. */
+    /** With two intimate friends the friend button lists them, each with its relation and level. */
     @Test
     public void twoIntimateFriendsAreListedWithTheirRelations() {
         long me = loginAs("13700137063");

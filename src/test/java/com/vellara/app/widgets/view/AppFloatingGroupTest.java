@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 78, the floating room: while the room service holds a room the user left open, the float
+ * The floating room: while the room service holds a room the user left open, the float
  * shows that room (name and id); a tap hands over to return to it, and leaving the room hides it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 51: the room's accompaniment on the Zego engine tells the music player its time and its end. */
+/** The room's accompaniment on the Zego engine tells the music player its time and its end. */
 @RunWith(RobolectricTestRunner.class)
 public class ZegoManagerTest {
     private int ended;

@@ -62,7 +62,7 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         String shown = texts(page.requireView());
         assertTrue(shown, shown.contains("广场"));
         assertTrue(shown, shown.contains("热门话题"));
-        // Load more (job 70): the tab has both modules, so a further page adds none, only the end's footer (没有更多了).
+        // Load more: the tab has both modules, so a further page adds none, only the end's footer (没有更多了).
         SmartRefreshLayout refresh = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.refresh_layout);
         RecyclerView list = page.requireView().findViewById(com.qualara.module.hallpage.hallimpl.R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
@@ -72,7 +72,7 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         drain();
     }
 
-    /** Issue 62 (job 70): with twelve trends the tab shows the ten newest; load more adds the two oldest, then 没有更多了. */
+    /** With twelve trends the tab shows the ten newest; load more adds the two oldest, then 没有更多了. */
     @Test
     public void loadMoreAddsTheOlderTrends() {
         loginAs("13800138904");
@@ -115,7 +115,7 @@ public class CommunityMainFragmentTest extends UserPagesTest {
         }
     }
 
-    /** The square's publish button asks the server whether the user may publish (job 70), and its yes opens the publish page. */
+    /** The square's publish button asks the server whether the user may publish, and its yes opens the publish page. */
     @Test
     public void thePublishButtonOpensThePublishPageOnTheServersYes() throws Exception {
         loginAs("13800138903");

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 26, the notice card: the card page opens by its path with the notice's extras, as the room's
+ * The notice card: the card page opens by its path with the notice's extras, as the room's
  * notice line opens it, shows the room and the time, and saves the drawn card as a picture file.
  */
 @RunWith(RobolectricTestRunner.class)

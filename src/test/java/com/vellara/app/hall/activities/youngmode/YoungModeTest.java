@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, teen mode: the teen page (the server's, opened from the settings' 青少年模式 row) turns
+ * Teen mode: the teen page (the server's, opened from the settings' 青少年模式 row) turns
  * it on with a password; the server's push reaches the hall, which covers its pages with the teen
  * view and keeps the flag the shop, wallet and room check; the same password turns it off.
  */

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job 42, the chat: opened with another user, a text typed and sent goes through the IM to the
+ * The chat: opened with another user, a text typed and sent goes through the IM to the
  * server stand-in's IM cloud and stays in the list, sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42 over a room: the room's bottom bar event (ResultOk) opens the private messages as a
+ * Over a room: the room's bottom bar event (ResultOk) opens the private messages as a
  * dialog on the top screen, with the message tab in it.
  */
 @RunWith(RobolectricTestRunner.class)

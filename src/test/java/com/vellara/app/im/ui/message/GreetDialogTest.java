@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 45, greetings (招呼语设置): a greeting the user saved comes back from the server in the greet
+ * Greetings (招呼语设置): a greeting the user saved comes back from the server in the greet
  * dialog's own list, counted against the allowed number, beside the server's quick greetings.
  */
 @RunWith(RobolectricTestRunner.class)

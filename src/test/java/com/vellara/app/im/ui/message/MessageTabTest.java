@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 42: the IM module the app starts (ImInit) routes a conversation link to the chat; the
+ * The IM module the app starts (ImInit) routes a conversation link to the chat; the
  * message tab's chat rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 43: a user follows another; the one followed opens the relations page from the user page's
+ * A user follows another; the one followed opens the relations page from the user page's
  * fans count (RelationType 2) and finds the follower on the fans tab, not yet followed back.
  */
 @RunWith(RobolectricTestRunner.class)

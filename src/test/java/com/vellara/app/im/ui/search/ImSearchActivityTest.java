@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42's search (the message tab's 搜索): the server finds the user's follows by name, and the
+ * The message search (the message tab's 搜索): the server finds the user's follows by name, and the
  * page lists them under their group's title; a word nobody matches shows no group.
  */
 @RunWith(RobolectricTestRunner.class)

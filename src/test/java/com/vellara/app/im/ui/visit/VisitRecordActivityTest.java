@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 44, visitors: a zone's ask for its owner's visitor count counts as a visit, and the owner's
+ * Visitors: a zone's ask for its owner's visitor count counts as a visit, and the owner's
  * visit record page (访客记录, from 我的 or the message tab) lists the visitor with how often.
  */
 @RunWith(RobolectricTestRunner.class)

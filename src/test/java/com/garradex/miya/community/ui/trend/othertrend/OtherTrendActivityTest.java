@@ -51,7 +51,7 @@ public class OtherTrendActivityTest extends UserPagesTest {
         drain();
     }
 
-    /** Issue 55: 空间 reads on the header's dark ground (taken over white, its lightest). */
+    /** 空间 reads on the header's dark ground (taken over white, its lightest). */
     @Test
     public void theZoneButtonReadsOnTheHeader() {
         long me = loginAs("13800138932");

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 42, stranger messages: a conversation with someone who is not a friend is listed on the
+ * Stranger messages: a conversation with someone who is not a friend is listed on the
  * stranger page (the message tab's 陌生人消息 row), with its last message.
  */
 @RunWith(RobolectricTestRunner.class)
