@@ -234,7 +234,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     // shows through.
                     canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
                     // The first frame moves by speed. Later frames move by elapsed ms × speed /
-                    // 10, passed through e.g.a.a; 16 ms at speed 10 gives 16.
+                    // 10, rounded by roundToInt; 16 ms at speed 10 gives 16.
                     nowNanos = System.nanoTime();
                     // Distance scales with the time elapsed since the previous frame.
                     int moveDis = previousTimeNanos == 0 ? speed : kotlin.math.MathKt.roundToInt((((((float) (nowNanos - previousTimeNanos)) / 1000000.0f) * ((float) speed)) / 10.0f));
