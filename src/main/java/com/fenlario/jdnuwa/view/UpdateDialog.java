@@ -80,9 +80,9 @@ public final class UpdateDialog extends FrameLayout {
   public final void bind(String content, String newVersion, boolean hideClose) {
     if (hideClose) {
       TextView textView = (TextView) _$_findCachedViewById(R.id.txt_close);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       View intervalView = _$_findCachedViewById(R.id.viewInterval);
-      intervalView.setVisibility(8);
+      intervalView.setVisibility(View.GONE);
     }
     if (newVersion != null) {
       CharSequence charSequence = newVersion;
@@ -91,11 +91,11 @@ public final class UpdateDialog extends FrameLayout {
         textView.setText(charSequence);
       } else {
         TextView textView = (TextView) _$_findCachedViewById(R.id.txt_new_version);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
       }
     } else {
       TextView textView = (TextView) _$_findCachedViewById(R.id.txt_new_version);
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
     CharSequence contentText = content;
     if (!TextUtils.isEmpty(contentText)) {

@@ -58,7 +58,7 @@ public class BaseViewStub extends View {
         a.recycle();
         // This goes through the overridden setVisibility. GONE does not inflate, so the stub
         // starts hidden without loading its layout.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.setWillNotDraw(true);
     }
 
@@ -104,9 +104,9 @@ public class BaseViewStub extends View {
             view.setVisibility(visibility);
         } else {
             super.setVisibility(visibility);
-            // 0 is VISIBLE and 4 is INVISIBLE. Either one inflates on the first call, which throws
+            // VISIBLE or INVISIBLE inflates on the first call, which throws
             // unless the stub already sits in a ViewGroup.
-            if (visibility == 0 || visibility == 4) {
+            if (visibility == View.VISIBLE || visibility == View.INVISIBLE) {
                 this.inflate();
             }
 

@@ -27,7 +27,7 @@ public class ListenerView extends View {
 
     private void hideByDefault() {
         // Starts hidden. With draw and dispatchDraw empty, it only reports attach and detach.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**

@@ -399,7 +399,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
             if (modDataList.size() != 0 && !this.isAllModsEmpty(modDataList)) {
                 LinearLayout ll_empty = (LinearLayout) this._$_findCachedViewById(R.id.ll_empty);
                 if (ll_empty != null) {
-                    ll_empty.setVisibility(8);
+                    ll_empty.setVisibility(View.GONE);
                 }
 
                 smartRefresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
@@ -411,7 +411,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                 smartRefresh_layout.setEnableLoadMore(false);
                 LinearLayout emptyView = (LinearLayout) this._$_findCachedViewById(R.id.ll_empty);
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
