@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -121,14 +122,13 @@ public final class TrendTagGridView extends MvpBaseLayout<ITrendTagGridView, Tre
       List<List<CommunityMsgProto.TrendTag>> datas = this.mDatas;
       if (datas != null) {
          TrendTagGridIndicator indicator;
-         // With fewer than 2 pages the indicator is hidden but keeps its space (4 is INVISIBLE). 0
-         // is VISIBLE.
+         // With fewer than 2 pages the indicator is hidden but keeps its space.
          if (datas.size() < 2) {
             indicator = (TrendTagGridIndicator)this.findViewById(R.id.llIndicator);
-            indicator.setVisibility(4);
+            indicator.setVisibility(View.INVISIBLE);
          } else {
             indicator = (TrendTagGridIndicator)this.findViewById(R.id.llIndicator);
-            indicator.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
             ((TrendTagGridIndicator)this.findViewById(R.id.llIndicator)).setCount(datas.size());
          }
       }

@@ -148,7 +148,7 @@ public final class TrendTagGridFragment extends BaseFragment {
                 textView.setText(item.desc);
                 itemView = holder.itemView;
                 ImageView fireView = (ImageView) itemView.findViewById(R.id.fireIv);
-                fireView.setVisibility(8);
+                fireView.setVisibility(View.GONE);
             } else {
                 String smallImg = item.smallImg;
                 // smallImg is dereferenced here, so it must not be null. An empty string falls

@@ -145,17 +145,17 @@ public final class CommunityTrendAdapter extends RecyclerView.Adapter<CommunityT
         // Holders are recycled, so both the content and signature views get an explicit visibility
         // on every bind. Otherwise an earlier trend's state would show through.
         if (trend.signature) {
-            communityTrendViewHolder.getMTvContent().setVisibility(8);
-            communityTrendViewHolder.getTrend_signature().setVisibility(0);
+            communityTrendViewHolder.getMTvContent().setVisibility(View.GONE);
+            communityTrendViewHolder.getTrend_signature().setVisibility(View.VISIBLE);
             initTrendSignatureView(trend, communityTrendViewHolder.getTrend_signature());
         } else {
-            communityTrendViewHolder.getTrend_signature().setVisibility(8);
+            communityTrendViewHolder.getTrend_signature().setVisibility(View.GONE);
             // A trend with empty or null content hides the text view instead of showing a blank
             // line.
             if (TextUtils.isEmpty(trend.content)) {
-                communityTrendViewHolder.getMTvContent().setVisibility(8);
+                communityTrendViewHolder.getMTvContent().setVisibility(View.GONE);
             } else {
-                communityTrendViewHolder.getMTvContent().setVisibility(0);
+                communityTrendViewHolder.getMTvContent().setVisibility(View.VISIBLE);
                 communityTrendViewHolder.getMTvContent().setText(trend.content);
             }
         }

@@ -135,14 +135,13 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
 
     @Override
     public void showGroupNum(String groupNum) {
-        // 8 is View.GONE and 0 is View.VISIBLE. The count is shown only on the viewer's own list,
-        // but the text is set either way.
+        // The count is shown only on the viewer's own list, but the text is set either way.
         if (!isSelf()) {
             TextView textView = (TextView) findViewById(com.garradex.miya.community.R.id.tvGroupNum);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             TextView textView2 = (TextView) findViewById(com.garradex.miya.community.R.id.tvGroupNum);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         TextView textView3 = (TextView) findViewById(com.garradex.miya.community.R.id.tvGroupNum);
         textView3.setText(groupNum);
@@ -166,9 +165,9 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
         // lists hide the count and the create button and use a different title.
         if (!isSelf()) {
             TextView textView = (TextView) findViewById(com.garradex.miya.community.R.id.tvGroupNum);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             GradientButton gradientButton = (GradientButton) findViewById(com.garradex.miya.community.R.id.gbCreateGroup);
-            gradientButton.setVisibility(8);
+            gradientButton.setVisibility(View.GONE);
             View findViewById = findViewById(R.id.txtTitle);
             ((TextView) findViewById).setText(getString(com.vellara.skin.R.string.group_order_group_title));
         } else {

@@ -187,18 +187,18 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
             // Clan groups show the clan label instead of an actionable button. 4 is
             // View.INVISIBLE, which keeps the button's space in the layout.
             if (communityGroup.clanId > 0) {
-                myGroupViewHolder.getMGbLeave().setVisibility(4);
+                myGroupViewHolder.getMGbLeave().setVisibility(View.INVISIBLE);
                 myGroupViewHolder.getMGbLeave().setClickable(false);
-                myGroupViewHolder.getMTvClanGroup().setVisibility(0);
+                myGroupViewHolder.getMTvClanGroup().setVisibility(View.VISIBLE);
             } else {
-                myGroupViewHolder.getMTvClanGroup().setVisibility(8);
+                myGroupViewHolder.getMTvClanGroup().setVisibility(View.GONE);
                 // Outside clan groups, the leave button is visible and clickable only on the
                 // viewer's own list.
                 if (mIsSelf) {
-                    myGroupViewHolder.getMGbLeave().setVisibility(0);
+                    myGroupViewHolder.getMGbLeave().setVisibility(View.VISIBLE);
                     myGroupViewHolder.getMGbLeave().setClickable(true);
                 } else {
-                    myGroupViewHolder.getMGbLeave().setVisibility(8);
+                    myGroupViewHolder.getMGbLeave().setVisibility(View.GONE);
                     myGroupViewHolder.getMGbLeave().setClickable(false);
                 }
                 // The label and listener are set even when the button is hidden, so every rebind
@@ -211,9 +211,9 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
             }
             // Each visibility is set in both directions because holders are recycled between rows.
             if (communityGroup.inAudit) {
-                myGroupViewHolder.getMTvAudit().setVisibility(0);
+                myGroupViewHolder.getMTvAudit().setVisibility(View.VISIBLE);
             } else {
-                myGroupViewHolder.getMTvAudit().setVisibility(8);
+                myGroupViewHolder.getMTvAudit().setVisibility(View.GONE);
             }
         } else {
             myGroupViewHolder.getMIvBg().setImageResource(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
@@ -221,10 +221,10 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
             myGroupViewHolder.getMTvGroupName().setText("");
             myGroupViewHolder.getMFlContainer().setOnClickListener(null);
             myGroupViewHolder.getMGbLeave().setOnClickListener(null);
-            myGroupViewHolder.getMGbLeave().setVisibility(8);
+            myGroupViewHolder.getMGbLeave().setVisibility(View.GONE);
             myGroupViewHolder.getMGbLeave().setClickable(false);
-            myGroupViewHolder.getMTvClanGroup().setVisibility(8);
-            myGroupViewHolder.getMTvAudit().setVisibility(8);
+            myGroupViewHolder.getMTvClanGroup().setVisibility(View.GONE);
+            myGroupViewHolder.getMTvAudit().setVisibility(View.GONE);
         }
         // memberNum is followed directly by the group_member text. For example, 12 members shows
         // "12" plus that text.

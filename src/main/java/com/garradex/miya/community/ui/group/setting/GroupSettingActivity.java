@@ -373,9 +373,8 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             gradientButton.setEnabled(z);
             TextView textView2 = (TextView) findViewById(com.garradex.miya.community.R.id.tvDissolution);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvDissolution");
-            // 8 and 0 are View.GONE and View.VISIBLE. Dissolving is offered only when
-            // dissolveRestriction is 0 or less.
-            textView2.setVisibility(communityGroup.dissolveRestriction > 0 ? 8 : 0);
+            // Dissolving is offered only when dissolveRestriction is 0 or less.
+            textView2.setVisibility(communityGroup.dissolveRestriction > 0 ? View.GONE : View.VISIBLE);
         }
         // This must come after the setText calls above, because those fire the text watchers,
         // which set the flag.

@@ -1,6 +1,7 @@
 package com.garradex.miya.community.ui.homepage.subpage;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.garradex.miya.service.report.ReportEntry;
 
@@ -25,8 +26,8 @@ public final class TrendTagDetailActivity extends CommunityMoreBaseActivity {
         // the title taken from the bean.
         super.onCreate(savedInstanceState);
         this.getMTitle().setText((CharSequence)("# " + (this.tagName == null ? "" : this.tagName)));
-        // 0 is View.VISIBLE. The base layout's visibility for this view is not forced here.
-        this.getTrendPublishView().setVisibility(0);
+        // The base layout's visibility for this view is not forced here.
+        this.getTrendPublishView().setVisibility(View.VISIBLE);
         // tag_name may be missing from the intent
         this.getTrendPublishView().setTagData(this.tagId, this.tagName == null ? "" : this.tagName, (new ReportEntry("circleDetail0101")).put("k3", "12"));
     }

@@ -113,7 +113,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
      */
     private final void onBindCommentHolder(final CommentViewHolder commentViewHolder, final int position) {
         final CommunityMsgProto.TrendComment trendComment = this.getItem(position);
-        commentViewHolder.getMReplyContainerRL().setVisibility(8);
+        commentViewHolder.getMReplyContainerRL().setVisibility(View.GONE);
         commentViewHolder.getMCommentReplyTv().setVisibility(View.VISIBLE);
         if (trendComment != null) {
             this.setContent(trendComment, commentViewHolder.getMContent(), position);
@@ -200,14 +200,14 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                     });
                 }
                 commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.createTime)));
-                commentViewHolder.getMReplyMoreTv().setVisibility(8);
+                commentViewHolder.getMReplyMoreTv().setVisibility(View.GONE);
             }
             else {
                 commentViewHolder.getMPlayerHeaderIv().setImageResource(com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
                 commentViewHolder.getMPlayerNameTv().setText((CharSequence)"");
                 commentViewHolder.getMPlayerSexIv().setImageDrawable(null);
                 commentViewHolder.getMTimeTv().setText((CharSequence)TimeFormatter.format(Long.valueOf(trendComment.createTime)));
-                commentViewHolder.getMReplyMoreTv().setVisibility(8);
+                commentViewHolder.getMReplyMoreTv().setVisibility(View.GONE);
             }
             // Bound even when user is null. In that case the event carries an empty nickname.
             commentViewHolder.getMCommentReplyTv().setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -236,24 +236,24 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
     private final void onBindFooterHolder(final FooterViewHolder footerViewHolder) {
         switch (this.mLoadStatus) {
             case STATUS_LOAD_FINISH: {
-                footerViewHolder.getMLoading().setVisibility(8);
+                footerViewHolder.getMLoading().setVisibility(View.GONE);
                 footerViewHolder.getMFooterTv().setVisibility(View.VISIBLE);
                 footerViewHolder.getMLeftView().setVisibility(View.VISIBLE);
                 footerViewHolder.getMRightView().setVisibility(View.VISIBLE);
                 break;
             }
             case STATUS_NONE: {
-                footerViewHolder.getMLoading().setVisibility(8);
-                footerViewHolder.getMFooterTv().setVisibility(8);
-                footerViewHolder.getMLeftView().setVisibility(8);
-                footerViewHolder.getMRightView().setVisibility(8);
+                footerViewHolder.getMLoading().setVisibility(View.GONE);
+                footerViewHolder.getMFooterTv().setVisibility(View.GONE);
+                footerViewHolder.getMLeftView().setVisibility(View.GONE);
+                footerViewHolder.getMRightView().setVisibility(View.GONE);
                 break;
             }
             case STATUS_LOADING: {
                 footerViewHolder.getMLoading().setVisibility(View.VISIBLE);
-                footerViewHolder.getMFooterTv().setVisibility(8);
-                footerViewHolder.getMLeftView().setVisibility(8);
-                footerViewHolder.getMRightView().setVisibility(8);
+                footerViewHolder.getMFooterTv().setVisibility(View.GONE);
+                footerViewHolder.getMLeftView().setVisibility(View.GONE);
+                footerViewHolder.getMRightView().setVisibility(View.GONE);
                 break;
             }
         }

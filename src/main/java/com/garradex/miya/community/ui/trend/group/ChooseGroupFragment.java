@@ -277,7 +277,7 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
   }
 
   /**
-   * Shows or hides the list and noGroupTv together. 0 is View.VISIBLE and 8 is View.GONE.
+   * Shows or hides the list and noGroupTv together.
    */
   private final void setMyGroupVisible(boolean visible) {
     if (visible) {
@@ -285,23 +285,23 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
       if (recyclerView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       }
-      recyclerView.setVisibility(0);
+      recyclerView.setVisibility(View.VISIBLE);
       TextView textView = this.noGroupTv;
       if (textView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
       }
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
     } else {
       RecyclerView recyclerView = this.recyclerView;
       if (recyclerView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       }
-      recyclerView.setVisibility(8);
+      recyclerView.setVisibility(View.GONE);
       TextView textView = this.noGroupTv;
       if (textView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
       }
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
   }
 

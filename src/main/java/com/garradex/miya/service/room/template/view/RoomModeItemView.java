@@ -115,8 +115,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
             if (item != null ? item.unlocked : false) {
                 ImageView lockView = (ImageView) findViewById(R.id.ivLock);
                 Intrinsics.checkExpressionValueIsNotNull(lockView, "ivLock");
-                // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-                lockView.setVisibility(8);
+                lockView.setVisibility(View.GONE);
                 GlideImageView iconView = (GlideImageView) findViewById(R.id.givModeIcon);
                 Intrinsics.checkExpressionValueIsNotNull(iconView, "givModeIcon");
                 iconView.setAlpha(1.0f);
@@ -138,7 +137,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
                 textView.setText((roomModeItem2 == null || (lockTip = roomModeItem2.lockTip) == null) ? str : lockTip);
                 ImageView lockView2 = (ImageView) findViewById(R.id.ivLock);
                 Intrinsics.checkExpressionValueIsNotNull(lockView2, "ivLock");
-                lockView2.setVisibility(0);
+                lockView2.setVisibility(View.VISIBLE);
                 GlideImageView iconView2 = (GlideImageView) findViewById(R.id.givModeIcon);
                 Intrinsics.checkExpressionValueIsNotNull(iconView2, "givModeIcon");
                 iconView2.setAlpha(0.5f);
@@ -152,7 +151,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
             }
             TextView newView = (TextView) findViewById(R.id.tvIsNew);
             if (newView != null) {
-                newView.setVisibility(bean != null && bean.isNew ? 0 : 8);
+                newView.setVisibility(bean != null && bean.isNew ? View.VISIBLE : View.GONE);
             }
             // Modes 81 and 103 show a red dot until they have been clicked once
             if ((bean != null && bean.modeId == 81) || (bean != null && bean.modeId == 103)) {
@@ -160,18 +159,18 @@ public final class RoomModeItemView extends BaseFrameLayout {
                 if (!ConfigStore.getDefault((Context) BaseApp.getContext()).getBoolean(SP_KEY_PATTERN_TEMPLATE_CLICK + bean.modeId, false)) {
                     View redPointView = findViewById(R.id.redPointView);
                     if (redPointView != null) {
-                        redPointView.setVisibility(0);
+                        redPointView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View redPointView2 = findViewById(R.id.redPointView);
                     if (redPointView2 != null) {
-                        redPointView2.setVisibility(8);
+                        redPointView2.setVisibility(View.GONE);
                     }
                 }
             } else {
                 View redPointView3 = findViewById(R.id.redPointView);
                 if (redPointView3 != null) {
-                    redPointView3.setVisibility(8);
+                    redPointView3.setVisibility(View.GONE);
                 }
             }
             TextView textView2 = (TextView) findViewById(R.id.tvModeTitle);
@@ -181,7 +180,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
             ImageView arrowView = (ImageView) findViewById(R.id.ivArrow);
             Intrinsics.checkExpressionValueIsNotNull(arrowView, "ivArrow");
             // The arrow shows only for modes 81, 102 and 103.
-            arrowView.setVisibility((bean == null || bean.modeId != 81) ? (bean == null || bean.modeId != 102) ? (bean == null || bean.modeId != 103) ? 8 : 0 : 0 : 0);
+            arrowView.setVisibility((bean == null || bean.modeId != 81) ? (bean == null || bean.modeId != 102) ? (bean == null || bean.modeId != 103) ? View.GONE : View.VISIBLE : View.VISIBLE : View.VISIBLE);
         }
     }
 
@@ -202,7 +201,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
             }
             View redPointView = findViewById(R.id.redPointView);
             if (redPointView != null) {
-                redPointView.setVisibility(8);
+                redPointView.setVisibility(View.GONE);
             }
             // Saving the flag keeps the dot hidden on later binds, including in recycled views.
             ConfigStore configStore = ConfigStore.getDefault((Context) BaseApp.getContext());
