@@ -73,8 +73,8 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
         linearLayout.addView(new GameTalkView(context), (ViewGroup.LayoutParams) layoutParams);
         View findViewById = linearLayout.findViewById(com.vellara.app.modules.room.R.id.room_activity_entrance_banner);
         if (findViewById != null) {
-            // 8 is View.GONE, so the activity banner takes no space in game rooms.
-            findViewById.setVisibility(8);
+            // The activity banner takes no space in game rooms.
+            findViewById.setVisibility(View.GONE);
         }
         return true;
     }

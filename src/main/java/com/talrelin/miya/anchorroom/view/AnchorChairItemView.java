@@ -22,11 +22,11 @@ public class AnchorChairItemView extends RoomChairItemView {
 
     @Override // com.vellara.app.room.home.chair.userchair.RoomChairItemView
     public void bindData(ChairBean item, int operate) {
-        // Runs after super, so the label ends hidden whatever the super call did; 8 is View.GONE.
+        // Runs after super, so the label ends hidden whatever the super call did.
         super.bindData(item, operate);
         TextView textView = this.chairPositionView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

@@ -130,9 +130,8 @@ public final class GameRuleDialog
           if (hasRules)
           {
             if (ruleListView != null) {
-              // 0 is VISIBLE and 8 is GONE: the list shows only when there are rules, and
-              // otherwise takes no space.
-              ruleListView.setVisibility(0);
+              // The list shows only when there are rules, and otherwise takes no space.
+              ruleListView.setVisibility(View.VISIBLE);
             }
             String[] rules = this.ruleInfo.rules;
             int count = rules.length;
@@ -155,7 +154,7 @@ public final class GameRuleDialog
           else
           {
             if (ruleListView != null) {
-              ruleListView.setVisibility(8);
+              ruleListView.setVisibility(View.GONE);
             }
           }
           GameMessages.GameRuleInfo closeInfo = this.ruleInfo;

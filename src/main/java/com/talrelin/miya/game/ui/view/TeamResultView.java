@@ -83,7 +83,7 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
                     // without waiting for a result.
                     iFriendShipCtrl.modifyFriendShip(player.playerId, 1);
                     TextView followView = (TextView) _$_findCachedViewById(R.id.tvFollow);
-                    followView.setVisibility(8);
+                    followView.setVisibility(View.GONE);
                 }
             }
         });
@@ -94,10 +94,10 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
         if (((TextView) _$_findCachedViewById(R.id.tvRole)) != null) {
             if (result.win) {
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tvWin);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tvWin);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvRole);
             textView.setText(result.role);
@@ -129,17 +129,17 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
             if (player.playerId == id) {
                 TextView textView = (TextView) _$_findCachedViewById(R.id.tvFollow);
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             } else if (user.relation == 2 || user.relation == 1) {
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvFollow);
                 if (textView2 != null) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
             } else {
                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvFollow);
                 if (textView3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -497,7 +497,7 @@ public final class CpChairItemView extends BaseUserChairView {
 
                 // Must run after both visibilities above are set; the clickable mask shows only
                 // when the move or publish view is visible.
-                if ((this.moveView != null && this.moveView.getVisibility() == 0) || (this.publishView != null && this.publishView.getVisibility() == 0)) {
+                if ((this.moveView != null && this.moveView.getVisibility() == View.VISIBLE) || (this.publishView != null && this.publishView.getVisibility() == View.VISIBLE)) {
                     if (this.moveMaskView != null) {
                         this.moveMaskView.setVisibility(View.VISIBLE);
                     }

@@ -47,9 +47,9 @@ public final class CpHatView extends BaseFrameLayout {
     }
 
     public final void setHatImage(Integer id, int gender) {
-        // A null or 0 id sets INVISIBLE (4), so the view still takes up its layout space.
+        // A null or 0 id sets INVISIBLE, so the view still takes up its layout space.
         if (id == null || id.intValue() == 0) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             return;
         }
 

@@ -76,9 +76,9 @@ public class CpManagerChairView extends BaseUserChairView {
     @Override
     protected void onWindowVisibilityChanged(int i) {
         super.onWindowVisibilityChanged(i);
-        // Acts only when the window turns VISIBLE (0) and both SVGA views exist, so the inner null
+        // Acts only when the window turns VISIBLE and both SVGA views exist, so the inner null
         // checks always pass here.
-        if (!(this.bgSvgaView == null || this.showSvgaView == null || i != 0)) {
+        if (!(this.bgSvgaView == null || this.showSvgaView == null || i != View.VISIBLE)) {
             if (this.showSvgaView != null) {
                 this.showSvgaView.startAnimation();
             }
@@ -124,7 +124,7 @@ public class CpManagerChairView extends BaseUserChairView {
     }
 
     /**
-     * Clears the name and hides the avatar background with GONE (8). Status 1 shows the lock; any
+     * Clears the name and hides the avatar background with GONE. Status 1 shows the lock; any
      * other status or a null chair shows the empty icon.
      */
     protected void showEmptyChair(ChairMessages.ChairInfo chairInfo, int i) {
@@ -135,7 +135,7 @@ public class CpManagerChairView extends BaseUserChairView {
             this.nameText.setText("");
         }
         if (this.headImageBg != null) {
-            this.headImageBg.setVisibility(8);
+            this.headImageBg.setVisibility(View.GONE);
         }
         if (chairInfo == null || chairInfo.status != 1) {
             ImageLoader.loadImage(getContext(), com.vellara.skin.R.drawable.room_chair_hold_empty_icon, this.headImageView);

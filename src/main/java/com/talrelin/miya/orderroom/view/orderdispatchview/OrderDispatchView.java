@@ -87,7 +87,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
             if (((OrderDispatchPresenter) getPresenter()).canDispatch()) {
                 Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
                 // a visible timer means an order is already being dispatched
-                if (chronometer.getVisibility() == 0) {
+                if (chronometer.getVisibility() == View.VISIBLE) {
                     ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchingOrderDialog();
                 } else {
                     ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchOrderDialog(((OrderDispatchPresenter) getPresenter()).getDispatchPlayer());
@@ -99,16 +99,15 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
     @Override
     public void startDispatchTimer(int elapsedSeconds) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear);
-        // 8 is View.GONE and 0 is View.VISIBLE. The clear button is hidden here even though the
-        // timer becomes visible.
-        constraintLayout.setVisibility(8);
+        // The clear button is hidden here even though the timer becomes visible.
+        constraintLayout.setVisibility(View.GONE);
         constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch);
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dispatch);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(com.vellara.skin.R.drawable.room_dispatching_icon);
         Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
-        chronometer.setVisibility(0);
+        chronometer.setVisibility(View.VISIBLE);
         chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
         // Backdates the base so the timer shows the elapsed time at once: 90 seconds gives now
         // minus 90000 ms and reads 01:30. The product is int arithmetic, so values above 2147483
@@ -120,9 +119,9 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
     @Override
     public void resetDispatchView() {
         Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
-        chronometer.setVisibility(8);
+        chronometer.setVisibility(View.GONE);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dispatch);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         ((ImageView) _$_findCachedViewById(R.id.dispatch_ib)).setImageResource(com.vellara.skin.R.drawable.room_dispatch_icon);
         ((Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv)).stop();
         // Passing false always hides the clear button, whatever the timer state.
@@ -134,11 +133,11 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
         // The clear button is shown only when asked for and the timer is visible, that is, only
         // while dispatching.
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear);
-        int visibility = 8;
+        int visibility = View.GONE;
         if (visible) {
             Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
-            if (chronometer.getVisibility() == 0) {
-                visibility = 0;
+            if (chronometer.getVisibility() == View.VISIBLE) {
+                visibility = View.VISIBLE;
             }
         }
         constraintLayout.setVisibility(visibility);
@@ -151,16 +150,16 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
         boolean showDispatch = true;
         if (!visible) {
             Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
-            if (chronometer.getVisibility() != 0) {
+            if (chronometer.getVisibility() != View.VISIBLE) {
                 showDispatch = false;
             }
         }
         if (showDispatch) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch);
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch);
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
     }
 }

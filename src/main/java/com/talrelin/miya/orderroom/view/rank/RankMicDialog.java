@@ -305,7 +305,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     }
 
     /**
-     * Clear is shown only to owners and admins. 8 is GONE and 0 is VISIBLE.
+     * Clear is shown only to owners and admins.
      */
     private final void updateClearButton() {
         BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
@@ -313,12 +313,12 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             presenter = (BossRankQueuePresenter) getPresenter();
             if (!presenter.isMeAdmin()) {
                 TextView textView = (TextView) _$_findCachedViewById(R.id.tvClear);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvClear);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -341,7 +341,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                     presenter = (BossRankQueuePresenter) getPresenter();
                     if (presenter.isOnChair()) {
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
                         button.setText("已在麦上");
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
@@ -356,11 +356,11 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                     if ((presenter.isApplying() && isBossMode()) ||
                             ((BossRankQueuePresenter) getPresenter()).isMeInBossQueue() && !isBossMode()) {
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                         return;
                     }
                     button = (Button) _$_findCachedViewById(R.id.btnOpt);
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     presenter = (BossRankQueuePresenter) getPresenter();
                     // The label switches to cancel when the user is applying in rank mode, or is
                     // in the boss queue in boss mode.
@@ -379,7 +379,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         button = (Button) _$_findCachedViewById(R.id.btnOpt);
         button.setText("抱在线用户");
         button = (Button) _$_findCachedViewById(R.id.btnOpt);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 
     protected BossRankQueuePresenter newPresenter() {
@@ -473,15 +473,15 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                         presenter = (BossRankQueuePresenter) getPresenter();
                         if (presenter.isOnChair()) {
                             LinearLayout llBossInfo = (LinearLayout) _$_findCachedViewById(R.id.llBossInfo);
-                            llBossInfo.setVisibility(8);
+                            llBossInfo.setVisibility(View.GONE);
                             return;
                         }
                         LinearLayout llBossInfo = (LinearLayout) _$_findCachedViewById(R.id.llBossInfo);
-                        llBossInfo.setVisibility(0);
+                        llBossInfo.setVisibility(View.VISIBLE);
                         RecyclerView rvPlayer = (RecyclerView) _$_findCachedViewById(R.id.rvPlayer);
-                        rvPlayer.setVisibility(8);
+                        rvPlayer.setVisibility(View.GONE);
                         LinearLayout llEmpty = (LinearLayout) _$_findCachedViewById(R.id.llEmpty);
-                        llEmpty.setVisibility(8);
+                        llEmpty.setVisibility(View.GONE);
                         IUserService userService = (IUserService) ServiceLocator.get(IUserService.class);
                         IUserSession userSession = userService.getUserSession();
                         IMasterProfile masterProfile = userSession.getMasterProfile();
@@ -495,37 +495,37 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                         TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
                         tvTitle.setText("上麦点单");
                         TextView textView = (TextView) _$_findCachedViewById(R.id.tvType);
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         return;
                     }
                 }
                 LinearLayout llBossInfo = (LinearLayout) _$_findCachedViewById(R.id.llBossInfo);
-                llBossInfo.setVisibility(8);
+                llBossInfo.setVisibility(View.GONE);
                 return;
             }
         }
         LinearLayout llBossInfo = (LinearLayout) _$_findCachedViewById(R.id.llBossInfo);
-        llBossInfo.setVisibility(8);
+        llBossInfo.setVisibility(View.GONE);
     }
 
     private final void updateEmptyState() {
         // An empty adapter shows the empty view in place of the list.
         if (this.rankAdapter.getItemCount() == 0) {
             RecyclerView rvPlayer = (RecyclerView) _$_findCachedViewById(R.id.rvPlayer);
-            rvPlayer.setVisibility(8);
+            rvPlayer.setVisibility(View.GONE);
             LinearLayout llEmpty = (LinearLayout) _$_findCachedViewById(R.id.llEmpty);
-            llEmpty.setVisibility(0);
+            llEmpty.setVisibility(View.VISIBLE);
         } else {
             RecyclerView rvPlayer = (RecyclerView) _$_findCachedViewById(R.id.rvPlayer);
-            rvPlayer.setVisibility(0);
+            rvPlayer.setVisibility(View.VISIBLE);
             LinearLayout llEmpty = (LinearLayout) _$_findCachedViewById(R.id.llEmpty);
-            llEmpty.setVisibility(8);
+            llEmpty.setVisibility(View.GONE);
         }
 
         TextView tvType = (TextView) _$_findCachedViewById(R.id.tvType);
         // The type label is made visible on every pass because updateBossInfo may have hidden it
         // on an earlier one.
-        tvType.setVisibility(0);
+        tvType.setVisibility(View.VISIBLE);
         this.updateBossInfo();
     }
 
