@@ -80,9 +80,8 @@ public final class RoomRecordFragment extends Fragment {
         }
         TextView textView = (TextView) getView().findViewById(R.id.textView);
         if (textView != null) {
-            // 0 is VISIBLE and 8 is GONE, so the empty-state text shows only while there are no
-            // records.
-            textView.setVisibility(this.giftRecordList.isEmpty() ? 0 : 8);
+            // The empty-state text shows only while there are no records.
+            textView.setVisibility(this.giftRecordList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -101,7 +100,7 @@ public final class RoomRecordFragment extends Fragment {
         }
         TextView textView = (TextView) getView().findViewById(R.id.textView);
         if (textView != null) {
-            textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
+            textView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
         if ((recyclerView != null ? recyclerView.getAdapter() : null) != null) {

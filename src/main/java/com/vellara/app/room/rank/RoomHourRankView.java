@@ -184,7 +184,7 @@ public final class RoomHourRankView extends BaseMvpView<RankDataCallback, HourRa
         if (shown) {
             getPresenter().fetchMyRoomRankingHour();
         }
-        setVisibility(shown ? 0 : View.GONE);
+        setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.vellara.app.room.setting;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,16 +45,16 @@ public final class AdminAdapter extends BaseListAdapter<ChairMessages.ChairNickI
     boolean meRoomOwner = masterInfo.isMeRoomOwner();
     // The room owner sees the revoke button on every row, super admins included. Everyone else
     // sees it hidden unless the rule below allows it.
-    int visibility = 8;
+    int visibility = View.GONE;
     if (!meRoomOwner) {
       IRoomSession currentRoomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
       MasterInfo currentMasterInfo = currentRoomSession.getMasterInfo();
       // a super admin may only revoke plain admins
       if (currentMasterInfo.getAdminType() == 40 && item.adminType == 15) {
-        visibility = 0;
+        visibility = View.VISIBLE;
       }
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
 
     tvCancel.setVisibility(visibility);

@@ -81,10 +81,9 @@ public final class RoomAdminActivity extends SplitSupportMVPActivity<RoomAdminVi
         ChairMessages.RoomPeopleInfo[] superAdminList = info.superAdminList;
         if (superAdminList != null && superAdminList.length == 0) {
           ListView layoutRoomAdmin = (ListView) this._$_findCachedViewById(R.id.layoutRoomAdmin);
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          layoutRoomAdmin.setVisibility(8);
+          layoutRoomAdmin.setVisibility(View.GONE);
           TextView tvEmpty = (TextView) this._$_findCachedViewById(R.id.tvEmpty);
-          tvEmpty.setVisibility(0);
+          tvEmpty.setVisibility(View.VISIBLE);
           return;
         }
       }
@@ -112,9 +111,9 @@ public final class RoomAdminActivity extends SplitSupportMVPActivity<RoomAdminVi
         .append('/').append((info != null ? info.adminLimit : 0L)
         + (info != null ? info.superAdminLimit : 0L)).append(')').toString());
     ListView layoutRoomAdmin = (ListView) this._$_findCachedViewById(R.id.layoutRoomAdmin);
-    layoutRoomAdmin.setVisibility(0);
+    layoutRoomAdmin.setVisibility(View.VISIBLE);
     TextView tvEmpty = (TextView) this._$_findCachedViewById(R.id.tvEmpty);
-    tvEmpty.setVisibility(8);
+    tvEmpty.setVisibility(View.GONE);
     // Rebuilt from scratch each time: super admins first as type 40, then admins as type 15.
     this.admins.clear();
     if (info != null) {

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.animation;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.garradex.miya.service.app.PathData;
@@ -38,13 +39,13 @@ public class DefaultChairView extends ChairViewBase {
         super.bindChair(view, data, index);
         RoomChairItemView itemView = (RoomChairItemView) view;
         // Mark, effect and name color are reset on every bind so nothing from an earlier binding
-        // stays. setVisibility(8) is View.GONE.
+        // stays.
         if (itemView.markView != null) {
-            itemView.markView.setVisibility(8);
+            itemView.markView.setVisibility(View.GONE);
         }
 
         if (itemView.effectView != null) {
-            itemView.effectView.setVisibility(8);
+            itemView.effectView.setVisibility(View.GONE);
         }
 
         if (itemView.nameText != null) {
@@ -70,11 +71,11 @@ public class DefaultChairView extends ChairViewBase {
                     itemView.avatarView);
             itemView.nameText.setBackgroundColor(0);
             if (itemView.playerStatusView != null) {
-                itemView.playerStatusView.setVisibility(8);
+                itemView.playerStatusView.setVisibility(View.GONE);
             }
         } else if (player != null) {
             if (itemView.playerStatusView != null) {
-                itemView.playerStatusView.setVisibility(0);
+                itemView.playerStatusView.setVisibility(View.VISIBLE);
             }
 
             // Sex 1 picks datingroom_mail_name_bg; every other value gets the femail background.
@@ -88,7 +89,7 @@ public class DefaultChairView extends ChairViewBase {
             HeadImageLoader.loadHead(itemView.getContext(), player.icon, itemView.avatarView, false);
         } else {
             if (itemView.playerStatusView != null) {
-                itemView.playerStatusView.setVisibility(8);
+                itemView.playerStatusView.setVisibility(View.GONE);
             }
 
             if (index == 0) {

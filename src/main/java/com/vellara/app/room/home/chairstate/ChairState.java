@@ -1,10 +1,11 @@
 package com.vellara.app.room.home.chairstate;
 
+import android.view.View;
+
 import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 
 /**
- * Base for chair-area states sharing one presenter. Visibility arguments are Android View values:
- * 0 is VISIBLE, 8 is GONE.
+ * Base for chair-area states sharing one presenter.
  */
 public abstract class ChairState {
 
@@ -23,8 +24,8 @@ public abstract class ChairState {
     public abstract void refreshOnChair();
 
     public void showOccupiedLayout() {
-        getPresenter().setMicPlaceHolderVisibility(0);
-        getPresenter().setMikeIconVisibility(0);
+        getPresenter().setMicPlaceHolderVisibility(View.VISIBLE);
+        getPresenter().setMikeIconVisibility(View.VISIBLE);
         getPresenter().setEmojiVisibility2(true);
         // Ban-speak is checked first, so a banned master gets the off background even when
         // speaking is on.
@@ -38,8 +39,8 @@ public abstract class ChairState {
     }
 
     public void hideLayout() {
-        getPresenter().setMicPlaceHolderVisibility(8);
-        getPresenter().setMikeIconVisibility(8);
+        getPresenter().setMicPlaceHolderVisibility(View.GONE);
+        getPresenter().setMikeIconVisibility(View.GONE);
         getPresenter().setEmojiVisibility2(false);
     }
 }

@@ -1,5 +1,7 @@
 package com.vellara.app.room.home.chairstate;
 
+import android.view.View;
+
 import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 
 /**
@@ -19,40 +21,40 @@ public final class ManagerChairState extends ChairState {
         if (getPresenter().isOnChair()) {
             showOccupiedLayout();
             if (getPresenter().getRankingSize() > 0) {
-                getPresenter().setOperationIconVisibility(0);
-                getPresenter().setRankTextVisibility(0);
+                getPresenter().setOperationIconVisibility(View.VISIBLE);
+                getPresenter().setRankTextVisibility(View.VISIBLE);
                 getPresenter().setOperationText(String.valueOf(getPresenter().getRankingSize()));
                 return;
             }
-            getPresenter().setOperationIconVisibility(0);
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setOperationIconVisibility(View.VISIBLE);
+            getPresenter().setRankTextVisibility(View.GONE);
             return;
         }
         hideLayout();
-        getPresenter().setOperationIconVisibility(0);
+        getPresenter().setOperationIconVisibility(View.VISIBLE);
         if (getPresenter().getRankingSize() > 0) {
-            getPresenter().setRankTextVisibility(0);
+            getPresenter().setRankTextVisibility(View.VISIBLE);
             getPresenter().setOperationText(String.valueOf(getPresenter().getRankingSize()));
             return;
         }
-        getPresenter().setRankTextVisibility(8);
+        getPresenter().setRankTextVisibility(View.GONE);
     }
 
 
     @Override
     public void refreshOffChair() {
         if (getPresenter().getRankingSize() > 0) {
-            getPresenter().setOperationIconVisibility(0);
-            getPresenter().setRankTextVisibility(0);
+            getPresenter().setOperationIconVisibility(View.VISIBLE);
+            getPresenter().setRankTextVisibility(View.VISIBLE);
             getPresenter().setOperationText(String.valueOf(getPresenter().getRankingSize()));
         } else {
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
             // With an empty queue the icon hides, unless the user is off chair and a rank chair is
             // needed.
             if (getPresenter().isOnChair() || !getPresenter().isNeedRankChair()) {
-                getPresenter().setOperationIconVisibility(8);
+                getPresenter().setOperationIconVisibility(View.GONE);
             } else {
-                getPresenter().setOperationIconVisibility(0);
+                getPresenter().setOperationIconVisibility(View.VISIBLE);
             }
         }
         if (getPresenter().isOnChair()) {

@@ -1,5 +1,7 @@
 package com.vellara.app.room.home.chairstate;
 
+import android.view.View;
+
 import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 
 public final class MemberChairState extends ChairState {
@@ -11,18 +13,18 @@ public final class MemberChairState extends ChairState {
     @Override
     public void refreshOnChair() {
         // Always shown, even while seated.
-        getPresenter().setOperationIconVisibility(0);
+        getPresenter().setOperationIconVisibility(View.VISIBLE);
         if (getPresenter().isOnChair()) {
             showOccupiedLayout();
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
             return;
         }
         // The self rank index is zero-based, and -1 means not queued. Index 0 displays "1".
         if (getPresenter().getSelfRankIndex() > -1) {
-            getPresenter().setRankTextVisibility(0);
+            getPresenter().setRankTextVisibility(View.VISIBLE);
             getPresenter().setOperationText(String.valueOf(getPresenter().getSelfRankIndex() + 1));
         } else {
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
         }
         hideLayout();
     }
@@ -36,16 +38,16 @@ public final class MemberChairState extends ChairState {
         }
         hideLayout();
         if (getPresenter().isNeedRankChair()) {
-            getPresenter().setOperationIconVisibility(0);
+            getPresenter().setOperationIconVisibility(View.VISIBLE);
             if (getPresenter().getSelfRankIndex() > -1) {
-                getPresenter().setRankTextVisibility(0);
+                getPresenter().setRankTextVisibility(View.VISIBLE);
                 getPresenter().setOperationText(String.valueOf(getPresenter().getSelfRankIndex() + 1));
                 return;
             }
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
             return;
         }
         // The rank text is left unchanged on this path.
-        getPresenter().setOperationIconVisibility(8);
+        getPresenter().setOperationIconVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.vellara.app.room.home.chairstate;
 
+import android.view.View;
+
 import com.vellara.app.room.home.operation.RoomOperationViewPresenter;
 
 /**
@@ -16,12 +18,12 @@ public final class RankChairState extends ChairState {
     public void refreshOnChair() {
         // The rank text stays visible with an empty queue when rank mic is forbidden.
         if (getPresenter().getRankingSize() > 0 || getPresenter().isForbidRankMic()) {
-            getPresenter().setRankTextVisibility(0);
+            getPresenter().setRankTextVisibility(View.VISIBLE);
         } else {
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
         }
-        getPresenter().setMicPlaceHolderVisibility(0);
-        getPresenter().setMikeIconVisibility(0);
+        getPresenter().setMicPlaceHolderVisibility(View.VISIBLE);
+        getPresenter().setMikeIconVisibility(View.VISIBLE);
         if (getPresenter().isMasterSpeakOn()) {
             getPresenter().setMikeIconBg(true);
         } else {
@@ -34,15 +36,15 @@ public final class RankChairState extends ChairState {
         // Without a rank chair, the rank text hides whatever the queue size.
         if (getPresenter().isNeedRankChair()) {
             if (getPresenter().getRankingSize() > 0 || getPresenter().isForbidRankMic()) {
-                getPresenter().setRankTextVisibility(0);
+                getPresenter().setRankTextVisibility(View.VISIBLE);
             } else {
-                getPresenter().setRankTextVisibility(8);
+                getPresenter().setRankTextVisibility(View.GONE);
             }
         } else {
-            getPresenter().setRankTextVisibility(8);
+            getPresenter().setRankTextVisibility(View.GONE);
         }
-        getPresenter().setMicPlaceHolderVisibility(0);
-        getPresenter().setMikeIconVisibility(0);
+        getPresenter().setMicPlaceHolderVisibility(View.VISIBLE);
+        getPresenter().setMikeIconVisibility(View.VISIBLE);
         if (getPresenter().isMasterSpeakOn()) {
             getPresenter().setMikeIconBg(true);
         } else {

@@ -242,8 +242,8 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
         talkScreenIndicator.setNavigator((PagerNavigator)this.createNavigator(list));
         final MagicIndicator talkScreenIndicator2 = (MagicIndicator)this._$_findCachedViewById(R.id.talkScreenIndicator);
         Intrinsics.checkExpressionValueIsNotNull(talkScreenIndicator2, "talkScreenIndicator");
-        // 0 is View.VISIBLE and 8 is View.GONE. The indicator shows only with two tabs.
-        talkScreenIndicator2.setVisibility(this.hasBroadcastTab() ? 0 : 8);
+        // The indicator shows only with two tabs.
+        talkScreenIndicator2.setVisibility(this.hasBroadcastTab() ? View.VISIBLE : View.GONE);
     }
 
     private final CommonNavigator createNavigator(final List<String> list) {

@@ -150,13 +150,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         if (i == 0) {
             selected = this.selectedTheme == null;
             holder.getThemeImage().setImageResource(com.vellara.skin.R.drawable.room_no_theme);
-            holder.getForegroundButton().setVisibility(8);
-            holder.getTipsButton().setVisibility(8);
-            holder.getSurplusTimeView().setVisibility(8);
+            holder.getForegroundButton().setVisibility(View.GONE);
+            holder.getTipsButton().setVisibility(View.GONE);
+            holder.getSurplusTimeView().setVisibility(View.GONE);
             TextView titleView = holder.getTitleView();
             Context context = holder.getTitleView().getContext();
             titleView.setText(context.getString(com.vellara.skin.R.string.room_no_theme));
-            holder.getIconImage().setVisibility(8);
+            holder.getIconImage().setVisibility(View.GONE);
         } else {
             ChairMessages.ThemeInfo theme = this.themes.get(i - 1);
             ChairMessages.ThemeInfo current = this.selectedTheme;
@@ -168,9 +168,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             }
             // Cleared first so a row without a config entry shows nothing from a recycled row.
             holder.getThemeImage().setImageResource(com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder);
-            holder.getTipsButton().setVisibility(8);
+            holder.getTipsButton().setVisibility(View.GONE);
             holder.getTitleView().setText("");
-            holder.getIconImage().setVisibility(8);
+            holder.getIconImage().setVisibility(View.GONE);
             // With displayType 21 the image comes from the intimate config through
             // getCdnImagePath. Any other type uses the decorate config and getOssCdnUrl.
             if (21 == this.displayType) {
@@ -180,9 +180,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 if (intimateConfigById != null) {
                     ImageLoader2.getInstance().loadRadius(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getCdnImagePath(intimateConfigById.imageUrl));
                     if (TextUtils.isEmpty(intimateConfigById.tips)) {
-                        holder.getTipsButton().setVisibility(8);
+                        holder.getTipsButton().setVisibility(View.GONE);
                     } else {
-                        holder.getTipsButton().setVisibility(0);
+                        holder.getTipsButton().setVisibility(View.VISIBLE);
                         holder.getTipsButton().setText(theme.tips);
                     }
                     if (this.useConfigName) {
@@ -199,9 +199,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 if (decorateConfigById != null) {
                     ImageLoader2.getInstance().loadRadius(holder.getThemeImage(), 4, com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder, PathData.getOssCdnUrl(decorateConfigById.imageUrl));
                     if (TextUtils.isEmpty(decorateConfigById.tips)) {
-                        holder.getTipsButton().setVisibility(8);
+                        holder.getTipsButton().setVisibility(View.GONE);
                     } else {
-                        holder.getTipsButton().setVisibility(0);
+                        holder.getTipsButton().setVisibility(View.VISIBLE);
                         holder.getTipsButton().setText(theme.tips);
                     }
                     if (this.useConfigName) {
@@ -212,20 +212,20 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                     }
                 }
             }
-            // 8 is GONE and 0 is VISIBLE, so the foreground button shows only for themes whose
+            // The foreground button shows only for themes whose
             // ownedTime is 0.
-            holder.getForegroundButton().setVisibility(theme.ownedTime != 0 ? 8 : 0);
+            holder.getForegroundButton().setVisibility(theme.ownedTime != 0 ? View.GONE : View.VISIBLE);
             // The remaining time shows only when its text is non-empty.
             if (TextUtils.isEmpty(theme.surplusTime)) {
-                holder.getSurplusTimeView().setVisibility(8);
+                holder.getSurplusTimeView().setVisibility(View.GONE);
             } else {
-                holder.getSurplusTimeView().setVisibility(0);
+                holder.getSurplusTimeView().setVisibility(View.VISIBLE);
                 holder.getSurplusTimeView().setText(theme.surplusTime);
             }
         }
-        // INVISIBLE (4) rather than GONE keeps the row layout the same whether or not it is
+        // INVISIBLE rather than GONE keeps the row layout the same whether or not it is
         // selected. The title color also follows the selection.
-        holder.getSelectButton().setVisibility(selected ? 0 : 4);
+        holder.getSelectButton().setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         TextView titleView2 = holder.getTitleView();
         Context context2 = holder.getTitleView().getContext();
         titleView2.setTextColor(context2.getResources().getColor(colorFor(selected)));
@@ -240,22 +240,22 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             TextView titleView = holder.getTitleView();
             Context context = holder.getTitleView().getContext();
             titleView.setText(context.getResources().getString(com.vellara.skin.R.string.room_theme_using));
-            holder.getIconImage().setVisibility(8);
+            holder.getIconImage().setVisibility(View.GONE);
         } else if (theme.canBuy) {
             if (getFirstPrice(theme.prices) == 0) {
-                holder.getIconImage().setVisibility(8);
+                holder.getIconImage().setVisibility(View.GONE);
                 TextView titleView2 = holder.getTitleView();
                 Context context2 = holder.getTitleView().getContext();
                 titleView2.setText(context2.getString(com.vellara.skin.R.string.room_theme_free));
                 return;
             }
-            holder.getIconImage().setVisibility(0);
+            holder.getIconImage().setVisibility(View.VISIBLE);
             holder.getTitleView().setText(String.valueOf(getFirstPrice(theme.prices)));
         } else {
             TextView titleView3 = holder.getTitleView();
             Context context3 = holder.getTitleView().getContext();
             titleView3.setText(context3.getResources().getString(com.vellara.skin.R.string.room_theme_can_not_buy));
-            holder.getIconImage().setVisibility(8);
+            holder.getIconImage().setVisibility(View.GONE);
         }
     }
 
@@ -270,7 +270,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         } else {
             holder.getTitleView().setText(name);
         }
-        holder.getIconImage().setVisibility(8);
+        holder.getIconImage().setVisibility(View.GONE);
     }
 
     private final int colorFor(boolean selected) {

@@ -68,18 +68,18 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         if (this.award == null) {
             linearLayout = (LinearLayout) findViewById(R.id.llEmpty);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llEmpty");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             linearLayout = (LinearLayout) findViewById(R.id.llAward);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llAward");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         linearLayout = (LinearLayout) findViewById(R.id.llEmpty);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llEmpty");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findViewById(R.id.llAward);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llAward");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         GiftsBean giftBean;
         TextView textView;
         // Type 1 reads an effect, type 2 a gift and type 3 a diamond amount. Any other value falls
@@ -113,10 +113,10 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
             default:
                 linearLayout = (LinearLayout) findViewById(R.id.llEmpty);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llEmpty");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 linearLayout = (LinearLayout) findViewById(R.id.llAward);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llAward");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return;
         }
     }

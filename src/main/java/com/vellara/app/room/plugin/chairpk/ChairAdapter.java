@@ -62,12 +62,12 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
             // The long uid is boxed to Long, so matching is by value.
             if (this.selectedChairIds.contains(player.uid)) {
                 ImageView imageView = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 TextView textView2 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
                 textView2.setSelected(true);
             } else {
                 ImageView imageView2 = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 TextView textView3 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
                 textView3.setSelected(false);
             }
@@ -95,7 +95,7 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
         // Holders are recycled, so an empty chair must reset the mark, the name and the click
         // listener a previous player left behind.
         ImageView imageView3 = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-        imageView3.setVisibility(8);
+        imageView3.setVisibility(View.GONE);
         TextView textView4 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
         textView4.setText("");
         ImageLoader2.getInstance().loadResource((ImageView) chairViewHolder.itemView.findViewById(R.id.ivChairIcon), com.vellara.skin.R.drawable.chair_pk_no_player_icon);

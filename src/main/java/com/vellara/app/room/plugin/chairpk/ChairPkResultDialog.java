@@ -55,19 +55,19 @@ public final class ChairPkResultDialog extends CenterBaseDialog<ChairPkResultDia
         if (this.pkFinishInfo.winner == null || this.pkFinishInfo.winner.userId == 0) {
             flNoWinner = (FrameLayout) findViewById(R.id.flNoWinner);
             Intrinsics.checkExpressionValueIsNotNull(flNoWinner, "flNoWinner");
-            flNoWinner.setVisibility(0);
+            flNoWinner.setVisibility(View.VISIBLE);
             clWinner = (ConstraintLayout) findViewById(R.id.clWinner);
             Intrinsics.checkExpressionValueIsNotNull(clWinner, "clWinner");
-            clWinner.setVisibility(8);
+            clWinner.setVisibility(View.GONE);
             ((ConstraintLayout) findViewById(R.id.clResultDialogRoot)).setBackgroundResource(com.vellara.skin.R.drawable.chair_pk_result_dialog_bg_no_winner);
             return;
         }
         flNoWinner = (FrameLayout) findViewById(R.id.flNoWinner);
         Intrinsics.checkExpressionValueIsNotNull(flNoWinner, "flNoWinner");
-        flNoWinner.setVisibility(8);
+        flNoWinner.setVisibility(View.GONE);
         clWinner = (ConstraintLayout) findViewById(R.id.clWinner);
         Intrinsics.checkExpressionValueIsNotNull(clWinner, "clWinner");
-        clWinner.setVisibility(0);
+        clWinner.setVisibility(View.VISIBLE);
         ((ConstraintLayout) findViewById(R.id.clResultDialogRoot)).setBackgroundResource(com.vellara.skin.R.drawable.chair_pk_result_dialog_bg);
         ImageLoaderFactory.getInstance().loadImageWithPlaceholder((ImageView) findViewById(R.id.ivWinnerIcon), PathData.getHeadImgUrl(this.pkFinishInfo.winner.avatarUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         TextView tvWinnerName = (TextView) findViewById(R.id.tvWinnerName);

@@ -118,8 +118,8 @@ public class RoomChairItemView extends BaseUserChairView {
 	@Override
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
-		// Acts only when the window becomes VISIBLE (0) and both SVGA views exist.
-		if (this.bgSvgaView != null && this.showSvgaView != null && visibility == 0) {
+		// Acts only when the window becomes VISIBLE and both SVGA views exist.
+		if (this.bgSvgaView != null && this.showSvgaView != null && visibility == View.VISIBLE) {
 			if (this.showSvgaView != null) {
 				this.showSvgaView.startAnimation();
 			}
@@ -136,10 +136,9 @@ public class RoomChairItemView extends BaseUserChairView {
 			View flagView = this.assistModeFlag;
 			int flagVisibility;
 			if (visible) {
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				flagVisibility = 0;
+				flagVisibility = View.VISIBLE;
 			} else {
-				flagVisibility = 8;
+				flagVisibility = View.GONE;
 			}
 
 			flagView.setVisibility(flagVisibility);
@@ -200,7 +199,7 @@ public class RoomChairItemView extends BaseUserChairView {
 		Drawable drawable = null;
 		ImageView bossIcon = this.bossIconView;
 		if (bossIcon != null) {
-			bossIcon.setVisibility(8);
+			bossIcon.setVisibility(View.GONE);
 		}
 
 		TextView nameText = this.nameText;
@@ -249,14 +248,14 @@ public class RoomChairItemView extends BaseUserChairView {
 
 			positionView = this.chairPositionView;
 			if (positionView != null) {
-				positionView.setVisibility(8);
+				positionView.setVisibility(View.GONE);
 			}
 		} else {
 			// Seat 0 never shows a number; other seats show their position as text.
 			if (position != 0) {
 				positionView = this.chairPositionView;
 				if (positionView != null) {
-					positionView.setVisibility(0);
+					positionView.setVisibility(View.VISIBLE);
 				}
 
 				positionView = this.chairPositionView;
@@ -266,7 +265,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			} else {
 				positionView = this.chairPositionView;
 				if (positionView != null) {
-					positionView.setVisibility(8);
+					positionView.setVisibility(View.GONE);
 				}
 			}
 
@@ -312,7 +311,7 @@ public class RoomChairItemView extends BaseUserChairView {
 
 			positionView = this.chairPositionView;
 			if (positionView != null) {
-				positionView.setVisibility(8);
+				positionView.setVisibility(View.GONE);
 			}
 		} else {
 			// Clears a name icon left from an earlier bind of this view.
@@ -324,25 +323,25 @@ public class RoomChairItemView extends BaseUserChairView {
 
 		ImageView headBg = this.headBgView;
 		if (headBg != null) {
-			headBg.setVisibility(0);
+			headBg.setVisibility(View.VISIBLE);
 		}
 
 		ImageView intimateIcon = this.intimateIconView;
 		if (intimateIcon != null) {
-			intimateIcon.setVisibility(8);
+			intimateIcon.setVisibility(View.GONE);
 		}
 
 		// The intimate SVGA view is shown before loading and hidden again when there is no info or
 		// the URL is null or empty.
 		if (this.intimateSvgaView != null) {
-			this.intimateSvgaView.setVisibility(0);
+			this.intimateSvgaView.setVisibility(View.VISIBLE);
 		}
 
 		IntimateMessages.IntimateInfo intimateInfo = ((IIntimateService)ServiceLocator2.get(IIntimateService.class)).getIntimateByType(item.getIntimateType());
 		if (intimateInfo != null && intimateInfo.svgaUrl != null && !(intimateInfo.svgaUrl.length() <= 0)) {
 			this.loadSvga(this.intimateSvgaView, intimateInfo.svgaUrl);
 		} else if (this.intimateSvgaView != null) {
-			this.intimateSvgaView.setVisibility(8);
+			this.intimateSvgaView.setVisibility(View.GONE);
 		}
 
 		ImageLoader.loadImage(this.getContext(), player.avatarUrl, this.headImageView);
@@ -355,7 +354,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			if (roomBaseInfo.getRoomPattern() == 80) {
 				ImageView newUserTag = this.newUserTagView;
 				if (newUserTag != null) {
-					newUserTag.setVisibility(0);
+					newUserTag.setVisibility(View.VISIBLE);
 				}
 
 				ImageLoader.INSTANCE.loadImage(this.getContext(), PathData.getCdnImagePath(player.avatarCdnPath), Integer.valueOf(com.vellara.skin.R.drawable.default_loadfail), this.newUserTagView);
@@ -365,7 +364,7 @@ public class RoomChairItemView extends BaseUserChairView {
 
 		ImageView newUserTag = this.newUserTagView;
 		if (newUserTag != null) {
-			newUserTag.setVisibility(8);
+			newUserTag.setVisibility(View.GONE);
 		}
 
 	}
@@ -377,14 +376,14 @@ public class RoomChairItemView extends BaseUserChairView {
 	protected void bindEmptySeat(ChairMessages.ChairInfo chair, int position) {
 		if (position == 8) {
 			if (this.bossIconView != null) {
-				this.bossIconView.setVisibility(0);
+				this.bossIconView.setVisibility(View.VISIBLE);
 			}
 
 			if (this.bossIconView != null) {
 				this.bossIconView.setImageResource(com.vellara.skin.R.drawable.room_chair_boss_icon);
 			}
 		} else if (this.bossIconView != null) {
-			this.bossIconView.setVisibility(8);
+			this.bossIconView.setVisibility(View.GONE);
 		}
 
 		if (this.nameText != null) {
@@ -400,7 +399,7 @@ public class RoomChairItemView extends BaseUserChairView {
 		}
 
 		if (this.chairPositionView != null) {
-			this.chairPositionView.setVisibility(8);
+			this.chairPositionView.setVisibility(View.GONE);
 		}
 
 		// With on-off status 2 on, the name shows the formatted seat position; otherwise it is
@@ -414,14 +413,14 @@ public class RoomChairItemView extends BaseUserChairView {
 		}
 
 		if (this.newUserTagView != null) {
-			this.newUserTagView.setVisibility(8);
+			this.newUserTagView.setVisibility(View.GONE);
 		}
 
 		// Status 1 (locked, as the seat's menu and the seat push read it) shows the lock image instead of the empty-seat icon.
 		if (chair != null && chair.status == 1) {
 			ImageLoader.INSTANCE.loadPlaceholder(this.getContext(), com.vellara.skin.R.drawable.lock, this.headImageView);
 			if (this.headBgView != null) {
-				this.headBgView.setVisibility(8);
+				this.headBgView.setVisibility(View.GONE);
 			}
 
 		} else {
@@ -429,7 +428,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			// them.
 			this.setEmptySeatIcon(position);
 			if (this.headBgView != null) {
-				this.headBgView.setVisibility(8);
+				this.headBgView.setVisibility(View.GONE);
 			}
 
 		}

@@ -184,14 +184,14 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
                         Drawable svipBadge = spanIconHelper2.getSvipBadge(context2, chairPlayer.anchorLevel);
                         ((ImageView) viewHolder.findView(R.id.iv_anchor)).setImageDrawable(svipBadge);
                     }
-                    // The per-row button is GONE (8) unless the viewer is super admin or room
-                    // owner, and VISIBLE (0) for them. This is re-evaluated on every bind.
+                    // The per-row button is GONE unless the viewer is super admin or room
+                    // owner, and VISIBLE for them. This is re-evaluated on every bind.
                     if (!RankMicDialog.this.getPresenter().isSuperRoomAdmin() && !RankMicDialog.this.getPresenter().isMeRoomOwner()) {
                         View view2 = viewHolder.findView(R.id.gb_opt);
-                        ((GradientButton) view2).setVisibility(8);
+                        ((GradientButton) view2).setVisibility(View.GONE);
                     } else {
                         View view3 = viewHolder.findView(R.id.gb_opt);
-                        ((GradientButton) view3).setVisibility(0);
+                        ((GradientButton) view3).setVisibility(View.VISIBLE);
                     }
                     ((GradientButton) viewHolder.findView(R.id.gb_opt)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -231,10 +231,10 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
     private final void updateOptButton() {
         if (getPresenter().isOnChair()) {
             GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.tvOpt);
-            gradientButton.setVisibility(8);
+            gradientButton.setVisibility(View.GONE);
         } else {
             GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.tvOpt);
-            gradientButton2.setVisibility(0);
+            gradientButton2.setVisibility(View.VISIBLE);
         }
         if (getPresenter().isApplying()) {
             GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.tvOpt);
@@ -260,17 +260,17 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
             List<ChairNickInfo> items = layoutBindingAdapter.getData();
             if (items != null && items.size() == 0) {
                 ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
-                listView.setVisibility(8);
+                listView.setVisibility(View.GONE);
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 updateEmptyText();
                 return;
             }
         }
         ListView listView2 = (ListView) _$_findCachedViewById(R.id.layout_list);
-        listView2.setVisibility(0);
+        listView2.setVisibility(View.VISIBLE);
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
     }
 
     private final void updateEmptyText() {

@@ -322,7 +322,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             // The bar is shown only for the current user's own entry. It must be hidden in every
             // other case, because recycled holders keep their previous visibility.
             if (userId == masterProfile.getId()) {
-                this.welcomeLayout.setVisibility(0);
+                this.welcomeLayout.setVisibility(View.VISIBLE);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 String mention = "@ " + name;
                 final SpannableString spannableString = new SpannableString(mention);
@@ -354,8 +354,8 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 this.welcomeView.setMovementMethod(LinkMovementMethod.getInstance());
                 return;
             }
-            // 8 is View.GONE, so the hidden bar takes no space in the item.
-            this.welcomeLayout.setVisibility(8);
+            // The hidden bar takes no space in the item.
+            this.welcomeLayout.setVisibility(View.GONE);
         }
 
         private final app.proto.CommonProtos.EffectConfig findEffect(TalkBean talkBean) {

@@ -185,8 +185,7 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
             ((TextView) titleView).setText((CharSequence) this.getResources().getString(((RoomFunctionBean) this.data.get(position)).getTitle()));
             GradientButton unreadBadge = (GradientButton) view.findViewById(R.id.gb_function_unread);
             Intrinsics.checkExpressionValueIsNotNull(unreadBadge, "view.findViewById<Gradie…(R.id.gb_function_unread)");
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            unreadBadge.setVisibility(((RoomFunctionBean) this.data.get(position)).isShowUnread() ? 0 : 8);
+            unreadBadge.setVisibility(((RoomFunctionBean) this.data.get(position)).isShowUnread() ? View.VISIBLE : View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             // Each item is a fifth of the screen width, e.g. 1080 / 5 = 216 px, with wrap-content
             // height (-2).
