@@ -35,7 +35,7 @@ final class ClearPhotoClickListener implements View.OnClickListener {
         ((SkillCertificationStepTwoPresenter) activity.getPresenter()).saveBillCache();
         // The add icon comes back even when nothing was cached for this slot.
         ImageView addView = OrderSkillCertificationStepTwoActivity.access$getAddPhotoViews$p(activity)[index];
-        addView.setVisibility(0);
+        addView.setVisibility(View.VISIBLE);
     }
 
     ClearPhotoClickListener(int index, OrderSkillCertificationStepTwoActivity activity) {

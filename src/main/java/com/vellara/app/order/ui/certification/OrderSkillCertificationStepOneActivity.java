@@ -232,22 +232,21 @@ public final class OrderSkillCertificationStepOneActivity extends
         ((GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.exampleView)).with(this)
             .load(PathData.getCdnImagePath(skill.homePageExampleUrl[0]));
       }
-      // Visibility 0 is View.VISIBLE and 8 is View.GONE. The level row and its frame appear only
-      // for skills that need a level.
+      // The level row and its frame appear only for skills that need a level.
       if (skill.needSkillLevel) {
         LinearLayout layoutLevel = (LinearLayout) _$_findCachedViewById(com.vellara.app.order.R.id.layoutLevel);
         Intrinsics.checkExpressionValueIsNotNull(layoutLevel, "layoutLevel");
-        layoutLevel.setVisibility(0);
+        layoutLevel.setVisibility(View.VISIBLE);
         FrameLayout flLevel = (FrameLayout) _$_findCachedViewById(com.vellara.app.order.R.id.flLevel);
         Intrinsics.checkExpressionValueIsNotNull(flLevel, "flLevel");
-        flLevel.setVisibility(0);
+        flLevel.setVisibility(View.VISIBLE);
       } else {
         LinearLayout layoutLevel = (LinearLayout) _$_findCachedViewById(com.vellara.app.order.R.id.layoutLevel);
         Intrinsics.checkExpressionValueIsNotNull(layoutLevel, "layoutLevel");
-        layoutLevel.setVisibility(8);
+        layoutLevel.setVisibility(View.GONE);
         FrameLayout flLevel = (FrameLayout) _$_findCachedViewById(com.vellara.app.order.R.id.flLevel);
         Intrinsics.checkExpressionValueIsNotNull(flLevel, "flLevel");
-        flLevel.setVisibility(8);
+        flLevel.setVisibility(View.GONE);
       }
       // For sound-card skills the profile's sound-card image becomes the screenshot. It goes
       // through displayScreenShot, which also hands the path to the presenter.
@@ -347,7 +346,7 @@ public final class OrderSkillCertificationStepOneActivity extends
   private final void displayScreenShot(String path) {
     TextView tvHomePicHint = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvHomePicHint);
     Intrinsics.checkExpressionValueIsNotNull(tvHomePicHint, "tvHomePicHint");
-    tvHomePicHint.setVisibility(8);
+    tvHomePicHint.setVisibility(View.GONE);
     ((ImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivSelectPhoto))
         .setImageResource(com.vellara.skin.R.drawable.order_icon_add_photo_white_big);
     screenShotPath = path;
@@ -398,7 +397,7 @@ public final class OrderSkillCertificationStepOneActivity extends
           if (((CharSequence) detail.homepagePicUrl2).length() > 0) {
             TextView tvHomePicHint = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvHomePicHint);
             Intrinsics.checkExpressionValueIsNotNull(tvHomePicHint, "tvHomePicHint");
-            tvHomePicHint.setVisibility(8);
+            tvHomePicHint.setVisibility(View.GONE);
             ((ImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivSelectPhoto))
                 .setImageResource(
                     com.vellara.skin.R.drawable.order_icon_add_photo_white_big);
@@ -427,7 +426,7 @@ public final class OrderSkillCertificationStepOneActivity extends
       if (levelStatus != null && levelStatus.resultCode == 3) {
         TextView tvSkillLevelFail = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvSkillLevelFail);
         Intrinsics.checkExpressionValueIsNotNull(tvSkillLevelFail, "tvSkillLevelFail");
-        tvSkillLevelFail.setVisibility(0);
+        tvSkillLevelFail.setVisibility(View.VISIBLE);
         TextView tvSkillLevelFail2 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvSkillLevelFail);
         Intrinsics.checkExpressionValueIsNotNull(tvSkillLevelFail2, "tvSkillLevelFail");
         tvSkillLevelFail2.setText(levelStatus.message);

@@ -263,8 +263,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
             // shown it stays visible on later updates.
             if (headStatus != null && headStatus.status == 3) {
                 TextView tvHeadFail = (TextView) _$_findCachedViewById(R.id.tvHeadFail);
-                // 0 is View.VISIBLE.
-                tvHeadFail.setVisibility(0);
+                tvHeadFail.setVisibility(View.VISIBLE);
                 TextView tvHeadFail2 = (TextView) _$_findCachedViewById(R.id.tvHeadFail);
                 tvHeadFail2.setText(headStatus.reason);
             }

@@ -327,8 +327,7 @@ public final class OrderSkillCertificationStepTwoActivity
         ((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()] = path;
         this.getStrengthImageViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()].with((FragmentActivity) this).load(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()]);
         ImageView addView = this.getAddPhotoViews()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()];
-        // 8 is View.GONE.
-        addView.setVisibility(8);
+        addView.setVisibility(View.GONE);
         ((SkillCertificationStepTwoPresenter) this.getPresenter()).uploadSkillPhoto(((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoUrls()[((SkillCertificationStepTwoPresenter) this.getPresenter()).getPhotoIndex()]);
     }
 
@@ -384,11 +383,11 @@ public final class OrderSkillCertificationStepTwoActivity
                 int next = index + 1;
                 if (!TextUtils.isEmpty((CharSequence) url)) {
                     ImageView addView = this.getAddPhotoViews()[index];
-                    addView.setVisibility(8);
+                    addView.setVisibility(View.GONE);
                     this.getStrengthImageViews()[index].with((FragmentActivity) this).load(detail.abilityPicUrls[index]);
                 } else {
                     ImageView addView = this.getAddPhotoViews()[index];
-                    addView.setVisibility(0);
+                    addView.setVisibility(View.VISIBLE);
                 }
                 int lastIndex = this.getAddPhotoViews().length - 1;
                 index = next;
@@ -412,7 +411,7 @@ public final class OrderSkillCertificationStepTwoActivity
             // the label again.
             if (picStatus != null && picStatus.status == 3) {
                 TextView failView = (TextView) this._$_findCachedViewById(R.id.tvSkillPicShowFail);
-                failView.setVisibility(0);
+                failView.setVisibility(View.VISIBLE);
                 failView = (TextView) this._$_findCachedViewById(R.id.tvSkillPicShowFail);
                 failView.setText((CharSequence) picStatus.reason);
             }
@@ -429,7 +428,7 @@ public final class OrderSkillCertificationStepTwoActivity
 
             if (soundStatus != null && soundStatus.status == 3) {
                 TextView failView = (TextView) this._$_findCachedViewById(R.id.tvSkillSoundShowFail);
-                failView.setVisibility(0);
+                failView.setVisibility(View.VISIBLE);
                 failView = (TextView) this._$_findCachedViewById(R.id.tvSkillSoundShowFail);
                 failView.setText((CharSequence) soundStatus.reason);
             }
@@ -445,7 +444,7 @@ public final class OrderSkillCertificationStepTwoActivity
 
             if (introduceStatus != null && introduceStatus.status == 3) {
                 TextView failView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
-                failView.setVisibility(0);
+                failView.setVisibility(View.VISIBLE);
                 failView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
                 failView.setText((CharSequence) introduceStatus.reason);
             }

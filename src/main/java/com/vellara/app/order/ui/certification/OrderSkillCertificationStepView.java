@@ -177,18 +177,18 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, E
     }
 
     private final void updateStepTwo(int step) {
-        // Visibility follows the flag alone, regardless of step. 8 is View.GONE, which also
+        // Visibility follows the flag alone, regardless of step. GONE also
         // removes the space these views take up.
         if (this.stepDone) {
             FrameLayout gbStepTwo = (FrameLayout) _$_findCachedViewById(R.id.gbStepTwo);
-            gbStepTwo.setVisibility(0);
+            gbStepTwo.setVisibility(View.VISIBLE);
             TextView tvSkillCertified = (TextView) _$_findCachedViewById(R.id.tvSkillCertified);
-            tvSkillCertified.setVisibility(0);
+            tvSkillCertified.setVisibility(View.VISIBLE);
         } else {
             FrameLayout gbStepTwo2 = (FrameLayout) _$_findCachedViewById(R.id.gbStepTwo);
-            gbStepTwo2.setVisibility(8);
+            gbStepTwo2.setVisibility(View.GONE);
             TextView tvSkillCertified2 = (TextView) _$_findCachedViewById(R.id.tvSkillCertified);
-            tvSkillCertified2.setVisibility(8);
+            tvSkillCertified2.setVisibility(View.GONE);
         }
         // Steps two to four switch to their "able" drawable and full-opacity text once the current
         // step reaches them.
@@ -210,10 +210,10 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, E
         // every state.
         if (this.stepDone) {
             RectangleProgressBar viewLineTwo = (RectangleProgressBar) _$_findCachedViewById(R.id.viewLineTwo);
-            viewLineTwo.setVisibility(0);
+            viewLineTwo.setVisibility(View.VISIBLE);
         } else {
             RectangleProgressBar viewLineTwo2 = (RectangleProgressBar) _$_findCachedViewById(R.id.viewLineTwo);
-            viewLineTwo2.setVisibility(8);
+            viewLineTwo2.setVisibility(View.GONE);
         }
         if (step >= 3) {
             FrameLayout gbStepThree = (FrameLayout) _$_findCachedViewById(R.id.gbStepThree);

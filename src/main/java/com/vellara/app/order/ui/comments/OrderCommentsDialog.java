@@ -239,7 +239,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                     if (checkBox != null) {
                         checkBox = (CheckBox) OrderCommentsDialog.this._$_findCachedViewById(R.id.focusDialogCb);
                         Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");
-                        if (checkBox.getVisibility() == 0) {
+                        if (checkBox.getVisibility() == View.VISIBLE) {
                             checkBox = (CheckBox) OrderCommentsDialog.this._$_findCachedViewById(R.id.focusDialogCb);
                             Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");
                             if (checkBox.isChecked()) {
@@ -250,7 +250,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                                 imBasicMgr.getIFriendShipCtrl().modifyFriendShip(OrderCommentsDialog.this.targetUserId, 1);
                                 CheckBox checkBox2 = (CheckBox) OrderCommentsDialog.this._$_findCachedViewById(R.id.focusDialogCb);
                                 Intrinsics.checkExpressionValueIsNotNull(checkBox2, "focusDialogCb");
-                                checkBox2.setVisibility(8);
+                                checkBox2.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -387,7 +387,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
         if (idTypeList.isEmpty() || ((FriendProto.IdType) idTypeList.get(0)).type == 0 || ((FriendProto.IdType) idTypeList.get(0)).type == 5) {
             CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.focusDialogCb);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox = (CheckBox) _$_findCachedViewById(R.id.focusDialogCb);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");
             checkBox.setChecked(true);
@@ -395,7 +395,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
         }
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.focusDialogCb);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "focusDialogCb");
-        checkBox.setVisibility(8);
+        checkBox.setVisibility(View.GONE);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -180,15 +180,15 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             OrderProto.ClanInfo it2 = orderBean.clanInfo;
             if (it2 != null) {
                 // Clan tag shows only with a positive clanId and a non-empty name, and is
-                // otherwise hidden (8 is View.GONE, 0 is View.VISIBLE).
+                // otherwise hidden.
                 if (it2.clanId <= 0 || TextUtils.isEmpty(orderBean.clanInfo.clanName)) {
                     TextView tvOrderClanName = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                     Intrinsics.checkNotNullExpressionValue(tvOrderClanName, "tvOrderClanName");
-                    tvOrderClanName.setVisibility(8);
+                    tvOrderClanName.setVisibility(View.GONE);
                 } else {
                     TextView tvOrderClanName2 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                     Intrinsics.checkNotNullExpressionValue(tvOrderClanName2, "tvOrderClanName");
-                    tvOrderClanName2.setVisibility(0);
+                    tvOrderClanName2.setVisibility(View.VISIBLE);
                     TextView tvOrderClanName3 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                     Intrinsics.checkNotNullExpressionValue(tvOrderClanName3, "tvOrderClanName");
                     tvOrderClanName3.setText(orderBean.clanInfo.clanName);
@@ -197,7 +197,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             } else {
                 TextView tvOrderClanName4 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                 Intrinsics.checkNotNullExpressionValue(tvOrderClanName4, "tvOrderClanName");
-                tvOrderClanName4.setVisibility(8);
+                tvOrderClanName4.setVisibility(View.GONE);
             }
             updateOrderStatus();
             CountDownHtmlTextView tvStatusTitle = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTitle);
@@ -212,11 +212,11 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             if (TextUtils.isEmpty(orderBean.detailInfo.tips)) {
                 CountDownHtmlTextView tvStatusTips = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTips);
                 Intrinsics.checkNotNullExpressionValue(tvStatusTips, "tvStatusTips");
-                tvStatusTips.setVisibility(8);
+                tvStatusTips.setVisibility(View.GONE);
             } else {
                 CountDownHtmlTextView tvStatusTips2 = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTips);
                 Intrinsics.checkNotNullExpressionValue(tvStatusTips2, "tvStatusTips");
-                tvStatusTips2.setVisibility(0);
+                tvStatusTips2.setVisibility(View.VISIBLE);
                 CountDownHtmlTextView tvStatusTips3 = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTips);
                 String str2 = orderBean.detailInfo.tips;
                 Intrinsics.checkNotNullExpressionValue(str2, "it.detailInfo.tips");
@@ -232,7 +232,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             if (!(orderButtonArr != null ? orderButtonArr.length == 0 : true)) {
                 DetailButtonsView detailButtonsView = (DetailButtonsView) _$_findCachedViewById(R.id.detailButtonsView);
                 Intrinsics.checkNotNullExpressionValue(detailButtonsView, "detailButtonsView");
-                detailButtonsView.setVisibility(0);
+                detailButtonsView.setVisibility(View.VISIBLE);
                 CommentProtos.OrderButton[] orderButtonArr2 = orderBean.detailInfo.buttons;
                 Intrinsics.checkNotNullExpressionValue(orderButtonArr2, "it.detailInfo.buttons");
                 DetailButtonsView detailButtonsView2 = (DetailButtonsView) _$_findCachedViewById(R.id.detailButtonsView);
@@ -241,19 +241,19 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             } else {
                 DetailButtonsView detailButtonsView3 = (DetailButtonsView) _$_findCachedViewById(R.id.detailButtonsView);
                 Intrinsics.checkNotNullExpressionValue(detailButtonsView3, "detailButtonsView");
-                detailButtonsView3.setVisibility(8);
+                detailButtonsView3.setVisibility(View.GONE);
             }
             OrderProto.OrderTimeItem[] orderTimeItemArr = orderBean.timeItems;
             // A null or empty time-item array hides the timeline section.
             if (!(orderTimeItemArr != null ? orderTimeItemArr.length == 0 : true)) {
                 OrderDetailTimeView orderDetailTimeView = (OrderDetailTimeView) _$_findCachedViewById(R.id.orderDetailTimeView);
                 Intrinsics.checkNotNullExpressionValue(orderDetailTimeView, "orderDetailTimeView");
-                orderDetailTimeView.setVisibility(0);
+                orderDetailTimeView.setVisibility(View.VISIBLE);
                 ((OrderDetailTimeView) _$_findCachedViewById(R.id.orderDetailTimeView)).setData(orderBean.timeItems);
             } else {
                 OrderDetailTimeView orderDetailTimeView2 = (OrderDetailTimeView) _$_findCachedViewById(R.id.orderDetailTimeView);
                 Intrinsics.checkNotNullExpressionValue(orderDetailTimeView2, "orderDetailTimeView");
-                orderDetailTimeView2.setVisibility(8);
+                orderDetailTimeView2.setVisibility(View.GONE);
             }
             // Comment section is shown only for commentStatus 2. Every other value hides it, even
             // when commentInfo is present.
@@ -323,10 +323,10 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                     if (!(strArr != null ? strArr.length == 0 : true)) {
                         TextView tvScreenShort = (TextView) _$_findCachedViewById(R.id.tvScreenShort);
                         Intrinsics.checkNotNullExpressionValue(tvScreenShort, "tvScreenShort");
-                        tvScreenShort.setVisibility(0);
+                        tvScreenShort.setVisibility(View.VISIBLE);
                         RecyclerView rvImages = (RecyclerView) _$_findCachedViewById(R.id.rvImages);
                         Intrinsics.checkNotNullExpressionValue(rvImages, "rvImages");
-                        rvImages.setVisibility(0);
+                        rvImages.setVisibility(View.VISIBLE);
                         this.imageAdapter.setImages(appealInfo.images);
                         // Returns here and at the next return end showOrderDetail, so code placed
                         // after the appeal block would not run on these paths.
@@ -334,10 +334,10 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                     }
                     TextView tvScreenShort2 = (TextView) _$_findCachedViewById(R.id.tvScreenShort);
                     Intrinsics.checkNotNullExpressionValue(tvScreenShort2, "tvScreenShort");
-                    tvScreenShort2.setVisibility(8);
+                    tvScreenShort2.setVisibility(View.GONE);
                     RecyclerView rvImages2 = (RecyclerView) _$_findCachedViewById(R.id.rvImages);
                     Intrinsics.checkNotNullExpressionValue(rvImages2, "rvImages");
-                    rvImages2.setVisibility(8);
+                    rvImages2.setVisibility(View.GONE);
                     return;
                 }
                 LinearLayout appealLayout3 = (LinearLayout) _$_findCachedViewById(R.id.appealLayout);
@@ -362,15 +362,15 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             ImageView menu = (ImageView) findViewById(com.vellara.app.R.id.menu_img);
             if (2 == orderInfo.userRole) {
                 Intrinsics.checkNotNullExpressionValue(menu, "menu");
-                menu.setVisibility(0);
+                menu.setVisibility(View.VISIBLE);
                 menu.setImageDrawable(ContextCompat.getDrawable(this, com.vellara.skin.R.drawable.btn_order_more));
                 TextView tvOrderRecordEarnings = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                 Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings, "tvOrderRecordEarnings");
-                tvOrderRecordEarnings.setVisibility(8);
+                tvOrderRecordEarnings.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(menu, "menu");
-            menu.setVisibility(8);
+            menu.setVisibility(View.GONE);
             int i = orderInfo.orderStatus;
             // Statuses 28 through 32 each get their own branch, yet each branch applies the same
             // GONE visibility as the fallthrough.
@@ -381,31 +381,31 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                             if (i != 32) {
                                 TextView tvOrderRecordEarnings2 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                                 Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings2, "tvOrderRecordEarnings");
-                                tvOrderRecordEarnings2.setVisibility(8);
+                                tvOrderRecordEarnings2.setVisibility(View.GONE);
                                 return;
                             }
                             TextView tvOrderRecordEarnings3 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                             Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings3, "tvOrderRecordEarnings");
-                            tvOrderRecordEarnings3.setVisibility(8);
+                            tvOrderRecordEarnings3.setVisibility(View.GONE);
                         } else {
                             TextView tvOrderRecordEarnings4 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                             Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings4, "tvOrderRecordEarnings");
-                            tvOrderRecordEarnings4.setVisibility(8);
+                            tvOrderRecordEarnings4.setVisibility(View.GONE);
                         }
                     } else {
                         TextView tvOrderRecordEarnings5 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                         Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings5, "tvOrderRecordEarnings");
-                        tvOrderRecordEarnings5.setVisibility(8);
+                        tvOrderRecordEarnings5.setVisibility(View.GONE);
                     }
                 } else {
                     TextView tvOrderRecordEarnings6 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                     Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings6, "tvOrderRecordEarnings");
-                    tvOrderRecordEarnings6.setVisibility(8);
+                    tvOrderRecordEarnings6.setVisibility(View.GONE);
                 }
             } else {
                 TextView tvOrderRecordEarnings7 = (TextView) _$_findCachedViewById(R.id.tvOrderRecordEarnings);
                 Intrinsics.checkNotNullExpressionValue(tvOrderRecordEarnings7, "tvOrderRecordEarnings");
-                tvOrderRecordEarnings7.setVisibility(8);
+                tvOrderRecordEarnings7.setVisibility(View.GONE);
             }
         }
     }
@@ -418,12 +418,12 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             if (orderBean.currentStatus == 0) {
                 OrderStatusView orderStatusView = (OrderStatusView) _$_findCachedViewById(R.id.orderStatusView);
                 Intrinsics.checkNotNullExpressionValue(orderStatusView, "orderStatusView");
-                orderStatusView.setVisibility(8);
+                orderStatusView.setVisibility(View.GONE);
                 return;
             }
             OrderStatusView orderStatusView2 = (OrderStatusView) _$_findCachedViewById(R.id.orderStatusView);
             Intrinsics.checkNotNullExpressionValue(orderStatusView2, "orderStatusView");
-            orderStatusView2.setVisibility(0);
+            orderStatusView2.setVisibility(View.VISIBLE);
             ((OrderStatusView) _$_findCachedViewById(R.id.orderStatusView)).setCurrentStatus(orderBean.currentStatus);
         }
     }

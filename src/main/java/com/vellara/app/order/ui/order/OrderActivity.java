@@ -189,11 +189,11 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     public void showServicingOrder() {
         String str;
         OrderProto.OrderMessageInfo orderInfo = getPresenter().getServicingOrder();
-        // With no servicing order the panel is hidden (8 is View.GONE), and nothing else is
+        // With no servicing order the panel is hidden, and nothing else is
         // updated.
         if (orderInfo == null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             return;
         }
         // An order in any other status leaves the panel as it is
@@ -201,8 +201,8 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
             return;
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
-        // 0 is View.VISIBLE; the panel is shown only for status 1.
-        constraintLayout2.setVisibility(0);
+        // The panel is shown only for status 1.
+        constraintLayout2.setVisibility(View.VISIBLE);
         ImageLoader instance = ImageLoaderFactory.getInstance();
         GlideImageView glideImageView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.civHead);
         OrderProto.UserInfo user = orderInfo.user;

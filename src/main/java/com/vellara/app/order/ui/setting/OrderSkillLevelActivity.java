@@ -207,16 +207,15 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
 
         if (((OrderSkillLevelPresenter) getPresenter()).needSkillLevel()) {
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutSkillLevel);
-            // 0 is View.VISIBLE and 8 is View.GONE; the level row and its title are shown or
-            // hidden together.
-            frameLayout.setVisibility(0);
+            // The level row and its title are shown or hidden together.
+            frameLayout.setVisibility(View.VISIBLE);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvLevelTitle);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.layoutSkillLevel);
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelTitle);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         proto.nano.CommentProtos.SkillConfig presenterSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
         String[] examples = presenterSkill != null ? presenterSkill.exampleImages : null;

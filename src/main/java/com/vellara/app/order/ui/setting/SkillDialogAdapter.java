@@ -43,14 +43,13 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
   public void bindSkillItem(SkillDialogAdapter.SkillViewHolder holder, int position) {
     OrderPanelState panelState = (OrderPanelState)this.getItem(position);
     if (panelState != null) {
-      // -1 marks the empty entry: the container is hidden (8 is GONE) and the none text shown (0
-      // is VISIBLE).
+      // -1 marks the empty entry: the container is hidden and the none text shown.
       if (panelState.getPosition() == -1) {
-        holder.skillContainer.setVisibility(8);
-        holder.skillNoneTv.setVisibility(0);
+        holder.skillContainer.setVisibility(View.GONE);
+        holder.skillNoneTv.setVisibility(View.VISIBLE);
       } else {
-        holder.skillContainer.setVisibility(0);
-        holder.skillNoneTv.setVisibility(8);
+        holder.skillContainer.setVisibility(View.VISIBLE);
+        holder.skillNoneTv.setVisibility(View.GONE);
         holder.skillView.updateStyle(true, panelState.getPanelData());
         holder.skillView.setText(panelState.getPanelData().name);
         String newPrice = "";
@@ -79,10 +78,10 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
 
         // Session flag 63 decides whether the new price row is shown.
         if (((IAppService)ServiceLocator.get(IAppService.class)).getAppSession().getOnOffStatus(63)) {
-          holder.skillNewPriceTv.setVisibility(0);
+          holder.skillNewPriceTv.setVisibility(View.VISIBLE);
         } else {
           ((RelativeLayout.LayoutParams)holder.skillContainer.getLayoutParams()).addRule(13);
-          holder.skillNewPriceTv.setVisibility(8);
+          holder.skillNewPriceTv.setVisibility(View.GONE);
         }
 
         holder.skillPriceTv.setText((CharSequence)priceLabel);

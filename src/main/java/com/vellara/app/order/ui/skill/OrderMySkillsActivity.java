@@ -65,7 +65,7 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<SkillsL
         View menuView = findViewById(R.id.tv_menu);
         // The menu starts GONE. Only showCertifiedSkills makes it visible, and none of this
         // class's code hides it again.
-        menuView.setVisibility(8);
+        menuView.setVisibility(View.GONE);
         View menuTextView = findViewById(R.id.tv_menu);
         ((TextView) menuTextView).setText("接单指引");
         ((TextView) findViewById(R.id.tv_menu)).setTextColor(Color.parseColor("#3690FF"));
@@ -76,7 +76,7 @@ public final class OrderMySkillsActivity extends SplitSupportMVPActivity<SkillsL
         // The guide menu is only offered once the user has certified skills
         if (list != null && !list.isEmpty()) {
             View menuView = findViewById(R.id.tv_menu);
-            menuView.setVisibility(0);
+            menuView.setVisibility(View.VISIBLE);
         }
         ((OrderSkillsCertifiedView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillsCertifiedView)).setData(list);
     }

@@ -55,26 +55,26 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
         Object service2 = SC.get(IAppService.class);
         boolean onOffStatus2 = ((IAppService) service2).getAppSession().getOnOffStatus(49);
         if (onOffStatus || onOffStatus2) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (onOffStatus) {
                 ConstraintLayout clanLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ctlClan);
-                clanLayout.setVisibility(0);
+                clanLayout.setVisibility(View.VISIBLE);
             } else {
                 ConstraintLayout clanLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ctlClan);
-                clanLayout.setVisibility(8);
+                clanLayout.setVisibility(View.GONE);
             }
             if (onOffStatus2) {
                 ConstraintLayout idLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ctlID);
-                idLayout.setVisibility(0);
+                idLayout.setVisibility(View.VISIBLE);
                 return;
             }
             ConstraintLayout idLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ctlID);
-            idLayout.setVisibility(8);
+            idLayout.setVisibility(View.GONE);
             return;
         }
         // This method and refreshCertifyState both set this view's own visibility, so whichever
         // runs last decides it.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
         boolean flag = userSession.getFlagInfo().getFlag(38);
         if (flag) {
             ImageView certifiedTag = (ImageView) _$_findCachedViewById(R.id.ivCertifiedTag);
-            certifiedTag.setVisibility(0);
+            certifiedTag.setVisibility(View.VISIBLE);
             GradientButton playerButton = (GradientButton) _$_findCachedViewById(R.id.gbPlayer);
             playerButton.setText("已完成");
             playerButton.setOnClickListener(null);
@@ -102,7 +102,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
             playerGradientButton.setGradientColors(colorStateList, null, endContext.getResources().getColorStateList(com.vellara.skin.R.color.color_80D8D8D8));
         } else {
             ImageView certifiedTag = (ImageView) _$_findCachedViewById(R.id.ivCertifiedTag);
-            certifiedTag.setVisibility(8);
+            certifiedTag.setVisibility(View.GONE);
             GradientButton playerButton = (GradientButton) _$_findCachedViewById(R.id.gbPlayer);
             playerButton.setText("去认证");
             ((GradientButton) _$_findCachedViewById(R.id.gbPlayer)).setTextColor(ColorUtil.parseColor("#FFFFFF"));
@@ -124,7 +124,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
         // A clan id above 0 counts as joined. Zero or below shows the join button.
         if (masterProfile.getClanId() > 0) {
             ImageView clanTag = (ImageView) _$_findCachedViewById(R.id.ivClanTag);
-            clanTag.setVisibility(0);
+            clanTag.setVisibility(View.VISIBLE);
             GradientButton clanButton = (GradientButton) _$_findCachedViewById(R.id.gbClan);
             clanButton.setText("已完成");
             clanButton.setOnClickListener(null);
@@ -136,7 +136,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
             clanGradientButton.setGradientColors(colorStateList, null, endContext.getResources().getColorStateList(com.vellara.skin.R.color.color_80D8D8D8));
         } else {
             ImageView clanTag = (ImageView) _$_findCachedViewById(R.id.ivClanTag);
-            clanTag.setVisibility(8);
+            clanTag.setVisibility(View.GONE);
             GradientButton clanButton = (GradientButton) _$_findCachedViewById(R.id.gbClan);
             clanButton.setText("去加入");
             ((GradientButton) _$_findCachedViewById(R.id.gbClan)).setTextColor(ColorUtil.parseColor("#FFFFFF"));
@@ -158,7 +158,7 @@ public final class OrderSkillsCertifiedTopView extends MvpFrameView<IOrderSkills
             refreshModuleVisibility();
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override

@@ -90,18 +90,18 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, EmptySki
         if (isEmpty) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsCertified");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
             Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "layoutEmpty");
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             return;
         }
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
         Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "layoutEmpty");
-        frameLayout2.setVisibility(8);
+        frameLayout2.setVisibility(View.GONE);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsCertified");
-        recyclerView2.setVisibility(0);
+        recyclerView2.setVisibility(View.VISIBLE);
         // A single skill takes the full width; more are shown in two columns.
         if (list.size() == 1) {
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);

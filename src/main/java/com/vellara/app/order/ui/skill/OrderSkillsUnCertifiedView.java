@@ -81,17 +81,17 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, EmptyS
         if (list2.isEmpty()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTitle");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsUnCertified");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvTitle");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
             Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsUnCertified");
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
         }
         this.adapter.setSkills(list, list2);
     }

@@ -152,7 +152,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
         GradientButton tvOrderFollow = (GradientButton) this._$_findCachedViewById(R.id.tvOrderFollow);
         // GONE until the follow state is known; onFocusChanged shows it only when the player is
         // not followed.
-        tvOrderFollow.setVisibility(8);
+        tvOrderFollow.setVisibility(View.GONE);
         byte[] payloadBytes = this.getIntent().getByteArrayExtra("playerBean");
         // A full player in the extras wins over the bare playerid. With neither, the page stays
         // empty and no query is made.
@@ -169,11 +169,11 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             // queried then.
             if (playerId != masterProfile.getId()) {
                 LinearLayout layoutBottom = (LinearLayout) this._$_findCachedViewById(R.id.layoutBottom);
-                layoutBottom.setVisibility(0);
+                layoutBottom.setVisibility(View.VISIBLE);
                 ((SkillDetailsPresenter) this.getPresenter()).queryUserInfo(player.id);
             } else {
                 LinearLayout layoutBottom = (LinearLayout) this._$_findCachedViewById(R.id.layoutBottom);
-                layoutBottom.setVisibility(8);
+                layoutBottom.setVisibility(View.GONE);
             }
 
             ((RecommendSkillsView) this._$_findCachedViewById(R.id.layoutRecommend)).loadRecommendSkills(this.skillId, player.id);
@@ -187,11 +187,11 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             IMasterProfile masterProfile = userSession.getMasterProfile();
             if (playerId != masterProfile.getId()) {
                 LinearLayout layoutBottom = (LinearLayout) this._$_findCachedViewById(R.id.layoutBottom);
-                layoutBottom.setVisibility(0);
+                layoutBottom.setVisibility(View.VISIBLE);
                 ((SkillDetailsPresenter) this.getPresenter()).queryUserInfo(this.playerId);
             } else {
                 LinearLayout layoutBottom = (LinearLayout) this._$_findCachedViewById(R.id.layoutBottom);
-                layoutBottom.setVisibility(8);
+                layoutBottom.setVisibility(View.GONE);
             }
 
             ((RecommendSkillsView) this._$_findCachedViewById(R.id.layoutRecommend)).loadRecommendSkills(this.skillId, this.playerId);
@@ -374,7 +374,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 } else {
 
                     GradientButton tvOrderFollow = (GradientButton) this._$_findCachedViewById(R.id.tvOrderFollow);
-                    tvOrderFollow.setVisibility(0);
+                    tvOrderFollow.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -468,14 +468,14 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 // keeps its previous value.
                 if (priceOptions == null || priceOptions.length == 0) {
                     TextView tvSkillPrice = (TextView) this._$_findCachedViewById(R.id.tvSkillPrice);
-                    tvSkillPrice.setVisibility(8);
+                    tvSkillPrice.setVisibility(View.GONE);
                     TextView tvOrderTextView1 = (TextView) this._$_findCachedViewById(R.id.tvOrderTextView1);
-                    tvOrderTextView1.setVisibility(8);
+                    tvOrderTextView1.setVisibility(View.GONE);
                 } else {
                     TextView tvSkillPrice = (TextView) this._$_findCachedViewById(R.id.tvSkillPrice);
-                    tvSkillPrice.setVisibility(0);
+                    tvSkillPrice.setVisibility(View.VISIBLE);
                     TextView tvOrderTextView1 = (TextView) this._$_findCachedViewById(R.id.tvOrderTextView1);
-                    tvOrderTextView1.setVisibility(0);
+                    tvOrderTextView1.setVisibility(View.VISIBLE);
                     OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
                     // The price is looked up from the skill's price level, not read from the
                     // options. It must be set before showCouponBanner, which needs price > 0.
@@ -502,12 +502,12 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 TextView tvOrderSkillLevel = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillLevel);
                 // Level 0 hides the level; a level missing from config hides it too.
                 if (skill.level == 0) {
-                    tvOrderSkillLevel.setVisibility(8);
+                    tvOrderSkillLevel.setVisibility(View.GONE);
                 } else {
-                    tvOrderSkillLevel.setVisibility(0);
+                    tvOrderSkillLevel.setVisibility(View.VISIBLE);
                     OrderProto.SkillLevel skillLevel = ((SkillDetailsPresenter) this.getPresenter()).getSkillLevel(this.skillId, skill.level);
                     if (skillLevel == null) {
-                        tvOrderSkillLevel.setVisibility(8);
+                        tvOrderSkillLevel.setVisibility(View.GONE);
                     } else {
                         tvOrderSkillLevel.setText((CharSequence) skillLevel.name);
                     }
@@ -515,33 +515,33 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
 
                 // Hidden by default and shown only when a score is displayed.
                 ImageView ivServiceIcon = (ImageView) this._$_findCachedViewById(R.id.ivServiceIcon);
-                ivServiceIcon.setVisibility(8);
+                ivServiceIcon.setVisibility(View.GONE);
                 TextView tvOrderSkillCount = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillCount);
                 TextView tvOrderSkillPoint = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillPoint);
                 View ivLine = this._$_findCachedViewById(R.id.ivLine);
                 // A score of exactly 0 counts as no score. The divider line shows only when both
                 // the order count and the score are shown.
                 if (skill.orderCount == 0) {
-                    tvOrderSkillCount.setVisibility(8);
-                    ivLine.setVisibility(8);
+                    tvOrderSkillCount.setVisibility(View.GONE);
+                    ivLine.setVisibility(View.GONE);
                     if (skill.score == 0.0F) {
-                        tvOrderSkillPoint.setVisibility(8);
+                        tvOrderSkillPoint.setVisibility(View.GONE);
                     } else {
-                        tvOrderSkillPoint.setVisibility(0);
+                        tvOrderSkillPoint.setVisibility(View.VISIBLE);
                         tvOrderSkillPoint.setText((CharSequence) ("\u8bc4\u5206" + skill.score));
-                        ivServiceIcon.setVisibility(0);
+                        ivServiceIcon.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tvOrderSkillCount.setVisibility(0);
+                    tvOrderSkillCount.setVisibility(View.VISIBLE);
                     tvOrderSkillCount.setText((CharSequence) ("\u670d\u52a1" + skill.orderCount + "\u5355"));
                     if (skill.score == 0.0F) {
-                        tvOrderSkillPoint.setVisibility(8);
-                        ivLine.setVisibility(8);
+                        tvOrderSkillPoint.setVisibility(View.GONE);
+                        ivLine.setVisibility(View.GONE);
                     } else {
-                        tvOrderSkillPoint.setVisibility(0);
+                        tvOrderSkillPoint.setVisibility(View.VISIBLE);
                         tvOrderSkillPoint.setText((CharSequence) ("\u8bc4\u5206" + skill.score));
-                        ivLine.setVisibility(0);
-                        ivServiceIcon.setVisibility(0);
+                        ivLine.setVisibility(View.VISIBLE);
+                        ivServiceIcon.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -596,7 +596,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
     private final void showCouponBanner() {
         ConstraintLayout clBanner = (ConstraintLayout) this._$_findCachedViewById(R.id.clBanner);
         if (clBanner != null) {
-            clBanner.setVisibility(8);
+            clBanner.setVisibility(View.GONE);
         }
 
         OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
@@ -642,7 +642,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                                     if (bannerBgUrl != null && bannerBgUrl.length() != 0) {
                                         ConstraintLayout banner = (ConstraintLayout) this._$_findCachedViewById(R.id.clBanner);
                                         if (banner != null) {
-                                            banner.setVisibility(0);
+                                            banner.setVisibility(View.VISIBLE);
                                         }
                                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                                         Context context = (Context) this;
@@ -660,11 +660,11 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                                         // INVISIBLE keeps its layout space.
                                         if (skipAddress == null || skipAddress.length() == 0) {
                                             if (ivArrow != null) {
-                                                ivArrow.setVisibility(4);
+                                                ivArrow.setVisibility(View.INVISIBLE);
                                             }
                                         } else {
                                             if (ivArrow != null) {
-                                                ivArrow.setVisibility(0);
+                                                ivArrow.setVisibility(View.VISIBLE);
                                             }
                                         }
                                         // Read later by the banner click listener.

@@ -198,20 +198,20 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
     Object implementation5 = ServiceLocator.get(OrderHost.class);
     CommentProtos.SkillSettingItem skillSettingItem = ((OrderHost) implementation5).getSettingMgr().getRuleSetting(item.skillId, (int) item.settingId);
     // The level button is handled last because both of its hidden cases return early, so anything
-    // added after it would be skipped for those rows. 8 is View.GONE and 0 is View.VISIBLE.
+    // added after it would be skipped for those rows.
     if (skillSettingItem == null) {
       TextView zone_skill_level_btn = (TextView) holder.itemView.findViewById(R.id.zone_skill_level_btn);
-      zone_skill_level_btn.setVisibility(8);
+      zone_skill_level_btn.setVisibility(View.GONE);
       return;
     }
     String str = skillSettingItem.text;
     if (TextUtils.isEmpty(str)) {
       TextView zone_skill_level_btn2 = (TextView) holder.itemView.findViewById(R.id.zone_skill_level_btn);
-      zone_skill_level_btn2.setVisibility(8);
+      zone_skill_level_btn2.setVisibility(View.GONE);
       return;
     }
     TextView zone_skill_level_btn3 = (TextView) holder.itemView.findViewById(R.id.zone_skill_level_btn);
-    zone_skill_level_btn3.setVisibility(0);
+    zone_skill_level_btn3.setVisibility(View.VISIBLE);
     TextView zone_skill_level_btn4 = (TextView) holder.itemView.findViewById(R.id.zone_skill_level_btn);
     zone_skill_level_btn4.setText(skillSettingItem.text);
   }

@@ -174,10 +174,10 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
         if (linearLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEmptyLl");
         }
-        int visible = 0;
+        int visible = View.VISIBLE;
         SkillAdapter zoneSkillAdapter2 = this.adapter;
-        // With no adapter or zero items the empty layout is shown (0 = VISIBLE, 8 = GONE).
-        linearLayout.setVisibility((zoneSkillAdapter2 != null ? zoneSkillAdapter2.getItemCount() : 0) > 0 ? 8 : visible);
+        // With no adapter or zero items the empty layout is shown.
+        linearLayout.setVisibility((zoneSkillAdapter2 != null ? zoneSkillAdapter2.getItemCount() : 0) > 0 ? View.GONE : visible);
     }
 
     @Override

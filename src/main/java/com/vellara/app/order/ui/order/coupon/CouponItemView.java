@@ -89,9 +89,9 @@ public final class CouponItemView extends FrameLayout {
                 textView3.setTextColor(color);
                 checkBox = (CheckBox) _$_findCachedViewById(R.id.cbCoupon);
                 if (checkBox != null) {
-                    // 0 is View.VISIBLE. The disabled branch uses 8, View.GONE, so disabled rows
+                    // The disabled branch uses GONE, so disabled rows
                     // cannot show a check.
-                    checkBox.setVisibility(0);
+                    checkBox.setVisibility(View.VISIBLE);
                 }
             } else {
                 Context context3 = ((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext();
@@ -113,7 +113,7 @@ public final class CouponItemView extends FrameLayout {
                 textView6.setTextColor(color);
                 checkBox = (CheckBox) _$_findCachedViewById(R.id.cbCoupon);
                 if (checkBox != null) {
-                    checkBox.setVisibility(8);
+                    checkBox.setVisibility(View.GONE);
                 }
             }
             TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvCouponName);
@@ -135,18 +135,18 @@ public final class CouponItemView extends FrameLayout {
                 if (TextUtils.isEmpty(str)) {
                     View line = _$_findCachedViewById(R.id.line);
                     Intrinsics.checkExpressionValueIsNotNull(line, "line");
-                    line.setVisibility(8);
+                    line.setVisibility(View.GONE);
                     TextView textView9 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
                     Intrinsics.checkExpressionValueIsNotNull(textView9, "tvCouponLimitedDesc");
-                    textView9.setVisibility(8);
+                    textView9.setVisibility(View.GONE);
                     return;
                 }
                 View line2 = _$_findCachedViewById(R.id.line);
                 Intrinsics.checkExpressionValueIsNotNull(line2, "line");
-                line2.setVisibility(0);
+                line2.setVisibility(View.VISIBLE);
                 TextView textView10 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView10, "tvCouponLimitedDesc");
-                textView10.setVisibility(0);
+                textView10.setVisibility(View.VISIBLE);
                 TextView textView11 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView11, "tvCouponLimitedDesc");
                 textView11.setText(str);
@@ -154,10 +154,10 @@ public final class CouponItemView extends FrameLayout {
             }
             View line3 = _$_findCachedViewById(R.id.line);
             Intrinsics.checkExpressionValueIsNotNull(line3, "line");
-            line3.setVisibility(8);
+            line3.setVisibility(View.GONE);
             TextView textView12 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
             Intrinsics.checkExpressionValueIsNotNull(textView12, "tvCouponLimitedDesc");
-            textView12.setVisibility(8);
+            textView12.setVisibility(View.GONE);
         }
     }
 

@@ -259,28 +259,27 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
             CheckBox checkBox = (CheckBox) findViewCached(R.id.cbSkillPrice);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "cbSkillPrice");
             checkBox.setChecked(orderDispatchState2.isDispatching());
-            // The stepper and count field are shown only on the row that is dispatching (0 is
-            // VISIBLE, 8 is GONE).
+            // The stepper and count field are shown only on the row that is dispatching.
             if (orderDispatchState2.isDispatching()) {
                 ImageView imageView = (ImageView) findViewCached(R.id.ivIncrease);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "ivIncrease");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = (ImageView) findViewCached(R.id.ivReduce);
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivReduce");
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "tvSkillCount");
-                editText.setVisibility(0);
+                editText.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView3 = (ImageView) findViewCached(R.id.ivIncrease);
                 Intrinsics.checkExpressionValueIsNotNull(imageView3, "ivIncrease");
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
                 ImageView imageView4 = (ImageView) findViewCached(R.id.ivReduce);
                 Intrinsics.checkExpressionValueIsNotNull(imageView4, "ivReduce");
-                imageView4.setVisibility(8);
+                imageView4.setVisibility(View.GONE);
                 EditText editText2 = (EditText) findViewCached(R.id.tvSkillCount);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "tvSkillCount");
-                editText2.setVisibility(8);
+                editText2.setVisibility(View.GONE);
             }
             // If the wanted price entry is missing, tvPrice is not touched and keeps whatever text
             // it had before this bind.
