@@ -106,24 +106,23 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
         when (viewType) {
             0 -> {
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                // 8 is View.GONE and 0 is View.VISIBLE. Exactly one step layout is visible per
-                // branch.
-                phoneNumberView.setVisibility(8)
+                // Exactly one step layout is visible per branch.
+                phoneNumberView.setVisibility(View.GONE)
 
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(8)
+                selectSexView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(8)
+                passWordView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(0)
+                smsCodeView.setVisibility(View.VISIBLE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(8)
+                invitationCodeView.setVisibility(View.GONE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(8)
+                bindPhoneView.setVisibility(View.GONE)
 
                 // enterType 1 or 2 gives "下一步", 3 gives "绑定", and any other value gives "登录".
                 val buttonText = if (enterType != 1 && enterType != 2) {
@@ -136,64 +135,64 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
             }
             1 -> {
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(8)
+                selectSexView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(8)
+                smsCodeView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(8)
+                passWordView.setVisibility(View.GONE)
 
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                phoneNumberView.setVisibility(0)
+                phoneNumberView.setVisibility(View.VISIBLE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(8)
+                invitationCodeView.setVisibility(View.GONE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(8)
+                bindPhoneView.setVisibility(View.GONE)
 
                 EventBus.post(ButtonTextEvent("下一步", enterType))
             }
             2 -> {
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                phoneNumberView.setVisibility(8)
+                phoneNumberView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(8)
+                smsCodeView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(8)
+                passWordView.setVisibility(View.GONE)
 
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(0)
+                selectSexView.setVisibility(View.VISIBLE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(8)
+                invitationCodeView.setVisibility(View.GONE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(8)
+                bindPhoneView.setVisibility(View.GONE)
 
                 EventBus.post(SelectSexEvent(phone, smsCode, password))
             }
             3 -> {
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                phoneNumberView.setVisibility(8)
+                phoneNumberView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(8)
+                smsCodeView.setVisibility(View.GONE)
 
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(8)
+                selectSexView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(0)
+                passWordView.setVisibility(View.VISIBLE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(8)
+                invitationCodeView.setVisibility(View.GONE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(8)
+                bindPhoneView.setVisibility(View.GONE)
 
                 // This branch runs on every setView call while viewType is 3 and enterType is 6,
                 // so each call sends another SMS to the "86"-prefixed phone before the title and
@@ -215,43 +214,43 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
             }
             4 -> {
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                phoneNumberView.setVisibility(8)
+                phoneNumberView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(8)
+                smsCodeView.setVisibility(View.GONE)
 
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(8)
+                selectSexView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(8)
+                passWordView.setVisibility(View.GONE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(8)
+                invitationCodeView.setVisibility(View.GONE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(0)
+                bindPhoneView.setVisibility(View.VISIBLE)
 
                 EventBus.post(VerifyInfoEvent(phone, verifyCode))
             }
             5 -> {
                 val phoneNumberView = `_$_findCachedViewById`(R.id.layout_phone_number) as PhoneNumberView
-                phoneNumberView.setVisibility(8)
+                phoneNumberView.setVisibility(View.GONE)
 
                 val smsCodeView = `_$_findCachedViewById`(R.id.layout_phone_sms_code) as PhoneSMSCodeView
-                smsCodeView.setVisibility(8)
+                smsCodeView.setVisibility(View.GONE)
 
                 val selectSexView = `_$_findCachedViewById`(R.id.layout_select_sex) as SelectSexInfoView
-                selectSexView.setVisibility(8)
+                selectSexView.setVisibility(View.GONE)
 
                 val passWordView = `_$_findCachedViewById`(R.id.layout_pass_word) as SetUpPassWordView
-                passWordView.setVisibility(8)
+                passWordView.setVisibility(View.GONE)
 
                 val invitationCodeView = `_$_findCachedViewById`(R.id.layout_invitation_code) as InvitationCodeView
-                invitationCodeView.setVisibility(0)
+                invitationCodeView.setVisibility(View.VISIBLE)
 
                 val bindPhoneView = `_$_findCachedViewById`(R.id.layout_bind_phone) as PhoneBindSmsView
-                bindPhoneView.setVisibility(8)
+                bindPhoneView.setVisibility(View.GONE)
 
                 // An empty token is not forwarded, so the view keeps whatever it already had. The
                 // login type is always forwarded, 0 by default.
@@ -413,7 +412,7 @@ class LoginInspectActivity : SplitSupportMVPActivity<LoginInspectView, LoginInsp
     override fun showLoading(show: Boolean) {
         val loadingView = `_$_findCachedViewById`(R.id.layout_loading) as LoginLoadingView
         // The loading overlay sits over whichever step is visible and does not change viewType.
-        loadingView.setVisibility(if (show) 0 else 8)
+        loadingView.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
 
     override fun onLoginEvent(event: ShowInvitationCodeEvent) {

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.invite;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,14 +128,14 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
             this.noMoreData = true;
         }
         this.bills.addAll(list);
-        // With no bills at all, the prompt is shown (0 = VISIBLE) and the list hidden (8 = GONE).
+        // With no bills at all, the prompt is shown and the list hidden.
         // The adapter is only given items when there is something to show.
         if (this.bills.size() == 0) {
-            this.mPromptTv.setVisibility(0);
-            this.mBillList.setVisibility(8);
+            this.mPromptTv.setVisibility(View.VISIBLE);
+            this.mBillList.setVisibility(View.GONE);
         } else {
-            this.mPromptTv.setVisibility(8);
-            this.mBillList.setVisibility(0);
+            this.mPromptTv.setVisibility(View.GONE);
+            this.mBillList.setVisibility(View.VISIBLE);
             this.billAdapter.setItems(this.bills);
         }
         this.canLoadMore = true;

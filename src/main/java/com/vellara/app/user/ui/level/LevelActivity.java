@@ -130,14 +130,13 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
         updateCharmLevel(getLevelResponse.charmRank, getLevelResponse.charm);
         updateDevoteLevel(getLevelResponse.devoteRank, getLevelResponse.devote);
         int flagsKV = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getFlagInfo().getFlagsKV(1);
-        // Only flag values 2 and 3 show the order section; otherwise both order views are removed
-        // (8 = GONE).
+        // Only flag values 2 and 3 show the order section; otherwise both order views are removed.
         if (flagsKV == 2 || flagsKV == 3) {
             updateOrderLevel(getLevelResponse.orderCount, getLevelResponse.orderLevel, getLevelResponse.orderRank);
             return;
         }
-        this.mRlOrderLevel.setVisibility(8);
-        this.mTvOrderLevelTips.setVisibility(8);
+        this.mRlOrderLevel.setVisibility(View.GONE);
+        this.mTvOrderLevelTips.setVisibility(View.GONE);
     }
 
     private void updateRichLevel(int rank, long value) {

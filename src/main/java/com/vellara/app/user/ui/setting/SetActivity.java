@@ -313,12 +313,12 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         IMasterProfile masterProfile3 = userSession3.getMasterProfile();
         this.registerType = masterProfile3.getRegisterType();
         TextView id_login_red_points_tv = (TextView) _$_findCachedViewById(R.id.id_login_red_points_tv);
-        // Visibility 0 is VISIBLE and 8 is GONE. The red dot shows while no password is set.
-        id_login_red_points_tv.setVisibility(!this.hasPasswd ? 0 : 8);
+        // The red dot shows while no password is set.
+        id_login_red_points_tv.setVisibility(!this.hasPasswd ? View.VISIBLE : View.GONE);
         TextView bind_phone_red_points_tv = (TextView) _$_findCachedViewById(R.id.bind_phone_red_points_tv);
         // The red dot shows while no phone is bound, where an empty or null string counts as
         // unbound.
-        bind_phone_red_points_tv.setVisibility(StringUtils.isEmpty(this.bindPhone) ? 0 : 8);
+        bind_phone_red_points_tv.setVisibility(StringUtils.isEmpty(this.bindPhone) ? View.VISIBLE : View.GONE);
         refreshView();
         Object appService = ServiceLocator.get(IAppService.class);
         // On/off switch 95 decides whether the privacy row is shown; see setSwitchChecked.
@@ -327,15 +327,15 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         // otherwise.
         if (ConfigSwitch.isDebug()) {
             TextView tv_h5_unified_portal = (TextView) _$_findCachedViewById(R.id.tv_h5_unified_portal);
-            tv_h5_unified_portal.setVisibility(0);
+            tv_h5_unified_portal.setVisibility(View.VISIBLE);
             TextView tv_flutter_test = (TextView) _$_findCachedViewById(R.id.tv_flutter_test);
-            tv_flutter_test.setVisibility(0);
+            tv_flutter_test.setVisibility(View.VISIBLE);
             return;
         }
         TextView tv_h5_unified_portal2 = (TextView) _$_findCachedViewById(R.id.tv_h5_unified_portal);
-        tv_h5_unified_portal2.setVisibility(8);
+        tv_h5_unified_portal2.setVisibility(View.GONE);
         TextView tv_flutter_test2 = (TextView) _$_findCachedViewById(R.id.tv_flutter_test);
-        tv_flutter_test2.setVisibility(8);
+        tv_flutter_test2.setVisibility(View.GONE);
     }
 
     private final void refreshVersionInfo() {
@@ -356,13 +356,13 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         }
         if (ConfigSwitch.getVersionCode() < getLatestVersionCode()) {
             ImageView user_info_new_version_iv = (ImageView) _$_findCachedViewById(R.id.user_info_new_version_iv);
-            user_info_new_version_iv.setVisibility(0);
+            user_info_new_version_iv.setVisibility(View.VISIBLE);
             string = getResources().getString(com.vellara.skin.R.string.user_info_version_can_upgrade);
             LinearLayout ll_version = (LinearLayout) _$_findCachedViewById(R.id.ll_version);
             ll_version.setClickable(true);
         } else {
             ImageView user_info_new_version_iv2 = (ImageView) _$_findCachedViewById(R.id.user_info_new_version_iv);
-            user_info_new_version_iv2.setVisibility(8);
+            user_info_new_version_iv2.setVisibility(View.GONE);
             string = getResources().getString(com.vellara.skin.R.string.user_info_version_newest);
             LinearLayout ll_version2 = (LinearLayout) _$_findCachedViewById(R.id.ll_version);
             ll_version2.setClickable(false);
@@ -488,7 +488,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     @Override
     public void setSwitchChecked(boolean z) {
         RelativeLayout user_set_privacy_rl = (RelativeLayout) _$_findCachedViewById(R.id.user_set_privacy_rl);
-        user_set_privacy_rl.setVisibility(z ? 0 : 8);
+        user_set_privacy_rl.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -496,7 +496,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         RelativeLayout user_set_written_off_rl = (RelativeLayout) _$_findCachedViewById(R.id.user_set_written_off_rl);
         Object appService = ServiceLocator.get(IAppService.class);
         // The account-cancellation row is visible only while on/off switch 79 is on.
-        user_set_written_off_rl.setVisibility(((IAppService) appService).getAppSession().getOnOffStatus(79) ? 0 : 8);
+        user_set_written_off_rl.setVisibility(((IAppService) appService).getAppSession().getOnOffStatus(79) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -505,11 +505,11 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         // at call time.
         if (isBindPhoneEnabled()) {
             RelativeLayout playerLayout_bind_phone = (RelativeLayout) _$_findCachedViewById(R.id.playerLayout_bind_phone);
-            playerLayout_bind_phone.setVisibility(0);
+            playerLayout_bind_phone.setVisibility(View.VISIBLE);
             return;
         }
         RelativeLayout playerLayout_bind_phone2 = (RelativeLayout) _$_findCachedViewById(R.id.playerLayout_bind_phone);
-        playerLayout_bind_phone2.setVisibility(8);
+        playerLayout_bind_phone2.setVisibility(View.GONE);
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         // Always hides the greet row and refreshes hasPasswd from the fetched bean. The id-login
         // red dot is not updated here.
         RelativeLayout greet_layout = (RelativeLayout) _$_findCachedViewById(R.id.greet_layout);
-        greet_layout.setVisibility(8);
+        greet_layout.setVisibility(View.GONE);
         this.hasPasswd = iUserBean.isHasPasswd();
     }
 
@@ -553,7 +553,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         IMasterProfile masterProfile = userSession.getMasterProfile();
         this.hasPasswd = masterProfile.isHasPasswd();
         TextView id_login_red_points_tv = (TextView) _$_findCachedViewById(R.id.id_login_red_points_tv);
-        id_login_red_points_tv.setVisibility(8);
+        id_login_red_points_tv.setVisibility(View.GONE);
         if (this.hasPasswd) {
             ARouter.getInstance().build("/user/ui/setting/IdLoginUpdatePassword").navigation(this);
         } else {
@@ -660,7 +660,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         ActivityStack activityStack = BaseApp.gStack;
         postcard.navigation(activityStack.getTopActivity());
         TextView id_change_account_red_points_tv = (TextView) _$_findCachedViewById(R.id.id_change_account_red_points_tv);
-        id_change_account_red_points_tv.setVisibility(8);
+        id_change_account_red_points_tv.setVisibility(View.GONE);
     }
 
     private final void openYoungMode() {

@@ -176,19 +176,19 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         tvRecordStatus.setText(this.getString(com.vellara.skin.R.string.click_to_record));
         ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
         Intrinsics.checkNotNullExpressionValue(recordStartBtn, "recordStartBtn");
-        recordStartBtn.setVisibility(0);
+        recordStartBtn.setVisibility(View.VISIBLE);
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         Intrinsics.checkNotNullExpressionValue(recordPlayBtn, "recordPlayBtn");
-        recordPlayBtn.setVisibility(8);
+        recordPlayBtn.setVisibility(View.GONE);
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         Intrinsics.checkNotNullExpressionValue(recordPauseBtn, "recordPauseBtn");
-        recordPauseBtn.setVisibility(8);
+        recordPauseBtn.setVisibility(View.GONE);
         ImageView restartRecordBtn = (ImageView) this._$_findCachedViewById(R.id.restartRecordBtn);
         Intrinsics.checkNotNullExpressionValue(restartRecordBtn, "restartRecordBtn");
-        restartRecordBtn.setVisibility(8);
+        restartRecordBtn.setVisibility(View.GONE);
         ImageView confirmRecordBtn = (ImageView) this._$_findCachedViewById(R.id.confirmRecordBtn);
         Intrinsics.checkNotNullExpressionValue(confirmRecordBtn, "confirmRecordBtn");
-        confirmRecordBtn.setVisibility(8);
+        confirmRecordBtn.setVisibility(View.GONE);
     }
 
     /**
@@ -197,10 +197,10 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     private final void showPausedState() {
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         Intrinsics.checkNotNullExpressionValue(recordPlayBtn, "recordPlayBtn");
-        recordPlayBtn.setVisibility(0);
+        recordPlayBtn.setVisibility(View.VISIBLE);
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         Intrinsics.checkNotNullExpressionValue(recordPauseBtn, "recordPauseBtn");
-        recordPauseBtn.setVisibility(8);
+        recordPauseBtn.setVisibility(View.GONE);
         ((VoiceSignRecordPresenter) this.getPresenter()).deleteRecord();
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
@@ -225,10 +225,10 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     private final void showPlayingState() {
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         Intrinsics.checkNotNullExpressionValue(recordPlayBtn, "recordPlayBtn");
-        recordPlayBtn.setVisibility(8);
+        recordPlayBtn.setVisibility(View.GONE);
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         Intrinsics.checkNotNullExpressionValue(recordPauseBtn, "recordPauseBtn");
-        recordPauseBtn.setVisibility(0);
+        recordPauseBtn.setVisibility(View.VISIBLE);
         ((VoiceSignRecordPresenter) this.getPresenter()).playRecord();
     }
 
@@ -248,10 +248,10 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     public void showRecordingProgress(int second) {
         ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
         Intrinsics.checkNotNullExpressionValue(recordStartBtn, "recordStartBtn");
-        recordStartBtn.setVisibility(8);
+        recordStartBtn.setVisibility(View.GONE);
         ImageView recordStopBtn = (ImageView) this._$_findCachedViewById(R.id.recordStopBtn);
         Intrinsics.checkNotNullExpressionValue(recordStopBtn, "recordStopBtn");
-        recordStopBtn.setVisibility(0);
+        recordStopBtn.setVisibility(View.VISIBLE);
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
@@ -273,7 +273,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     public void onRecordStopped() {
         ImageView recordStopBtn = (ImageView) this._$_findCachedViewById(R.id.recordStopBtn);
         Intrinsics.checkNotNullExpressionValue(recordStopBtn, "recordStopBtn");
-        recordStopBtn.setVisibility(8);
+        recordStopBtn.setVisibility(View.GONE);
         int seconds;
         // The too-short hint applies only to a finished recording of 1 to 5 seconds inclusive, and
         // not while restarting. For example, 3 s returns to the start button, while 0 s or 6 s
@@ -283,7 +283,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.record_too_short_hint));
             ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
             Intrinsics.checkNotNullExpressionValue(recordStartBtn, "recordStartBtn");
-            recordStartBtn.setVisibility(0);
+            recordStartBtn.setVisibility(View.VISIBLE);
             TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
             Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
             tvRecordStatus.setText(this.getString(com.vellara.skin.R.string.click_to_record));
@@ -293,13 +293,13 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
 
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         Intrinsics.checkNotNullExpressionValue(recordPlayBtn, "recordPlayBtn");
-        recordPlayBtn.setVisibility(0);
+        recordPlayBtn.setVisibility(View.VISIBLE);
         ImageView restartRecordBtn = (ImageView) this._$_findCachedViewById(R.id.restartRecordBtn);
         Intrinsics.checkNotNullExpressionValue(restartRecordBtn, "restartRecordBtn");
-        restartRecordBtn.setVisibility(0);
+        restartRecordBtn.setVisibility(View.VISIBLE);
         ImageView confirmRecordBtn = (ImageView) this._$_findCachedViewById(R.id.confirmRecordBtn);
         Intrinsics.checkNotNullExpressionValue(confirmRecordBtn, "confirmRecordBtn");
-        confirmRecordBtn.setVisibility(0);
+        confirmRecordBtn.setVisibility(View.VISIBLE);
         mRestarting = false;
     }
 
@@ -325,12 +325,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     public void showPlaybackProgress() {
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         if (recordPlayBtn != null) {
-            recordPlayBtn.setVisibility(0);
+            recordPlayBtn.setVisibility(View.VISIBLE);
         }
 
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         if (recordPauseBtn != null) {
-            recordPauseBtn.setVisibility(8);
+            recordPauseBtn.setVisibility(View.GONE);
         }
 
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
@@ -357,12 +357,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         DialogUtils.showToast(this,getString(com.vellara.skin.R.string.voice_file_damaged));
         ImageView recordPlayBtn = (ImageView) this._$_findCachedViewById(R.id.recordPlayBtn);
         if (recordPlayBtn != null) {
-            recordPlayBtn.setVisibility(0);
+            recordPlayBtn.setVisibility(View.VISIBLE);
         }
 
         ImageView recordPauseBtn = (ImageView) this._$_findCachedViewById(R.id.recordPauseBtn);
         if (recordPauseBtn != null) {
-            recordPauseBtn.setVisibility(8);
+            recordPauseBtn.setVisibility(View.GONE);
         }
 
     }

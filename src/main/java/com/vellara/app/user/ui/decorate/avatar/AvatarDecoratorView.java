@@ -51,7 +51,7 @@ public final class AvatarDecoratorView extends FrameLayout {
         // Otherwise an expired state from an earlier bind would stay on a valid item.
         View invalidCover = findCachedView(R.id.invalidCover);
         Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover, "invalidCover");
-        invalidCover.setVisibility(8);
+        invalidCover.setVisibility(View.GONE);
         ImageLoader2.getInstance().load((ImageView) findCachedView(R.id.imageView10), effectConfig.imageUrl);
         TextView textView15 = (TextView) findCachedView(R.id.textView15);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView15, "textView15");
@@ -73,7 +73,7 @@ public final class AvatarDecoratorView extends FrameLayout {
             if (currentTimeMillis > j) {
                 View invalidCover2 = findCachedView(R.id.invalidCover);
                 Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover2, "invalidCover");
-                invalidCover2.setVisibility(0);
+                invalidCover2.setVisibility(View.VISIBLE);
                 ((TextView) findCachedView(R.id.tvValidTime)).setTextColor(ColorUtil.parseColor("#939393"));
                 TextView textView2 = (TextView) findCachedView(R.id.tvValidTime);
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvValidTime");

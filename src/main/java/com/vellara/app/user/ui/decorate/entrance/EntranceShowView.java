@@ -50,7 +50,7 @@ public final class EntranceShowView extends FrameLayout {
         Intrinsics.checkExpressionValueIsNotNull((Object) timeoutCover, "timeoutCover");
         // Hidden before the expiry check so a cover left by an earlier, expired item does not
         // remain.
-        timeoutCover.setVisibility(8);
+        timeoutCover.setVisibility(View.GONE);
         TextView textView = (TextView) findCachedView(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvName");
         textView.setText(effectConfig.name);
@@ -74,7 +74,7 @@ public final class EntranceShowView extends FrameLayout {
                 textView3.setText(getContext().getString(com.vellara.skin.R.string.invalid));
                 View timeoutCover2 = findCachedView(R.id.timeoutCover);
                 Intrinsics.checkExpressionValueIsNotNull((Object) timeoutCover2, "timeoutCover");
-                timeoutCover2.setVisibility(0);
+                timeoutCover2.setVisibility(View.VISIBLE);
                 // Expired items never show as selected, whatever inUse says.
                 z = false;
             } else {
@@ -88,18 +88,18 @@ public final class EntranceShowView extends FrameLayout {
         if (z) {
             ImageView imageView = (ImageView) findCachedView(R.id.ivSelected);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "ivSelected");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             View outline2 = findCachedView(R.id.outline);
             Intrinsics.checkExpressionValueIsNotNull((Object) outline2, "outline");
-            outline2.setVisibility(0);
+            outline2.setVisibility(View.VISIBLE);
             return;
         }
         ImageView imageView2 = (ImageView) findCachedView(R.id.ivSelected);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "ivSelected");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         View outline3 = findCachedView(R.id.outline);
         Intrinsics.checkExpressionValueIsNotNull((Object) outline3, "outline");
-        outline3.setVisibility(8);
+        outline3.setVisibility(View.GONE);
     }
 
     /**

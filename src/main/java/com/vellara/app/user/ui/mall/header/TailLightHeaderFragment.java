@@ -70,16 +70,15 @@ public final class TailLightHeaderFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(tvUserName, "tvUserName");
         tvUserName.setText(masterProfile != null ? masterProfile.getName() : null);
         Intrinsics.checkExpressionValueIsNotNull(masterProfile, "masterProfile");
-        // A level of 0 hides the badge (8 is View.GONE). Any other level shows it (0 is
-        // View.VISIBLE) and draws a badge for that level.
+        // A level of 0 hides the badge. Any other level shows it and draws a badge for that level.
         if (masterProfile.getWealthLevel() == 0) {
             ImageView ivWealth = (ImageView) this._$_findCachedViewById(R.id.ivWealth);
             Intrinsics.checkExpressionValueIsNotNull(ivWealth, "ivWealth");
-            ivWealth.setVisibility(8);
+            ivWealth.setVisibility(View.GONE);
         } else {
             ImageView ivWealth = (ImageView) this._$_findCachedViewById(R.id.ivWealth);
             Intrinsics.checkExpressionValueIsNotNull(ivWealth, "ivWealth");
-            ivWealth.setVisibility(0);
+            ivWealth.setVisibility(View.VISIBLE);
             // Without a context this returns from the whole method, so the charm badge and tail
             // lights are not drawn either.
             if (this.getContext() == null) {
@@ -100,11 +99,11 @@ public final class TailLightHeaderFragment extends BaseFragment {
         if (masterProfile.getCharmLevel() == 0) {
             ImageView ivCharm = (ImageView) this._$_findCachedViewById(R.id.ivCharm);
             Intrinsics.checkExpressionValueIsNotNull(ivCharm, "ivCharm");
-            ivCharm.setVisibility(8);
+            ivCharm.setVisibility(View.GONE);
         } else {
             ImageView ivCharm = (ImageView) this._$_findCachedViewById(R.id.ivCharm);
             Intrinsics.checkExpressionValueIsNotNull(ivCharm, "ivCharm");
-            ivCharm.setVisibility(0);
+            ivCharm.setVisibility(View.VISIBLE);
             // Same early return, which leaves the tail-light row as it was.
             if (this.getContext() == null) {
                 return;

@@ -51,12 +51,12 @@ public final class ExpectLabelAdapter extends BaseLayoutAdapter<String> {
       int visibility;
       if (this.isSelf()) {
          vh.getTitleView().setOnClickListener(SetTagClickListener.INSTANCE);
-         // 0 and 8 are View.VISIBLE and View.GONE. Only the own profile gets the add icon and the
+         // Only the own profile gets the add icon and the
          // edit listener, and both are reset otherwise because holders are reused.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
          vh.getTitleView().setOnClickListener(null);
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       addIcon.setVisibility(visibility);

@@ -40,9 +40,9 @@ public final class GiftWallAdapter extends BaseLayoutAdapter<GiftWallBean> {
       // Only positions 0–2 get a rank image. Visibility is set on every bind because recycled
       // holders may have shown a badge before.
       if (position != 0 && position != 1 && position != 2) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       ivGiftBg.setVisibility(visibility);

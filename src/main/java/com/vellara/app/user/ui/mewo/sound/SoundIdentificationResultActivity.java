@@ -64,14 +64,14 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
         if (viewedPlayerId == null || viewedPlayerId.longValue() != id) {
             TextView btnPicture = (TextView) _$_findCachedViewById(R.id.btnPicture);
             Intrinsics.checkExpressionValueIsNotNull((Object) btnPicture, "btnPicture");
-            // 8 is View.GONE, so the hidden buttons also take no space in the layout.
-            btnPicture.setVisibility(8);
+            // The hidden buttons also take no space in the layout.
+            btnPicture.setVisibility(View.GONE);
             GradientButton btnRecord = (GradientButton) _$_findCachedViewById(R.id.btnRecord);
             Intrinsics.checkExpressionValueIsNotNull((Object) btnRecord, "btnRecord");
-            btnRecord.setVisibility(8);
+            btnRecord.setVisibility(View.GONE);
             GradientButton btnSave = (GradientButton) _$_findCachedViewById(R.id.btnSave);
             Intrinsics.checkExpressionValueIsNotNull((Object) btnSave, "btnSave");
-            btnSave.setVisibility(8);
+            btnSave.setVisibility(View.GONE);
         }
         SoundIdentificationResultView layoutResultView = (SoundIdentificationResultView) _$_findCachedViewById(R.id.layoutResultView);
         Long l = this.playerId;

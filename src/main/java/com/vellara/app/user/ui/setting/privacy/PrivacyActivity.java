@@ -387,22 +387,21 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
     public void setLoveGodVisible(boolean visible) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.privacy_love_god_title_tv);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "privacy_love_god_title_tv");
-        // 0 is View.VISIBLE and 8 is View.GONE. The title and its content row are hidden together,
-        // so neither takes layout space when off.
-        textView.setVisibility(visible ? 0 : 8);
+        // The title and its content row are hidden together, so neither takes layout space when off.
+        textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.privacy_love_god_content_rl);
         Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "privacy_love_god_content_rl");
-        relativeLayout.setVisibility(visible ? 0 : 8);
+        relativeLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setCupidVisible(boolean visible) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.privacy_capid_title_tv);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "privacy_capid_title_tv");
-        textView.setVisibility(visible ? 0 : 8);
+        textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.privacy_capid_content_rl);
         Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "privacy_capid_content_rl");
-        relativeLayout.setVisibility(visible ? 0 : 8);
+        relativeLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 

@@ -96,9 +96,9 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
         // Null and empty take the same branch. The text is set only when there is something to
         // show.
         if (getWay == null || getWay.length() == 0) {
-            contentView.setVisibility(8);
+            contentView.setVisibility(View.GONE);
         } else {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             TextView wayView = (TextView)this._$_findCachedViewById(R.id.tv_content);
             if (wayView != null) {
                 GiftsBean textGift = this.gift;
