@@ -75,13 +75,12 @@ public final class FriendListView extends BaseViewGroup {
             this.friends.addAll(collection);
             LinearLayout emptyView = (LinearLayout) _$_findCachedViewById(R.id.empty_view);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "empty_view");
-            // 8 is View.GONE and 0 is View.VISIBLE; the empty view shows only when the incoming
-            // list is empty.
-            emptyView.setVisibility(8);
+            // The empty view shows only when the incoming list is empty.
+            emptyView.setVisibility(View.GONE);
         } else {
             LinearLayout emptyView = (LinearLayout) _$_findCachedViewById(R.id.empty_view);
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "empty_view");
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rcvFriends);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcvFriends");

@@ -99,8 +99,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         });
         TextView tvMenu = (TextView) findViewById(com.vellara.app.R.id.tv_menu);
         Intrinsics.checkNotNullExpressionValue(tvMenu, "tvMenu");
-        // 0 is View.VISIBLE.
-        tvMenu.setVisibility(0);
+        tvMenu.setVisibility(View.VISIBLE);
         tvMenu.setText((CharSequence) "添加");
         tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override

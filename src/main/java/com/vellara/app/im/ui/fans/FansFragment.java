@@ -184,8 +184,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                         smartRefreshLayout3.setEnableLoadMore(false);
                         LinearLayout linearLayout = this.emptyView;
                         if (linearLayout != null) {
-                            // 0 is View.VISIBLE.
-                            linearLayout.setVisibility(0);
+                            linearLayout.setVisibility(View.VISIBLE);
                             RecyclerView recyclerView2 = this.recyclerView;
                             if (recyclerView2 != null) {
                                 ViewUtils.hide(recyclerView2);
@@ -208,12 +207,12 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                         ViewUtils.show(recyclerView3);
                         LinearLayout linearLayout2 = this.emptyView;
                         if (linearLayout2 != null) {
-                            // The empty view is hidden (8 is View.GONE) only if it is currently
+                            // The empty view is hidden only if it is currently
                             // visible.
-                            if (linearLayout2.getVisibility() == 0) {
+                            if (linearLayout2.getVisibility() == View.VISIBLE) {
                                 LinearLayout linearLayout3 = this.emptyView;
                                 if (linearLayout3 != null) {
-                                    linearLayout3.setVisibility(8);
+                                    linearLayout3.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                                     throw null;

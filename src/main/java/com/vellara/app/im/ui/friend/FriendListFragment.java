@@ -84,17 +84,17 @@ public final class FriendListFragment extends BaseMvpView<FriendListView, Online
     }
 
     /**
-     * Callable only after setView, since it reads both adapter and viewLayout. 8 is View.GONE and
-     * 0 is View.VISIBLE. The presenter is notified on every call, empty list included.
+     * Callable only after setView, since it reads both adapter and viewLayout. The presenter is
+     * notified on every call, empty list included.
      */
     private final void refreshEmptyState() {
         View viewLayout = this.viewLayout;
         FollowFriendAdapter adapter = this.adapter;
         byte visibility;
         if (adapter.getDataList().size() == 0) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         viewLayout.setVisibility(visibility);

@@ -81,10 +81,9 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 titleViewHolder.getTitle().setText(((TitleItem) obj).getTitle());
                 if (((TitleItem) obj).isShowMore()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    titleViewHolder.getMore().setVisibility(0);
+                    titleViewHolder.getMore().setVisibility(View.VISIBLE);
                 } else {
-                    titleViewHolder.getMore().setVisibility(8);
+                    titleViewHolder.getMore().setVisibility(View.GONE);
                 }
                 // Listeners are set again on every bind because holders are reused for other
                 // items.
@@ -123,7 +122,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Rows with no room (id 0 or less) hide the button, so a reused holder does not
                 // keep the room button from an earlier row.
                 if (fansInfo.roomId > ((long) 0)) {
-                    friendItemViewHolder.getEnterRoomIv().setVisibility(0);
+                    friendItemViewHolder.getEnterRoomIv().setVisibility(View.VISIBLE);
                     friendItemViewHolder.getEnterRoomIv().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -132,7 +131,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
                     return;
                 }
-                friendItemViewHolder.getEnterRoomIv().setVisibility(8);
+                friendItemViewHolder.getEnterRoomIv().setVisibility(View.GONE);
             }
         }
     }

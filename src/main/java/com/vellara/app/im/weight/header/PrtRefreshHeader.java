@@ -82,15 +82,15 @@ public class PrtRefreshHeader extends LinearLayout implements RefreshHeader {
         // clearAnimation only clears view Animations. The rotation comes from the ObjectAnimator
         // started below.
         this.refreshingIcon.clearAnimation();
-        this.refreshingIcon.setVisibility(0);
+        this.refreshingIcon.setVisibility(View.VISIBLE);
         this.rotateAnimator.start();
     }
 
     public int onFinish(RefreshLayout layout, boolean success) {
-        // Cancel is required because the animator repeats forever. Visibility 4 is INVISIBLE, so
+        // Cancel is required because the animator repeats forever. INVISIBLE, not GONE, so
         // the header keeps its layout space.
         this.rotateAnimator.cancel();
-        this.refreshingIcon.setVisibility(4);
+        this.refreshingIcon.setVisibility(View.INVISIBLE);
         // Returning 0 asks for no extra delay before the header closes.
         return 0;
     }

@@ -124,9 +124,9 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
                 view.post(new Runnable() {
                     public void run() {
                         try {
-                            // 8 is View.GONE. The scale is reset to 1 so the view is full size
+                            // The scale is reset to 1 so the view is full size
                             // when it is shown again.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             view.setScaleX(1.0F);
                             view.setScaleY(1.0F);
                             if (BaseBroadCastOption.this.hideListener != null) {

@@ -97,14 +97,14 @@ public final class PlayerSkillView extends BaseLinearLayout {
     }
 
     /**
-     * With null or empty skillInfos the view is hidden (8 is GONE) and the stored player and
-     * friend are left unchanged. Otherwise it is shown (0 is VISIBLE).
+     * With null or empty skillInfos the view is hidden and the stored player and
+     * friend are left unchanged. Otherwise it is shown.
      */
     public final void bindData(OrderProto.PlayerInfo2 billPlayer, FriendBean friendBean) {
         if (billPlayer.skillInfos != null) {
             OrderProto.CertifiedSkill[] skillInfos = billPlayer.skillInfos;
             if (!(skillInfos.length == 0)) {
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 // These fields are read when an item is clicked, not when it is bound, so every
                 // later bind changes what the existing items open or order.
                 this.friendBean = friendBean;
@@ -141,7 +141,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
             }
         }
 
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
         });
         final TextView tvMenu = (TextView) findViewById(com.vellara.app.R.id.tv_menu);
         Intrinsics.checkNotNullExpressionValue(tvMenu, "tvMenu");
-        tvMenu.setVisibility(0);
+        tvMenu.setVisibility(View.VISIBLE);
         // Confirm starts disabled. The text watcher enables it once the count reaches 2.
         tvMenu.setEnabled(false);
         tvMenu.setText((CharSequence) "确定");

@@ -88,23 +88,23 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
             // visibility depends on it.
             TagBackground.applyTagBackground(this.clanLayout, footPrintData.clanDesc);
             if (!TextUtil.isEmpty(footPrintData.clanDesc)) {
-                this.clanDescView.setVisibility(0);
+                this.clanDescView.setVisibility(View.VISIBLE);
                 this.clanDescView.setText(footPrintData.clanDesc);
             } else {
-                this.clanDescView.setVisibility(8);
+                this.clanDescView.setVisibility(View.GONE);
             }
             if (footPrintData.inPk) {
-                this.pkIcon.setVisibility(0);
+                this.pkIcon.setVisibility(View.VISIBLE);
             } else {
-                this.pkIcon.setVisibility(8);
+                this.pkIcon.setVisibility(View.GONE);
             }
             // A null tag or an empty icon path hides the icon. Otherwise the path is resolved
             // through the CDN image path.
             if (footPrintData.tagInfo != null && !TextUtil.isEmpty(footPrintData.tagInfo.imagePath)) {
-                this.tagIcon.setVisibility(0);
+                this.tagIcon.setVisibility(View.VISIBLE);
                 ImageLoader2.getInstance().load(this.tagIcon, PathData.getCdnImagePath(footPrintData.tagInfo.imagePath));
             } else {
-                this.tagIcon.setVisibility(8);
+                this.tagIcon.setVisibility(View.GONE);
             }
             ImageView imageView2 = this.collectIcon;
             // The layout id comes from the caller, so the collect button may be absent from the

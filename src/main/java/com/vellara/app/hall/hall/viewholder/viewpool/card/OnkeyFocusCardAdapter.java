@@ -45,7 +45,7 @@ public class OnkeyFocusCardAdapter extends YuleAdapter {
             FootPrintData footPrintData = list.get(i);
             // The week-star icon shows only when the session's flag info reports flag 5 in this
             // room's flags. The service is looked up again on every bind.
-            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? 0 : 8);
+            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? View.VISIBLE : View.GONE);
             this.indexView.setText(String.valueOf(footPrintData.rank));
             // This cover is loaded as a circle, unlike the rounded-square covers of the other
             // cards.

@@ -101,12 +101,12 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
             }
             String[] strArr = hallRoomItem.cornerIcons;
             // Only the first corner icon is used. A null array, an empty array or a blank first
-            // entry hides the icon (0 is VISIBLE, 8 is GONE).
+            // entry hides the icon.
             if (strArr != null && strArr.length > 0 && !TextUtils.isEmpty(strArr[0])) {
-                this.cornerIcon.setVisibility(0);
+                this.cornerIcon.setVisibility(View.VISIBLE);
                 ImageLoader2.getInstance().load(this.cornerIcon, PathData.getOssCdnUrl(hallRoomItem.cornerIcons[0]));
             } else {
-                this.cornerIcon.setVisibility(8);
+                this.cornerIcon.setVisibility(View.GONE);
             }
             // Without orderVoice, the time and price texts are cleared on this bind.
             if (hallRoomItem.orderVoice != null) {

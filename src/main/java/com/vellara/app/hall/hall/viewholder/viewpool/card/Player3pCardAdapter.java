@@ -49,8 +49,8 @@ public class Player3pCardAdapter extends YuleAdapter {
             // 2 as its last argument.
             ImageLoader2.getInstance().loadTransformed(this.roomCover, DensityUtil.dip2px(Player3pCardAdapter.this.mContext, 5.0f), 240, 240, com.vellara.skin.R.drawable.skin_ic_square_light_placeholder, YuleAdapter.getBigImageUrl(hallRoomItem.coverUrl, hallRoomItem.iconUrl, 2));
             this.nameView.setText(hallRoomItem.name);
-            // The description line is always hidden on this card (8 is GONE).
-            this.descView.setVisibility(8);
+            // The description line is always hidden on this card.
+            this.descView.setVisibility(View.GONE);
         }
     }
 

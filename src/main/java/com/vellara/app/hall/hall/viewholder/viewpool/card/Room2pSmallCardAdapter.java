@@ -50,7 +50,7 @@ public class Room2pSmallCardAdapter extends YuleAdapter<ClanRoomCardAdapter.Clan
             FootPrintData footPrintData = list.get(i);
             // Week-star visibility follows flag 5 in the room's flags, the same check as the other
             // footprint cards.
-            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? 0 : 8);
+            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? View.VISIBLE : View.GONE);
             // The mic count fills the localized format string. For example, micCount 3 puts 3 in
             // the placeholder.
             this.micView.setText(String.format(Room2pSmallCardAdapter.this.mContext.getString(com.vellara.skin.R.string.hall_card_room_connect_mic), Integer.valueOf(footPrintData.micCount)));

@@ -53,17 +53,17 @@ public class Room3pCardAdapter extends YuleAdapter<Room3pCardAdapter.Room3pViewH
             this.nameView.setText(footPrintData.name);
             // Week-star visibility follows flag 5 in the room's flags, looked up through the user
             // service on each bind.
-            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? 0 : 8);
+            this.weekStarIcon.setVisibility(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(footPrintData.flags, 5L) ? View.VISIBLE : View.GONE);
             // The clan text shows only when the clan object exists and clanDesc is non-empty. The
             // tag background is applied only in that case.
             if (footPrintData.clan != null && !TextUtil.isEmpty(footPrintData.clanDesc)) {
-                this.clanDescView.setVisibility(0);
+                this.clanDescView.setVisibility(View.VISIBLE);
                 this.clanDescView.setText(footPrintData.clanDesc);
                 TagBackground.applyTagBackground(this.clanDescView, footPrintData.clanDesc);
                 // Returns early so the hide below runs only when there is no clan text.
                 return;
             }
-            this.clanDescView.setVisibility(8);
+            this.clanDescView.setVisibility(View.GONE);
         }
     }
 

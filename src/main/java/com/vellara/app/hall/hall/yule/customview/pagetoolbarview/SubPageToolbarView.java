@@ -118,12 +118,12 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
 
     @Override
     protected void setView() {
-        // With one entry, only icon one is shown (0 is VISIBLE, 8 is GONE). With two entries, both
+        // With one entry, only icon one is shown. With two entries, both
         // are shown. Any other size, including an empty list, leaves visibility as the layout set
         // it and loads no icon.
         if (this.buttons.size() == 1) {
-            this.getMRouterIconOne().setVisibility(0);
-            this.getMRouterIconTwo().setVisibility(8);
+            this.getMRouterIconOne().setVisibility(View.VISIBLE);
+            this.getMRouterIconTwo().setVisibility(View.GONE);
             ImageLoader2 loader = ImageLoader2.getInstance();
             ImageView iconOne = this.getMRouterIconOne();
             // The icon path goes through getOssCdnUrl before loading.
@@ -131,8 +131,8 @@ public final class SubPageToolbarView extends GameListPresenter<Object, HallEven
             loader.load(iconOne, iconUrl);
         } else {
             if (this.buttons.size() == 2) {
-                this.getMRouterIconOne().setVisibility(0);
-                this.getMRouterIconTwo().setVisibility(0);
+                this.getMRouterIconOne().setVisibility(View.VISIBLE);
+                this.getMRouterIconTwo().setVisibility(View.VISIBLE);
                 ImageLoader2 loader = ImageLoader2.getInstance();
                 ImageView iconView = this.getMRouterIconOne();
                 String firstUrl = PathData.getOssCdnUrl(this.buttons.get(0).icon);

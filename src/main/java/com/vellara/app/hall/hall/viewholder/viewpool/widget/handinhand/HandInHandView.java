@@ -314,8 +314,7 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
 
         next = this.nextTextView;
         if(next != null) {
-            // 0 is View.VISIBLE.
-            next.setVisibility(0);
+            next.setVisibility(View.VISIBLE);
         }
 
         // Each animator is built once and retargeted on every swap, because the two views keep
