@@ -74,11 +74,10 @@ public class ColorDialog extends ShowDialog {
         holder.setText(R.id.btnPositive, this.positiveText);
         holder.setText(R.id.btnNegative, this.negativeText);
         if (this.buttonType == 0) {
-            // 8 is View.GONE.
-            holder.setVisibility(R.id.llBtnGroup, 8);
+            holder.setVisibility(R.id.llBtnGroup, View.GONE);
         } else if (this.buttonType == 1) {
-            holder.setVisibility(R.id.divider, 8);
-            holder.setVisibility(R.id.btnPositive, 8);
+            holder.setVisibility(R.id.divider, View.GONE);
+            holder.setVisibility(R.id.btnPositive, View.GONE);
             // With one button left, the divider is hidden and the remaining button gets the plain
             // gray selector.
             holder.setBackground(R.id.btnNegative, this.getContext().getResources().getDrawable(com.vellara.skin.R.drawable.sel_def_gray));
@@ -95,8 +94,8 @@ public class ColorDialog extends ShowDialog {
                 }
             });
         } else if (this.buttonType == 2) {
-            holder.setVisibility(R.id.divider, 8);
-            holder.setVisibility(R.id.btnNegative, 8);
+            holder.setVisibility(R.id.divider, View.GONE);
+            holder.setVisibility(R.id.btnNegative, View.GONE);
             holder.setBackground(R.id.btnPositive, this.getContext().getResources().getDrawable(com.vellara.skin.R.drawable.sel_def_gray));
             holder.setOnClickListener(R.id.btnPositive, new View.OnClickListener() {
                 @Override
@@ -188,18 +187,18 @@ public class ColorDialog extends ShowDialog {
             // opaque, a dark strip behind the text.
             contentView.setBackgroundColor(-16777216);
             contentView.getBackground().setAlpha(40);
-            contentView.setVisibility(0);
-            iconView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.VISIBLE);
         } else if (hasContent) {
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
             // Gravity 0 clears the bottom pinning that an earlier update may have set.
             contentParams.gravity = 0;
             contentView.setLayoutParams(contentParams);
-            iconView.setVisibility(8);
-            contentView.setVisibility(0);
+            iconView.setVisibility(View.GONE);
+            contentView.setVisibility(View.VISIBLE);
         } else if (hasIcon) {
-            contentView.setVisibility(8);
-            iconView.setVisibility(0);
+            contentView.setVisibility(View.GONE);
+            iconView.setVisibility(View.VISIBLE);
         }
 
     }

@@ -54,11 +54,11 @@ public final class DailyTaskAwardPushDialog extends ShowDialog {
         // The amount and "more" stay hidden (GONE) until the packet is opened from cl_bg.
         TextView textView = (TextView) findViewById(R.id.tv_more);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) findViewById(R.id.tv_award);
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         if (awardInfo != null) {
             awardItemArr = awardInfo.rewards;
@@ -117,16 +117,16 @@ public final class DailyTaskAwardPushDialog extends ShowDialog {
                 @Override
                 public final void onClick(View view) {
                     TextView textView = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
-                    // Visibility 0 is VISIBLE, so this runs only while the packet is still closed.
+                    // This runs only while the packet is still closed.
                     // Later taps don't reset the background or report the receive again.
-                    if (textView == null || textView.getVisibility() != 0) {
+                    if (textView == null || textView.getVisibility() != View.VISIBLE) {
                         TextView textView2 = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
                         if (textView2 != null) {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                         }
                         TextView textView3 = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_award);
                         if (textView3 != null) {
-                            textView3.setVisibility(0);
+                            textView3.setVisibility(View.VISIBLE);
                         }
                         ConstraintLayout constraintLayout = (ConstraintLayout) DailyTaskAwardPushDialog.this.findViewById(R.id.cl_bg);
                         if (constraintLayout != null) {

@@ -1,6 +1,7 @@
 package com.vellara.app.push;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.TextUtils;
@@ -80,12 +81,12 @@ public final class NormalTipsPushDialog extends NormalTip {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         super.onUpdate(dialogHolder);
-        // This check runs after super.onUpdate. INVISIBLE (4) hides an empty title but keeps its
+        // This check runs after super.onUpdate. INVISIBLE hides an empty title but keeps its
         // space in the layout.
         if (TextUtils.isEmpty(this.mTitle)) {
             TextView textView = this.tv_title;
             if (textView != null) {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -103,7 +103,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		GradientButton gb_cancel2 = (GradientButton) this._$_findCachedViewById(R.id.gb_cancel);
 		Intrinsics.checkExpressionValueIsNotNull(gb_cancel2, "gb_cancel");
 		int visibility;
-		// Empty text hides a button: 8 is View.GONE and 0 is View.VISIBLE. The same rule hides an
+		// Empty text hides a button. The same rule hides an
 		// empty title, and the title defaults to "".
 		if (((CharSequence) this.cancelText).length() == 0) {
 			visibility = 1;
@@ -112,9 +112,9 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 		}
 
 		if (visibility != 0) {
-			visibility = 8;
+			visibility = View.GONE;
 		} else {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 
 		gb_cancel2.setVisibility(visibility);
@@ -159,9 +159,9 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 
 		// The divider is shown only when both the cancel and sure texts are non-empty.
 		if (((byte) flag | (((CharSequence) this.sureText).length() == 0 ? 1 : 0)) != 0) {
-			visibility = 8;
+			visibility = View.GONE;
 		} else {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 
 		view_line.setVisibility(visibility);

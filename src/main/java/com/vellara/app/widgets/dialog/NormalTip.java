@@ -110,18 +110,18 @@ public class NormalTip extends ShowDialog {
                 NormalTip.this.dismiss();
             }
         });
-        // 8 is View.GONE. This hides cancel when only sure is wanted and shows it otherwise. A null
+        // This hides cancel when only sure is wanted and shows it otherwise. A null
         // Boolean passed to setOnlySure would throw here on unboxing.
         if (this.isOnlySure.booleanValue()) {
-            this.tv_cancel.setVisibility(8);
+            this.tv_cancel.setVisibility(View.GONE);
         } else {
-            this.tv_cancel.setVisibility(0);
+            this.tv_cancel.setVisibility(View.VISIBLE);
         }
         // An empty message removes its view (GONE) rather than leaving a blank gap.
         if (TextUtils.isEmpty(this.mContent)) {
-            messageTv.setVisibility(8);
+            messageTv.setVisibility(View.GONE);
         } else {
-            messageTv.setVisibility(0);
+            messageTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -116,7 +116,7 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
     @Override
     public void playNext() {
         try {
-            // When the queue is empty, playing is cleared and the view hidden (8 is GONE). While
+            // When the queue is empty, playing is cleared and the view hidden. While
             // items remain, playing stays true.
             if (!this.pendingList.isEmpty()) {
                 Logger.debug("UserJoinChannelAnimationView", "showNext()  ");
@@ -129,7 +129,7 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
             } else {
                 Logger.debug("UserJoinChannelAnimationView", "show next allList is empty");
                 this.setPlaying(false);
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Logger.error("UserJoinChannelAnimationView", "Exception", (Throwable) e);
@@ -158,10 +158,10 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
 
 
     public final void showNotice(NoticeBean noticeBean) {
-        // The view stays INVISIBLE (4) while the children reset and becomes VISIBLE (0) in the
+        // The view stays INVISIBLE while the children reset and becomes VISIBLE in the
         // posted task. If getMyHandler() is null, the notice is never shown and playing stays
         // true.
-        this.setVisibility(4);
+        this.setVisibility(View.INVISIBLE);
         this.setPlaying(true);
         ViewUtils.resetView((View) this.getLottieAnimationView());
         ViewUtils.resetView((View) this.getTextView());
@@ -170,7 +170,7 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
             handler.post((Runnable) (new Runnable() {
                 @Override
                 public final void run() {
-                    UserJoinAndIntimateView.this.setVisibility(0);
+                    UserJoinAndIntimateView.this.setVisibility(View.VISIBLE);
                     UserJoinAndIntimateView.this.getTipShowManager().showNotice(noticeBean);
                 }
             }));

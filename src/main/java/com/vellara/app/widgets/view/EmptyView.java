@@ -64,8 +64,8 @@ public final class EmptyView extends BaseFrameLayout {
     public final void setEmptyText(String str) {
         if (str != null) {
             this.tvEmpty.setText(str);
-            // 0 is View.VISIBLE; a null string leaves both text and visibility as they were.
-            this.tvEmpty.setVisibility(0);
+            // A null string leaves both text and visibility as they were.
+            this.tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 
