@@ -18,8 +18,7 @@ public class a_2 {
     @TargetApi(26)
     private boolean a(Context context, String channelId, String channelName, int importance) {
         if (context != null) {
-            // "notification" is the string value of Context.NOTIFICATION_SERVICE.
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelName, importance));
                 return true;

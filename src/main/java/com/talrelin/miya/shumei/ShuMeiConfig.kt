@@ -234,8 +234,7 @@ object ShuMeiConfig {
      */
     private fun getProcessName(context: Context): String? {
         val pid = android.os.Process.myPid()
-        // "activity" is the value of Context.ACTIVITY_SERVICE.
-        val manager = context.getSystemService("activity") as ActivityManager
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (processInfo in manager.runningAppProcesses) {
             if (processInfo.pid == pid) {
                 return processInfo.processName

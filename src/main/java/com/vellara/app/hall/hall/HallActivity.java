@@ -166,7 +166,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         StatusBarUtil.setDarkMode(this);
         View view = this.getCurrentFocus();
         if (view != null) {
-            ((InputMethodManager) this.getApplication().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+            ((InputMethodManager) this.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         Report.INSTANCE.showHomePage();
@@ -744,7 +744,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityManager cmgr = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
+            ConnectivityManager cmgr = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cmgr == null) {
                 return;
             }
