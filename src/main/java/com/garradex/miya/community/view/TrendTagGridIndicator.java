@@ -98,8 +98,8 @@ public final class TrendTagGridIndicator extends LinearLayout {
 
     public TrendTagGridIndicator( Context context,  AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 0 is HORIZONTAL, and gravity 1 centers the dots horizontally.
-        this.setOrientation(0);
+        // Gravity 1 centers the dots horizontally.
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(1);
     }
 

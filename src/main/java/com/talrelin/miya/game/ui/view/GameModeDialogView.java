@@ -100,8 +100,7 @@ public final class GameModeDialogView extends BaseViewGroup {
         // A null or empty array leaves the list and any earlier adapter untouched.
         if (gameModes != null && gameModes.length != 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
-            // Orientation 0 is horizontal.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView7);
             recyclerView.setLayoutManager(linearLayoutManager);
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView7);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -77,7 +78,7 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
     }
 
     private final void initOrientation() {
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     protected void setListener() {

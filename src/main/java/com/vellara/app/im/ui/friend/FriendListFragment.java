@@ -53,8 +53,7 @@ public final class FriendListFragment extends BaseMvpView<FriendListView, Online
 
     protected void setView() {
         final WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.getContext());
-        // Orientation 0 is RecyclerView's horizontal layout.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new FollowFriendAdapter();
         this.recyclerView.setAdapter(this.adapter);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,7 +94,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
      */
     public final void initView() {
         LayoutInflater.from(this.getContext()).inflate(R.layout.im_item_message_recyclerview, (ViewGroup) this);
-        this.setOrientation(1); // vertical
+        this.setOrientation(LinearLayout.VERTICAL);
     }
 
     /**

@@ -27,9 +27,8 @@ public final class ZoneBannerIndicator extends LinearLayout {
     public ZoneBannerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.indicatorImages = new ArrayList<>(); //非线程安全
-        // 0 is LinearLayout.HORIZONTAL and 1 is Gravity.CENTER_HORIZONTAL, so the dots form one
-        // centred row.
-        this.setOrientation(0);
+        // Gravity 1 is Gravity.CENTER_HORIZONTAL, so the dots form one centred row.
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(1);
     }
 
