@@ -1,6 +1,7 @@
 package com.fenlario.module.hallpage.style;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -65,8 +66,7 @@ public abstract class DefaultHallTabStyle implements HallTabStyle {
         titleView.setTextSize(20.0f);
         titleView.setNormalColor(context.getResources().getColor(R.color.hall_tab_text_color_normal));
         titleView.setSelectedColor(context.getResources().getColor(R.color.hall_tab_text_color_selected));
-        // 48 is Gravity.TOP.
-        titleView.setGravity(48);
+        titleView.setGravity(Gravity.TOP);
         titleView.setPadding(0, 0, 0, 0);
 
         // Tapping the title selects page i.

@@ -2,6 +2,7 @@ package com.garradex.miya.community.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,9 +99,8 @@ public final class TrendTagGridIndicator extends LinearLayout {
 
     public TrendTagGridIndicator( Context context,  AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Gravity 1 centers the dots horizontally.
         this.setOrientation(LinearLayout.HORIZONTAL);
-        this.setGravity(1);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     // default-argument constructor: bits 2 and 4 of mask select the defaults for attrs and defStyleAttr

@@ -2,6 +2,7 @@ package com.vellara.app.im.weight;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 import com.talmero.ui.indicateView.navigator.title.view.PagerTitleTextView;
 
@@ -20,8 +21,7 @@ public class TabTextView extends PagerTitleTextView {
 
     public TabTextView(Context context) {
         super(context);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public final float getTextNormalSize() {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -110,10 +111,10 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             Window window = dialog.getWindow();
             if (window != null) {
                 // The window spans full width (-1 is MATCH_PARENT) at a fixed 371dp height and
-                // sits at the bottom (80 is Gravity.BOTTOM) on a transparent background. Clearing
+                // sits at the bottom on a transparent background. Clearing
                 // flag 2 (FLAG_DIM_BEHIND) removes the dim behind the sheet.
                 window.setLayout(-1, DensityUtil.dp2px(371.0F));
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 window.clearFlags(2);
                 window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);

@@ -3,6 +3,7 @@ package com.vellara.app.order.ui.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -456,7 +457,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
     private final View createButtonView(CommentProtos.OrderButton orderButton, Context context) {
         CountTimeTextView btn = new CountTimeTextView(context);
         btn.setPadding(DensityUtil.dpToPx(context, 10.0f), 0, DensityUtil.dpToPx(context, 10.0f), 0);
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         btn.setTextSize(2, 15.0f);
         int i = orderButton.style;
         if (i == 2) {

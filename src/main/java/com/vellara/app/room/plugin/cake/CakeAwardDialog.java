@@ -1,6 +1,7 @@
 package com.vellara.app.room.plugin.cake;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -125,9 +126,9 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER.
+            // -1 is MATCH_PARENT for both sides.
             window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.vellara.app.room.plugin.chairpk;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -86,7 +87,7 @@ public final class ChairPkResultDialog extends CenterBaseDialog<ChairPkResultDia
             // Full width, wrap-content height and centred. The transparent window background
             // leaves only the root layout's drawable visible.
             window.setLayout(-1, -2);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

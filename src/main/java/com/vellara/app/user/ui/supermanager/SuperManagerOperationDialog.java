@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.supermanager;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -198,9 +199,9 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
             window = dialog.getWindow();
         }
         if(window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. 80 keeps the sheet at the bottom edge.
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -86,12 +87,12 @@ class DatingSuccessFragment :
     override fun onStart() {
         super.onStart()
 
-        // The window is made full-screen (-1 is MATCH_PARENT), centred (17 is Gravity.CENTER) and
+        // The window is made full-screen (-1 is MATCH_PARENT), centred and
         // transparent, and FLAG_DIM_BEHIND (2) is cleared, so nothing dims the screen behind the
         // scene.
         dialog?.window?.run {
             setLayout(-1, -1)
-            setGravity(17)
+            setGravity(Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable(0))
             clearFlags(2)
             setWindowAnimations(style.datingSuccessAnim)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -183,7 +184,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
             textView = created;
             textView.setWidth(DensityUtil.dp2px(textView.getContext(), 71.0F));
             textView.setHeight(DensityUtil.dp2px(textView.getContext(), 31.0F));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12.0F);
             textView.setText((CharSequence)button.text);
             switch(button.type) {
@@ -225,7 +226,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
             textView = created;
             textView.setWidth(DensityUtil.dp2px(textView.getContext(), 140.0F));
             textView.setHeight(DensityUtil.dp2px(textView.getContext(), 31.0F));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12.0F);
             textView.setText((CharSequence)button.text);
             textView.setTextColor(ColorUtil.parseColor("#FF6451"));

@@ -1,6 +1,7 @@
 package com.vellara.app.order.ui.im.toppanel;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public final class OrderImTopPanelAdapter extends RecyclerView.Adapter<OrderImTo
                 // Each button is 71 x 31 dp, which is about 213 x 93 px at a density of 3.
                 textView.setWidth(DensityUtil.dpToPx(textView.getContext(), 71.0F));
                 textView.setHeight(DensityUtil.dpToPx(textView.getContext(), 31.0F));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(12.0F);
                 textView.setText(button.text);
                 // Type 2 gets the grey refuse style, type 3 the order-again style, and any other

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -150,9 +151,9 @@ public final class MicSeatSelectionDialog
     if (localWindow != null)
     {
       // Full width (-1, MATCH_PARENT), height wrapping the content (-2), anchored to the bottom
-      // (80) over a transparent background.
+      // over a transparent background.
       localWindow.setLayout(i, -2);
-      localWindow.setGravity(80);
+      localWindow.setGravity(Gravity.BOTTOM);
       localWindow.setBackgroundDrawable((Drawable)new ColorDrawable(0));
       localWindow.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
     }

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -108,10 +109,10 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height, 80 is Gravity.BOTTOM, and
+            // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height, and
             // ColorDrawable(0) is transparent, so only the layout's own background shows.
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -106,10 +107,10 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
           win = null;
         if ((win != null)) {
             // Full width (MATCH_PARENT) and wrap-content height (WRAP_CONTENT), pinned to the
-            // bottom (Gravity.BOTTOM). The transparent background lets the layout draw its own
+            // bottom. The transparent background lets the layout draw its own
             // shape.
             win.setLayout(-1, -2);
-            win.setGravity(80);
+            win.setGravity(Gravity.BOTTOM);
             win.setBackgroundDrawable((Drawable) new ColorDrawable(0));
             win.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }

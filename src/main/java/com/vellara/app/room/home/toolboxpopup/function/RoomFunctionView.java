@@ -3,6 +3,7 @@ package com.vellara.app.room.home.toolboxpopup.function;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,7 +311,7 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
         LinearLayout layout = new LinearLayout(this.getContext());
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         return layout;
     }
 

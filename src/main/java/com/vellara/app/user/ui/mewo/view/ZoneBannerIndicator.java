@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.mewo.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,9 +28,9 @@ public final class ZoneBannerIndicator extends LinearLayout {
     public ZoneBannerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.indicatorImages = new ArrayList<>(); //非线程安全
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL, so the dots form one centred row.
+        // The dots form one centred row.
         this.setOrientation(LinearLayout.HORIZONTAL);
-        this.setGravity(1);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     public ZoneBannerIndicator(Context context, AttributeSet attrs) {

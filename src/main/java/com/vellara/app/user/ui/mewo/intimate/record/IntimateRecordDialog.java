@@ -3,6 +3,7 @@ package com.vellara.app.user.ui.mewo.intimate.record;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -162,8 +163,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         if (dialog3 != null) {
             final Window window = dialog3.getWindow();
             if (window != null) {
-                // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge of the screen.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
             }
         }
         Dialog dialog4 = getDialog();

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -381,8 +382,7 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
         view.setTextColor(ColorUtil.parseColor("#FF333333"));
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        // 17 is Gravity.CENTER.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         int heightPx = DensityUtils.dpToPx(18.5F);
         // -2 is WRAP_CONTENT. The height is fixed at 18.5dp for a single line.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, heightPx);
