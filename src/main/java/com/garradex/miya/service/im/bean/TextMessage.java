@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public class TextMessage extends NormalTMessage {
             return;
 
         TextView textView = new TextView(BaseApp.getContext());
-        textView.setTextSize(2, 14);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(BaseApp.getContext().getResources().getColor(R.color.color_333333));
         // Body text, when present, is rendered as HTML and replaces the element content.
         if (getBodyText() != null) {

@@ -1,6 +1,7 @@
 package com.garradex.miya.service.im.bean;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class UnSupportMessage extends TMessage {
         clearView(viewHolder);
 
         TextView textView = new TextView(BaseApp.getContext());
-        textView.setTextSize(2, 14);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(BaseApp.getContext().getResources().getColor(R.color.color_333333));
         textView.setText("不支持消息类型，请升级新版本");
 

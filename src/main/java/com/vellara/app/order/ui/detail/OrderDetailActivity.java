@@ -3,6 +3,7 @@ package com.vellara.app.order.ui.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -458,7 +459,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
         CountTimeTextView btn = new CountTimeTextView(context);
         btn.setPadding(DensityUtil.dpToPx(context, 10.0f), 0, DensityUtil.dpToPx(context, 10.0f), 0);
         btn.setGravity(Gravity.CENTER);
-        btn.setTextSize(2, 15.0f);
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         int i = orderButton.style;
         if (i == 2) {
             btn.setTextColor(ContextCompat.getColor(context, com.vellara.skin.R.color.color_order_start));

@@ -1,6 +1,7 @@
 package com.vellara.app.order.ui.history;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class OrderButtonAdapter extends ButtonsAdapter {
         textView.setWidth(DensityUtil.dp2px(textView.getContext(), (float) 89));
         textView.setHeight(DensityUtil.dp2px(textView.getContext(), (float) 29));
         textView.setGravity(Gravity.CENTER);
-        textView.setTextSize(2, 13.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
         textView.setText((CharSequence) model.text);
         // Types 2 and 4 get their own colour and background. Every other type uses the default
         // action style.

@@ -120,7 +120,7 @@ public final class ChatMessageItem extends BaseItemView {
         Resources resources = appContext.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApp.getContext().resources");
         // bottom padding of 10dp
-        leftMessage.setPadding(paddingLeft, paddingTop, paddingRight, (int)TypedValue.applyDimension(1, 10.0F, resources.getDisplayMetrics()));
+        leftMessage.setPadding(paddingLeft, paddingTop, paddingRight, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()));
         // showMessage gets the avatar view's own context rather than the stored one.
         ImageView rightAvatar = viewHolder.rightAvatar;
         Intrinsics.checkExpressionValueIsNotNull(rightAvatar, "viewHolder.rightAvatar");
