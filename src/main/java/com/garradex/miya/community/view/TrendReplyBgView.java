@@ -20,10 +20,10 @@ public final class TrendReplyBgView extends View {
     }
 
     public boolean onTouchEvent( MotionEvent event) {
-        // Action 0 is ACTION_DOWN, and it records the starting Y. Actions 1 and 2 are UP and MOVE.
-        if (event != null && event.getAction() == 0) {
+        // ACTION_DOWN records the starting Y.
+        if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
             mDownY = event.getY();
-        } else if ((event != null && event.getAction() == 1 || event != null && event.getAction() == 2) && event.getY() - mDownY > (float)mMinSlideDistance) {
+        } else if ((event != null && event.getAction() == MotionEvent.ACTION_UP || event != null && event.getAction() == MotionEvent.ACTION_MOVE) && event.getY() - mDownY > (float)mMinSlideDistance) {
             // a downward slide longer than the touch slop
             OnSlideListener listener = mSlideListener;
             // Every MOVE past the slop calls this again, so one gesture can trigger onSlide many

@@ -170,8 +170,8 @@ public final class HummerBuyDialogFragment extends BottomDialog {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 Intrinsics.checkNotNullExpressionValue(event, "event");
-                // Action 0 is ACTION_DOWN, so the field is selected when the touch starts.
-                if (event.getAction() == 0) {
+                // The field is selected when the touch starts.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     HummerBuyDialogFragment.onPriceClicked$p(HummerBuyDialogFragment.this, 4);
                 }
 

@@ -604,21 +604,20 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
             override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                 val rawX = motionEvent.rawX.toInt()
                 val rawY = motionEvent.rawY.toInt()
-                // 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
                 when (motionEvent.action) {
-                    0 -> {
+                    MotionEvent.ACTION_DOWN -> {
                         isClick = false
                         downTime = System.currentTimeMillis()
                         downRawX = rawX
                         downRawY = rawY
                     }
-                    1 -> {
+                    MotionEvent.ACTION_UP -> {
                         if (!isClick) {
                             if (pkExpanded) collapsePanel()
                             else expandPanel()
                         }
                     }
-                    2 -> {
+                    MotionEvent.ACTION_MOVE -> {
                         moveTime = System.currentTimeMillis()
                         // Movement more than 200 ms after the press, or beyond the touch slop of
                         // its point, sets isClick, which stops the release from toggling the panel.

@@ -242,7 +242,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
         // Only ACTION_MOVE changes the translation. The move case falls through to the empty DOWN
         // and UP labels, which do nothing.
         switch (event.getAction()) {
-            case 2: // MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_MOVE:
                 int deltaX = currentX - lastX;
                 int deltaY = currentY - lastY;
                 // The new translation is the current translation plus the finger delta, cut to an
@@ -279,8 +279,8 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
                 Logger.debug("x=" + currentX + ",y=" + currentY + ", deltaX = " + deltaX + ",deltaY = " + deltaY + ",translationX=" + translationX + ",translationY=" + translationY);
                 ViewHelper.setTranslationX(this, (float) translationX);
                 ViewHelper.setTranslationY(this, (float) translationY);
-            case 0: // MotionEvent.ACTION_DOWN:
-            case 1: // MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
         }
 
         // Recorded for every action, including DOWN and UP, so a new gesture never reuses the

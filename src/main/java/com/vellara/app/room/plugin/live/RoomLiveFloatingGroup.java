@@ -272,7 +272,7 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
         int currentX = (int) event.getRawX();
         int currentY = (int) event.getRawY();
         switch (event.getAction()) {
-            case 2: // MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_MOVE:
                 int deltaX = currentX - lastX;
                 int deltaY = currentY - lastY;
                 int translationX = (int) (ViewHelper.getTranslationX(this) + deltaX);

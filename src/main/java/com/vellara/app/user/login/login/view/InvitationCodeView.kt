@@ -53,9 +53,9 @@ class InvitationCodeView : com.dalvenix.core.ui.mvp.BaseMvpLayout<com.vellara.ap
 
     // A touch outside the input field hides the keyboard and drops the field's focus
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        // Action 0 is ACTION_DOWN, so only the start of a gesture is tested and later moves or ups
-        // in the same gesture never hide the keyboard again.
-        if (event != null && event.action == 0) {
+        // Only the start of a gesture is tested, so later moves or ups in the same gesture never
+        // hide the keyboard again.
+        if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             if (InputUtils.isTouchOutside(et_phone_number, event)) {
                 val inputMethodManager = this.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(et_phone_number.windowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
