@@ -38,7 +38,7 @@ public final class ImagePicker {
         int rc = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
         if (rc != 0) {
             Context appContext = BaseApp.getContext();
-            Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), 0).show();
+            Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             callback.onPermissionRejected("");
             ActivityCompat.requestPermissions(activity, new String[0], 9438);
         } else {
@@ -64,7 +64,7 @@ public final class ImagePicker {
         int rc = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
         if (rc != 0) {
             Context appContext = BaseApp.getContext();
-            Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), 0).show();
+            Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(activity, new String[0], 9439);
         } else {
             startCameraIntent(activity);
