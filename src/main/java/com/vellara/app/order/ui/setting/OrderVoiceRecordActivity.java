@@ -87,17 +87,17 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
         Activity activity = (Activity) this;
         StatusBarUtil.setTransparentForImageView(activity, (ConstraintLayout) this._$_findCachedViewById(R.id.clContent));
         StatusBarUtil.setDarkMode(activity);
-        RelativeLayout var2 = (RelativeLayout) this.findViewById(R.id.layoutTitle);
-        var2.setBackgroundColor(this.getResources().getColor(com.vellara.skin.R.color.transparent));
+        RelativeLayout titleLayout = (RelativeLayout) this.findViewById(R.id.layoutTitle);
+        titleLayout.setBackgroundColor(this.getResources().getColor(com.vellara.skin.R.color.transparent));
         ((ImageView) this.findViewById(com.vellara.app.R.id.btnBack)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 OrderVoiceRecordActivity.this.finish();
             }
         }));
-        TextView var10 = (TextView) this.findViewById(com.vellara.app.R.id.txtTitle);
-        var10.setText(this.getString(com.vellara.skin.R.string.order_voice_introduce));
-        TextView var11 = (TextView) this._$_findCachedViewById(R.id.tvTime);
-        var11.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
+        TextView titleView = (TextView) this.findViewById(com.vellara.app.R.id.txtTitle);
+        titleView.setText(this.getString(com.vellara.skin.R.string.order_voice_introduce));
+        TextView timeView = (TextView) this._$_findCachedViewById(R.id.tvTime);
+        timeView.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
         // 文件路径不为空代表已有录音
         if (!TextUtils.isEmpty((CharSequence) this.voicePath)) {
             // An existing voice opens straight in the recorded state, so it can be played,
@@ -111,8 +111,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
         countdown = voiceTime;
         ((OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView)).setUseRing(false);
         ((OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView)).setColor(ColorUtil.parseColor("#D7B7FE"));
-        OrderRecordingView var12 = (OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView);
-        var12.setCount(3);
+        OrderRecordingView recordingView = (OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView);
+        recordingView.setCount(3);
     }
 
     public void setListener() {
@@ -134,16 +134,16 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
 
                 recordState = STATE_INIT;
                 voiceTime = 0;
-                TextView var2 = (TextView) _$_findCachedViewById(R.id.tvTime);
-                var2.setText((CharSequence) getString(com.vellara.skin.R.string.order_record_time, new Object[]{voiceTime}));
+                TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+                timeView.setText((CharSequence) getString(com.vellara.skin.R.string.order_record_time, new Object[]{voiceTime}));
                 updateRecordUi();
                 voiceChanged = true;
             }
         }));
         ((ImageView) this._$_findCachedViewById(R.id.ivRecordFinish)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                boolean var2 = TextUtils.isEmpty((CharSequence) voicePath);
-                if (var2) {
+                boolean noVoice = TextUtils.isEmpty((CharSequence) voicePath);
+                if (noVoice) {
                     ToastUtils.show3(getString(com.vellara.skin.R.string.order_skill_voice_introduce_not_empty));
                 } else {
                     if (!voiceChanged) {
@@ -159,13 +159,13 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
                     }
 
                     showLoading();
-                    SkillVoicePresenter var10000 = (SkillVoicePresenter) getPresenter();
-                    String var3 = voicePath;
-                    if (var3 == null) {
-                        var3 = "";
+                    SkillVoicePresenter presenter = (SkillVoicePresenter) getPresenter();
+                    String path = voicePath;
+                    if (path == null) {
+                        path = "";
                     }
 
-                    var10000.submitVoice(false, var3, voiceTime);
+                    presenter.submitVoice(false, path, voiceTime);
                 }
 
             }
@@ -283,15 +283,15 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
             // The state moves to RECORDING only after the permission check passes.
             ++recordState;
             voiceTime = 0;
-            TextView var1 = (TextView) this._$_findCachedViewById(R.id.tvTime);
-            var1.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{0}));
+            TextView timeView = (TextView) this._$_findCachedViewById(R.id.tvTime);
+            timeView.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{0}));
             ((ImageView) this._$_findCachedViewById(R.id.ivRecording)).setImageResource(com.vellara.skin.R.drawable.order_icon_recording_stop);
-            TextView var2 = (TextView) this._$_findCachedViewById(R.id.tvRecordHint);
-            var2.setVisibility(View.INVISIBLE);
-            ImageView var4 = (ImageView) this._$_findCachedViewById(R.id.ivRecordAgain);
-            var4.setVisibility(View.GONE);
-            ImageView var7 = (ImageView) this._$_findCachedViewById(R.id.ivRecordFinish);
-            var7.setVisibility(View.GONE);
+            TextView hintView = (TextView) this._$_findCachedViewById(R.id.tvRecordHint);
+            hintView.setVisibility(View.INVISIBLE);
+            ImageView againIcon = (ImageView) this._$_findCachedViewById(R.id.ivRecordAgain);
+            againIcon.setVisibility(View.GONE);
+            ImageView finishIcon = (ImageView) this._$_findCachedViewById(R.id.ivRecordFinish);
+            finishIcon.setVisibility(View.GONE);
             voiceTime = 0;
             TextView var11 = (TextView) this._$_findCachedViewById(R.id.tvTime);
             var11.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
@@ -324,8 +324,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
             ToastUtils.show3(this.getString(com.vellara.skin.R.string.order_audio_too_short));
             recordState = STATE_INIT;
             voiceTime = 0;
-            TextView var3 = (TextView) this._$_findCachedViewById(R.id.tvTime);
-            var3.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
+            TextView timeView = (TextView) this._$_findCachedViewById(R.id.tvTime);
+            timeView.setText(this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
         } else {
             voicePath = recorder.getFilePath();
         }
@@ -333,8 +333,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
     }
 
     private void playRecording() {
-        boolean var1 = TextUtils.isEmpty((CharSequence) voicePath);
-        if (!var1) {
+        boolean noVoice = TextUtils.isEmpty((CharSequence) voicePath);
+        if (!noVoice) {
             // The countdown starts together with playback. When it reaches zero it advances the
             // state from PLAYING to RECORDED.
             countdown = voiceTime;
@@ -366,9 +366,9 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
      * removed.
      */
     private void scheduleAmplitudePoll() {
-        Handler var1 = this.getMHandler();
-        if (var1 != null) {
-            var1.postDelayed(this.amplitudeTick, 300L);
+        Handler handler = this.getMHandler();
+        if (handler != null) {
+            handler.postDelayed(this.amplitudeTick, 300L);
         }
 
     }
@@ -379,17 +379,17 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
      */
     private void onCountdown() {
         if (this.countdown == 0) {
-            Handler var2 = this.getMHandler();
-            if (var2 != null) {
-                var2.removeCallbacks(this.countdownTick);
+            Handler handler = this.getMHandler();
+            if (handler != null) {
+                handler.removeCallbacks(this.countdownTick);
             }
 
             this.advanceState();
             this.updateRecordUi();
         } else {
-            Handler var1 = this.getMHandler();
-            if (var1 != null) {
-                var1.postDelayed(this.countdownTick, 1000L);
+            Handler handler = this.getMHandler();
+            if (handler != null) {
+                handler.postDelayed(this.countdownTick, 1000L);
             }
 
         }
@@ -435,13 +435,13 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
     private void resetRecording() {
         this.countdown = this.voiceTime;
         ((OrderRecordingView) this._$_findCachedViewById(R.id.orderRecordView)).stop();
-        Handler var1 = this.getMHandler();
-        if (var1 != null) {
-            var1.removeCallbacks(this.countdownTick);
+        Handler handler = this.getMHandler();
+        if (handler != null) {
+            handler.removeCallbacks(this.countdownTick);
         }
 
-        TextView var2 = (TextView) this._$_findCachedViewById(R.id.tvTime);
-        var2.setText((CharSequence) this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
+        TextView timeView = (TextView) this._$_findCachedViewById(R.id.tvTime);
+        timeView.setText((CharSequence) this.getString(com.vellara.skin.R.string.order_record_time, new Object[]{this.voiceTime}));
         CommonAudioManager.getInstance().stop(this.voicePath);
     }
 
@@ -488,18 +488,18 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
      * Looks each view up once and caches it by id. A null result is not reused: HashMap.get cannot
      * tell a stored null from a missing entry, so the lookup repeats.
      */
-    public View _$_findCachedViewById(int var1) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
 
-        View var2 = (View) this.cachedViews.get(var1);
-        if (var2 == null) {
-            var2 = this.findViewById(var1);
-            this.cachedViews.put(var1, var2);
+        View view = (View) this.cachedViews.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
         }
 
-        return var2;
+        return view;
     }
 
     public void findView() {
@@ -531,12 +531,12 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
         // 录音计时器
         recordTick = (Runnable) (new Runnable() {
             public final void run() {
-                TextView var1 = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
-                int var2x = com.vellara.skin.R.string.order_record_time;
+                TextView timeView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
+                int formatId = com.vellara.skin.R.string.order_record_time;
                 // voiceTime is incremented before it is formatted, so the label shows the second
                 // that has just passed.
-                Object[] var3 = new Object[]{++voiceTime};
-                var1.setText((CharSequence) getString(var2x, var3));
+                Object[] formatArgs = new Object[]{++voiceTime};
+                timeView.setText((CharSequence) getString(formatId, formatArgs));
                 onRecordTick();
             }
         });
@@ -544,12 +544,12 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity<Switc
         // 倒计时
         countdownTick = (Runnable) (new Runnable() {
             public final void run() {
-                TextView var1 = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
-                int var2x = com.vellara.skin.R.string.order_record_time;
+                TextView timeView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
+                int formatId = com.vellara.skin.R.string.order_record_time;
                 // countdown is decremented before it is displayed. A 9-second voice shows 8 after
                 // the first second.
-                Object[] var3 = new Object[]{--countdown};
-                var1.setText((CharSequence) getString(var2x, var3));
+                Object[] formatArgs = new Object[]{--countdown};
+                timeView.setText((CharSequence) getString(formatId, formatArgs));
                 onCountdown();
             }
         });

@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
     private final ChairMessages.SharingRoomChairs getPkRoomInfo() {
-        Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-        return ((IRoomModuleService) obj).getPkPluginService().getPkState();
+        Object moduleService = SC.get(IRoomModuleService.class);
+        Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+        return ((IRoomModuleService) moduleService).getPkPluginService().getPkState();
     }
 
     /**
@@ -50,9 +50,9 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      * it returns false.
      */
     public final boolean isRoomOwner() {
-        Object obj = SC.get(IRoomService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomService::class.java)");
-        ChairsInfo chairsInfo = ((IRoomService) obj).getRoomSession().getChairsInfo();
+        Object roomService = SC.get(IRoomService.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        ChairsInfo chairsInfo = ((IRoomService) roomService).getRoomSession().getChairsInfo();
         Intrinsics.checkExpressionValueIsNotNull(chairsInfo, "SC.get(IRoomService::cla…a).roomSession.chairsInfo");
         ChairMessages.ChairNickInfo cp3 = chairsInfo.getRoomOwner();
         if (cp3 != null) {
@@ -69,16 +69,16 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
     }
 
     public final boolean isPkStarted() {
-        Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-        PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+        Object moduleService = SC.get(IRoomModuleService.class);
+        Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+        PkPluginService pps = ((IRoomModuleService) moduleService).getPkPluginService();
         return pps.isReady();
     }
 
     public final boolean isPkInProgress() {
-        Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-        PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+        Object moduleService = SC.get(IRoomModuleService.class);
+        Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+        PkPluginService pps = ((IRoomModuleService) moduleService).getPkPluginService();
         return pps.isPking();
     }
 
@@ -89,9 +89,9 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
     public final void invitePk() {
         ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         if (ni != null) {
-            Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+            Object moduleService = SC.get(IRoomModuleService.class);
+            Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) moduleService).getPkPluginService();
 
             Object service = SC.get(IRoomService.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
@@ -108,14 +108,14 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      */
     public final void togglePk() {
         if (isPkInProgress()) {
-            Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+            Object moduleService = SC.get(IRoomModuleService.class);
+            Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) moduleService).getPkPluginService();
             pps.destroy();
         } else {
-            Object obj = SC.get(IRoomModuleService.class);
-            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-            PkPluginService pps = ((IRoomModuleService) obj).getPkPluginService();
+            Object moduleService = SC.get(IRoomModuleService.class);
+            Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+            PkPluginService pps = ((IRoomModuleService) moduleService).getPkPluginService();
             pps.reset();
         }
     }
@@ -133,9 +133,9 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
      * Resets unconditionally, whatever the PK state.
      */
     public final void stopPk() {
-        Object obj = SC.get(IRoomModuleService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomModuleService::class.java)");
-        ((IRoomModuleService) obj).getPkPluginService().reset();
+        Object moduleService = SC.get(IRoomModuleService.class);
+        Intrinsics.checkExpressionValueIsNotNull(moduleService, "SC.get(IRoomModuleService::class.java)");
+        ((IRoomModuleService) moduleService).getPkPluginService().reset();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
