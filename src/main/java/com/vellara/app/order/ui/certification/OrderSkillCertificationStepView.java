@@ -58,12 +58,12 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, E
     }
 
     // bit 0 of the mask replaces the flag with its default value true
-    public static void setStepOneDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean z, int i, Object obj) {
-        boolean z2 = z;
-        if ((i & 1) != 0) {
-            z2 = true;
+    public static void setStepOneDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean isDone, int mask, Object obj) {
+        boolean done = isDone;
+        if ((mask & 1) != 0) {
+            done = true;
         }
-        orderSkillCertificationStepView.setStepOne(z2);
+        orderSkillCertificationStepView.setStepOne(done);
     }
 
     /**
@@ -78,48 +78,48 @@ public final class OrderSkillCertificationStepView extends MvpBaseView<Object, E
     /**
      * Uses the same mask rule as setStepOneDefault.
      */
-    public static void setStepTwoDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean z, int i, Object obj) {
-        boolean z2 = z;
-        if ((i & 1) != 0) {
-            z2 = true;
+    public static void setStepTwoDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean isDone, int mask, Object obj) {
+        boolean done = isDone;
+        if ((mask & 1) != 0) {
+            done = true;
         }
-        orderSkillCertificationStepView.setStepTwo(z2);
+        orderSkillCertificationStepView.setStepTwo(done);
     }
 
-    public final void setStepTwo(boolean isStepOne) {
-        this.stepDone = isStepOne;
+    public final void setStepTwo(boolean isDone) {
+        this.stepDone = isDone;
         updateSteps(2);
     }
 
     /**
      * Uses the same mask rule as setStepOneDefault.
      */
-    public static void setStepThreeDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean z, int i, Object obj) {
-        boolean z2 = z;
-        if ((i & 1) != 0) {
-            z2 = true;
+    public static void setStepThreeDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean isDone, int mask, Object obj) {
+        boolean done = isDone;
+        if ((mask & 1) != 0) {
+            done = true;
         }
-        orderSkillCertificationStepView.setStepThree(z2);
+        orderSkillCertificationStepView.setStepThree(done);
     }
 
-    public final void setStepThree(boolean isStepOne) {
-        this.stepDone = isStepOne;
+    public final void setStepThree(boolean isDone) {
+        this.stepDone = isDone;
         updateSteps(3);
     }
 
     /**
      * Uses the same mask rule as setStepOneDefault.
      */
-    public static void setStepFourDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean z, int i, Object obj) {
-        boolean z2 = z;
-        if ((i & 1) != 0) {
-            z2 = true;
+    public static void setStepFourDefault(OrderSkillCertificationStepView orderSkillCertificationStepView, boolean isDone, int mask, Object obj) {
+        boolean done = isDone;
+        if ((mask & 1) != 0) {
+            done = true;
         }
-        orderSkillCertificationStepView.setStepFour(z2);
+        orderSkillCertificationStepView.setStepFour(done);
     }
 
-    public final void setStepFour(boolean isStepOne) {
-        this.stepDone = isStepOne;
+    public final void setStepFour(boolean isDone) {
+        this.stepDone = isDone;
         updateSteps(4);
     }
 

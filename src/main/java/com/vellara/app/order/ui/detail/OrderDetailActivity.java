@@ -141,11 +141,11 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      * becomes "".
      */
     protected OrderDetailPresenter buildPresenter() {
-        String str = this.orderId;
-        if (str == null) {
-            str = "";
+        String id = this.orderId;
+        if (id == null) {
+            id = "";
         }
-        return new OrderDetailPresenter(str);
+        return new OrderDetailPresenter(id);
     }
 
     /**
@@ -203,14 +203,14 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             }
             updateOrderStatus();
             CountDownHtmlTextView tvStatusTitle = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTitle);
-            String str = orderBean.detailInfo.title;
-            Intrinsics.checkNotNullExpressionValue(str, "it.detailInfo.title");
-            long j = orderBean.countdownTime;
-            boolean z = orderBean.countdownTime > 0;
+            String title = orderBean.detailInfo.title;
+            Intrinsics.checkNotNullExpressionValue(title, "it.detailInfo.title");
+            long countdownTime = orderBean.countdownTime;
+            boolean hasCountdown = orderBean.countdownTime > 0;
             // The $default helper takes a bitmask of parameters to default. 4 is 1 << 2, so the
             // third argument, passed as null, is replaced by its default. The countdown is enabled
             // only for countdownTime > 0, so 0 or negative shows the title without a timer.
-            CountDownHtmlTextView.setCountDown$default(tvStatusTitle, str, j, null, z, 4, null);
+            CountDownHtmlTextView.setCountDown$default(tvStatusTitle, title, countdownTime, null, hasCountdown, 4, null);
             if (TextUtils.isEmpty(orderBean.detailInfo.tips)) {
                 CountDownHtmlTextView tvStatusTips = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTips);
                 Intrinsics.checkNotNullExpressionValue(tvStatusTips, "tvStatusTips");
@@ -220,13 +220,13 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                 Intrinsics.checkNotNullExpressionValue(tvStatusTips2, "tvStatusTips");
                 tvStatusTips2.setVisibility(View.VISIBLE);
                 CountDownHtmlTextView tvStatusTips3 = (CountDownHtmlTextView) _$_findCachedViewById(R.id.tvStatusTips);
-                String str2 = orderBean.detailInfo.tips;
-                Intrinsics.checkNotNullExpressionValue(str2, "it.detailInfo.tips");
-                long j2 = orderBean.countdownTime;
+                String tips = orderBean.detailInfo.tips;
+                Intrinsics.checkNotNullExpressionValue(tips, "it.detailInfo.tips");
+                long tipsCountdownTime = orderBean.countdownTime;
                 // Same countdown rule as the title. The tips view and the title share one
                 // countdownTime.
-                boolean z2 = orderBean.countdownTime > 0;
-                CountDownHtmlTextView.setCountDown$default(tvStatusTips3, str2, j2, null, z2, 4, null);
+                boolean tipsHaveCountdown = orderBean.countdownTime > 0;
+                CountDownHtmlTextView.setCountDown$default(tvStatusTips3, tips, tipsCountdownTime, null, tipsHaveCountdown, 4, null);
             }
             CommentProtos.OrderButton[] orderButtonArr = orderBean.detailInfo.buttons;
             // A null or empty button array hides the button row, so setupButtons is never given an
@@ -264,8 +264,8 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                 Intrinsics.checkNotNullExpressionValue(commentLayout, "commentLayout");
                 ViewUtils.show(commentLayout);
                 if (orderBean.commentInfo != null) {
-                    String str3 = orderBean.commentInfo.content;
-                    if (str3 == null || str3.length() == 0) {
+                    String commentContent = orderBean.commentInfo.content;
+                    if (commentContent == null || commentContent.length() == 0) {
                         TextView commentsTv = (TextView) _$_findCachedViewById(R.id.commentsTv);
                         Intrinsics.checkNotNullExpressionValue(commentsTv, "commentsTv");
                         // Null and empty content both get this placeholder, so the field never
@@ -313,8 +313,8 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             // Screenshots show only when the image array is non-null and non-empty.
             if (orderBean.appealInfo != null) {
                 OrderProto.AppealInfo appealInfo = orderBean.appealInfo;
-                String str4 = appealInfo.content;
-                if (!(str4 == null || str4.length() == 0)) {
+                String appealContent = appealInfo.content;
+                if (!(appealContent == null || appealContent.length() == 0)) {
                     LinearLayout appealLayout2 = (LinearLayout) _$_findCachedViewById(R.id.appealLayout);
                     Intrinsics.checkNotNullExpressionValue(appealLayout2, "appealLayout");
                     ViewUtils.show(appealLayout2);

@@ -180,7 +180,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         // Recorded before the switch statement, so codes with no matching switch are kept too.
         // Replaying them later does nothing, because they fall to the default branch.
         this.switchStates.put(type, value);
-        boolean z = false;
+        boolean isOn = false;
         switch (type) {
             case 1:
                 SwitchButton switchButton = this.mInvisibleSwitch;
@@ -189,9 +189,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                 }
                 // Only 1 means on. Any other value, for example 0 or 2, shows the switch off.
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton.setChecked(z);
+                switchButton.setChecked(isOn);
                 return;
             case 2:
                 SwitchButton switchButton2 = this.mVisitorSwitch;
@@ -199,9 +199,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mVisitorSwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton2.setChecked(z);
+                switchButton2.setChecked(isOn);
                 return;
             case 3:
                 SwitchButton switchButton3 = this.mTrendPushSwitch;
@@ -209,9 +209,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mTrendPushSwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton3.setChecked(z);
+                switchButton3.setChecked(isOn);
                 return;
 
             case 11:
@@ -220,9 +220,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mFollowSwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton4.setChecked(z);
+                switchButton4.setChecked(isOn);
                 return;
             case 13:
                 SwitchButton switchButton5 = this.mTrendSwitch;
@@ -230,9 +230,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mTrendSwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton5.setChecked(z);
+                switchButton5.setChecked(isOn);
                 return;
             case 14:
                 SwitchButton switchButton6 = this.mTrendMessageSwitch;
@@ -240,9 +240,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mTrendMessageSwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton6.setChecked(z);
+                switchButton6.setChecked(isOn);
                 return;
             case 15:
                 SwitchButton switchButton7 = this.friend_follow_sbtn;
@@ -250,9 +250,9 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("friend_follow_sbtn");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton7.setChecked(z);
+                switchButton7.setChecked(isOn);
                 return;
             case 16:
                 SwitchButton switchButton8 = this.mAccompanySwitch;
@@ -260,25 +260,25 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
                     Intrinsics.throwUninitializedPropertyAccessException("mAccompanySwitch");
                 }
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton8.setChecked(z);
+                switchButton8.setChecked(isOn);
                 return;
             case 17:
                 SwitchButton switchButton9 = (SwitchButton) _$_findCachedViewById(R.id.privacy_love_god_sbtn);
                 Intrinsics.checkExpressionValueIsNotNull((Object) switchButton9, "privacy_love_god_sbtn");
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton9.setChecked(z);
+                switchButton9.setChecked(isOn);
                 return;
             case 18:
                 SwitchButton switchButton10 = (SwitchButton) _$_findCachedViewById(R.id.privacy_cupid_sbtn);
                 Intrinsics.checkExpressionValueIsNotNull((Object) switchButton10, "privacy_cupid_sbtn");
                 if (value == 1) {
-                    z = true;
+                    isOn = true;
                 }
-                switchButton10.setChecked(z);
+                switchButton10.setChecked(isOn);
                 return;
             default:
                 return;

@@ -69,38 +69,38 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
 
     // Maps the setting type and its new state to the "k3" report value.
     private final ReportEntry buildReportEntry(int type, boolean checked) {
-        String str;
+        String reportValue;
         ReportEntry reportEntry = new ReportEntry("secretSet0101");
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {
-                    str = checked ? "13" : "14";
+                    reportValue = checked ? "13" : "14";
                 } else if (type != 11) {
                     switch (type) {
                         case 12:
-                            str = checked ? "3" : "4";
+                            reportValue = checked ? "3" : "4";
                             break;
                         case 13:
-                            str = checked ? "7" : "8";
+                            reportValue = checked ? "7" : "8";
                             break;
                         case 14:
-                            str = checked ? "9" : "10";
+                            reportValue = checked ? "9" : "10";
                             break;
                         default:
-                            str = "";
+                            reportValue = "";
                             break;
                     }
                 } else {
-                    str = checked ? "1" : "2";
+                    reportValue = checked ? "1" : "2";
                 }
             } else {
-                str = checked ? "11" : "12";
+                reportValue = checked ? "11" : "12";
             }
         } else {
-            str = checked ? "5" : "6";
+            reportValue = checked ? "5" : "6";
         }
-        if (!TextUtils.isEmpty(str)) {
-            reportEntry.put("k3", str);
+        if (!TextUtils.isEmpty(reportValue)) {
+            reportEntry.put("k3", reportValue);
         }
         return reportEntry;
     }
