@@ -85,25 +85,25 @@ public class MateMatchMsgBean
     /**
      * 解析配配你消息
      */
-    public static MateMatchMsgBean parseMateMatchMsgMessage(String str){
+    public static MateMatchMsgBean parseMateMatchMsgMessage(String message){
         // Input is the decimal code followed directly by JSON, e.g.
         // "100137{"targetId":5,"tip":"hi"}". Null, empty, a different prefix, a bare code or a
         // parse error all yield null.
         try
         {
-            if (StringUtils.isEmpty(str)){
+            if (StringUtils.isEmpty(message)){
                 return null;
             }
             String code = String.valueOf(ImConstant.SYSTEM_ACCESSORY_MATE_MATCH_MSG);
-            if (!str.startsWith(code)){
+            if (!message.startsWith(code)){
                 return null;
             }
             // A bare code with nothing after it carries no payload, so it is rejected before
             // parsing.
-            if (str.length()<=code.length()){
+            if (message.length()<=code.length()){
                 return null;
             }
-            String json = str.substring(code.length(), str.length());
+            String json = message.substring(code.length(), message.length());
 
             // JSON keys must match the field names targetId, targetName, cardPath and tip.
             return new Gson().fromJson(json,MateMatchMsgBean.class);
@@ -121,21 +121,21 @@ public class MateMatchMsgBean
     /**
      * 解析购买礼物消息
      */
-    public static MateMatchMsgBean parseMateMatchOnlyBijouMessage(String str){
+    public static MateMatchMsgBean parseMateMatchOnlyBijouMessage(String message){
         // Same format as the match parser, but with the STORE_BUY_GIFT prefix.
         try
         {
-            if (StringUtils.isEmpty(str)){
+            if (StringUtils.isEmpty(message)){
                 return null;
             }
             String code = String.valueOf(ImConstant.STORE_BUY_GIFT);
-            if (!str.startsWith(code)){
+            if (!message.startsWith(code)){
                 return null;
             }
-            if (str.length()<=code.length()){
+            if (message.length()<=code.length()){
                 return null;
             }
-            String json = str.substring(code.length(), str.length());
+            String json = message.substring(code.length(), message.length());
             return new Gson().fromJson(json,MateMatchMsgBean.class);
         }
         catch (Exception e)
@@ -150,22 +150,22 @@ public class MateMatchMsgBean
     /**
      * 解析 接收到的礼物消息
      */
-    public static MateMatchMsgBean parseMateMatchOnlyBijouReceiveMessage(String str){
+    public static MateMatchMsgBean parseMateMatchOnlyBijouReceiveMessage(String message){
         // Same format again, with the STORE_BUY_GIFT_RECEIVE prefix. "33301001..." does not start
         // with "301001", so the purchase parser rejects these strings.
         try
         {
-            if (StringUtils.isEmpty(str)){
+            if (StringUtils.isEmpty(message)){
                 return null;
             }
             String code = String.valueOf(ImConstant.STORE_BUY_GIFT_RECEIVE);
-            if (!str.startsWith(code)){
+            if (!message.startsWith(code)){
                 return null;
             }
-            if (str.length()<=code.length()){
+            if (message.length()<=code.length()){
                 return null;
             }
-            String json = str.substring(code.length(), str.length());
+            String json = message.substring(code.length(), message.length());
             return new Gson().fromJson(json,MateMatchMsgBean.class);
         }
         catch (Exception e)

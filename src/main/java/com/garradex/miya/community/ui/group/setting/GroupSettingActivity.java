@@ -101,15 +101,15 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
         });
         this.mPhotoDialog.setPhotoPickerCallback((PhotoPickerDialog.PhotoPickerCallback) new PhotoPickerDialog.PhotoPickerCallback() {
             @Override
-            public void cropCallBack(String str) {
-                PhotoPickerDialog.PhotoPickerCallback.DefaultImpls.cropCallBack(this, str);
+            public void cropCallBack(String path) {
+                PhotoPickerDialog.PhotoPickerCallback.DefaultImpls.cropCallBack(this, path);
             }
 
             @Override
-            public void takePhotoCallBack(String str) {
+            public void takePhotoCallBack(String path) {
                 // A null path keeps the current photo and does not mark the form changed.
-                if (str != null) {
-                    GroupSettingActivity.this.mGroupPhotoPath = str;
+                if (path != null) {
+                    GroupSettingActivity.this.mGroupPhotoPath = path;
                     ImageLoaderFactory.getInstance().loadRadius((ImageView) GroupSettingActivity.this.findViewById(com.garradex.miya.community.R.id.iv_photo), 5, 0, GroupSettingActivity.this.mGroupPhotoPath);
                     GroupSettingActivity.this.mHasChanged = true;
                 }
@@ -342,9 +342,9 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             if (!TextUtils.isEmpty(communityGroup.groupName)) {
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_name)).setText(communityGroup.groupName);
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_name)).setSelection(communityGroup.groupName.length());
-                String str = communityGroup.groupName;
-                Intrinsics.checkExpressionValueIsNotNull(str, "it.groupName");
-                this.mGroupName = str;
+                String groupName = communityGroup.groupName;
+                Intrinsics.checkExpressionValueIsNotNull(groupName, "it.groupName");
+                this.mGroupName = groupName;
             }
             if (!TextUtils.isEmpty(communityGroup.groupDescribe)) {
                 ((EditText) findViewById(com.garradex.miya.community.R.id.et_group_introduce)).setText(communityGroup.groupDescribe);
@@ -357,20 +357,20 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
-                String str2 = communityGroup.groupDescribe;
-                Intrinsics.checkExpressionValueIsNotNull(str2, "it.groupDescribe");
-                this.mGroupIntroduce = str2;
+                String groupDescribe = communityGroup.groupDescribe;
+                Intrinsics.checkExpressionValueIsNotNull(groupDescribe, "it.groupDescribe");
+                this.mGroupIntroduce = groupDescribe;
             }
             // The server id replaces the injected one. The finish button is enabled only for a
             // nonzero id.
             this.mGroupId = communityGroup.groupId;
             GradientButton gradientButton = (GradientButton) findViewById(com.garradex.miya.community.R.id.gb_finish);
             Intrinsics.checkExpressionValueIsNotNull(gradientButton, "gb_finish");
-            boolean z = true;
+            boolean enabled = true;
             if (this.mGroupId == 0) {
-                z = false;
+                enabled = false;
             }
-            gradientButton.setEnabled(z);
+            gradientButton.setEnabled(enabled);
             TextView textView2 = (TextView) findViewById(com.garradex.miya.community.R.id.tvDissolution);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvDissolution");
             // Dissolving is offered only when dissolveRestriction is 0 or less.
@@ -382,10 +382,10 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
     }
 
     @Override
-    public void setFinishBtnEnable(boolean z) {
+    public void setFinishBtnEnable(boolean enabled) {
         GradientButton gradientButton = (GradientButton) findViewById(com.garradex.miya.community.R.id.gb_finish);
         Intrinsics.checkExpressionValueIsNotNull(gradientButton, "gb_finish");
-        gradientButton.setEnabled(z);
+        gradientButton.setEnabled(enabled);
     }
 
     @Override

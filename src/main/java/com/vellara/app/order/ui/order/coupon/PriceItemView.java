@@ -96,10 +96,10 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                     }
                     EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "tvSkillCount");
-                    String obj = editText.getText().toString();
+                    String countText = editText.getText().toString();
                     // The count comes from the field's text, not from priceBean, and empty text
                     // counts as 0. Example: text "3" gives 4, and empty text gives 1.
-                    int count = (TextUtils.isEmpty(obj) ? 0 : Integer.parseInt(obj)) + 1;
+                    int count = (TextUtils.isEmpty(countText) ? 0 : Integer.parseInt(countText)) + 1;
                     // When there is no skill info, maxCount is 0, so every press shows the limit
                     // toast with 0.
                     if (count <= maxCount) {
@@ -142,12 +142,12 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
                 if (previousPrice != null) {
                     EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "tvSkillCount");
-                    String obj = editText.getText().toString();
+                    String countText = editText.getText().toString();
                     int count;
-                    if (TextUtils.isEmpty(obj)) {
+                    if (TextUtils.isEmpty(countText)) {
                         count = 0;
                     } else {
-                        count = Integer.parseInt(obj);
+                        count = Integer.parseInt(countText);
                     }
                     // The count never goes below one.
                     if (--count > 0) {
@@ -234,14 +234,14 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
      * written into the field, so binding never runs afterTextChanged, never notifies the listener
      * and never overwrites dispatchType. previousPrice may be null; priceBean may not.
      */
-    public final void bind(OrderPanelState orderPanelState, OrderDispatchState orderDispatchState, OrderDispatchState orderDispatchState2, boolean z) {
+    public final void bind(OrderPanelState orderPanelState, OrderDispatchState orderDispatchState, OrderDispatchState orderDispatchState2, boolean showAltPrice) {
         Intrinsics.checkParameterIsNotNull(orderDispatchState2, "priceBean");
         // Nothing is stored or shown if the inflated layout has no ivIncrease view.
         if (((ImageView) findViewCached(R.id.ivIncrease)) != null) {
             this.previousPrice = orderDispatchState;
             this.skill = orderPanelState;
             this.priceBean = orderDispatchState2;
-            this.showAltPrice = z;
+            this.showAltPrice = showAltPrice;
             CommentProtos.GoldReward goldReward = null;
             CommentProtos.GoldReward goldReward2 = null;
             // Entries of type 2 hold the alternate price; the last entry of each kind wins.
@@ -312,9 +312,9 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
             }
             EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
             Intrinsics.checkExpressionValueIsNotNull(editText, "tvSkillCount");
-            String obj = editText.getText().toString();
-            if (!TextUtils.isEmpty(obj)) {
-                int parseInt = Integer.parseInt(obj);
+            String countText = editText.getText().toString();
+            if (!TextUtils.isEmpty(countText)) {
+                int parseInt = Integer.parseInt(countText);
                 // Any value up to maxOrderCount, including 0, is stored and reported as typed.
                 if (parseInt <= maxCount) {
                     OrderDispatchState orderDispatchState = this.priceBean;
@@ -366,10 +366,10 @@ public final class PriceItemView extends FrameLayout implements TextWatcher, Vie
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // On losing focus with an empty field, the count goes back to 1. The watcher is off during
         // the write, so afterTextChanged does not run.
-        if (!z) {
+        if (!hasFocus) {
             EditText editText = (EditText) findViewCached(R.id.tvSkillCount);
             Intrinsics.checkExpressionValueIsNotNull(editText, "tvSkillCount");
             if (TextUtils.isEmpty(editText.getText().toString())) {
