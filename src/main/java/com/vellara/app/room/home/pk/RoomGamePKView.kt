@@ -317,10 +317,10 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
 
         // heightAnimatorUp is built with 241dp then 78dp, and heightAnimatorDown with 78dp then
         // 241dp. 241dp matches the height setState(4) gives playingStateChildView when it opens.
-        val f = DisplayUtils.dp2px(context, 78f)
-        val f2 = DisplayUtils.dp2px(context, 241f)
+        val collapsedHeight = DisplayUtils.dp2px(context, 78f)
+        val expandedHeight = DisplayUtils.dp2px(context, 241f)
         DisplayUtils.dp2px(context, 20f)
-        heightAnimatorUp = ValueAnimator.ofInt(f2, f).apply {
+        heightAnimatorUp = ValueAnimator.ofInt(expandedHeight, collapsedHeight).apply {
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
                     val layoutParams = findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams
@@ -332,7 +332,7 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
             })
             duration = 300L
         }
-        heightAnimatorDown = ValueAnimator.ofInt(f, f2).apply {
+        heightAnimatorDown = ValueAnimator.ofInt(collapsedHeight, expandedHeight).apply {
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
                     val layoutParams = findViewById<LinearLayout>(R.id.playingStateChildView).layoutParams
@@ -476,10 +476,10 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
 
     /**
      * Null counts as smaller. (null, 5) gives 5, (7, null) gives 7, both null give null, and a tie
-     * returns l2.
+     * returns second.
      */
-    private fun pickLarger(l1: Long?, l2: Long?): Long? {
-        return if (l1 != null && (l2 == null || l1 > l2)) l1 else l2
+    private fun pickLarger(first: Long?, second: Long?): Long? {
+        return if (first != null && (second == null || first > second)) first else second
     }
 
     private fun updateStateText(i: Int) {
@@ -1119,10 +1119,10 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
      * "1234567" gives "1,234,567". Empty input, or text that fails to parse such as "null", gives
      * "".
      */
-    private fun formatNumber(str: String?): String {
-        if (str == null || str.isEmpty()) return ""
+    private fun formatNumber(text: String?): String {
+        if (text == null || text.isEmpty()) return ""
         return try {
-            countFormat.format(numberFormat?.parse(str))
+            countFormat.format(numberFormat?.parse(text))
         } catch (e: Exception) {
             e.printStackTrace()
             ""

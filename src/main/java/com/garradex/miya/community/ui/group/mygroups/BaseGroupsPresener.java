@@ -127,20 +127,20 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
                     // Stored before the more-pages flag is computed, so -1 turns that flag false
                     // for either callback.
                     mNextIndex = myGroupList.nextIndex;
-                    boolean z = mIsRefresh;
-                    boolean z2 = true;
-                    if (z) {
+                    boolean isRefresh = mIsRefresh;
+                    boolean hasMore = true;
+                    if (isRefresh) {
                         IBaseGroupsView iBaseGroupsView2 = (IBaseGroupsView) iBaseGroupsView;
                         if (mNextIndex == -1) {
-                            z2 = false;
+                            hasMore = false;
                         }
-                        iBaseGroupsView2.showData(list, z2);
+                        iBaseGroupsView2.showData(list, hasMore);
                     } else {
                         IBaseGroupsView iBaseGroupsView3 = (IBaseGroupsView) iBaseGroupsView;
                         if (mNextIndex == -1) {
-                            z2 = false;
+                            hasMore = false;
                         }
-                        iBaseGroupsView3.showLoadMoreData(list, z2);
+                        iBaseGroupsView3.showLoadMoreData(list, hasMore);
                     }
                 }
             } else {
@@ -159,9 +159,9 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
      * Sends the error code of the first response only. The flag is cleared unconditionally, so
      * this fires at most once per presenter.
      */
-    private final void upLoadGroupsShowEvent(String str) {
+    private final void upLoadGroupsShowEvent(String errorCode) {
         if (mNeedUpLoadGroupsShowEvent) {
-            ((IReportService) SC.get(IReportService.class)).reportEntry(new ReportEntry(groupType == 1 ? "miyaBar02" : "miyaBar03").put("k1", str));
+            ((IReportService) SC.get(IReportService.class)).reportEntry(new ReportEntry(groupType == 1 ? "miyaBar02" : "miyaBar03").put("k1", errorCode));
         }
         mNeedUpLoadGroupsShowEvent = false;
     }

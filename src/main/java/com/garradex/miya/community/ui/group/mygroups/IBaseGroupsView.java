@@ -7,14 +7,14 @@ import proto.community.CommunityMsgProto;
  */
 public interface IBaseGroupsView {
     /**
-     * z is true when more pages remain.
+     * hasMore is true when more pages remain.
      */
-    void showData(java.util.List<CommunityMsgProto.PlayerGroup> list, boolean z);
+    void showData(java.util.List<CommunityMsgProto.PlayerGroup> list, boolean hasMore);
 
     /**
-     * z is true when the failed request was a refresh.
+     * isRefresh is true when the failed request was a refresh.
      */
-    void showDataFail(String str, boolean z);
+    void showDataFail(String message, boolean isRefresh);
 
-    void showLoadMoreData(java.util.List<CommunityMsgProto.PlayerGroup> list, boolean z);
+    void showLoadMoreData(java.util.List<CommunityMsgProto.PlayerGroup> list, boolean hasMore);
 }

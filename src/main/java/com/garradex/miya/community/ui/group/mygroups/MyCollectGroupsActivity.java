@@ -96,48 +96,48 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity<IBaseGroup
     }
 
     @Override
-    public void showDataFail(String str, boolean z) {
-        // z says whether the failed request was a refresh, so the two kinds of request are
+    public void showDataFail(String message, boolean isRefresh) {
+        // isRefresh says whether the failed request was a refresh, so the two kinds of request are
         // finished through different calls.
-        if (z) {
+        if (isRefresh) {
             ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
         } else {
             ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         }
         // The server's error message is shown in both cases.
-        ToastUtils.show3(str);
+        ToastUtils.show3(message);
     }
 
     @Override
-    public void showData(List<CommunityMsgProto.PlayerGroup> list, boolean z) {
+    public void showData(List<CommunityMsgProto.PlayerGroup> list, boolean hasMore) {
         ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishRefresh();
-        boolean z2 = true;
+        boolean noMoreData = true;
         // A null list and an empty list are treated alike.
-        boolean z3 = list == null || list.isEmpty();
+        boolean isEmpty = list == null || list.isEmpty();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-        smartRefreshLayout.setEnableLoadMore(!z3);
-        if (!z3) {
+        smartRefreshLayout.setEnableLoadMore(!isEmpty);
+        if (!isEmpty) {
             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
             // The call below receives the inverse of the more-pages flag.
-            if (z) {
-                z2 = false;
+            if (hasMore) {
+                noMoreData = false;
             }
-            smartRefreshLayout2.setNoMoreData(z2);
+            smartRefreshLayout2.setNoMoreData(noMoreData);
         }
         // Replaces the whole adapter content. Null leaves the grid empty.
         this.mAdapter.setData(list);
     }
 
     @Override
-    public void showLoadMoreData(List<CommunityMsgProto.PlayerGroup> list, boolean z) {
+    public void showLoadMoreData(List<CommunityMsgProto.PlayerGroup> list, boolean hasMore) {
         // The more-pages flag decides which finishing call runs.
-        if (z) {
+        if (hasMore) {
             ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMore();
         } else {
             ((SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout)).finishLoadMoreWithNoMoreData();
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garradex.miya.community.R.id.sm_layout);
-        smartRefreshLayout.setEnableLoadMore(z);
+        smartRefreshLayout.setEnableLoadMore(hasMore);
         // A null or empty page leaves the adapter unchanged.
         this.mAdapter.addData(list);
     }

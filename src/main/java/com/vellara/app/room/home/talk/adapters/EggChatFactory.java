@@ -184,16 +184,16 @@ public class EggChatFactory extends BaseTalkAdapter {
 
         private void buildGiftText(String content, long userId, TalkBean talkBean) {
             String splitString = "%@";
-            String[] str = content.split(splitString);
+            String[] parts = content.split(splitString);
             String leftString = "";
             String rightString = "";
             // No "%@", or one only at the end, leaves no left part, and the whole content is taken
             // as the right part.
-            if (str.length < 2) {
+            if (parts.length < 2) {
                 rightString = content;
             } else {
-                leftString = str[0];
-                rightString = str[1];
+                leftString = parts[0];
+                rightString = parts[1];
             }
             SpannableStringBuilder spanLeft = new SpannableStringBuilder(leftString);
             // Without "%g" the text is shown as it is, and the sender name is never inserted.
@@ -282,14 +282,14 @@ public class EggChatFactory extends BaseTalkAdapter {
             // of the previous message.
             awardIcons.clear();
             String splitString = "%@";
-            String[] str = content.split(splitString);
+            String[] parts = content.split(splitString);
             String leftString = "";
             String rightString = "";
-            if (str.length < 2) {
+            if (parts.length < 2) {
                 rightString = content;
             } else {
-                leftString = str[0];
-                rightString = str[1];
+                leftString = parts[0];
+                rightString = parts[1];
             }
             SpannableStringBuilder spanLeft = new SpannableStringBuilder(leftString);
             IGiftService giftService = ServiceLocator.get(IGiftService.class);
@@ -449,15 +449,15 @@ public class EggChatFactory extends BaseTalkAdapter {
                 return new SpannableStringBuilder("");
             }
             String splitString = "%@";
-            String[] str = content.split(splitString);
-            if (str.length < 2) {
+            String[] parts = content.split(splitString);
+            if (parts.length < 2) {
                 return new SpannableStringBuilder("");
             }
-            String firstString = str[0];
+            String firstString = parts[0];
             int startIndex = firstString.length();
             String lastString = firstString + talkBean.getGiftNum();
             int endIndex = lastString.length();
-            String newString = lastString + str[1];
+            String newString = lastString + parts[1];
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(newString);
             try {
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FFFFFF")), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -483,12 +483,12 @@ public class EggChatFactory extends BaseTalkAdapter {
             }
             String left = strRight[0];
             String splitName = "%g";
-            String[] str = strRight[1].split(splitName);
-            if (str.length < 2) {
+            String[] parts = strRight[1].split(splitName);
+            if (parts.length < 2) {
                 return new SpannableStringBuilder("");
             }
-            String mid = str[0];
-            String right = str[1];
+            String mid = parts[0];
+            String right = parts[1];
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(left);
             applyClickSpan(spannableStringBuilder, 0, spannableStringBuilder.toString().length(), "#FFFFFF", 0, userId);
             int nameStart = spannableStringBuilder.toString().length();
