@@ -52,8 +52,8 @@ public final class H5PushDialog extends BaseDialogFragment {
         }
         
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     }
     
@@ -62,15 +62,15 @@ public final class H5PushDialog extends BaseDialogFragment {
         }
         
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
         
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (!TextUtils.isEmpty(str)) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!TextUtils.isEmpty(url)) {
                 // Web links close the dialog. Returning false leaves the load to the web view.
-                if (str.startsWith("http") || str.startsWith("https")) {
+                if (url.startsWith("http") || url.startsWith("https")) {
                     H5PushDialog.this.dismiss();
                     return false;
                 } else if (webView != null) {
@@ -81,7 +81,7 @@ public final class H5PushDialog extends BaseDialogFragment {
                         }
                         // Other schemes go out as a browsable VIEW intent. Clearing the component
                         // and selector keeps the page from naming a specific target component.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.setSelector(null);
@@ -103,16 +103,16 @@ public final class H5PushDialog extends BaseDialogFragment {
     }
     
     // Adds a "t" query parameter with the current time unless one is already set.
-    private final String appendTimestamp(String str) {
+    private final String appendTimestamp(String url) {
         try {
-            Uri parse = Uri.parse(str);
+            Uri parse = Uri.parse(url);
             if (!parse.getBooleanQueryParameter("t", false)) {
                 String uri = parse.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
                 return uri;
             }
         } catch (Exception e) {
         }
-        return str;
+        return url;
     }
     
     /**
@@ -246,8 +246,8 @@ public final class H5PushDialog extends BaseDialogFragment {
     public void showDialog() {
         super.showDialog();
         ((PushService2) ServiceLocator.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.popupId);
-        Object obj = ServiceLocator.get(IAppService.class);
-        IAppBasicMgr appBasicMgr = ((IAppService) obj).getAppBasicMgr();
+        Object appService = ServiceLocator.get(IAppService.class);
+        IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
         appBasicMgr.getAppInit().dialogCallbackV2(this.popupId);
     }
     

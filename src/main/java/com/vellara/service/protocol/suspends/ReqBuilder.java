@@ -58,8 +58,8 @@ public final class ReqBuilder<REQ extends MessageNano,RES extends MessageNano> i
      * The observer is registered in a post to the main handler, because Lifecycle observers must
      * be added on the main thread. It is therefore attached after the constructor returns.
      */
-    public ReqBuilder(Object obj, Continuation<? super ResultBean<RES>> continuation) {
-        this.context = obj;
+    public ReqBuilder(Object host, Continuation<? super ResultBean<RES>> continuation) {
+        this.context = host;
         this.continuation = continuation;
         // Long link is on and short link is off until setShortLinkOnly is called.
         longLinkEnabled = true;//默认支持长连接
@@ -94,26 +94,26 @@ public final class ReqBuilder<REQ extends MessageNano,RES extends MessageNano> i
         return this;
     }
 
-    private final LifecycleOwner resolveLifecycleOwner(Object obj) {
+    private final LifecycleOwner resolveLifecycleOwner(Object host) {
         // A View or Context is resolved by walking its context chain. A presenter is resolved
         // through its view, so a presenter whose view is null yields null.
-        if (obj instanceof Context) {
-            return resolveLifecycleOwnerFromContext((Context) obj);
-        } else if (obj instanceof Fragment) {
+        if (host instanceof Context) {
+            return resolveLifecycleOwnerFromContext((Context) host);
+        } else if (host instanceof Fragment) {
             LifecycleOwner it;
             try {
                 // This throws when the fragment has no view yet; the fragment itself is then used
                 // as the owner.
-                it = ((Fragment) obj).getViewLifecycleOwner();
+                it = ((Fragment) host).getViewLifecycleOwner();
             } catch (Exception e) {
-                it = (LifecycleOwner) obj;
+                it = (LifecycleOwner) host;
             }
             return it;
-        } else if (obj instanceof View) {
-            return resolveLifecycleOwnerFromContext(((View) obj).getContext());
-        } else if (!(obj instanceof BasePresenter))
+        } else if (host instanceof View) {
+            return resolveLifecycleOwnerFromContext(((View) host).getContext());
+        } else if (!(host instanceof BasePresenter))
             return null;
-        return resolveLifecycleOwner(((BasePresenter) obj).getView());
+        return resolveLifecycleOwner(((BasePresenter) host).getView());
     }
 
     public final ReqBuilder<REQ,RES> setServantName(String servantName) {
@@ -186,8 +186,8 @@ public final class ReqBuilder<REQ extends MessageNano,RES extends MessageNano> i
      * after every response or error, detaching the observer.
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
-    public final void onDestroy(Object obj) {
-        Logger2.debug("ReqBuilder", "onDestroy(),context:" + (obj != null ? obj.getClass().getSimpleName() : null));
+    public final void onDestroy(Object source) {
+        Logger2.debug("ReqBuilder", "onDestroy(),context:" + (source != null ? source.getClass().getSimpleName() : null));
         continuation = null;
         context = null;
         // Observer removal is posted because Lifecycle must be changed on the main thread.

@@ -73,7 +73,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
         void onStart();
 
-        void onStop(boolean z);
+        void onStop(boolean isAuto);
     }
 
     public final void setBitmap(Bitmap bitmap) {
@@ -239,16 +239,16 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     // Distance scales with the time elapsed since the previous frame.
                     int moveDis = previousTimeNanos == 0 ? speed : kotlin.math.MathKt.roundToInt((((((float) (nowNanos - previousTimeNanos)) / 1000000.0f) * ((float) speed)) / 10.0f));
                     int size = this.packets.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        if (this.packets.size() > i3) {
-                            Packet packet2 = this.packets.get(i3);
+                    for (int packetIndex = 0; packetIndex < size; packetIndex++) {
+                        if (this.packets.size() > packetIndex) {
+                            Packet packet2 = this.packets.get(packetIndex);
                             int moveX = packet2.moveX(0 + 0);
                             int moveY;
-                            // Packet 0 uses the base distance; the others are scaled by speeds[i3
+                            // Packet 0 uses the base distance; the others are scaled by speeds[packetIndex
                             // % 6].
-                            if (i3 > 0) {
-                                if (i3 % 6 < this.speeds.length) {
-                                    moveY = packet2.moveY((int) (((float) moveDis) * this.speeds[i3 % 6]));
+                            if (packetIndex > 0) {
+                                if (packetIndex % 6 < this.speeds.length) {
+                                    moveY = packet2.moveY((int) (((float) moveDis) * this.speeds[packetIndex % 6]));
                                 } else {
                                     moveY = packet2.moveY(moveDis);
                                 }
@@ -300,18 +300,18 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                     case 7:
                                         continue;
                                 }
-                                // Burst packets draw their mode image. Others draw frameBitmaps[i3
+                                // Burst packets draw their mode image. Others draw frameBitmaps[packetIndex
                                 // % 3] at scale 1.0, 1.1 or 1.2, and packet 0 draws this.bitmap.
                                 if (5 == packet2.getState()) {
                                     if (getBitmap(packet2.getMode()) != null) {
                                         canvas2.drawBitmap(getBitmap(packet2.getMode()), (float) moveX, (float) moveY, this.paint);
                                     }
-                                } else if (i3 <= 0 || i3 % 3 >= this.speeds.length || this.frameBitmaps[i3 % 3] == null) {
+                                } else if (packetIndex <= 0 || packetIndex % 3 >= this.speeds.length || this.frameBitmaps[packetIndex % 3] == null) {
                                     if (this.bitmap != null) {
                                         canvas2.drawBitmap(this.bitmap, (float) moveX, (float) moveY, this.paint);
                                     }
                                 } else {
-                                    canvas2.drawBitmap(this.frameBitmaps[i3 % 3], (float) moveX, (float) moveY, this.paint);
+                                    canvas2.drawBitmap(this.frameBitmaps[packetIndex % 3], (float) moveX, (float) moveY, this.paint);
                                 }
                             }
                         }
