@@ -296,9 +296,9 @@ class VideoPlayerView: ApiRequest<Any, VideoPlayerPresenter>, LifecycleObserver 
             mediaPlayer?.setDataSource(videoUrl)
             mediaPlayer?.setSurface(surface)
             mediaPlayer?.setOnBufferingUpdateListener(object :MediaPlayer.OnBufferingUpdateListener{
-                override fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
+                override fun onBufferingUpdate(player: MediaPlayer?, percent: Int) {
                     // Buffering percent uses the same 0-100 scale as playback progress.
-                    seekBar?.secondaryProgress = p1
+                    seekBar?.secondaryProgress = percent
                 }
 
             })

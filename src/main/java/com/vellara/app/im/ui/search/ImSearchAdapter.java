@@ -73,14 +73,14 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // An item whose class does not match its holder is left unbound.
         if (holder instanceof TitleViewHolder) {
-            final Object obj = this.items.get(i);
-            if (obj instanceof TitleItem) {
+            final Object item = this.items.get(position);
+            if (item instanceof TitleItem) {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-                titleViewHolder.getTitle().setText(((TitleItem) obj).getTitle());
-                if (((TitleItem) obj).isShowMore()) {
+                titleViewHolder.getTitle().setText(((TitleItem) item).getTitle());
+                if (((TitleItem) item).isShowMore()) {
                     titleViewHolder.getMore().setVisibility(View.VISIBLE);
                 } else {
                     titleViewHolder.getMore().setVisibility(View.GONE);
@@ -92,27 +92,27 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public final void onClick(View view) {
                         ImSearchAdapter.OnTitleClickListener listener = ImSearchAdapter.access$getTitleListener$p(ImSearchAdapter.this);
                         if (listener != null) {
-                            listener.onTitleClick(((TitleItem) obj).getType());
+                            listener.onTitleClick(((TitleItem) item).getType());
                         }
                     }
                 });
             }
         } else if (holder instanceof FriendItemViewHolder) {
-            final Object obj2 = this.items.get(i);
-            if (obj2 instanceof UserProto.FansInfo) {
+            final Object item = this.items.get(position);
+            if (item instanceof UserProto.FansInfo) {
                 Context context = this.context;
-                UserProto.FansInfo fansInfo = (UserProto.FansInfo) obj2;
-                String str = fansInfo.avatar;
+                UserProto.FansInfo fansInfo = (UserProto.FansInfo) item;
+                String avatar = fansInfo.avatar;
                 FriendItemViewHolder friendItemViewHolder = (FriendItemViewHolder) holder;
-                ImageLoader.loadImage(context, str, friendItemViewHolder.getHeadIv(), true);
-                friendItemViewHolder.getHeadIv().setOnClickListener(new ImSearchAdapter$ContactClickListener(obj2));
+                ImageLoader.loadImage(context, avatar, friendItemViewHolder.getHeadIv(), true);
+                friendItemViewHolder.getHeadIv().setOnClickListener(new ImSearchAdapter$ContactClickListener(item));
                 friendItemViewHolder.getAddIv().setText(friendItemViewHolder.addText);
                 friendItemViewHolder.getAddIv().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         ImSearchAdapter.OnFollowListener listener = ImSearchAdapter.access$getFollowListener$p(ImSearchAdapter.this);
                         if (listener != null) {
-                            listener.onFollow(i, ((UserProto.FansInfo) obj2).uid);
+                            listener.onFollow(position, ((UserProto.FansInfo) item).uid);
                         }
                         ((ImSearchAdapter.FriendItemViewHolder) holder).getAddIv().setText("已关注");
                     }
@@ -126,7 +126,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     friendItemViewHolder.getEnterRoomIv().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            ImSearchAdapter.access$enterRoom(ImSearchAdapter.this, ((UserProto.FansInfo) obj2).roomId);
+                            ImSearchAdapter.access$enterRoom(ImSearchAdapter.this, ((UserProto.FansInfo) item).roomId);
                         }
                     });
                     return;

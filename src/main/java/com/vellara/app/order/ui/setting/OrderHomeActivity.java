@@ -84,14 +84,14 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
           String[] picUrls = it.abilityPicUrls;
           int length = picUrls.length;
           int i = 0;
-          int i2 = 0;
+          int slot = 0;
           while (i < length) {
             String url = picUrls[i];
             String[] urls = photoUrls;
             String ossCdnUrl = PathData.getOssCdnUrl(url);
-            urls[i2] = ossCdnUrl;
+            urls[slot] = ossCdnUrl;
             i++;
-            i2++;
+            slot++;
           }
         }
         // This display pass runs only when a SkillBill was parsed.
@@ -106,12 +106,12 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
           if (!TextUtils.isEmpty(photoUrls[i3])) {
             // 有图片
             getStrengthImages()[i3].with((FragmentActivity) this).load(photoUrls[i3]);
-            ImageView imageView = getAddPhotoImages()[i3];
-            imageView.setVisibility(View.GONE);
+            ImageView addIcon = getAddPhotoImages()[i3];
+            addIcon.setVisibility(View.GONE);
           } else {
             // 无图片
-            ImageView imageView2 = getAddPhotoImages()[i3];
-            imageView2.setVisibility(View.VISIBLE);
+            ImageView addIcon = getAddPhotoImages()[i3];
+            addIcon.setVisibility(View.VISIBLE);
           }
           if (i3 == getStrengthImages().length) {
             return;

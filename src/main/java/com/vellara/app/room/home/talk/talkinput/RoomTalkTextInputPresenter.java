@@ -84,13 +84,13 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
         }
     }
 
-    public void sendText(String str, boolean localOnly) {
+    public void sendText(String text, boolean localOnly) {
         EventBus.post(new RouteHolders.RouteEmpty());
         TalkMessage talkMessage = new TalkMessage(getMyUserId());
         TalkBean talkBean = new TalkBean();
-        if (isGameLink(str)) {
+        if (isGameLink(text)) {
             talkMessage.setType(3);
-            talkBean.setGameGlory(str);
+            talkBean.setGameGlory(text);
             talkBean.setType(3);
         } else {
             talkBean.setGameGlory("");
@@ -99,9 +99,9 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
         }
         // Same cap as the input field, enforced again here: a 45-char text from a regular member
         // is sent as its first 30 chars.
-        int i = (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin() || ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner()) ? 120 : 30;
-        if (str.toCharArray().length > i) {
-            str = str.substring(0, i);
+        int maxLength = (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin() || ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner()) ? 120 : 30;
+        if (text.toCharArray().length > maxLength) {
+            text = text.substring(0, maxLength);
         }
         talkBean.setName(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getName());
         talkBean.setIcon(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getIcon());
@@ -112,7 +112,7 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
         // Reads from the flags set just above, so this must stay after setFlags.
         talkBean.setFirstCharge(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(talkMessage.getFlags(), 32L));
         talkMessage.setData(talkBean);
-        talkMessage.setContent(str);
+        talkMessage.setContent(text);
         talkMessage.setType(talkMessage.getType());
         // Local-only messages are added to the local chat and never passed to the talk controller.
         if (localOnly) {
@@ -127,10 +127,10 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
     }
 
     // A game-center jump link whose last character is a digit.
-    public boolean isGameLink(String str) {
+    public boolean isGameLink(String text) {
         // Requires a non-empty string, because charAt(-1) throws. sendMessage only passes trimmed,
         // non-empty text.
-        char charAt = str.charAt(str.length() - 1);
-        return (str.startsWith("http://gamecenter.qq.com/gcjump?appid=") || str.startsWith("https://gamecenter.qq.com/gcjump?appid=")) && charAt >= '0' && charAt <= '9';
+        char charAt = text.charAt(text.length() - 1);
+        return (text.startsWith("http://gamecenter.qq.com/gcjump?appid=") || text.startsWith("https://gamecenter.qq.com/gcjump?appid=")) && charAt >= '0' && charAt <= '9';
     }
 }
