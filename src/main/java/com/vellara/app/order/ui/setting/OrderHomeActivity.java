@@ -96,27 +96,27 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
         }
         // This display pass runs only when a SkillBill was parsed.
         int length2 = photoUrls.length;
-        int i3 = 0;
+        int slot = 0;
         while (true) {
-          if (i3 >= length2) {
+          if (slot >= length2) {
             return;
           }
           // A filled slot loads its image and hides the add icon; an empty slot shows the add
           // icon.
-          if (!TextUtils.isEmpty(photoUrls[i3])) {
+          if (!TextUtils.isEmpty(photoUrls[slot])) {
             // 有图片
-            getStrengthImages()[i3].with((FragmentActivity) this).load(photoUrls[i3]);
-            ImageView addIcon = getAddPhotoImages()[i3];
+            getStrengthImages()[slot].with((FragmentActivity) this).load(photoUrls[slot]);
+            ImageView addIcon = getAddPhotoImages()[slot];
             addIcon.setVisibility(View.GONE);
           } else {
             // 无图片
-            ImageView addIcon = getAddPhotoImages()[i3];
+            ImageView addIcon = getAddPhotoImages()[slot];
             addIcon.setVisibility(View.VISIBLE);
           }
-          if (i3 == getStrengthImages().length) {
+          if (slot == getStrengthImages().length) {
             return;
           }
-          i3++;
+          slot++;
         }
       }
     } catch (Exception e) {
