@@ -209,10 +209,10 @@ class CpChairsView : BaseMvpCustomView<CpChairsView, CpChairsViewPresenter> , Cp
                 activity?.getString(R.string.cancel)),
                 activity?.getString(R.string.room_chair_name, position))
         dialog.setItemClickListener(object : AdapterView.OnItemClickListener {
-            override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemClick(p0: AdapterView<*>?, p1: View?, itemIndex: Int, p3: Long) {
                 // These indexes follow the label array: unlock, unlock all, operate, cancel. Index
                 // 3 (cancel) only dismisses.
-                when (p2) {
+                when (itemIndex) {
                     0 -> mPresenter.setChairStatus(position, 0)
                     1 -> mPresenter.unlockAllChairs()
                     2 -> mPresenter.optChair(position)
@@ -230,10 +230,10 @@ class CpChairsView : BaseMvpCustomView<CpChairsView, CpChairsViewPresenter> , Cp
                 activity?.getString(R.string.cancel)),
                 activity?.getString(R.string.room_chair_name, position))
         dialog.setItemClickListener(object : AdapterView.OnItemClickListener {
-            override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemClick(p0: AdapterView<*>?, p1: View?, itemIndex: Int, p3: Long) {
                 // The third label and its action both depend on the passed flag. When it is true,
                 // the label reads close_mic and setChairMic receives false.
-                when (p2) {
+                when (itemIndex) {
                     0 -> mPresenter.sitChair(position, mPresenter.getMyUserId())
                     1 -> mPresenter.optChair(position)
                     2 -> mPresenter.setChairMic(position, !micOn)

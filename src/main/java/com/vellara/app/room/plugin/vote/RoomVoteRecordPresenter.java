@@ -46,34 +46,34 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
                 return;
             }
 
-            int i2 = 0;
+            int recordIndex = 0;
             ArrayList list = new ArrayList();
             ChairMessages.RoomVoteItem[] records = event.getVoteRecordList();
             Intrinsics.checkExpressionValueIsNotNull(records, "event.voteRecordList");
             int recordCount = records.length;
-            while (i2 < recordCount) {
+            while (recordIndex < recordCount) {
                 VoteExpandlistGroupBean bean = new VoteExpandlistGroupBean();
                 ArrayList childList = new ArrayList();
                 VoteExpandlistChildBean bean2;
                 // An empty players array gives indices 0..-1, so that group gets no children.
-                IntRange indices = ArraysKt.getIndices(event.getVoteRecordList()[i2].players);
+                IntRange indices = ArraysKt.getIndices(event.getVoteRecordList()[recordIndex].players);
                 for (int index = indices.getFirst(); index <= indices.getLast(); ++index) {
                     bean2 = new VoteExpandlistChildBean();
-                    bean2.setIcon(event.getVoteRecordList()[i2].players[index].icon);
-                    bean2.setNickName(event.getVoteRecordList()[i2].players[index].nickName);
-                    bean2.setPlayerId(event.getVoteRecordList()[i2].players[index].playerId);
+                    bean2.setIcon(event.getVoteRecordList()[recordIndex].players[index].icon);
+                    bean2.setNickName(event.getVoteRecordList()[recordIndex].players[index].nickName);
+                    bean2.setPlayerId(event.getVoteRecordList()[recordIndex].players[index].playerId);
                     // The vote and count values are shown as text, so they are turned into strings
                     // here.
-                    bean2.setVote(String.valueOf(event.getVoteRecordList()[i2].players[index].vote));
+                    bean2.setVote(String.valueOf(event.getVoteRecordList()[recordIndex].players[index].vote));
                     childList.add(bean2);
                 }
 
                 bean.setVote((List) childList);
-                bean.setCount(String.valueOf(event.getVoteRecordList()[i2].count));
-                bean.setTime(event.getVoteRecordList()[i2].time);
-                bean.setVoteName(event.getVoteRecordList()[i2].voteName);
+                bean.setCount(String.valueOf(event.getVoteRecordList()[recordIndex].count));
+                bean.setTime(event.getVoteRecordList()[recordIndex].time);
+                bean.setVoteName(event.getVoteRecordList()[recordIndex].voteName);
                 list.add(bean);
-                ++i2;
+                ++recordIndex;
             }
 
             // An empty record array still reaches the view, as an empty list.

@@ -343,16 +343,16 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         Application context = BaseApp.getContext();
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
-        String str = "";
+        String versionText = "";
         try {
             Application context2 = BaseApp.getContext();
             packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException unused) {
-            str = getResources().getString(com.vellara.skin.R.string.user_info_version_get_falied);
+            versionText = getResources().getString(com.vellara.skin.R.string.user_info_version_get_falied);
         }
         if (packageInfo != null) {
-            String str2 = packageInfo.versionName;
-            str = str2;
+            String versionName = packageInfo.versionName;
+            versionText = versionName;
         }
         if (ConfigSwitch.getVersionCode() < getLatestVersionCode()) {
             ImageView user_info_new_version_iv = (ImageView) _$_findCachedViewById(R.id.user_info_new_version_iv);
@@ -368,7 +368,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
             ll_version2.setClickable(false);
         }
         TextView tv_setting_version = (TextView) _$_findCachedViewById(R.id.tv_setting_version);
-        tv_setting_version.setText(getResources().getString(com.vellara.skin.R.string.info_version, str, string));
+        tv_setting_version.setText(getResources().getString(com.vellara.skin.R.string.info_version, versionText, string));
     }
 
     private final boolean isBindPhoneEnabled() {
@@ -468,11 +468,11 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     public void setListener() {
         ((SwitchButton) _$_findCachedViewById(R.id.swt_float)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The choice is stored on every toggle. Turning it on also prompts for the overlay
                 // permission if it is missing.
-                SharedData.getInstance().putBoolean("show_float", z);
-                if (z) {
+                SharedData.getInstance().putBoolean("show_float", isChecked);
+                if (isChecked) {
                     showFloatPermissionTip();
                 }
             }
@@ -486,9 +486,9 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
     }
 
     @Override
-    public void setSwitchChecked(boolean z) {
+    public void setSwitchChecked(boolean checked) {
         RelativeLayout user_set_privacy_rl = (RelativeLayout) _$_findCachedViewById(R.id.user_set_privacy_rl);
-        user_set_privacy_rl.setVisibility(z ? View.VISIBLE : View.GONE);
+        user_set_privacy_rl.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @Override
