@@ -75,8 +75,8 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         rankMicDialog.showClearConfirm();
     }
 
-    public static final void access$showRemoveRankConfirm(RankMicDialog rankMicDialog, String str, long j2) {
-        rankMicDialog.showRemoveRankConfirm(str, j2);
+    public static final void access$showRemoveRankConfirm(RankMicDialog rankMicDialog, String playerName, long playerId) {
+        rankMicDialog.showRemoveRankConfirm(playerName, playerId);
     }
 
     public static final ClickThrottle access$getClickFilter(RankMicDialog rankMicDialog) {
@@ -130,8 +130,8 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         this.type = arguments != null ? arguments.getInt("type", 1) : 1;
     }
 
-    public final void setChairIndex(int i2) {
-        this.chairIndex = i2;
+    public final void setChairIndex(int chairIndex) {
+        this.chairIndex = chairIndex;
     }
 
     public final void showRankDialog(SupportActivity activity) {
@@ -272,7 +272,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         refreshList();
     }
 
-    private final void showRemoveRankConfirm(String str, final long j) {
+    private final void showRemoveRankConfirm(String playerName, final long playerId) {
         Spanned fromHtml;
         Activity activity = (Activity) getContext();
         if (activity != null && !activity.isFinishing()) {
@@ -281,10 +281,10 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             // one-argument form. The player name is inserted into the resource string before it is
             // parsed as HTML.
             if (Build.VERSION.SDK_INT >= 24) {
-                String string = activity.getResources().getString(com.vellara.skin.R.string.room_remove_ranker, str);
+                String string = activity.getResources().getString(com.vellara.skin.R.string.room_remove_ranker, playerName);
                 fromHtml = Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT);
             } else {
-                String string2 = activity.getResources().getString(com.vellara.skin.R.string.room_remove_ranker, str);
+                String string2 = activity.getResources().getString(com.vellara.skin.R.string.room_remove_ranker, playerName);
                 fromHtml = Html.fromHtml(string2);
             }
 
@@ -295,9 +295,9 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                 @Override
                 public final void onSure() {
                     if (RankMicDialog.access$isBossMode(RankMicDialog.this)) {
-                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).joinChairQueue(j);
+                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).joinChairQueue(playerId);
                     } else {
-                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).cancelChairQueue(j);
+                        RankMicDialog.access$getPresenter$p(RankMicDialog.this).cancelChairQueue(playerId);
                     }
                 }
             });

@@ -109,11 +109,11 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
         TextView textView = (TextView) findViewById(R.id.txtTitle);
         OrderProto.UncertifiedSkill skillInfo = getPresenter().getUncertifiedSkill();
         // A missing skill or a null title shows an empty title rather than failing.
-        String str = skillInfo == null ? null : skillInfo.title;
-        if (str == null) {
-            str = "";
+        String title = skillInfo == null ? null : skillInfo.title;
+        if (title == null) {
+            title = "";
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 
     public int skillId;
@@ -121,7 +121,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
     public boolean failedCertified;
 
     @Override
-    public void setSkillCheckEnabled(boolean z) {
+    public void setSkillCheckEnabled(boolean enabled) {
         // The argument is ignored; this always refreshes with the same fixed arguments.
         OrderSkillCertificationStepView.setStepFourDefault((OrderSkillCertificationStepView) _$_findCachedViewById(com.vellara.app.order.R.id.orderSkillCertificationStepView), false, 1, null);
     }
@@ -159,16 +159,16 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews2 == null) {
             this.cachedViews2 = new HashMap();
         }
-        View view = (View) this.cachedViews2.get(Integer.valueOf(i2));
+        View view = (View) this.cachedViews2.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this.cachedViews2.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(id);
+        this.cachedViews2.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 

@@ -149,9 +149,9 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
                         if (isWhiteSpace == false) break else j--
                     }
                 }
-                val str = sequence.subSequence(i, j + 1).toString()
+                val trimmed = sequence.subSequence(i, j + 1).toString()
 
-                if (TextLengthUtil.getTextLength(str) > maxLength) {
+                if (TextLengthUtil.getTextLength(trimmed) > maxLength) {
                     // setText fires this listener again with lastValid, which is within the limit,
                     // so the rollback stops after one pass. The rollback text is the trimmed copy,
                     // so surrounding spaces are lost too.
@@ -160,7 +160,7 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
                 } else {
                     // Stores the trimmed text, so the preview never shows leading or trailing
                     // whitespace.
-                    lastValid = str
+                    lastValid = trimmed
                 }
 
                 val tvGreetingPreview = findViewById<TextView>(R.id.tv_greeting_preview)
@@ -267,15 +267,15 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
     private fun saveGreeting() {
 
         val editText = findViewById<EditText>(R.id.editText)
-        var str = editText.getText().toString()
+        var greeting = editText.getText().toString()
 
         // The limit is checked on the untrimmed text, while typing checks the trimmed text.
-        if (TextLengthUtil.getTextLength(str) > maxLength) {
+        if (TextLengthUtil.getTextLength(greeting) > maxLength) {
             ToastUtils.show3("最多${maxLength}个字!")
             return
         }
 
-        val sequence = str
+        val sequence = greeting
         var j = sequence.length - 1
         var i = 0
         var hasNonWhiteSpace = false
@@ -290,7 +290,7 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
 
         // Only whitespace-only input is cleared; any other text is sent untrimmed.
         if (TextUtils.isEmpty(sequence.subSequence(i, j + 1).toString())) {
-            str = ""
+            greeting = ""
         }
 
         KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.editText), false)
@@ -298,9 +298,9 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
         // is sent.
         if (editType == 1) {
             val roomBasicMgr = SC.get(IRoomService::class.java).getRoomBasicMgr()
-            roomBasicMgr.getSettingCtrl().setReception(str)
+            roomBasicMgr.getSettingCtrl().setReception(greeting)
         } else if (editType == 3) {
-            getPresenter().saveGreeting(str)
+            getPresenter().saveGreeting(greeting)
         }
     }
 

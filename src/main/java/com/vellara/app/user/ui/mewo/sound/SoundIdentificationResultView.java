@@ -89,19 +89,19 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
     public void showResult(PushProto.SoundIdentificationResult res) {
         Intrinsics.checkParameterIsNotNull(res, "res");
         // Compared with the signed-in user's id to decide which card url is kept.
-        long j = res.player.id;
-        Object obj = ServiceLocator2.get(IUserService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
-        IUserSession userSession = ((IUserService) obj).getUserSession();
+        long playerId = res.player.id;
+        Object userService = ServiceLocator2.get(IUserService.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        IUserSession userSession = ((IUserService) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
         // The own player's card url is preferred when it differs from the result's card
-        if (j == userSession.getMasterProfile().getId()) {
+        if (playerId == userSession.getMasterProfile().getId()) {
             // When the two urls are equal, control falls through to the general path below, which
             // fills the same widgets from res.voiceCard.
             if (res.playerVoice != null && !Intrinsics.areEqual((Object) res.playerVoice.voiceCardUrl, (Object) res.voiceCard)) {
-                String str = res.playerVoice.voiceCardUrl;
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "res.playerVoice.voiceCardUrl");
-                this.voiceCardUrl = str;
+                String cardUrl = res.playerVoice.voiceCardUrl;
+                Intrinsics.checkExpressionValueIsNotNull((Object) cardUrl, "res.playerVoice.voiceCardUrl");
+                this.voiceCardUrl = cardUrl;
                 setGenderTheme(res.playerVoice.gender);
                 GlideImageView glideImageView = (GlideImageView) _$_findCachedViewById(R.id.ivPlayerAvatar);
                 Context context = getContext();
@@ -154,9 +154,9 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
         // Reached for other players' results, and for own results whose two card urls match or
         // that have no voice part. It fills the same widgets as the branch above, using
         // res.voiceCard.
-        String str2 = res.voiceCard;
-        Intrinsics.checkExpressionValueIsNotNull((Object) str2, "res.voiceCard");
-        this.voiceCardUrl = str2;
+        String cardUrl = res.voiceCard;
+        Intrinsics.checkExpressionValueIsNotNull((Object) cardUrl, "res.voiceCard");
+        this.voiceCardUrl = cardUrl;
         if (res.playerVoice != null) {
             setGenderTheme(res.playerVoice.gender);
         }
