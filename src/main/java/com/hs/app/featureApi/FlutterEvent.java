@@ -4,9 +4,9 @@ public final class FlutterEvent {
     private final Object data;
     private final int eventId;
 
-    public FlutterEvent(int i, Object obj) {
-        this.eventId = i;
-        this.data = obj;
+    public FlutterEvent(int eventId, Object data) {
+        this.eventId = eventId;
+        this.data = data;
     }
 
     public final int getEventId() {

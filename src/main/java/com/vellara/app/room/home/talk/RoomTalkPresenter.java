@@ -197,13 +197,13 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
      * Routes to the big image screen with the URL and a display mode: 2 for mate match and 0 for
      * chat images.
      */
-    private void showBigImage(String str, int i) {
-        StringBuilder str2 = new StringBuilder();
-        str2.append("聊天，");
-        str2.append(" setUrl++++++++++++++++");
-        str2.append(str);
-        LogUtil.info(str2.toString());
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/dalsarel/widgets/chat/ShowBigImage").withString("picUrl", str).withInt("bigimag", i).navigation();
+    private void showBigImage(String url, int i) {
+        StringBuilder log = new StringBuilder();
+        log.append("聊天，");
+        log.append(" setUrl++++++++++++++++");
+        log.append(url);
+        LogUtil.info(log.toString());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/com/dalsarel/widgets/chat/ShowBigImage").withString("picUrl", url).withInt("bigimag", i).navigation();
     }
 
     private void showTalkMessage(TalkMessage talkMessage) {

@@ -143,22 +143,22 @@ public final class EffectCardView extends FrameLayout
      */
     private final String formatRemain(long remain)
     {
-        String str;
+        String remainText;
         if (remain > ((long) 86400))
         {
-            str = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026 remain / (24 * 60 * 60))");
+            remainText = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
+            Intrinsics.checkExpressionValueIsNotNull(remainText, "context.getString(com.mi\u2026 remain / (24 * 60 * 60))");
         }
         else if (remain > ((long) 3600))
         {
-            str = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / ((long) 60)));
-            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026 remain % (60 * 60) / 60)");
+            remainText = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / ((long) 60)));
+            Intrinsics.checkExpressionValueIsNotNull(remainText, "context.getString(com.mi\u2026 remain % (60 * 60) / 60)");
         }
         else
         {
-            str = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(remain / ((long) 60)));
-            Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(com.mi\u2026in_minute, remain / (60))");
+            remainText = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(remain / ((long) 60)));
+            Intrinsics.checkExpressionValueIsNotNull(remainText, "context.getString(com.mi\u2026in_minute, remain / (60))");
         }
-        return str;
+        return remainText;
     }
 }

@@ -216,26 +216,26 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
             @Override
             public final void onOffsetChanged(
                     AppBarLayout appbarlayout, int n) {
-                double d;
+                double fadeOffset;
 
-                // The collapse threshold is 90% of the indicator's top, and d3 is the remaining
-                // 10% over which the background fades in. Example: top 200px gives d2 = 180 and d3
-                // = 20. An offset of -190 gives d = 10 and alpha 10/20*255 = 127, and -200 gives
+                // The collapse threshold is 90% of the indicator's top, and fadeRange is the remaining
+                // 10% over which the background fades in. Example: top 200px gives threshold = 180 and fadeRange
+                // = 20. An offset of -190 gives fadeOffset = 10 and alpha 10/20*255 = 127, and -200 gives
                 // 255.
-                double d2 = getIndicatorLayout().getTop() * 0.9d;
-                double d3 = getIndicatorLayout().getTop() - d2;
+                double threshold = getIndicatorLayout().getTop() * 0.9d;
+                double fadeRange = getIndicatorLayout().getTop() - threshold;
 
                 // The offset is 0 when fully expanded and more negative the further the bar
                 // scrolls up, so its absolute value is compared.
-                if (Math.abs(n) >= d2) {
+                if (Math.abs(n) >= threshold) {
                     setCollapsed(true);
 
-                    d = Math.abs(Math.abs(n) - d2);
+                    fadeOffset = Math.abs(Math.abs(n) - threshold);
                     Drawable drawable = (Drawable) drawableRef.element;
                     Intrinsics.checkExpressionValueIsNotNull(
                             drawable,
                             "drawable");
-                    drawable.setAlpha((int) (d / d3 * 255));
+                    drawable.setAlpha((int) (fadeOffset / fadeRange * 255));
                     getIndicatorLayout().setBackgroundDrawable((
                             (Drawable) drawableRef.element));
 
