@@ -263,22 +263,22 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
      * separator can differ.
      */
     public String formatSize(int size) {
-        String str = "B";
+        String unit = "B";
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         int g = 1024 * 1024 * 1024;
         int mb = 1024 * 1024;
         int kb = 1024;
         if ((size / g) >= 1) {
-            str = "GB";
-            return decimalFormat.format((float) size / g) + str;
+            unit = "GB";
+            return decimalFormat.format((float) size / g) + unit;
         } else if ((size / mb) >= 1) {
-            str = "MB";
-            return decimalFormat.format((float) size / mb) + str;
+            unit = "MB";
+            return decimalFormat.format((float) size / mb) + unit;
         } else if ((size / kb) >= 1) {
-            str = "KB";
-            return decimalFormat.format((float) size / kb) + str;
+            unit = "KB";
+            return decimalFormat.format((float) size / kb) + unit;
         }
-        return size + str;
+        return size + unit;
     }
 
     public static class SongViewHolder extends RecyclerView.ViewHolder {

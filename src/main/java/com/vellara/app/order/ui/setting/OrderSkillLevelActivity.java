@@ -257,11 +257,11 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         this.selectedSkillLevel = found;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
         OrderProto.SkillLevel skillLevel = this.selectedSkillLevel;
-        String str = "";
+        String levelName = "";
         if (skillLevel != null && skillLevel.name != null) {
-            str = skillLevel.name;
+            levelName = skillLevel.name;
         }
-        textView.setText(str);
+        textView.setText(levelName);
         // The text colour comes from the settings manager's entry for the initial skillLevelId,
         // not from the matched list entry, and a null level passes a null colour.
         OrderProto.SkillLevel level = ((OrderSkillLevelPresenter) getPresenter()).findSkillLevel(this.skillLevelId);
@@ -312,12 +312,12 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        java.lang.Object obj = this.viewCache.get(Integer.valueOf(viewId));
-        if (obj == null) {
-            obj = findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), obj);
+        java.lang.Object cached = this.viewCache.get(Integer.valueOf(viewId));
+        if (cached == null) {
+            cached = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), cached);
         }
-        View view = (View) obj;
+        View view = (View) cached;
         return view;
     }
 

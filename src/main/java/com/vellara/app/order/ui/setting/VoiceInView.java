@@ -99,9 +99,9 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
         setVoiceOperateTip(string);
     }
 
-	private final void setVoiceOperateTip(String str) {
+	private final void setVoiceOperateTip(String tip) {
         TextView textView = this.operateTipTextView;
-        textView.setText((CharSequence) str);
+        textView.setText((CharSequence) tip);
     }
 
 	/**
@@ -143,9 +143,9 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
 	 * A new recording replaces the URI and duration, then switches to play mode.
 	 */
 	@Override
-    public void onRecordFinished(String str, long j) {
-        voiceUri = str;
-        setVoiceTimeInterval(j);
+    public void onRecordFinished(String uri, long duration) {
+        voiceUri = uri;
+        setVoiceTimeInterval(duration);
         showPlayMode();
     }
 
@@ -180,13 +180,13 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
             return false;
         }
         CommonAudioManager audioManager = CommonAudioManager.getInstance();
-        String str = voiceUri;
+        String uri = voiceUri;
         // Falls back to the default only on null; an empty recorded URI is passed on unchanged.
-        if (str == null)
-            str = defaultVoiceUri;
+        if (uri == null)
+            uri = defaultVoiceUri;
         // Playback goes through the shared CommonAudioManager singleton, with this view as the
         // listener.
-        audioManager.play(str, false, (CommonAudioManager.AudioPlayListener) this);
+        audioManager.play(uri, false, (CommonAudioManager.AudioPlayListener) this);
         String string = getResources().getString(R.string.order_voice_playing);
         setVoiceOperateTip(string);
         return true;

@@ -110,12 +110,12 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
      */
     protected void hideWithAnimation(final View view) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator obj = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 0.0F});
-        ObjectAnimator obj1 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0F, 0.0F});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 0.0F});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0F, 0.0F});
         animatorSet.setDuration(500L);
         animatorSet.setStartDelay(10L);
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.play(obj).with(obj1);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {
             }
@@ -166,12 +166,12 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
 
         AnimatorSet animatorSet = new AnimatorSet();
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator obj = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.0F, 1.0F});
-        ObjectAnimator obj1 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.0F, 1.0F});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.0F, 1.0F});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.0F, 1.0F});
         animatorSet.setDuration(500L);
         animatorSet.setStartDelay(10L);
         animatorSet.setInterpolator(new DecelerateInterpolator());
-        animatorSet.play(obj).with(obj1);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {
                 view.setVisibility(View.VISIBLE);

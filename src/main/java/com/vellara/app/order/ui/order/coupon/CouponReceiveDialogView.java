@@ -102,23 +102,23 @@ public final class CouponReceiveDialogView extends BaseView {
             ImageLoader.loadImage(getContext(), PathData.getCdnImagePath(coupon.imageUrl), (ImageView) _$_findCachedViewById(R.id.ivCoupon));
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
-            String str = coupon.title;
+            String text = coupon.title;
             // title and desc fall back only when null, so an empty string is shown as is.
             // topTitle, buttonText and rightText also fall back when empty.
-            if (str == null) {
-                str = "优惠劵";
+            if (text == null) {
+                text = "优惠劵";
             }
-            textView.setText(str);
+            textView.setText(text);
             textView = (TextView) _$_findCachedViewById(R.id.tvValidTime);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvValidTime");
             textView.setText(formatRemainingTime(coupon));
             textView = (TextView) _$_findCachedViewById(R.id.tvDesc);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
-            str = coupon.desc;
-            if (str == null) {
-                str = "--";
+            text = coupon.desc;
+            if (text == null) {
+                text = "--";
             }
-            textView.setText(str);
+            textView.setText(text);
             if (TextUtils.isEmpty(coupon.topTitle)) {
                 textView = (TextView) _$_findCachedViewById(R.id.tvTopTitle);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvTopTitle");
