@@ -56,8 +56,8 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
     private final List<Integer> pushes = new ArrayList<>();
 
     @Override
-    public void onStringEvent(String str) {
-        onFlutterEvent(Flutter.OnStringEvent, str);
+    public void onStringEvent(String value) {
+        onFlutterEvent(Flutter.OnStringEvent, value);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
     }
 
     @Override
-    public void onFlutterEvent(int i, Object obj) {
-        CoreEventBus.post(new FlutterEvent(i, obj));
+    public void onFlutterEvent(int eventId, Object data) {
+        CoreEventBus.post(new FlutterEvent(eventId, data));
     }
 
     /** A follow done anywhere in the app tells the Flutter pages (FriendShipCtrl posts it). */
@@ -82,22 +82,22 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
     }
 
     @Override
-    public void modifyFriendShip(long j, int i) {
-        ServiceLocator2.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(j, i);
+    public void modifyFriendShip(long userId, int type) {
+        ServiceLocator2.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(userId, type);
     }
 
     @Override
-    public void registerPush(int i) {
-        if (!pushes.contains(i)) {
-            pushes.add(i);
-            PushRegistry.getInstance().addApiListener(pushRelay, i);
+    public void registerPush(int cmd) {
+        if (!pushes.contains(cmd)) {
+            pushes.add(cmd);
+            PushRegistry.getInstance().addApiListener(pushRelay, cmd);
         }
     }
 
     @Override
-    public void unregisterPush(int i) {
-        if (pushes.remove((Integer) i)) {
-            PushRegistry.getInstance().removeApiListener(pushRelay, i);
+    public void unregisterPush(int cmd) {
+        if (pushes.remove((Integer) cmd)) {
+            PushRegistry.getInstance().removeApiListener(pushRelay, cmd);
         }
     }
 
@@ -120,9 +120,9 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
 
     /** A report of the user from a Flutter page, as the report page sends one (type 1, a player). */
     @Override
-    public void submitReport(long j, String str) {
+    public void submitReport(long userId, String reason) {
         ServiceLocator2.get(IUserService.class).getUserBasicMgr().getFeedService()
-                .submitReport(j, str, "", Collections.<String>emptyList(), 1, 0);
+                .submitReport(userId, reason, "", Collections.<String>emptyList(), 1, 0);
     }
 
     /** The bytes go up as a file, as the report page's pictures do; the callback gets the url, or null. */
@@ -166,10 +166,10 @@ public final class MiYaApi extends BaseFeature implements IFeatureMiYa {
 
     /** The page's permission callbacks (EasyPermissions.PermissionCallbacks) get the result. */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
-            EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, activity);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
         }
     }
 

@@ -8,29 +8,29 @@ import java.util.Map;
  */
 public interface IFeatureMiYa extends Feature {
 
-    void onStringEvent(String str);
+    void onStringEvent(String value);
 
     void onStringMapEvent(String str, Map<String, String> map);
 
-    void onFlutterEvent(int i, Object obj);
+    void onFlutterEvent(int eventId, Object data);
 
     void openChargeDialog();
 
-    void modifyFriendShip(long j, int i);
+    void modifyFriendShip(long userId, int type);
 
-    void registerPush(int i);
+    void registerPush(int cmd);
 
-    void unregisterPush(int i);
+    void unregisterPush(int cmd);
 
-    void shareSomething(int i, int i2, String str, String str2, String str3);
+    void shareSomething(int channel, int type, String title, String content, String url);
 
-    void submitReport(long j, String str);
+    void submitReport(long userId, String reason);
 
     void uploadFile(byte[] bArr, StringCallback stringCallback);
 
     void onShareBountyResult(long j);
 
-    void onRequestPermissionsResult(int i, String[] strArr, int[] iArr);
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     long getCurrentUserId();
 
