@@ -72,16 +72,16 @@ public final class OrderSkillPriceView extends MvpLayout<Object, EmptyPresenter>
      * A null result from findViewById is stored but reads back as a miss, so an absent id is
      * looked up again on every call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -94,14 +94,14 @@ public final class OrderSkillPriceView extends MvpLayout<Object, EmptyPresenter>
         }
 
         @Override
-        public PriceViewHolder customViewHolder(ViewGroup viewGroup, int i2) {
+        public PriceViewHolder customViewHolder(ViewGroup viewGroup, int viewType) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_skill_price, viewGroup, false);
             return new PriceViewHolder(inflate);
         }
 
         @Override
-        public void onBindViewHolder(PriceViewHolder priceViewHolder, int i2) {
-            OrderSkillPriceInfo orderSkillPriceInfo = getItem(i2);
+        public void onBindViewHolder(PriceViewHolder priceViewHolder, int position) {
+            OrderSkillPriceInfo orderSkillPriceInfo = getItem(position);
             TextView priceView = priceViewHolder.getPriceView();
             // Gold 30 shows as "30钻石". A unit name "hour" shows as "/hour", and a null unit name
             // shows as "/null" by string concatenation.

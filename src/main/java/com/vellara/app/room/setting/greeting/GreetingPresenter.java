@@ -24,8 +24,8 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
      * along the chain.
      */
     public final IMasterProfile getMasterProfile() {
-        Object obj = SC.get(IUserService.class);
-        IUserSession userSession = ((IUserService) obj).getUserSession();
+        Object userService = SC.get(IUserService.class);
+        IUserSession userSession = ((IUserService) userService).getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         return masterProfile;
     }
@@ -40,8 +40,8 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
      * modifySignatureRsp.
      */
     public final void saveGreeting(String greeting) {
-        Object obj = SC.get(IUserService.class);
-        IUserBasicMgr userBasicMgr = ((IUserService) obj).getUserBasicMgr();
+        Object userService = SC.get(IUserService.class);
+        IUserBasicMgr userBasicMgr = ((IUserService) userService).getUserBasicMgr();
         userBasicMgr.getProfileManager().modifyGreeting(greeting);
     }
 
@@ -80,7 +80,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserAuditDetailChange(EventProfile.UserAuditDetailChangedEvent event) {
-        String str;
+        String welcome;
         if (event != null) {
             // The event carries no data here; the current audit detail is read from the master
             // profile instead.
@@ -89,8 +89,8 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
                 GreetingView view = (GreetingView) getView();
                 if (view != null) {
                     int auditStatus = auditDetail.welcomeStatus;
-                    str = auditDetail.welcome;
-                    view.showGreeting(auditStatus, str);
+                    welcome = auditDetail.welcome;
+                    view.showGreeting(auditStatus, welcome);
                 }
             }
         }

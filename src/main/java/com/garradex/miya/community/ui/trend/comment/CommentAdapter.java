@@ -319,15 +319,15 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
         if (trendComment.replyUser != null && this.playerId != trendComment.replyUser.id) {
             // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
             textView.setMovementMethod((MovementMethod) new LinkMovementMethod());
-            final StringBuilder str = new StringBuilder();
+            final StringBuilder replyText = new StringBuilder();
             final Context context = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "mContent.context");
-            str.append(context.getResources().getString(com.vellara.skin.R.string.trend_reply_title));
-            final int length = str.length();
-            str.append(" ").append(trendComment.replyUser.nickName).append("\uff1a ");
-            final int nameEnd = str.length();
-            str.append(trendComment.content);
-            final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)str.toString());
+            replyText.append(context.getResources().getString(com.vellara.skin.R.string.trend_reply_title));
+            final int length = replyText.length();
+            replyText.append(" ").append(trendComment.replyUser.nickName).append("\uff1a ");
+            final int nameEnd = replyText.length();
+            replyText.append(trendComment.content);
+            final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)replyText.toString());
             // The span is not bold and uses COLOR_T1. A replyUser.id of 0 or below yields a
             // styled but inert name.
             this.setClickSpannable(spannableStringBuilder, trendComment.replyUser.id, length, nameEnd, false, ContextCompat.getColor(textView.getContext(), com.vellara.skin.R.color.COLOR_T1));

@@ -22,19 +22,19 @@ public class PhotoTalkSender {
         this.talkPresenter = roomTalkPresenter;
     }
 
-    public void sendPhoto(String str) {
+    public void sendPhoto(String path) {
         // A missing file is dropped silently, with no upload and no message.
-        if (new File(str).exists()) {
-            uploadPhoto(str);
+        if (new File(path).exists()) {
+            uploadPhoto(path);
         }
     }
 
-    public void uploadPhoto(String str) {
+    public void uploadPhoto(String path) {
         LogUtil.info("聊天 图片开始上传到oss");
         try {
             // Upload failures, synchronous or reported through onFailure, are only logged. No chat
             // message is sent for them.
-            UploadManager.getInstance().upload(7, str, null, new UploadCallback() {
+            UploadManager.getInstance().upload(7, path, null, new UploadCallback() {
                 @Override
                 public void onStart(String remoteUrl, String localPath) {
                 }
@@ -57,12 +57,12 @@ public class PhotoTalkSender {
         }
     }
 
-    public void sendPhotoMessage(String str) {
+    public void sendPhotoMessage(String url) {
         TalkMessage talkMessage = new TalkMessage(this.talkPresenter.getMyUserId());
         TalkBean talkBean = new TalkBean();
         // Photo messages use data type 4 with the URL in the gameGlory field and empty content.
         talkBean.setType(4);
-        talkBean.setGameGlory(str);
+        talkBean.setGameGlory(url);
         talkMessage.setContent("");
         talkMessage.setData(talkBean);
         ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
