@@ -82,17 +82,17 @@ public interface GiftEffect {
 
             try {
                 String path = ServiceLocator.get(IGiftService.class).getGiftDataManager().getGiftAnimPath(id);
-                String obj = FileUtils.getExtension(path);
-                LogUtil.debug(path + " -->" + obj + " -->" + animBean);
+                String extension = FileUtils.getExtension(path);
+                LogUtil.debug(path + " -->" + extension + " -->" + animBean);
                 // Extensions are matched with their leading dot, and only .mp4 ignores case. Any
                 // other extension falls back to an HTML view.
-                if (".svga".equals(obj)) {
+                if (".svga".equals(extension)) {
                     return new GiftSvgaView(context, animBean);
-                } else if (".webp".equals(obj)) {
+                } else if (".webp".equals(extension)) {
                     return new GiftWebpView(context, animBean);
-                } else if (".json".equals(obj)) {
+                } else if (".json".equals(extension)) {
                     return new GiftLottieView(context, animBean);
-                }  else if (".mp4".equalsIgnoreCase(obj)) {
+                }  else if (".mp4".equalsIgnoreCase(extension)) {
                     return new GiftMp4View(context, animBean, null, 0);
                 }else {
                     return new GiftHtmlView(context, animBean);

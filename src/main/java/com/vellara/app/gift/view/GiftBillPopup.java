@@ -96,13 +96,13 @@ public class GiftBillPopup {
                     }
                 }
 
-                String str = "";
+                String eventText = "";
                 String gold_count = "";
                 if (GiftBillPopup.this.tabType == 1) {
                     if (giftsBean != null) {
-                        str = "收到  " + giftBill.nickname;
+                        eventText = "收到  " + giftBill.nickname;
                     } else {
-                        str = "";
+                        eventText = "";
                     }
 
                     // Income rows show "+amount" with the diamond icon, and consumption rows show
@@ -111,9 +111,9 @@ public class GiftBillPopup {
                     gold.setImageResource(com.vellara.skin.R.drawable.gift_rank_diamond);
                 } else {
                     if (giftsBean != null) {
-                        str = "赠送  " + giftBill.nickname;
+                        eventText = "赠送  " + giftBill.nickname;
                     } else {
-                        str = "";
+                        eventText = "";
                     }
 
                     gold_count = "-" + String.valueOf(giftBill.amount);
@@ -121,7 +121,7 @@ public class GiftBillPopup {
                 }
 
                 holder.setText(R.id.time_tv, formatTime(giftBill.time));
-                holder.setText(R.id.event_tv, str);
+                holder.setText(R.id.event_tv, eventText);
                 holder.setText(R.id.glod_tv, gold_count);
                 holder.setText(R.id.num_tv, "×" + giftBill.count);
             }

@@ -36,8 +36,8 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<Switch
     }
 
     @Override // com.vellara.app.order.ui.setting.SwitchView
-    public void setSwitchState(boolean z) {
-        this.recorded = z;
+    public void setSwitchState(boolean recorded) {
+        this.recorded = recorded;
         this.voiceUrl = "";
         this.voiceTime = 0;
     }
@@ -123,16 +123,16 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<Switch
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

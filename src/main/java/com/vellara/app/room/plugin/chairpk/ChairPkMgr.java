@@ -99,21 +99,21 @@ public final class ChairPkMgr implements RoomSeatsCallback {
         startRequest.userIds = CollectionsKt.toLongArray(pkUserList);
         new PkFunction.QuickPk(startRequest) {
             @Override
-            public void onResponse(Object o, boolean z) {
-                handleStartResponse((PkMessages.QuickPkStartResponse) o, z);
+            public void onResponse(Object o, boolean fromCache) {
+                handleStartResponse((PkMessages.QuickPkStartResponse) o, fromCache);
             }
 
             // Posts the success event whatever the response holds. The choose dialog closes on it.
-            public void handleStartResponse(PkMessages.QuickPkStartResponse response, final boolean z) {
-                super.onResponse(response, z);
+            public void handleStartResponse(PkMessages.QuickPkStartResponse response, final boolean fromCache) {
+                super.onResponse(response, fromCache);
                 CoreEventBus.post(new ChairPkEvents.StartChairPkSuccessEvent());
                 LogUtil.info(ChairPkMgr.this.getTag(), "start quickPk success");
             }
 
 
             @Override
-            public void onError(NetError error, boolean z) {
-                super.onError(error, z);
+            public void onError(NetError error, boolean fromCache) {
+                super.onError(error, fromCache);
                 LogUtil.error(ChairPkMgr.this.getTag(), "QuickPk error : %s", new Object[]{error != null ? error.getMessage() : null});
                 // The toast text is null when the error itself is null.
                 CoreEventBus.post(new EventToast.ToastMsg(error != null ? error.getMessage() : null));

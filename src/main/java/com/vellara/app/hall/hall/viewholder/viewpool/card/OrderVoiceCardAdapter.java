@@ -220,9 +220,9 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
     public void resetSelection() {
         int i = this.selectedPosition;
         if (i != -1 && i < getItemCount()) {
-            int i2 = this.selectedPosition;
+            int previousPosition = this.selectedPosition;
             this.selectedPosition = -1;
-            notifyItemChanged(i2);
+            notifyItemChanged(previousPosition);
         }
         this.selectedPosition = -1;
         this.selectedRoomId = "";

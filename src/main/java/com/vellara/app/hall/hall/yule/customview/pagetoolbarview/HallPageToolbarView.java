@@ -28,8 +28,8 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
 
     private final ClickThrottle clickThrottle = new ClickThrottle();
 
-    public HallPageToolbarView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public HallPageToolbarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     protected HallPageToolbarPresenter buildPresenter() {
@@ -99,14 +99,14 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
      * Lookups are cached by id. A null from findViewById is stored, but since null counts as a
      * miss it is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(Integer.valueOf(i2));
+        View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this.cachedViews.put(Integer.valueOf(i2), findViewById);
+            View findViewById = findViewById(id);
+            this.cachedViews.put(Integer.valueOf(id), findViewById);
             return findViewById;
         }
         return view;
