@@ -267,15 +267,15 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
     private fun saveGreeting() {
 
         val editText = findViewById<EditText>(R.id.editText)
-        var greeting = editText.getText().toString()
+        var input = editText.getText().toString()
 
         // The limit is checked on the untrimmed text, while typing checks the trimmed text.
-        if (TextLengthUtil.getTextLength(greeting) > maxLength) {
+        if (TextLengthUtil.getTextLength(input) > maxLength) {
             ToastUtils.show3("最多${maxLength}个字!")
             return
         }
 
-        val sequence = greeting
+        val sequence = input
         var j = sequence.length - 1
         var i = 0
         var hasNonWhiteSpace = false
@@ -290,7 +290,7 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
 
         // Only whitespace-only input is cleared; any other text is sent untrimmed.
         if (TextUtils.isEmpty(sequence.subSequence(i, j + 1).toString())) {
-            greeting = ""
+            input = ""
         }
 
         KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.editText), false)
@@ -298,9 +298,9 @@ class RoomGreetingActivity : SplitSupportMVPActivity<GreetingView, GreetingPrese
         // is sent.
         if (editType == 1) {
             val roomBasicMgr = SC.get(IRoomService::class.java).getRoomBasicMgr()
-            roomBasicMgr.getSettingCtrl().setReception(greeting)
+            roomBasicMgr.getSettingCtrl().setReception(input)
         } else if (editType == 3) {
-            getPresenter().saveGreeting(greeting)
+            getPresenter().saveGreeting(input)
         }
     }
 
