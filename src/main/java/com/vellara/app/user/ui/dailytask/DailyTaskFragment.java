@@ -82,7 +82,7 @@ public class DailyTaskFragment extends BaseFragment {
             DailyTaskBean task = tasks.get(position);
             holder.name.setText(task.getName());
             holder.remark.setText(task.getRemark());
-            holder.progress.setText(task.getStatus() == DONE ? getString(R.string.p12_task_done)
+            holder.progress.setText(task.getStatus() == DONE ? getString(R.string.task_done)
                     : task.getCompleteNum() + "/" + task.getTaskNum());
         }
 

@@ -44,8 +44,8 @@ class InviteActivity : SplitSupportActivity() {
         val codeView = findViewById<TextView>(R.id.invite_code)
         findViewById<View>(R.id.gb_invite_friends).setOnClickListener {
             val code = codeView.text.toString()
-            ShareHelper(this).share(getString(com.vellara.skin.R.string.p12_invite_share_title),
-                getString(com.vellara.skin.R.string.p12_invite_share_text, code), PathData.getOfficialImgUrl(),
+            ShareHelper(this).share(getString(com.vellara.skin.R.string.invite_share_title),
+                getString(com.vellara.skin.R.string.invite_share_text, code), PathData.getOfficialImgUrl(),
                 String.format(UrlConfig.getInviteUrl(), "?uid=$code"), "0")
         }
         launch {
