@@ -46,7 +46,7 @@ public final class ClanColorUtils {
 
     /** The devote (online time) level icon; 0 when level has none. */
     public static int getDevoteLevelIcon(int level) {
-        return level <= 0 ? 0 : com.vellara.skin.R.drawable.p12_level_devote;
+        return level <= 0 ? 0 : com.vellara.skin.R.drawable.level_devote;
     }
 
     /** The background of a clan's name tag: one for every big level, like the level icons. */
