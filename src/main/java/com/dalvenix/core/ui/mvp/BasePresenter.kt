@@ -110,7 +110,7 @@ abstract class BasePresenter<UIInterface> {
         return if (context is LifecycleOwner) {
             context
         } else if (context is ContextWrapper) {
-            lifecycleOwner((context as ContextWrapper).baseContext)
+            lifecycleOwner(context.baseContext)
         } else {
             null
         }

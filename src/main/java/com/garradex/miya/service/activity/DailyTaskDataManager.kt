@@ -121,7 +121,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
             mIsInitializing = true
             val result = ActivityProtocol.getClientActivityProto()
             if (result.isSuccess) {
-                val reply = result.res as Messages.Pair?
+                val reply = result.res
                 if (reply != null) {
                     mActivityId = reply.min
                     mRelActivityId = reply.max
@@ -149,7 +149,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
         val result = ActivityProtocol.getConfigsProto(mActivityId)
         if (result.isSuccess) {
             // 判断中心开关
-            val reply = result.res as Messages.Envelope?
+            val reply = result.res
             if (reply != null) {
                 mTaskDic.clear()
                 mTaskTabDic.clear()
@@ -198,7 +198,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
     private suspend fun getNormalTaskStatus() {
         val result = ActivityProtocol.getTaskStatusProto(mActivityId, mRelActivityId)
         if (result.isSuccess) {
-            val reply = result.res as Messages.Items?
+            val reply = result.res
             if (reply != null) {
                 for (task in reply.list) {
                     // Status entries whose id is not in the configs are ignored.
@@ -215,7 +215,7 @@ class DailyTaskDataManager : IDailyTaskDataManager {
     private suspend fun getSpecialTaskStatus() {
         val result = ActivityProtocol.getFinishedDetailProto(mRelActivityId)
         if (result.isSuccess) {
-            val reply = result.res as Messages.IntegerMap?
+            val reply = result.res
             if (reply != null) {
                 if (reply.welfareStatus != null) {
                     for (welfare in reply.welfareStatus) {

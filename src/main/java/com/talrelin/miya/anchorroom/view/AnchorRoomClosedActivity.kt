@@ -184,7 +184,7 @@ class AnchorRoomClosedActivity : SplitSupportActivity() {
         var intimateBgType = 1
         val service =  SC.get(IRoomService::class.java) as IRoomService
         val roomInfo = service.roomSession.roomBaseInfo
-        val themeSkin = roomInfo.usingDecorateListMap[intimateBgType] as ChairMessages.DecorateInfo?
+        val themeSkin = roomInfo.usingDecorateListMap[intimateBgType]
         if (themeSkin != null && themeSkin.decorateIds != null && themeSkin.decorateIds.isNotEmpty()) {
             val manager = service.roomBasicMgr.roomThemeCtrl.roomDecorateConfigManager
             val themeConfig = manager.getDecorateConfigById(themeSkin.decorateIds[0])

@@ -240,10 +240,10 @@ class GameResultDialogView @JvmOverloads constructor(
         // defaults.
         var result = GradeService.queryUsers(send_list, this)
         if (result.isSuccess()) {
-            val response = result.getData() as HallModels.UserListResponse?
+            val response = result.getData()
             if (response != null) {
                 if (response.users != null && response.users?.isNotEmpty() == true) {
-                    val map = (result.getData() as HallModels.UserListResponse?)?.users!!
+                    val map = result.getData()?.users!!
                     map.forEachIndexed { index, it ->
                         dataMap.put(it.profile.userId, it)
                     }

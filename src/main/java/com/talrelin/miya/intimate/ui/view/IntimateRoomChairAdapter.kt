@@ -49,7 +49,7 @@ class IntimateRoomChairAdapter(presenter: RoomChairsPresenter, chairBeans: List<
         // The base binding from super always runs; only intimate item views also get the position,
         // selection and coordinate.
         if (holder.itemView is IntimateChairItemView) {
-            (holder.itemView as IntimateChairItemView).bindIntimateInfo(position, selectedPosition, coordinate)
+            holder.itemView.bindIntimateInfo(position, selectedPosition, coordinate)
         }
     }
 

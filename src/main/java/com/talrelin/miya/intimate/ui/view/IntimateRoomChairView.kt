@@ -175,7 +175,7 @@ class IntimateRoomChairView : RoomChairsView {
         // A non-positive id falls back to the player in chair index 1. If that seat is empty, the
         // id stays 0.
         if (toUid <= 0) {
-            val playerInfoList: List<ChairBean?>? = (presenter as RoomChairsPresenter?)?.chairsList
+            val playerInfoList: List<ChairBean?>? = presenter?.chairsList
             toUid = playerInfoList?.get(1)?.chair?.player?.id ?: 0L
         }
         // With no target id, the intimate friend list dialog opens instead of the shop.

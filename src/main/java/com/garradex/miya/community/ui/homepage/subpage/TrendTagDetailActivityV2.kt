@@ -342,7 +342,7 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
             try {
                 // The hot tab gets the result of clone(), while the latest tab gets mHallModBean
                 // itself. If clone() throws, the hot tab's bundle carries no bean.
-                bundle0.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean?.clone() as HallModBean?)
+                bundle0.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean?.clone())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

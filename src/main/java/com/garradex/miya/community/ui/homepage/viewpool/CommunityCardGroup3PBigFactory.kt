@@ -90,7 +90,7 @@ class CommunityCardGroup3PBigFactory : CommonBaseCardFactory {
                 CommunityCardGroup3PBigAdapter(context)
             }
             adapter.hallModBean = hallModBean
-            adapter as DelegateAdapter.Adapter<*>
+            adapter
         }
     }
 

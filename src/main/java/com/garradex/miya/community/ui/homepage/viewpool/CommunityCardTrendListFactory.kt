@@ -46,7 +46,7 @@ class CommunityCardTrendListFactory : CommonBaseCardFactory {
                 CommunityCardTrendListAdapter(context)
             }
             adapter.hallModBean = hallModBean
-            adapter as DelegateAdapter.Adapter<*>
+            adapter
         }
     }
 

@@ -44,7 +44,7 @@ class RoomModeDialogView : BaseFrameLayout {
     private fun initData() {
         launch {
             val dataResult = RoomSuspends.getRoomModelListV2(this@RoomModeDialogView)
-            val data = dataResult.res as? RoomModeListResponse
+            val data = dataResult.res
             val items = data?.list
             // A list that is empty or missing counts as a failure, so it shows the message instead
             // of an empty grid.
