@@ -281,14 +281,14 @@ class EggPresenter : BasePresenter<EggEventListener>() {
             if (result.isSuccess) {
                 // The data may be null; a null response counts as not special, and the view still
                 // gets null.
-                if ((result.data as CrackEggTimesRes?)?.special == true) {
+                if (result.data?.special == true) {
                     // Same order as hitEggGiftResult: state 2 before the view callback,
                     // changeStatus(1) after it.
                     SC.get(IEggService::class.java).eggSession.eggInfo.eggState = 2
                 }
 
-                getView()?.onCrackTimes(result.data as CrackEggTimesRes?)
-                (result.data as CrackEggTimesRes?)?.run {
+                getView()?.onCrackTimes(result.data)
+                result.data?.run {
                     if (special) {
                         SC.get(IEggService::class.java).eggMgr.changeStatus(1)
                     }
@@ -306,7 +306,7 @@ class EggPresenter : BasePresenter<EggEventListener>() {
             // callback.
             val result = SuspendsProtocol.queryCrackLogs(1, 20, this@EggPresenter)
             if (result.isSuccess) {
-                getView()?.onCrackLog(result.data as CrackLogsRes?)
+                getView()?.onCrackLog(result.data)
             } else {
                 LogUtil.error("EggPresenter", "getCrackLogs error-->%s", result.errorMsg)
             }

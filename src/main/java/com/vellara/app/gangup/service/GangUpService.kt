@@ -35,7 +35,7 @@ class GangUpService : AbsXService(), IGangUpService {
         launch {
             val result = RoomSuspends.getGangUpRoomInfo()
             if (result.isSuccess()) {
-                gangUpRoomInfo = result.res as ChairMessages.GangUpRoomInfo?
+                gangUpRoomInfo = result.res
                 CoreEventBus.post(GangUpEvents.RoomInfoEvent())
             } else {
                 // On failure the previous cached info stays and no RoomInfoEvent is posted.

@@ -173,7 +173,7 @@ class TrackManagerImpl : ITrackManager {
 
             group?.removeView(track)
             if (track != null) {
-                (track as Track).clearTrackAnimation()
+                track.clearTrackAnimation()
             }
             // Reset before showAward so showNextBanner is allowed to run again.
             trackShowing = false

@@ -138,9 +138,9 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         for (i in 0 until size) {
             val msg = adapter.getMessageList().get(i)
             if (msg is VoiceMessage) {
-                (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Normal)
+                msg.setPlayState(VoiceMessage2.PlayState.Normal)
             } else if (msg is VoiceMessage2) {
-                (msg as VoiceMessage2).setPlayState(VoiceMessage2.PlayState.Normal)
+                msg.setPlayState(VoiceMessage2.PlayState.Normal)
             }
         }
         // One full refresh is done after the loop rather than one per item.
@@ -162,14 +162,14 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
                 // items are matched by body id, so every entry sharing this id is marked Playing.
                 if (!msg.isMiYaMsg) {
                     if (msg is VoiceMessage2) {
-                        (msg as VoiceMessage2).setPlayState(VoiceMessage2.PlayState.Normal)
+                        msg.setPlayState(VoiceMessage2.PlayState.Normal)
                     }
                 } else if (msg is VoiceMessage) {
-                    val message = msg as VoiceMessage
+                    val message = msg
                     if (message.voiceData!!.body.id == voiceData!!.body.id) {
-                        (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Playing)
+                        msg.setPlayState(VoiceMessage2.PlayState.Playing)
                     } else {
-                        (msg as VoiceMessage).setPlayState(VoiceMessage2.PlayState.Normal)
+                        msg.setPlayState(VoiceMessage2.PlayState.Normal)
                     }
                 }
             }

@@ -143,7 +143,7 @@ class RoomBlackListActivity : SplitSupportMVPActivity<RoomAdminView, RoomAdminPr
 
             override fun onClick(v: View?) {
                 launch {
-                    val userId = (getItem(position) as ChairMessages.ChairNickInfo?)?.playerId ?: 0L
+                    val userId = getItem(position)?.playerId ?: 0L
                     val res = RoomSuspends.setRoomAdmin(userId, this@RoomBlackListActivity)
                     if (res.isSuccess) {
                         adapter?.remove(nick)

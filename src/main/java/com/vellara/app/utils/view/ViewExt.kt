@@ -10,7 +10,7 @@ import android.view.View
  */
 inline fun whenIsDestroyed(view: View, block: () -> Unit) {
     var context = view.context
-    while (context !is Activity && context is ContextWrapper) context = (context as ContextWrapper).baseContext
+    while (context !is Activity && context is ContextWrapper) context = context.baseContext
     val activity = context as? Activity
     if (activity != null && activity.isDestroyed) return
     block()

@@ -185,9 +185,9 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       // 如果已知的栈顶页面是LifecycleOwner，优先采用
       val activity = BaseApp.gStack.getTopActivity()
       lifecycleOwner = if (activity != null && activity is LifecycleOwner) {
-          activity as LifecycleOwner
+          activity
       } else if (context is LifecycleOwner) {
-          context as LifecycleOwner
+          context
       } else if (context is ContextWrapper && context.getBaseContext() is LifecycleOwner) {
           context.getBaseContext() as LifecycleOwner
       } else {

@@ -711,7 +711,7 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
             override fun onClick(view: View) {
                 // The toast shows only for a non-null response and only while the view is alive.
                 KeyboardUtil.setKeyboardVisible(findViewById<EditText>(R.id.messageEt), false)
-                (mPresenter as RoomGamePKPresenter?)?.invitePk(
+                mPresenter?.invitePk(
                     0L,
                     selectedDuration,
                     findViewById<EditText>(R.id.messageEt).text.toString().trim(),
@@ -767,7 +767,7 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
         val stats = pkInfo
         if (stats != null) {
             val pkId = stats.code
-            (mPresenter as RoomGamePKPresenter?)?.sendPkAction(pkId, i) { result ->
+            mPresenter?.sendPkAction(pkId, i) { result ->
                 if (result != null) {
                     ContextUtils.runIfAlive(this) {
                         if (i == 2) setState(1)
@@ -783,14 +783,14 @@ class RoomGamePKView : MvpFrameLayout<PkView, RoomGamePKPresenter>, PkView {
      */
     private fun getPKConfigFromUid() {
         if (mPresenter != null && ((mPresenter as RoomGamePKPresenter).isMeRoomOwner() || (mPresenter as RoomGamePKPresenter).isSuperRoomAdmin() || (mPresenter as RoomGamePKPresenter).isRoomAdmin())) {
-            (mPresenter as RoomGamePKPresenter?)?.fetchPkInfo { stats ->
+            mPresenter?.fetchPkInfo { stats ->
                 ContextUtils.runIfAlive(this) {
                     pkInfo = stats
                     updatePkState()
                 }
             }
         } else {
-            (mPresenter as RoomGamePKPresenter?)?.fetchPkInfoByRoom { stats ->
+            mPresenter?.fetchPkInfoByRoom { stats ->
                 ContextUtils.runIfAlive(this) {
                     pkInfo = stats
                     updatePkState()

@@ -11,7 +11,7 @@ class `RoomThemePreviewActivity$$ARouter$$Autowired`:ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute: RoomThemePreviewActivity = target as RoomThemePreviewActivity
 
         // These extra keys must match the ones the caller puts on the route, or the fields are

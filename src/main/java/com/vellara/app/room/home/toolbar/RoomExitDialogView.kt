@@ -103,7 +103,7 @@ class RoomExitDialogView @JvmOverloads constructor(context: Context, attrs: Attr
         launch {
             val result = RecommendRoomProtocol.getRecommendRoom(this@RoomExitDialogView)
             if (result.isSuccess) {
-                val res = result.data() as GetRecommendRoomRes?
+                val res = result.data()
                 val roomCount = res?.roomList?.size ?: 0
                 // Only non-empty responses are cached, so an empty result triggers a new request
                 // on the next show. It is still bound below.

@@ -210,7 +210,7 @@ class ToolboxView2 : BaseMvpView<ToolboxView, ToolboxPresenter>, ToolboxView {
                         // VipCardBottomDialog needs an Activity, so the click does nothing when
                         // the context is not one.
                         if (context is Activity) {
-                            VipCardBottomDialog.Companion.show(context as Activity)
+                            VipCardBottomDialog.Companion.show(context)
                         }
                     }
                     12 -> {

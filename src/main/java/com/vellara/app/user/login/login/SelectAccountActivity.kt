@@ -160,7 +160,7 @@ class SelectAccountActivity : SplitSupportMVPActivity<AccountView, AccountPresen
       }
 
       // A null item still renders: the phone icon, the text "null" and the unselected mark.
-      val accountBean2 = getItem(position) as AccountBean2?
+      val accountBean2 = getItem(position)
       view.findViewById<ImageView>(R.id.login_type).apply {
         visibility = View.VISIBLE
         // Any other loginType, including null, falls back to the phone icon.

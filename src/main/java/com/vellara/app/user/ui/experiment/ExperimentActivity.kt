@@ -187,10 +187,10 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
                 // The clients are set before the load is posted, so the first page load already
                 // goes through them.
                 findViewById<HWebView>(R.id.gameWebView)?.webChromeClient =
-                    HWebChromeClient() as WebChromeClient
+                    HWebChromeClient()
 
                 findViewById<HWebView>(R.id.gameWebView)?.webViewClient =
-                    HWebViewClient() as WebViewClient
+                    HWebViewClient()
 
                 // The load runs on the UI thread after the setup above. Exceptions from parsing or
                 // loading are printed, not rethrown.

@@ -77,9 +77,9 @@ class SelectRoomDialog(activity: Activity, private val hallId: Int, private val 
                 val result = RoomService.queryRoomList(hallId, categoryId, activity)
                 // On failure the list gets no adapter and stays empty.
                 if (result.isSuccess) {
-                    val con = result.data as ScreenConditionResult?
+                    val con = result.data
                     val games = con?.games?.toList()
-                    val patterns = (result.data as ScreenConditionResult?)?.patterns?.toList()
+                    val patterns = result.data?.patterns?.toList()
                     setupRecycler(rcvConditions, patterns, games)
                 }
             }

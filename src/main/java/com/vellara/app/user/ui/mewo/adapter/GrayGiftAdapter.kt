@@ -43,7 +43,7 @@ class GrayGiftAdapter : BaseRecyclerAdapter<GiftWallItem, RecyclerView.ViewHolde
 
     fun bindHolder(holder: GrayGiftHolder, position: Int) {
         // A missing item leaves this row's views as they are.
-        val grayGiftEntity = getItem(position) as GiftWallItem?
+        val grayGiftEntity = getItem(position)
         if (grayGiftEntity == null) {
             return
         }

@@ -13,7 +13,7 @@ internal class RemoveClickListener(private val adapter: BlackListAdapter, privat
         val activity = adapter.activity
         activity.launch {
             // Re-reads the item at position when clicked; a missing item sends id 0.
-            val item = adapter.getItem(position) as FriendItem?
+            val item = adapter.getItem(position)
             val id = item?.id ?: 0L
             val result = CommonMsgSuspends.removeBlackList(id)
             if (result.isSuccess()) {

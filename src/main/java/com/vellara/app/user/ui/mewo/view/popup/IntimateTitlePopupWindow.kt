@@ -125,8 +125,8 @@ class IntimateTitlePopupWindow(
         var decorView: View? = null
         // Returns null for a non-Activity context as well as for a destroyed or finishing one, so
         // callers must check before using it.
-        if (context is Activity && !(context as Activity).isDestroyed && !(context as Activity).isFinishing) {
-            val window = (context as Activity).window
+        if (context is Activity && !context.isDestroyed && !context.isFinishing) {
+            val window = context.window
             if (window != null) {
                 decorView = window.decorView
             }
