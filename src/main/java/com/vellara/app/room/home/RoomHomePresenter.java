@@ -38,11 +38,11 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         if (getView() != null) {
             EventBus.post(new RoomProtos.RoomEnterNotify());
         }
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.refreshRoomPattern();
         }
-        RoomHomeView homeView = (RoomHomeView) getView();
+        RoomHomeView homeView = getView();
         if (homeView != null) {
             homeView.onEnterRoomSuccess();
         }
@@ -56,25 +56,25 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     }
 
     private final void refreshOnOffState() {
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.setOnOffStatus(isOnOffEnabled(11));
         }
     }
 
     private final boolean isOnOffEnabled(int type) {
-        return ((IAppService) SC.get(IAppService.class)).getAppSession().getOnOffStatus(type);
+        return SC.get(IAppService.class).getAppSession().getOnOffStatus(type);
     }
 
     public final void createRoomTemplateView(android.widget.FrameLayout backgroundContainer,
             android.widget.LinearLayout templateContainer,
             android.widget.FrameLayout foregroundContainer) {
-        ((IRoomService) SC.get(IRoomService.class)).getRoomTemplate()
+        SC.get(IRoomService.class).getRoomTemplate()
                 .onCreateTemplateView(backgroundContainer, templateContainer, foregroundContainer);
     }
 
     public final void destroyRoomTemplateView() {
-        ((IRoomService) SC.get(IRoomService.class)).getRoomTemplate().onDestroyTemplateView();
+        SC.get(IRoomService.class).getRoomTemplate().onDestroyTemplateView();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
@@ -82,7 +82,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
             com.garradex.miya.service.room.basicmgr.RoomEvent.RoomSettingBack roomSettingBack) {
         // Same order as on room entry: set the strategy first, then refresh.
         setRoomViewPatternStrategy(getRoomPattern());
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.refreshRoomPattern();
         }
@@ -91,7 +91,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onMasterChairChange(
             com.garradex.miya.service.room.basicmgr.RoomEvent.OnMasterChairChangeEvent event) {
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.onMasterChairChanged();
         }
@@ -100,14 +100,14 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void forcedOnMicDialogEvent(
             com.garradex.miya.service.room.basicmgr.RoomEvent.ForcedOnMicDialog forcedOnMic) {
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.showForcedOnMicDialog(forcedOnMic.getChairId(), forcedOnMic.getPlayerId());
         }
     }
 
     public final void refuseForcedOnMic(int chairId, long playerId) {
-        IRoomBasicMgr roomBasicMgr = ((IRoomService) SC.get(IRoomService.class)).getRoomBasicMgr();
+        IRoomBasicMgr roomBasicMgr = SC.get(IRoomService.class).getRoomBasicMgr();
         roomBasicMgr.getChairCtrl().refuseForcedOnMic(chairId, playerId);
     }
 
@@ -118,7 +118,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         if (roomSettingBack.getBroadcastNewRoomSet().settingType != 8) {
             return;
         }
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.refreshRoomPattern();
         }
@@ -144,7 +144,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         ChairMessages.RoomNewSettingEvent newRoomSetting = roomSettingBack.getBroadcastNewRoomSet();
         Long newBgImageId;
         if (newRoomSetting != null) {
-            newBgImageId = (long) newRoomSetting.bgImageId;
+            newBgImageId = newRoomSetting.bgImageId;
         } else {
             newBgImageId = null;
         }
@@ -159,13 +159,13 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     }
 
     public final boolean isFeatureEnabled() {
-        return ((IAppService) SC.get(IAppService.class)).getAppSession().getOnOffStatus(1);
+        return SC.get(IAppService.class).getAppSession().getOnOffStatus(1);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void showEgg(
             com.vellara.app.room.entry.RoomEntryModels.EnterMarker marker) {
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.showEgg();
         }
@@ -175,7 +175,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     public final void hideEgg(
             com.vellara.app.room.entry.RoomEntryModels.EnterSnapshot marker) {
         LogUtil.i("hideEgg", "hideEgg");
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.hideEgg();
         }
@@ -200,13 +200,13 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onChangeRewardRoom(
             com.garradex.miya.service.room.basicmgr.RoomEvent.JumpNextRewardRoomEvent event) {
-        ((RoomEntryNavigator) SC.get(RoomEntryNavigator.class)).enterRoom(event.getRoomId());
+        SC.get(RoomEntryNavigator.class).enterRoom(event.getRoomId());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onShowUserListInRoomDialogEvent(
             com.garradex.miya.service.room.basicmgr.RoomEvent.ShowRoomUserDialogEvent event) {
-        RoomHomeView view = (RoomHomeView) getView();
+        RoomHomeView view = getView();
         if (view != null) {
             view.showUserListDialog(event.getChairId());
         }
@@ -224,7 +224,7 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
             if (callBack.getOrder().status >= 0) {
                 CommentProtos.DispatchOrder order = callBack.getOrder();
                 if (order != null) {
-                    CommentProtos.RequirementType typeSetting = ((IOrderSvr) SC.get(IOrderSvr.class))
+                    CommentProtos.RequirementType typeSetting = SC.get(IOrderSvr.class)
                             .getSettingMgr().getRequirementType(order.requirementType);
                     // The type line is left out when the settings manager does not know the
                     // requirement type.
@@ -241,13 +241,13 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
                             : BaseApp.getContext().getString(R.string.order_requirement_sex, "\u5973")
                             : BaseApp.getContext().getString(R.string.order_requirement_sex, "\u7537")).append("\n")
                             .toString() + BaseApp.getContext().getString(R.string.order_requirement_remark, order.remark);
-                    RoomHomeView view = (RoomHomeView) getView();
+                    RoomHomeView view = getView();
                     if (view != null) {
                         view.showOrderRequirement(requirement);
                     }
                 }
             } else {
-                RoomHomeView view = (RoomHomeView) getView();
+                RoomHomeView view = getView();
                 if (view != null) {
                     view.showNoOrder();
                 }
@@ -261,12 +261,12 @@ public class RoomHomePresenter extends com.vellara.app.room.common.RoomBaseView<
         // requirement text or shows the no-order state.
         if (getView() != null && getRoomPattern() == 80) {
             if (billTime.status >= 0) {
-                RoomHomeView view = (RoomHomeView) getView();
+                RoomHomeView view = getView();
                 if (view != null) {
                     view.showOrderRequirement(billTime.content);
                 }
             } else {
-                RoomHomeView view = (RoomHomeView) getView();
+                RoomHomeView view = getView();
                 if (view != null) {
                     view.showNoOrder();
                 }

@@ -59,7 +59,7 @@ public abstract class ChairViewBase implements ChairAction {
 
     public void handleEmotionMessage(ChairMessages.EmotionConfig msg, RoomChairViewPresent presenter) {
         ChairMessages.EmotionBean emotion =
-                (ChairMessages.EmotionBean) ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
+                ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(msg.emotionId);
         // Skipped when no emotion config matches the id or the sender is not seated.
         if (emotion != null) {
             int chairIndex = presenter.findChairPositionByPlayerId(msg.playerId);
@@ -137,7 +137,7 @@ public abstract class ChairViewBase implements ChairAction {
         } else {
             bgSVGAView.stopPlay();
             final String bgIcon = presenter.getBgIcon();
-            if (!TextUtils.isEmpty(bgIcon) && 1 == ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomPattern()) {
+            if (!TextUtils.isEmpty(bgIcon) && 1 == ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPattern()) {
                 if (TextUtil.isMp4Link(bgIcon)) {
                     Mp4AnimationLoader.INSTANCE.loadMp4Animation(bgView, bgSVGAView, bgIcon, R.drawable.room_load_bg_default);
                 } else {

@@ -100,7 +100,7 @@ public class DefaultChairView extends ChairViewBase {
                         R.drawable.room_date_chair_bg, itemView.avatarView);
                 // When on/off status 2 is on, empty seats get a label built from index + 1, so
                 // index 3 yields 4.
-                if (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getOnOffStatus(2)) {
+                if (ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getOnOffStatus(2)) {
                     itemView.nameText.setText(
                             BaseApp.getContext().getString(R.string.room_chair_position_name,
                                     index + 1));

@@ -134,7 +134,7 @@ public final class  IntimatePattern extends ChairViewBase {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         String intimateRoomBg = null;
         long roomBgImage = presenter.getRoomBgImage();
-        IRoomService service = (IRoomService) ServiceLocator.get(IRoomService.class);
+        IRoomService service = ServiceLocator.get(IRoomService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
         IRoomBasicMgr roomBasicMgr = service.getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");

@@ -137,7 +137,7 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
         String userIdStr = mEdtUserId.getText().toString().trim();
         if (StringUtils.isNotEmpty(userIdStr)) {
             try {
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getChairCtrl().sitChair(Long.parseLong(userIdStr), chairPosition);
+                ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getChairCtrl().sitChair(Long.parseLong(userIdStr), chairPosition);
             } catch (NumberFormatException e) {
                 ToastUtils.show3("请输入正确的id");
             } catch (Exception e) {

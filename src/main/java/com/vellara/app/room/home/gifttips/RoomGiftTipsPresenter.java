@@ -58,7 +58,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
         // Entering a different room drops the remembered tip, so it is never replayed in another
         // room.
         if (recordedId != roomBaseInfo2.getRoomId()) {
-            LogUtil.log("RoomGiftTipsPresenter", "recordRoomId: %d , roomBaseInfo.roomId: %d  , clear record", Long.valueOf(recordRoomId), Long.valueOf(((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()));
+            LogUtil.log("RoomGiftTipsPresenter", "recordRoomId: %d , roomBaseInfo.roomId: %d  , clear record", Long.valueOf(recordRoomId), Long.valueOf(ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()));
             Object roomService3 = ServiceLocator.get(IRoomService.class);
             Intrinsics.checkExpressionValueIsNotNull(roomService3, "SC.get(IRoomService::class.java)");
             RoomBaseInfo roomBaseInfo3 = ((IRoomService) roomService3).getRoomSession().getRoomBaseInfo();
@@ -107,7 +107,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
             // poll.
             if (!this.isShowing) {
                 this.isShowing = true;
-                RoomGiftTipsViewApi roomGiftTipsViewApi2 = (RoomGiftTipsViewApi) getView();
+                RoomGiftTipsViewApi roomGiftTipsViewApi2 = getView();
                 if (roomGiftTipsViewApi2 != null) {
                     roomGiftTipsViewApi2.show();
                 }
@@ -148,7 +148,7 @@ public final class RoomGiftTipsPresenter extends BasePresenter<RoomGiftTipsViewA
         if (roomOnOffStatusEvent.getType() != 20) {
             return;
         }
-        RoomGiftTipsViewApi roomGiftTipsViewApi = (RoomGiftTipsViewApi) getView();
+        RoomGiftTipsViewApi roomGiftTipsViewApi = getView();
         if (roomGiftTipsViewApi != null) {
             roomGiftTipsViewApi.updateVisibility();
         }

@@ -112,7 +112,7 @@ public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGif
     private void showNextGift() {
         // A null poll (empty queue) ends the chain; nothing more is shown until show() is called
         // again.
-        GiftAnimBean bean = ((RoomGiftTipsPresenter)this.getPresenter()).pollGift();
+        GiftAnimBean bean = this.getPresenter().pollGift();
         if(bean != null){
             this.showGift(bean);
             this.postDelayed(this.runnable, 1000L);
@@ -167,7 +167,7 @@ public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGif
             return;
         }
 
-        final ObjectAnimator animator = (ObjectAnimator) ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, DensityUtils.dpToPx(-18.0F)});
+        final ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, DensityUtils.dpToPx(-18.0F)});
         Intrinsics.checkExpressionValueIsNotNull(animator, "animator");
         animator.setDuration(300L);
         animator.start();
@@ -210,7 +210,7 @@ public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGif
     private void animateIn(final HtmlSimpleTextView textView) {
         // Added before animating, starting 18 dp below its place and reaching it in 300 ms.
         this.addView((View)textView);
-        ObjectAnimator animator = (ObjectAnimator) ObjectAnimator.ofFloat(textView, "translationY", new float[]{DensityUtils.dpToPx(18.0F), 0.0F});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationY", new float[]{DensityUtils.dpToPx(18.0F), 0.0F});
         Intrinsics.checkExpressionValueIsNotNull(animator, "animator");
         AnimationExtKt.setCustomAnimationListener((Animator)animator, (Animator.AnimatorListener)(new Animator.AnimatorListener() {
             @Override
@@ -280,7 +280,7 @@ public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGif
     @Override
     public void updateVisibility() {
         // Visibility follows the presenter's shouldShow() alone.
-        if (!((RoomGiftTipsPresenter)this.getPresenter()).isFeatureEnabled()) {
+        if (!this.getPresenter().isFeatureEnabled()) {
             this.setVisibility(View.GONE);
             return;
         } else {

@@ -43,13 +43,13 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
     }
 
     private static ITipsCtrl tipsCtrl() {
-        return ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTipsCtrl();
+        return ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTipsCtrl();
     }
 
     /** Today's tips came: a user the session says to show the first-recharge gift sees its dialog, once a day. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFirstChargeTip(ChairMessages.FirstChargeTipRsp rsp) {
-        if (getView() != null && ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().isShowFirstRechargeGift()) {
+        if (getView() != null && ServiceLocator2.get(IUserService.class).getUserSession().isShowFirstRechargeGift()) {
             getView().showFirstRechargeDialog();
             tipsCtrl().updataFirstChargeTipsWindow();
         }
@@ -96,7 +96,7 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
     }
 
     private MasterInfo masterInfo() {
-        return ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo();
+        return ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo();
     }
 
     public boolean isMasterBanSpeak() {
@@ -128,7 +128,7 @@ public class RoomOperationViewPresenter extends RoomBaseView<RoomOperationContra
 
     public void onMicClick() {
         if (isOnChair() && !isMasterBanSpeak()) {
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getChairCtrl()
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getChairCtrl()
                     .setChairSpeakOnOff(!isMasterSpeakOn());
         }
     }

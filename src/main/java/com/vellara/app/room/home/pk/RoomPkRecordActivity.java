@@ -362,7 +362,7 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
 
             // The current room comes from the room session service, not from the ROOM_ID extra
             // given to the activity.
-            IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+            IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
             RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
             long currentRoomId = roomBaseInfo.getRoomId();
             ProtoMessages.Metrics otherMetrics;
@@ -383,7 +383,7 @@ public final class RoomPkRecordActivity extends SplitSupportActivity {
                     pkResult = 3;
                 }
             } else {
-                IRoomSession secondSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+                IRoomSession secondSession = SC.get(IRoomService.class).getRoomSession();
                 RoomBaseInfo secondBaseInfo = secondSession.getRoomBaseInfo();
                 long secondRoomId = secondBaseInfo.getRoomId();
                 if (pkItem != null && pkItem.secondary != null && pkItem.secondary.window != null

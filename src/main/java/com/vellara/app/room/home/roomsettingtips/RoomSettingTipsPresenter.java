@@ -13,7 +13,7 @@ public final class RoomSettingTipsPresenter extends BasePresenter<RoomSettingTip
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowRoomSettingTipsMessage(RoomEvent.RoomSettingTipsMessage event) {
-        RoomSettingTipsContract roomSettingTipsContract = (RoomSettingTipsContract) getView();
+        RoomSettingTipsContract roomSettingTipsContract = getView();
         if (roomSettingTipsContract != null) {
             roomSettingTipsContract.showSettingTips(event.getTalkMessage());
         }

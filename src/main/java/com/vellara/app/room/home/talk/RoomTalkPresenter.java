@@ -45,14 +45,14 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomEvent.RoomPatternChange event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).onRoomSettingChanged();
+            getView().onRoomSettingChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetScenePlayer(RoomEvent.ScenePlayerEvent event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).refreshPlayerInfo();
+            getView().refreshPlayerInfo();
         }
     }
 
@@ -81,7 +81,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmojiClickedEvent(ActivityHolder.ActivityRef event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).setTalkViewVisibility(true);
+            getView().setTalkViewVisibility(true);
         }
     }
 
@@ -91,7 +91,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmojiDimissEvent(ActivityHolder.ActivityEmptyRef event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).setTalkViewVisibility(true);
+            getView().setTalkViewVisibility(true);
         }
     }
 
@@ -101,7 +101,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
         // else are ignored.
         if (isMeRoomOwner() || isMeAdmin()) {
             if (getView() != null) {
-                ((RoomTalkContract) getView()).showReceptionSet(event.tag);
+                getView().showReceptionSet(event.tag);
             }
         }
     }
@@ -109,21 +109,21 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showActivityTail(RouteHolders.RouteInfo messageInfo) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).showActivityTailLink(messageInfo.getInfo().getSubtitle());
+            getView().showActivityTailLink(messageInfo.getInfo().getSubtitle());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void clearTalkMsg(RoomEvent.ClearRoomTalkMsgEvent event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).clearTalkView();
+            getView().clearTalkView();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoldVoice(RouteHolders.RouteEmptyItem messageInfo) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).showGoldVoice();
+            getView().showGoldVoice();
         }
     }
 
@@ -140,7 +140,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowGameTicketEvent(RouteHolders.RouteLabel event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).showGameTicket(event.getLabel());
+            getView().showGameTicket(event.getLabel());
         }
     }
 
@@ -152,7 +152,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelfSendTextEvent(RouteHolders.RouteEmpty event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).onSelfSendText();
+            getView().onSelfSendText();
         }
     }
 
@@ -164,32 +164,32 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
         if (getView() == null) {
             return;
         }
-        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().isAddRecentToHistory()) {
+        if (ServiceLocator.get(IRoomService.class).getRoomSession().getTalkInfo().isAddRecentToHistory()) {
             return;
         }
         LogUtil.verbose("RoomService_historyMessage", "history size =" + event.getMessages().size());
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
-        ((RoomTalkContract) getView()).addRecentMessages(event.getMessages());
+        ServiceLocator.get(IRoomService.class).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
+        getView().addRecentMessages(event.getMessages());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomInputDialogShow(RoomEvent.OnRoomInputDialogShow event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).setRoomInputDialogVisible(event.isShow);
+            getView().setRoomInputDialogVisible(event.isShow);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameLifeStatusChanged(GameEvent.OnGameLifeStatusChanged event) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).updateGameLifeStatus(event.getStatus());
+            getView().updateGameLifeStatus(event.getStatus());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectionRoomRsp(RoomEvent.CollectionRoomRspEvent rsp) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).refreshPlayerInfo();
+            getView().refreshPlayerInfo();
         }
     }
 
@@ -209,18 +209,18 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     private void showTalkMessage(TalkMessage talkMessage) {
         if (getView() != null) {
             LogUtil.debug("RoomTalkViewPresent", "showTalkMsg ,the type is:%d", Integer.valueOf(talkMessage.getType()));
-            ((RoomTalkContract) getView()).addTalkMessage(talkMessage);
+            getView().addTalkMessage(talkMessage);
         }
     }
 
     private void showTalkMessages(List<TalkMessage> list) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).addHistoryMessages(list);
+            getView().addHistoryMessages(list);
         }
     }
 
     public List<TalkMessage> getTalkMessages() {
-        return ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().getMessageList();
+        return ServiceLocator.get(IRoomService.class).getRoomSession().getTalkInfo().getMessageList();
     }
 
     /**
@@ -230,7 +230,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     public void loadAdvertisement() {
         HttpClient.getInstance().tag((Object) "RoomActivity").url("25&language=" + PlayerData.getLanguage()).enqueue(new HttpCallback() {
             public void onSuccess(String response, okhttp3.Call call, okhttp3.Response _response) {
-                parseAdvertisement((String) response, call, _response);
+                parseAdvertisement(response, call, _response);
             }
 
             public void parseAdvertisement(String response, okhttp3.Call call, okhttp3.Response _response) {
@@ -281,7 +281,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
      * uses the same flag that onAddNewestMessageEvent sets.
      */
     public boolean hasRecentMessages() {
-        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().isAddRecentToHistory() || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getTalkInfo().getRecentList().size() <= 0) {
+        if (ServiceLocator.get(IRoomService.class).getRoomSession().getTalkInfo().isAddRecentToHistory() || ServiceLocator.get(IRoomService.class).getRoomSession().getTalkInfo().getRecentList().size() <= 0) {
             return false;
         }
         return true;
@@ -310,7 +310,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Override
     protected void enterRoomSuccess() {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).onEnterRoomSuccess();
+            getView().onEnterRoomSuccess();
         }
     }
 
@@ -322,7 +322,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPickAndSendPhotoEvent(ActivityResultHolder.ActivityRequest request) {
         if (getView() != null) {
-            ((RoomTalkContract) getView()).onPhotoPicked();
+            getView().onPhotoPicked();
         }
     }
 
@@ -330,7 +330,7 @@ public class RoomTalkPresenter extends RoomBaseView<RoomTalkContract> {
     @AfterPermissionGranted(35)
     public void onActivityResult(ActivityResultHolder.ActivityResultData resultData) {
         if (resultData.getResultCode() == 2535 && getView() != null) {
-            ((RoomTalkContract) getView()).showPickedImage(resultData.getData());
+            getView().showPickedImage(resultData.getData());
         }
     }
 

@@ -112,7 +112,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         talkContainer.setVisibility(View.VISIBLE);
         // On a rejoin only the container is shown again. The list is left as it is and joinedRoom
         // keeps its value.
-        if (((RoomTalkPresenter) getPresenter()).isReJoin()) {
+        if (getPresenter().isReJoin()) {
             return;
         }
         CoreLog.info("RoomService_historyMessage", "roomTalkView enterRoomSuccess");
@@ -120,15 +120,15 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         // set before addRecentToHistory and history is appended to the current list. Otherwise
         // history goes in through addMessages with its history flag before recent messages are
         // merged.
-        if (((RoomTalkPresenter) getPresenter()).hasRecentMessages()) {
-            ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
-            ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
-            appendMessages(((RoomTalkPresenter) getPresenter()).getTalkMessages());
+        if (getPresenter().hasRecentMessages()) {
+            ServiceCenter.getImpl(IRoomService.class).getRoomSession().getTalkInfo().setIsAddRecentToHistory(true);
+            ServiceCenter.getImpl(IRoomService.class).getRoomSession().getTalkInfo().addRecentToHistory();
+            appendMessages(getPresenter().getTalkMessages());
             // The recent chat came back before this view: it is all in the list handed over now.
             adapter.historyShown();
         } else {
-            appendHistory(((RoomTalkPresenter) getPresenter()).getTalkMessages());
-            ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
+            appendHistory(getPresenter().getTalkMessages());
+            ServiceCenter.getImpl(IRoomService.class).getRoomSession().getTalkInfo().addRecentToHistory();
         }
         // refreshMessages merges recent messages into history only once this is true.
         joinedRoom = true;
@@ -272,7 +272,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
             // Recent messages are merged into history only after the first full join has
             // completed.
             if (joinedRoom)
-                ((IRoomService) ServiceCenter.getImpl(IRoomService.class)).getRoomSession().getTalkInfo().addRecentToHistory();
+                ServiceCenter.getImpl(IRoomService.class).getRoomSession().getTalkInfo().addRecentToHistory();
 
             adapter.onDataLoaded(historyMessages);
         }
@@ -399,14 +399,14 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(activity, perms)) {
-                ((RoomTalkPresenter) getPresenter()).openPhotoPicker(activity);
+                getPresenter().openPhotoPicker(activity);
                 return;
             } else {
                 ToastUtil.show(this.getContext().getString(com.vellara.skin.R.string.skin_permission_sdcard));
                 EasyPermissions.requestPermissions(activity, "该功能需要相关权限", 207, perms);
             }
         } else {
-            ((RoomTalkPresenter) getPresenter()).openPhotoPicker(BaseApp.gStack.getTopActivity());
+            getPresenter().openPhotoPicker(BaseApp.gStack.getTopActivity());
         }
 
     }
@@ -461,7 +461,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
         CoreLog.debug("onGameLifeStatusChanged(),status:" + gameLifeStatus);
         // The view is hidden only when the game session asks for it and the game has just started.
         // Any other status shows it again.
-        if (((IGameService) ServiceCenter.getImpl(IGameService.class)).getGameSession().ifShouldHideTalkViewWhenGaming() && gameLifeStatus == GameLifeStatus.GAME_STARTED) {
+        if (ServiceCenter.getImpl(IGameService.class).getGameSession().ifShouldHideTalkViewWhenGaming() && gameLifeStatus == GameLifeStatus.GAME_STARTED) {
             // GONE also frees the layout space the list took.
             setVisibility(View.GONE);
         } else {
@@ -470,7 +470,7 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
     }
 
     private void getVoicePath() {
-        ((RoomTalkPresenter) getPresenter()).loadAdvertisement();
+        getPresenter().loadAdvertisement();
     }
 
     @Override
@@ -496,13 +496,13 @@ public class RoomTalkView extends MvpBaseView<RoomTalkContract, RoomTalkPresente
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         if (EasyPermissions.hasPermissions(this.getContext(), perms)) {
-                            ((RoomTalkPresenter) getPresenter()).sendText(imageUrl);
+                            getPresenter().sendText(imageUrl);
                         } else {
                             ToastUtil.show(this.getContext().getString(com.vellara.skin.R.string.skin_permission_sdcard));
                             EasyPermissions.requestPermissions(this.getActivity(), "您的应用需要访问SD卡权限：）~~", 35, perms);
                         }
                     } else {
-                        ((RoomTalkPresenter) getPresenter()).sendText(imageUrl);
+                        getPresenter().sendText(imageUrl);
                     }
                 }
             }

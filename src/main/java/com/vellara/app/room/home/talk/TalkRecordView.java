@@ -48,7 +48,7 @@ public class TalkRecordView extends ChatListController {
         // call.
         adapter.setMaxSize(500);
         //记录一下插入新消息 与 跳转到对应的位置是否成功了
-        insertAndScrollSuccess = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().isInsertAndScrollerSuccess();
+        insertAndScrollSuccess = ServiceLocator.getService(IRoomService.class).getRoomSession().getTalkInfo().isInsertAndScrollerSuccess();
         //判断此次的位移是垂直位移还是水平位移
         //downX记录的上次down事件的x坐标，
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -160,7 +160,7 @@ public class TalkRecordView extends ChatListController {
                 // adapter.
                 boolean firstStop = !insertAndScrollSuccess;
                 insertAndScrollSuccess = true;
-                ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
+                ServiceLocator.getService(IRoomService.class).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
                 if (firstStop) {//已经滑动到了历史消息的最底部
                     refreshMessages();
                 }
@@ -174,7 +174,7 @@ public class TalkRecordView extends ChatListController {
     public void addMessage(Message msg) {
         if (msg.getType() == 7) {//砸蛋消息
             LogUtil.info(TAG, "the message is hitEgg");
-            if (msg.getId() == ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if (msg.getId() == ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 LogUtil.info(TAG, "the message is self send");
             }
         }
@@ -341,7 +341,7 @@ public class TalkRecordView extends ChatListController {
             return;
         }
         insertAndScrollSuccess = true;
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
+        ServiceLocator.getService(IRoomService.class).getRoomSession().getTalkInfo().setIsInsertAndScrollerSuccess(true);
         refreshMessages();
     }
 

@@ -137,7 +137,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
         // This is re-evaluated on every call. setupTabs, bindTabs and setupViewPager each call it,
         // so titles, indicator visibility and pages match only while the presenter flag and
         // gamePattern stay unchanged.
-        return ((OrderMySkillsView)this.getPresenter()).isBroadcastEnabled() && !this.gamePattern;
+        return this.getPresenter().isBroadcastEnabled() && !this.gamePattern;
     }
 
     @Override
@@ -380,7 +380,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
     @Override
     public void onMasterChairChange(final RoomEvent.OnMasterChairChangeEvent onMasterChairChangeEvent) {
         Intrinsics.checkParameterIsNotNull(onMasterChairChangeEvent, "event");
-        final OrderMySkillsView orderMySkillsView = (OrderMySkillsView)this.getPresenter();
+        final OrderMySkillsView orderMySkillsView = this.getPresenter();
         Intrinsics.checkExpressionValueIsNotNull(orderMySkillsView, "presenter");
         if (!orderMySkillsView.isOnChair()) {
             return;

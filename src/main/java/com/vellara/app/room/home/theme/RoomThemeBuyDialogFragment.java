@@ -46,7 +46,7 @@ public final class RoomThemeBuyDialogFragment
     }
 
     public static final RoomThemeBuyPresenter requirePresenter(RoomThemeBuyDialogFragment fragment) {
-        return (RoomThemeBuyPresenter) fragment.getPresenter();
+        return fragment.getPresenter();
     }
 
     public static final void refreshPriceText(RoomThemeBuyDialogFragment fragment) {

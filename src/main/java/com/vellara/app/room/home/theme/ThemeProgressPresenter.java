@@ -12,7 +12,7 @@ public final class ThemeProgressPresenter extends BasePresenter<DownloadProgress
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDownloadProgressUpdate(IGiftEvent.OnFileDownloadProgress event) {
-        DownloadProgressView downloadProgressView = (DownloadProgressView) getView();
+        DownloadProgressView downloadProgressView = getView();
         if (downloadProgressView != null) {
             downloadProgressView.updateProgress(event.url, event.progress);
         }

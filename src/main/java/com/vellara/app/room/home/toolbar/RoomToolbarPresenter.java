@@ -89,8 +89,7 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
                 return;
             }
 
-            ((IRoomService)
-                    ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().setRoomCover(event.cover);
+            ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().setRoomCover(event.cover);
         }
     }
 
@@ -108,8 +107,7 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
                 return;
             }
 
-            long playerId = ((IUserService)
-                    ServiceLocator.getService(IUserService.class))
+            long playerId = ServiceLocator.getService(IUserService.class)
                     .getUserSession()
                     .getMasterProfile()
                     .getId();
@@ -127,8 +125,7 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
             }
 
             //更新缓存
-            ((IRoomService)
-                    ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().setCollect(p.collectType == 1);
+            ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().setCollect(p.collectType == 1);
 
             // The session cache is updated before the view. CollectionRoomRspEvent then notifies
             // other listeners.
@@ -149,8 +146,7 @@ public class RoomToolbarPresenter extends RoomBaseView<RoomToolBarContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void broadcastViewerNumEvent(ChairMessages.BroadcastViewerNum p) {
-        if (p.roomId != ((IRoomService)
-                ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (p.roomId != ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             return;
         }
     }

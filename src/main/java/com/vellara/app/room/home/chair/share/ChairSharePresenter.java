@@ -124,7 +124,7 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
         ChairMessages.SharingRoomChairs ni = getPkRoomInfo();
         // A room id of 0 counts as no target, so no jump is made.
         if (ni != null && ni.roomId != 0L) {
-            IRoomModuleService rms = (IRoomModuleService) SC.get(IRoomModuleService.class);
+            IRoomModuleService rms = SC.get(IRoomModuleService.class);
             rms.jumpRoom(ni.roomId);
         }
     }

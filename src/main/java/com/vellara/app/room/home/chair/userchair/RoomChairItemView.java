@@ -217,17 +217,17 @@ public class RoomChairItemView extends BaseUserChairView {
 				nameText.setTextColor(ColorUtil.parseColor("#EABC71"));
 			}
 
-			IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+			IRoomService roomService = ServiceLocator2.get(IRoomService.class);
 			IRoomSession roomSession = roomService.getRoomSession();
 			UserListInfo userListInfo = roomSession.getUserListInfo();
 			if (userListInfo.getRoomVipMap().containsKey(player.userId)) {
-				roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+				roomService = ServiceLocator2.get(IRoomService.class);
 				roomSession = roomService.getRoomSession();
 				if (roomSession.getRoomBaseInfo().getOnOffStatus(18)) {
-					roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+					roomService = ServiceLocator2.get(IRoomService.class);
 					roomSession = roomService.getRoomSession();
 					userListInfo = roomSession.getUserListInfo();
-					final ChairMessages.VipCardInfo vipCard = (ChairMessages.VipCardInfo)userListInfo.getRoomVipMap().get(player.userId);
+					final ChairMessages.VipCardInfo vipCard = userListInfo.getRoomVipMap().get(player.userId);
 					// A missing card falls back to level 0. The icon is a 13dp square.
 					drawable = GradeDrawableLoader.loader.getGradeDrawable(this.getContext(), vipCard != null ? vipCard.level : 0, 9, KerryApp.dp2px(13.0F), KerryApp.dp2px(13.0F));
 					nameText = this.nameText;
@@ -269,17 +269,17 @@ public class RoomChairItemView extends BaseUserChairView {
 				}
 			}
 
-			IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+			IRoomService roomService = ServiceLocator2.get(IRoomService.class);
 			IRoomSession roomSession = roomService.getRoomSession();
 			UserListInfo userListInfo = roomSession.getUserListInfo();
 			if (userListInfo.getRoomVipMap().containsKey(player.userId)) {
-				roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+				roomService = ServiceLocator2.get(IRoomService.class);
 				roomSession = roomService.getRoomSession();
 				if (roomSession.getRoomBaseInfo().getOnOffStatus(18)) {
-					roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+					roomService = ServiceLocator2.get(IRoomService.class);
 					roomSession = roomService.getRoomSession();
 					userListInfo = roomSession.getUserListInfo();
-					final ChairMessages.VipCardInfo vipCard = (ChairMessages.VipCardInfo)userListInfo.getRoomVipMap().get(player.userId);
+					final ChairMessages.VipCardInfo vipCard = userListInfo.getRoomVipMap().get(player.userId);
 					drawable = GradeDrawableLoader.loader.getGradeDrawable(this.getContext(), vipCard != null ? vipCard.level : 0, 9, DensityUtil.dp2px(this.getContext(), 13.0F), DensityUtil.dp2px(this.getContext(), 13.0F));
 					nameText = this.nameText;
 					if (nameText != null) {
@@ -337,7 +337,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			this.intimateSvgaView.setVisibility(View.VISIBLE);
 		}
 
-		IntimateMessages.IntimateInfo intimateInfo = ((IIntimateService)ServiceLocator2.get(IIntimateService.class)).getIntimateByType(item.getIntimateType());
+		IntimateMessages.IntimateInfo intimateInfo = ServiceLocator2.get(IIntimateService.class).getIntimateByType(item.getIntimateType());
 		if (intimateInfo != null && intimateInfo.svgaUrl != null && !(intimateInfo.svgaUrl.length() <= 0)) {
 			this.loadSvga(this.intimateSvgaView, intimateInfo.svgaUrl);
 		} else if (this.intimateSvgaView != null) {
@@ -348,7 +348,7 @@ public class RoomChairItemView extends BaseUserChairView {
 		// The new-user tag shows only when avatarCdnPath is non-empty and the room pattern is 80.
 		// The early return keeps it visible; every other path falls through and hides it.
 		if (!TextUtils.isEmpty(player.avatarCdnPath)) {
-			IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+			IRoomService roomService = ServiceLocator2.get(IRoomService.class);
 			IRoomSession roomSession = roomService.getRoomSession();
 			RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
 			if (roomBaseInfo.getRoomPattern() == 80) {
@@ -478,7 +478,7 @@ public class RoomChairItemView extends BaseUserChairView {
 	}
 
 	public boolean isPositionNameEnabled() {
-		IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+		IRoomService roomService = ServiceLocator2.get(IRoomService.class);
 		IRoomSession roomSession = roomService.getRoomSession();
 		return roomSession.getRoomBaseInfo().getOnOffStatus(2);
 	}

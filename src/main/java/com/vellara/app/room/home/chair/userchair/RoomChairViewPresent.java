@@ -60,7 +60,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomProto.ChairCharmStatusNotify event) {
-        ((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession()
+        ServiceCenter.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo()
                 .setChairCharmStatus(event.charmStatus);
         if (getView() != null) {
@@ -379,7 +379,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
      * @param startSelect 是否开始选择?
      */
     private void setStartSelect2(boolean startSelect) {
-        ((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession()
+        ServiceCenter.getService(IRoomService.class).getRoomSession()
                 .getMateInfo()
                 .setStartSelect(startSelect);
     }
@@ -497,13 +497,13 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     }
 
     public int getSelectedMateCount() {
-        return ((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession()
+        return ServiceCenter.getService(IRoomService.class).getRoomSession()
                 .getMateInfo()
                 .getSelectNumer();
     }
 
     public List<ChairBean> getChairBeans() {
-        return ((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession()
+        return ServiceCenter.getService(IRoomService.class).getRoomSession()
                 .getChairsInfo()
                 .getChairBeansOnly();
     }
@@ -567,7 +567,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     }
 
     public boolean isMateStarted() {
-        return ((IRoomService) ServiceCenter.getService(IRoomService.class))
+        return ServiceCenter.getService(IRoomService.class)
                 .getRoomSession()
                 .getMateInfo()
                 .isStartSelect();
@@ -580,7 +580,7 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     }
 
     public void mateChoiceChair2(long targetId) {
-        ((IRoomService) ServiceCenter.getService(IRoomService.class))
+        ServiceCenter.getService(IRoomService.class)
                 .getRoomBasicMgr()
                 .getMateCtrl()
                 .mateChoiceChair(targetId);
@@ -593,14 +593,14 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
     }
 
     public void lockAllChairs() {
-        ((IRoomService) ServiceCenter.getService(IRoomService.class))
+        ServiceCenter.getService(IRoomService.class)
                 .getRoomBasicMgr()
                 .getChairCtrl()
                 .lockOrOpenAllChair(true);
     }
 
     public void unlockAllChairs() {
-        ((IRoomService) ServiceCenter.getService(IRoomService.class))
+        ServiceCenter.getService(IRoomService.class)
                 .getRoomBasicMgr()
                 .getChairCtrl()
                 .lockOrOpenAllChair(false);
@@ -608,10 +608,10 @@ public class RoomChairViewPresent extends RoomBaseView<RoomChairsContract> {
 
     public void showRankDialog(int chairIndex) {
         // Room mode 0 opens the user dialog instead of any rank dialog.
-        if (((IRoomService) ServiceCenter.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomMode() == 0) {
+        if (ServiceCenter.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomMode() == 0) {
             EventCenter.post(new RoomEvent.ShowRoomUserDialogEvent(chairIndex));
         } else {
-            app.proto.CommonProtos.RoomPattern patternCommon = ((IRoomService) ServiceCenter.getService(IRoomService.class))
+            app.proto.CommonProtos.RoomPattern patternCommon = ServiceCenter.getService(IRoomService.class)
                     .getRoomSession().getRoomBaseInfo().getRoomPatternCommon();
             // The boss rank dialog opens only for pattern 80 at chair index 8. A null
             // patternCommon falls back to the ordinary rank dialog.

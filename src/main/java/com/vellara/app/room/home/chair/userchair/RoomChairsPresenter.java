@@ -20,7 +20,7 @@ public class RoomChairsPresenter extends RoomChairViewPresent {
     }
 
     public void startMate(int position) {
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getMateCtrl().startMateChoice();
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getMateCtrl().startMateChoice();
     }
 
     /**
@@ -29,7 +29,7 @@ public class RoomChairsPresenter extends RoomChairViewPresent {
     public void setChairMicOpen(int position, boolean open) {
         ChairBean chair = getChairInfo(position);
         if (chair != null && chair.getChair() != null && chair.getChair().player != null) {
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getChairCtrl()
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getChairCtrl()
                     .muteChair(!open, chair.getChair().player.id);
         }
     }
@@ -38,6 +38,6 @@ public class RoomChairsPresenter extends RoomChairViewPresent {
      * Mate choice: picks the player as this user's choice.
      */
     public void selectUser(long playerId) {
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getMateCtrl().mateChoiceChair(playerId);
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getMateCtrl().mateChoiceChair(playerId);
     }
 }

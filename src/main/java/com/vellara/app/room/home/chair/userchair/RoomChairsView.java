@@ -111,7 +111,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
      */
     @Override
     public void markFirstCome() {
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().setFirstCome(true);
+        ServiceLocator2.getService(IRoomService.class).getRoomSession().setFirstCome(true);
         enterRoomSuccess = true;
     }
     @Override
@@ -141,13 +141,13 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
             // The session flag is cleared before posting, so the automatic popup shows only once
             // per entry even if the chair list loads again. The 500 ms delay gives the grid time
             // to lay out, since showPlayerPopup needs the child view to exist.
-            if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().isFirstCome()) {//首次进房
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().setFirstCome(false);
+            if (ServiceLocator2.getService(IRoomService.class).getRoomSession().isFirstCome()) {//首次进房
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().setFirstCome(false);
                 // 自动展示头像弹窗
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RoomTicket roomTicket = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomTicket();
+                        RoomTicket roomTicket = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomTicket();
                         showPlayerPopup(roomTicket.getFollowId());
                     }
                 }, 500);

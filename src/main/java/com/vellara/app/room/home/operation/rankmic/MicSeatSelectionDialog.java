@@ -253,7 +253,7 @@ public final class MicSeatSelectionDialog
     this.selectedIndex = -1;
     // Refilled on every call, so states from an earlier showing never remain.
     this.seats.clear();
-    IRoomSession roomSession = ((IRoomService)ServiceLocator.get(IRoomService.class)).getRoomSession();
+    IRoomSession roomSession = ServiceLocator.get(IRoomService.class).getRoomSession();
     ChairsInfo chairsInfo = roomSession.getChairsInfo();
     List chairBeans = chairsInfo.getChairBeans();
 
@@ -358,7 +358,7 @@ public final class MicSeatSelectionDialog
       // A new row is inflated on every call, so no state carries over from a recycled view.
       convertView = View.inflate(context, R.layout.dating_item_micseatselection, null);
 
-      switch ((SeatState)seats.get(position))
+      switch (seats.get(position))
       {
         // Only free seats get a click listener. A selected or disabled seat ignores taps.
         case unSelected:
@@ -437,7 +437,7 @@ public final class MicSeatSelectionDialog
 
     public MicSeatSelectionDialog.SeatState getSeatState(int paramInt)
     {
-      return (MicSeatSelectionDialog.SeatState)this.seats.get(paramInt);
+      return this.seats.get(paramInt);
     }
   }
 }

@@ -348,7 +348,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
                 view = View.inflate(context, R.layout.item_micseatselection_boss, null);
                 // This needs at least 8 seats. The grid only asks for positions below getCount, so
                 // it is only reached when the list has 8 or more entries.
-                SeatState seatState = (SeatState) this.seats.get(position);
+                SeatState seatState = this.seats.get(position);
                 switch (seatState) {
                     case disable:
                         Intrinsics.checkExpressionValueIsNotNull(view, "view");
@@ -402,7 +402,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
                 return view;
             }else{
                 view = View.inflate(context, R.layout.item_micseatselection, null);
-                SeatState seatState = (SeatState) this.seats.get(position);
+                SeatState seatState = this.seats.get(position);
                 ImageView ivSeatBg;
                 switch (seatState) {
                     case disable:

@@ -32,7 +32,7 @@ public class RankMicPresenter<T> extends RoomBaseView<T> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rankChairQueueChangeEvent(RoomEvent.RankChairQueueStatusUpdate rankChairQueueStatusUpdate) {
         if (getView() != null) {
-            List rankChairsQueue = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+            List rankChairsQueue = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getRankChairsQueue();
             RankMicView rankMicView = (RankMicView) getView();
             rankMicView.showSeats(rankChairsQueue);
             if (isMeAdmin()) {
@@ -61,7 +61,7 @@ public class RankMicPresenter<T> extends RoomBaseView<T> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void clearChairQuue(RoomEvent.OnClearChairQueueSuccess onClearChairQueueSuccess) {
         if (getView() != null) {
-            List rankChairsQueue = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+            List rankChairsQueue = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getRankChairsQueue();
             RankMicView rankMicView = (RankMicView) getView();
             rankMicView.showSeats(rankChairsQueue);
         }

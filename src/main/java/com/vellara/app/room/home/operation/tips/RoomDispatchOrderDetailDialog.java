@@ -256,7 +256,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
             View found = root.findViewById(id);
             View it = found;
             this._$_findViewCache.put(id, it);
-            view = (View) found;
+            view = found;
         }
 
         return view;

@@ -169,7 +169,7 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
             View found = root.findViewById(id);
             View it = found;
             this._$_findViewCache.put(id, it);
-            view = (View)found;
+            view = found;
         }
 
         return view;

@@ -207,7 +207,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
 
             r = v.findViewById(id);
             View it = r;
-            _$_findViewCache.put(id, (View) it);
+            _$_findViewCache.put(id, it);
         }
 
         return r;
@@ -244,7 +244,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
 
                 GlideImageView iconView = (GlideImageView) helper.itemView.findViewById(R.id.skillIconTv);
                 Context context = getContext();
-                iconView.with((Context) context).load(PathData.getOssCdnUrl(item.icon));
+                iconView.with(context).load(PathData.getOssCdnUrl(item.icon));
             }
 
             // A null or empty name falls back to the text "技能" (skill).

@@ -10,11 +10,11 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
      * The gate is available in the user's own room, or in any room where the user is a super admin.
      */
     public final boolean canOpenGate() {
-        com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
+        com.garradex.miya.service.room.IRoomService roomService = com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         // Outside the user's own room, the super-admin flag of the session's master info decides.
         if (!session.isSelfRoom()) {
-            com.garradex.miya.service.room.IRoomService mstService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
+            com.garradex.miya.service.room.IRoomService mstService = com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
             com.garradex.miya.service.room.session.IRoomSession mstSession = mstService.getRoomSession();
             com.garradex.miya.service.room.session.MasterInfo mstInfo = mstSession.getMasterInfo();
             return mstInfo.isSuperAdmin();
@@ -23,14 +23,14 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
     }
 
     public final int getRoomPattern() {
-        com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
+        com.garradex.miya.service.room.IRoomService roomService = com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         com.garradex.miya.service.room.session.RoomBaseInfo baseInfo = session.getRoomBaseInfo();
         return baseInfo.getRoomPattern();
     }
 
     public final String getPatternName() {
-        com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
+        com.garradex.miya.service.room.IRoomService roomService = com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         com.garradex.miya.service.room.session.RoomBaseInfo baseInfo = session.getRoomBaseInfo();
         app.proto.CommonProtos.RoomPattern gameBean = baseInfo.getRoomPatternCommon();
@@ -39,7 +39,7 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
     }
 
     public final String getPatternIcon() {
-        com.garradex.miya.service.room.IRoomService roomService = (com.garradex.miya.service.room.IRoomService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
+        com.garradex.miya.service.room.IRoomService roomService = com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.room.IRoomService.class);
         com.garradex.miya.service.room.session.IRoomSession session = roomService.getRoomSession();
         com.garradex.miya.service.room.session.RoomBaseInfo baseInfo = session.getRoomBaseInfo();
         app.proto.CommonProtos.RoomPattern gameBean = baseInfo.getRoomPatternCommon();
@@ -77,7 +77,7 @@ public final class PatternGatePresenter extends com.dalvenix.core.ui.mvp.BasePre
     public final void onAdminChangeEvent(com.garradex.miya.service.room.basicmgr.RoomEvent.AdminChange adminChange) {
         // Only admin changes for the current user's own id re-evaluate the gate; changes for other
         // players are ignored.
-        if (adminChange.getPlayerId() == ((com.garradex.miya.service.user.IUserService) com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.user.IUserService.class)).getUserSession().getMasterProfile().getId()) {
+        if (adminChange.getPlayerId() == com.dalvenix.core.service.ServiceLocator.get(com.garradex.miya.service.user.IUserService.class).getUserSession().getMasterProfile().getId()) {
             PatternGateView view = getView();
             if (view != null) {
                 view.setGateEnabled(canOpenGate());

@@ -113,7 +113,7 @@ public class BlankChatAdapter extends BaseTalkAdapter{
                     ClickableSpan span = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class))
+                            ServiceLocator.get(RoomEntryNavigator.class)
                                     .jumpRoom(message.getId());
                         }
 

@@ -112,7 +112,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             Object roomService = SC.get(IRoomService.class);
             ChairMessages.ChairNickInfo queryPlayer = ((IRoomService) roomService).getRoomBasicMgr().getUserListCtrl().queryPlayer(id);
             TalkBean data = item.getData();
-            IEffectService iEffectService = (IEffectService) SC.get(IEffectService.class);
+            IEffectService iEffectService = SC.get(IEffectService.class);
             List effectList = iEffectService != null ? iEffectService.getEffectList(data != null ? data.getEffects() : null, 7) : null;
             String name = data.getName();
             updateWelcome(name, id);
@@ -285,7 +285,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                 String followName4 = talkBean.getFollowName();
                 spannableStringBuilder.append(formatNameHtml(followName4)).append(" ").append("的身影进来了");
             } else {
-                TalkMessage item = (TalkMessage) getMessage();
+                TalkMessage item = getMessage();
                 appendFollowMessage(spannableStringBuilder, talkBean, item.getId());
             }
         }
@@ -300,7 +300,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
                     View itemView = this.itemView;
                     Context context = itemView.getContext();
-                    app.proto.CommonProtos.EffectConfig effectConfig = (app.proto.CommonProtos.EffectConfig) positionedItem.getData();
+                    app.proto.CommonProtos.EffectConfig effectConfig = positionedItem.getData();
                     imageLoader.loadBitmap(context, effectConfig != null ? effectConfig.iconUrl : null, new EffectIconCallback(positionedItem, this, spannableStringBuilder));
                 }
             }
@@ -371,7 +371,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
             if (!(talkBean == null || talkBean.getEffects() == null || talkBean.getEffects().size() <= 0)) {
                 for (app.proto.CommonProtos.PlayerEffect effectItem : talkBean.getEffects()) {
                     if (effectItem.enabled) {
-                        app.proto.CommonProtos.EffectConfig effectByType = ((IEffectService) SC.get(IEffectService.class)).getEffectByType(effectItem.effectId, type);
+                        app.proto.CommonProtos.EffectConfig effectByType = SC.get(IEffectService.class).getEffectByType(effectItem.effectId, type);
                         if (effectByType != null) {
                             effectConfig = effectByType;
                             break;

@@ -75,7 +75,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                 cardImageView.setVisibility(View.GONE);
                 logoImageView.setVisibility(View.GONE);
                 backgroundLayout.setBackground(null);
-                GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(talkBean.getGiftId());
+                GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(talkBean.getGiftId());
                 String noticeConfigContent = null;
                 if (giftsBean != null && giftsBean.getNoticeData() != null) {
                     NoticeData noticeData = giftsBean.getNoticeData();
@@ -111,14 +111,14 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
                 public void onClick(View v) {
                     TalkBean data = message.getData();
                     if (data != null) {
-                        GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(data.getGiftId());
+                        GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(data.getGiftId());
                         if (giftsBean != null && giftsBean.getNoticeData() != null) {
                             // jumpToCardPage picks the full card page. Otherwise the card opens as
                             // a dialog.
                             if (giftsBean.getNoticeData().jumpToCardPage) {
                                 openNoticeCard(data, message);
                             } else {
-                                ((IGiftModuleService) ServiceLocator.get(IGiftModuleService.class)).showNoticeCardDialog(data.getGiftId(), message.getContent(), data.getName(), data.getToName(), message.getId(), data.getToId());
+                                ServiceLocator.get(IGiftModuleService.class).showNoticeCardDialog(data.getGiftId(), message.getContent(), data.getName(), data.getToName(), message.getId(), data.getToId());
                             }
                             reportClicked(giftsBean);
                         }
@@ -132,7 +132,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
             reportEntry.put("k2", giftsBean.getGiftId())//礼物id
                     .put("k3", giftsBean.getName())//礼物
                     .put("k4", giftsBean.getCategoryId());//礼物类型
-            ((IReportService) ServiceLocator.get(IReportService.class)).reportEntry(reportEntry);
+            ServiceLocator.get(IReportService.class).reportEntry(reportEntry);
         }
 
         private void reportClicked(GiftsBean giftsBean) {
@@ -140,7 +140,7 @@ public class NoticeGiftHolderFactory extends BaseTalkAdapter {
             reportEntry.put("k2", giftsBean.getGiftId())//礼物id
                     .put("k3", giftsBean.getName())//礼物
                     .put("k4", giftsBean.getCategoryId());//礼物类型
-            ((IReportService) ServiceLocator.get(IReportService.class)).reportEntry(reportEntry);
+            ServiceLocator.get(IReportService.class).reportEntry(reportEntry);
         }
 
         private void openNoticeCard(TalkBean data, TalkMessage message) {

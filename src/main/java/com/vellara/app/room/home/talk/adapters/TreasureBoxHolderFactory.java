@@ -203,7 +203,7 @@ public class TreasureBoxHolderFactory extends BaseTalkAdapter {
                     e.printStackTrace();
                     com.dalvenix.core.crash.CrashProxy.postCatchedException(e);
                 }
-                GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(talkBean.getBoxExtraId());
+                GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(talkBean.getBoxExtraId());
                 int specialGearGiftBegin = spannableStringBuilder.length();
                 spannableStringBuilder.append("★");
                 // Final because the async icon callback below reads it.

@@ -65,6 +65,6 @@ public class PhotoTalkSender {
         talkBean.setGameGlory(url);
         talkMessage.setContent("");
         talkMessage.setData(talkBean);
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
     }
 }

@@ -26,21 +26,21 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRootViewClickedAction(ActivityResultHolder.ActivityNone activityNone) {
         if (getView() != null) {
-            ((TalkInputContract) getView()).hideInput();
+            getView().hideInput();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidenInputWhenCard(RoomEntryModels.EnterOptions enterOptions) {
         if (getView() != null) {
-            ((TalkInputContract) getView()).hideInput();
+            getView().hideInput();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidenInputWhenEgg(RoomEntryModels.EnterMarker enterMarker) {
         if (getView() != null) {
-            ((TalkInputContract) getView()).hideInput();
+            getView().hideInput();
         }
     }
 
@@ -59,7 +59,7 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = Integer.MAX_VALUE)
     public void onRoomJoinSuccess(RoomEvent.RoomJoinSuccess roomJoinSuccess) {
         if (getView() != null) {
-            ((TalkInputContract) getView()).setPhotoVisible(true);
+            getView().setPhotoVisible(true);
         }
     }
 
@@ -67,11 +67,11 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
     public void broadcastSetRoomAdmin(RoomEvent.AdminChange adminChange) {
         // Ignores admin changes for other players. Passing true re-checks the current role, so a
         // demotion hides the button.
-        if (adminChange.getPlayerId() != ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+        if (adminChange.getPlayerId() != ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
             return;
         }
         if (getView() != null) {
-            ((TalkInputContract) getView()).setPhotoVisible(true);
+            getView().setPhotoVisible(true);
         }
     }
 
@@ -80,7 +80,7 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
         // The cooldown starts only on a reported send success, not when the send button is
         // pressed.
         if (getView() != null) {
-            ((TalkInputContract) getView()).startCooldown();
+            getView().startCooldown();
         }
     }
 
@@ -103,14 +103,14 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
         if (text.toCharArray().length > maxLength) {
             text = text.substring(0, maxLength);
         }
-        talkBean.setName(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getName());
-        talkBean.setIcon(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getIcon());
-        talkBean.setWealthLevel(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getWealthLevel());
-        talkBean.setCreateAt(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getCreateAt());
-        talkMessage.setFlags(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getFlag());
-        talkMessage.setFlags2(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getFlag2());
+        talkBean.setName(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getName());
+        talkBean.setIcon(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getIcon());
+        talkBean.setWealthLevel(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getWealthLevel());
+        talkBean.setCreateAt(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getCreateAt());
+        talkMessage.setFlags(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getFlag());
+        talkMessage.setFlags2(ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getFlag2());
         // Reads from the flags set just above, so this must stay after setFlags.
-        talkBean.setFirstCharge(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(talkMessage.getFlags(), 32L));
+        talkBean.setFirstCharge(ServiceLocator.getService(IUserService.class).getUserSession().getFlagInfo().getFlag(talkMessage.getFlags(), 32L));
         talkMessage.setData(talkBean);
         talkMessage.setContent(text);
         talkMessage.setType(talkMessage.getType());
@@ -123,7 +123,7 @@ public class RoomTalkTextInputPresenter extends RoomBaseView<TalkInputContract> 
     }
 
     public void sendChat2(TalkMessage talkMessage) {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().sendChat(talkMessage);
     }
 
     // A game-center jump link whose last character is a digit.

@@ -100,8 +100,8 @@ public class RoomTalkTextInputView extends MvpLayout<TalkInputContract, RoomTalk
 
         // When the room has a talk interval and the user chatted recently, the rest of the 10 s
         // cooldown resumes. Example: a last message 3.4 s ago gives 10 - 3 = 7 seconds.
-        long lastChatTime = ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getLastChatTime();
-        if (((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().isSetTalkInterval() && lastChatTime != 0) {
+        long lastChatTime = SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getLastChatTime();
+        if (SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().isSetTalkInterval() && lastChatTime != 0) {
             long current = System.currentTimeMillis();
             long lastInterval = current - lastChatTime;
             // A non-positive difference, such as after the clock moved back, starts no countdown.
@@ -198,8 +198,8 @@ public class RoomTalkTextInputView extends MvpLayout<TalkInputContract, RoomTalk
     public void startCooldown() {
         // Only rooms with a talk interval record the send time and start the 10 s cooldown.
         // setView reads that time back to resume the countdown.
-        if (!((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().isSetTalkInterval())return;
-        ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().setLastChatTime(System.currentTimeMillis());
+        if (!SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().isSetTalkInterval())return;
+        SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().setLastChatTime(System.currentTimeMillis());
         sendButton.setEnabled(false);
         startCountdown(10);
     }
@@ -245,8 +245,8 @@ public class RoomTalkTextInputView extends MvpLayout<TalkInputContract, RoomTalk
         boolean isInterval = false;
         // In activity rooms, a send faster than the room's interval still goes out, but it is
         // flagged for the presenter.
-        if (((RoomTalkTextInputPresenter) getPresenter()).isActivityRoom()) {
-            if (talkTimeLimiter.isFastClick(inputView.getId(), ((RoomTalkTextInputPresenter) getPresenter())
+        if (getPresenter().isActivityRoom()) {
+            if (talkTimeLimiter.isFastClick(inputView.getId(), getPresenter()
                     .getActivityRoomTalkInterval())) {
                 isInterval = true;
             }
@@ -255,7 +255,7 @@ public class RoomTalkTextInputView extends MvpLayout<TalkInputContract, RoomTalk
         // Runs of three or more whitespace characters collapse to exactly three spaces;
         // "a\n\n\n\nb" becomes "a   b".
         input = input.replaceAll("\\s{3,}", "   ");
-        ((RoomTalkTextInputPresenter) getPresenter()).sendText(input, isInterval);
+        getPresenter().sendText(input, isInterval);
         clearInput();
     }
 

@@ -165,8 +165,8 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
      */
     private final void updateIndicator(int lastPosition, int currentPosition) {
         if (!this.indicatorViews.isEmpty()) {
-            ((ImageView) this.indicatorViews.get(lastPosition)).setBackgroundResource(drawable.room_tools_circle_unselect);
-            ((ImageView) this.indicatorViews.get(currentPosition)).setBackgroundResource(drawable.room_tools_circle_select);
+            this.indicatorViews.get(lastPosition).setBackgroundResource(drawable.room_tools_circle_unselect);
+            this.indicatorViews.get(currentPosition).setBackgroundResource(drawable.room_tools_circle_select);
         }
     }
 
@@ -180,10 +180,10 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
             final int index = i;
             final View view = inflater.inflate(R.layout.room_funtion_item, (ViewGroup) linearLayout, false);
             int position = i + offset;
-            ((ImageView) view.findViewById(R.id.iv_function)).setBackgroundResource(((RoomFunctionBean) this.data.get(position)).getDrawableRes());
+            ((ImageView) view.findViewById(R.id.iv_function)).setBackgroundResource(this.data.get(position).getDrawableRes());
             View titleView = view.findViewById(R.id.tv_function_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "view.findViewById<TextVi…>(R.id.tv_function_title)");
-            ((TextView) titleView).setText((CharSequence) this.getResources().getString(((RoomFunctionBean) this.data.get(position)).getTitle()));
+            ((TextView) titleView).setText((CharSequence) this.getResources().getString(this.data.get(position).getTitle()));
             GradientButton unreadBadge = (GradientButton) view.findViewById(R.id.gb_function_unread);
             Intrinsics.checkExpressionValueIsNotNull(unreadBadge, "view.findViewById<Gradie…(R.id.gb_function_unread)");
             unreadBadge.setVisibility(((RoomFunctionBean) this.data.get(position)).isShowUnread() ? View.VISIBLE : View.GONE);
@@ -198,7 +198,7 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
                     if (listener != null) {
                         // The index is captured, but the list is read when the click happens, so
                         // it resolves against whatever list is set at that time.
-                        listener.onItemClick((RoomFunctionBean) RoomFunctionView.this.getMData().get(offset + index));
+                        listener.onItemClick(RoomFunctionView.this.getMData().get(offset + index));
                     }
                 }
             }));

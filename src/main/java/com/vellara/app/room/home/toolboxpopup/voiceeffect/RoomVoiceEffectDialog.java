@@ -43,7 +43,7 @@ public class RoomVoiceEffectDialog extends BottomDialog {
     public void onUpdate(DialogHolder dialogHolder) {
         this.recyclerView = (RecyclerView) dialogHolder.getView(R.id.rv_effect_recyclerview);
         this.earMonitorIcon = (ImageView) dialogHolder.getView(R.id.iv_supervisor);
-        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isInEarMonitor()) {
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isInEarMonitor()) {
             this.earMonitorIcon.setBackgroundResource(drawable.voice_effect_bg_select);
         } else {
             this.earMonitorIcon.setBackgroundResource(drawable.voice_effect_bg_normal);
@@ -53,19 +53,19 @@ public class RoomVoiceEffectDialog extends BottomDialog {
             public void onClick(View view) {
                 // The session flag decides the next toggle, so the icon, the live engine and the
                 // session must change together.
-                if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isInEarMonitor()) {
+                if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isInEarMonitor()) {
                     RoomVoiceEffectDialog.this.earMonitorIcon.setBackgroundResource(drawable.voice_effect_bg_normal);
-                    ((ILiveService) ServiceLocator2.getService(ILiveService.class)).enableInEarMonitoring(false);
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setInEarMonitor(false);
+                    ServiceLocator2.getService(ILiveService.class).enableInEarMonitoring(false);
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setInEarMonitor(false);
                     return;
                 }
                 RoomVoiceEffectDialog.this.earMonitorIcon.setBackgroundResource(drawable.voice_effect_bg_select);
-                ((ILiveService) ServiceLocator2.getService(ILiveService.class)).enableInEarMonitoring(true);
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setInEarMonitor(true);
+                ServiceLocator2.getService(ILiveService.class).enableInEarMonitoring(true);
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setInEarMonitor(true);
             }
         });
-        int voiceType = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().getVoiceType();
-        List soundEffectList = ((ILiveService) ServiceLocator2.getService(ILiveService.class)).getLiveManager().getSoundEffectList();
+        int voiceType = ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().getVoiceType();
+        List soundEffectList = ServiceLocator2.getService(ILiveService.class).getLiveManager().getSoundEffectList();
         // Marks the saved voice type on the list before it is handed to the adapter.
         selectCurrentEffect(voiceType, soundEffectList);
         if (this.effectAdapter == null) {
@@ -78,11 +78,11 @@ public class RoomVoiceEffectDialog extends BottomDialog {
             this.effectAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SoundEffect>() {
                 @Override
                 public void onItemClick(SoundEffect soundEffect, int i, View view) {
-                    ((ILiveService) ServiceLocator2.getService(ILiveService.class)).setSoundType(soundEffect);
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setVoiceType(soundEffect.getSoundType());
+                    ServiceLocator2.getService(ILiveService.class).setSoundType(soundEffect);
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setVoiceType(soundEffect.getSoundType());
                     // Only the tapped effect stays checked
                     for (int i2 = 0; i2 < RoomVoiceEffectDialog.this.effectAdapter.getItemCount(); i2++) {
-                        SoundEffect soundEffect2 = (SoundEffect) RoomVoiceEffectDialog.this.effectAdapter.getItem(i2);
+                        SoundEffect soundEffect2 = RoomVoiceEffectDialog.this.effectAdapter.getItem(i2);
                         if (soundEffect2 != null) {
                             soundEffect2.setChecked(soundEffect2.getSoundType() == soundEffect.getSoundType());
                         }

@@ -31,7 +31,7 @@ public final class IntimatePresenter extends BasePresenter<IntimateFriendsView> 
         Intrinsics.checkExpressionValueIsNotNull(masterProfile, "SC.get(IUserService::cla…userSession.masterProfile");
         // The friends are queried for the logged-in user's own id.
         long userId = masterProfile.getId();
-        ((IIntimateService) SC.get(IIntimateService.class)).queryIntimates(userId);
+        SC.get(IIntimateService.class).queryIntimates(userId);
     }
 
     @Subscribe(

@@ -89,7 +89,7 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
             }
             return;
         }
-        ((IntimateComePresenter) this.mPresenter).downloadNineBitmap(url, (Function1) new BackgroundCallback());
+        this.mPresenter.downloadNineBitmap(url, (Function1) new BackgroundCallback());
     }
 
     public void _$_clearFindViewByIdCache() {
