@@ -19,8 +19,8 @@ public class RoomActivity_ViewBinding implements Unbinder {
         this.activity = roomActivity;
         // Throws if the id is missing or has another type. The quoted field name appears in that
         // error.
-        roomActivity.mSnowContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.flt_snow_container, "field 'mSnowContainer'", FrameLayout.class);
-        roomActivity.mDateCardContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.flt_dating_card_container, "field 'mDateCardContainer'", LinearLayout.class);
+        roomActivity.mSnowContainer = Utils.findRequiredViewAsType(view, R.id.flt_snow_container, "field 'mSnowContainer'", FrameLayout.class);
+        roomActivity.mDateCardContainer = Utils.findRequiredViewAsType(view, R.id.flt_dating_card_container, "field 'mDateCardContainer'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -15,7 +15,7 @@ import com.dalvenix.core.service.ServiceRegistry;
 public class RoomInit implements IModuleInit {
   @Override // com.dalvenix.core.module.IModuleInit
   public void init() {
-    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomTemplate()
+    ServiceLocator2.get(IRoomService.class).getRoomTemplate()
         .registerTemplateAdapter(1, new NormalTemplateAdapter());
   }
 

@@ -46,7 +46,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
         // The session is captured once here. isOnlyRank, onRoomChairModeEvent and
         // isRoomChairRankMode read this captured session, while the other getters look the session
         // up again on every call.
-        mRoomSession = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession();
+        mRoomSession = ServiceLocator.getService(IRoomService.class).getRoomSession();
     }
 
     @Override
@@ -136,12 +136,12 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     private int getUserListSize() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getUserListInfo().getTotal_num();
     }
 
     public int getRankingSize() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().getRankChairsQueue().size();
     }
 
@@ -172,7 +172,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void addToLocalChat(TalkMessage talkMessage) {
-        ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        ServiceLocator.getService(IRoomService.class)
                 .getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
@@ -181,7 +181,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public boolean isReJoin() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().isRejoin();
+        return ServiceLocator.getService(IRoomService.class).getRoomSession().isRejoin();
     }
 
     public void setRoomViewPatternStrategy(int pattern) {
@@ -191,45 +191,45 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public int getRoomPattern() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getRoomPattern();
     }
 
     public int getRoomVoiceMode() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getRoomVoiceMode();
     }
 
     public boolean isLogin() {
        // A master profile id of 0 or below counts as logged out.
-       return ((IUserService)ServiceLocator.getService(IUserService.class)).
+       return ServiceLocator.getService(IUserService.class).
                 getUserSession().getMasterProfile().getId() > 0;
     }
 
     public boolean isMeAdmin() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().isSelfAdmin();
     }
 
     public boolean isPresident() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().isPresident();
     }
 
     public boolean isRoomAdmin() {
         // Admin type 40, checked by isSuperRoomAdmin, does not match here, so the two checks never
         // both return true.
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().getAdminType() == 15;
     }
 
     public boolean isSuperRoomAdmin() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().getAdminType() == 40;
     }
 
     public boolean isMeRoomOwner() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().isMeRoomOwner();
     }
 
@@ -240,7 +240,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     public boolean isClanChairLimit() {
         // The server flag alone is not enough. Patterns 20, 21 and 80 never report a clan chair
         // limit.
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().isIsClanChairLimit() && canClanChairLimit();
     }
 
@@ -253,8 +253,8 @@ public class RoomBaseView<V> extends BasePresenter<V> {
 
     public boolean isClan() {
         // This is true only when the user's clan id equals this room's id.
-        return ((IUserService)ServiceLocator.getService(IUserService.class)).getUserSession()
-                .getMasterProfile().getClanId() == ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IUserService.class).getUserSession()
+                .getMasterProfile().getClanId() == ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getRoomId();
     }
 
@@ -263,7 +263,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void leaveMike(int chairId, long userId) {
-        IGameService iGameService = (IGameService)ServiceLocator.getService(IGameService.class);
+        IGameService iGameService = ServiceLocator.getService(IGameService.class);
         // While playing a game the user has to confirm leaving it before the seat is freed
         if (iGameService.getGameSession().isMePlayingGame()) {
             askToExitGame(chairId, userId);
@@ -273,7 +273,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     private void askToExitGame(int chairId, long userId) {
-        ((IGameService)ServiceLocator.getService(IGameService.class)).confirmExitGame(new Function1<Boolean, Unit>() {
+        ServiceLocator.getService(IGameService.class).confirmExitGame(new Function1<Boolean, Unit>() {
             public Unit onResult(Boolean result) {
                 if (result) {
                     quitMic(chairId, userId);
@@ -291,7 +291,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     private void quitMic(int chairId, long userId) {
-        ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        ServiceLocator.getService(IRoomService.class)
                 .getRoomBasicMgr().getChairCtrl().leaveChair(userId, chairId);
     }
 
@@ -326,12 +326,12 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void clearCharm(long playerId) {
-        int chairId = ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        int chairId = ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().findChairIdByPlayerId(playerId);
         // findChairIdByPlayerId gives a negative id when the player is not on a chair. In that
         // case the server is not called and a toast is shown instead.
         if (chairId > -1) {
-            ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr()
+            ServiceLocator.getService(IRoomService.class).getRoomBasicMgr()
                     .getChairCtrl().clearChairCharm(chairId, playerId);
         } else {
             ToastUtil.show("玩家已下麦~");
@@ -340,12 +340,12 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public long getMyUserId() {
-        return ((IUserService)ServiceLocator.getService(IUserService.class))
+        return ServiceLocator.getService(IUserService.class)
                 .getUserSession().getMasterProfile().getId();
     }
 
     public void sitChair(int chairId, long userId) {
-        ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        ServiceLocator.getService(IRoomService.class)
                 .getRoomBasicMgr().getChairCtrl().sitChair(userId, chairId);
         // The report is sent right after the sit request is issued for chair 8, without waiting
         // for the result of the request.
@@ -355,7 +355,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void setChairStatus(int chairId, int chairStatus) {
-        ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        ServiceLocator.getService(IRoomService.class)
                 .getRoomBasicMgr().getChairCtrl().setChairStatus(chairId, chairStatus == 0);
     }
 
@@ -364,13 +364,13 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public ChairBean getChairInfo(int position) {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().getSpecifiedChair(position);
     }
 
     public ChairBean getRoomOwnerChairInfo() {
         // Position 0 is taken to be the owner's chair.
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().getSpecifiedChair(0);
     }
 
@@ -381,44 +381,44 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public long getRoomOwnerId() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomOwnerInfo().getRoomOwnerId();
     }
 
     public long getRoomId() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getRoomId();
     }
 
     public String getBgIcon() {
         // Only pattern 1 uses the background URL. Every other pattern gets an empty string.
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
-                .getRoomBaseInfo().getRoomPattern() == 1 ? ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
+                .getRoomBaseInfo().getRoomPattern() == 1 ? ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getRoomBgUrl() : "";
     }
 
     public long getRoomId2() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getRoomId2();
     }
 
     public String getRoomName() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getRoomName();
     }
 
     public boolean isRoomHasPswd() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().hasPassword();
     }
 
     public long getViewNumber() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getViewerNum();
     }
 
     public boolean isOnChair() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getMasterInfo().isOnChair();
     }
 
@@ -430,37 +430,37 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public List<ChairBean> getChairsList() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().getChairBeans();
     }
 
     public ChairMessages.ChairNickInfo findScenePlayer(long userId) {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getUserListInfo().queryPlayerQuick(userId);
     }
 
     public boolean isDragonShowing() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().isDragonShowing();
     }
 
     public int findChairPositionByPlayerId(long userId) {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().findChairIdByPlayerId(userId);
     }
 
     public RoomTicket getRoomTicket() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomTicket();
     }
 
     public boolean isForbidRankMic() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getChairsInfo().isForbidRankChair();
     }
 
     public boolean isEnterRoom() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .isEnterRoom();
     }
 
@@ -475,7 +475,7 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public long getRoomBgImage() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getBgImageId();
     }
 
@@ -483,14 +483,14 @@ public class RoomBaseView<V> extends BasePresenter<V> {
         ChairMessages.DecorateConfigItem config = null;
         // This uses the decoration list stored under key 1, and only its first id. If that list is
         // missing or empty, the code falls back to the background image id.
-        ChairMessages.DecorateInfo decorateInfo = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getUsingDecorateListMap().get(1);
+        ChairMessages.DecorateInfo decorateInfo = ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getUsingDecorateListMap().get(1);
         if (decorateInfo != null && decorateInfo.decorateIds != null && decorateInfo.decorateIds.length > 0) {
             // Pattern 21 reads its config from the intimate table. All other patterns use the
             // general decorate table.
             if (21 == getRoomPattern()) {
-                config = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(decorateInfo.decorateIds[0]);
+                config = ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(decorateInfo.decorateIds[0]);
             } else {
-                config = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().
+                config = ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().
                         getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(decorateInfo.decorateIds[0]);
             }
         } else {
@@ -498,9 +498,9 @@ public class RoomBaseView<V> extends BasePresenter<V> {
             // null.
             if (getRoomBgImage() != 0) {
                 if (21 == getRoomPattern()) {
-                    config = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(getRoomBgImage());
+                    config = ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getIntimateConfigById(getRoomBgImage());
                 } else {
-                    config = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(getRoomBgImage());
+                    config = ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getRoomThemeCtrl().getRoomDecorateConfigManager().getDecorateConfigById(getRoomBgImage());
                 }
             }
         }
@@ -508,26 +508,26 @@ public class RoomBaseView<V> extends BasePresenter<V> {
     }
 
     public void changeRoomImage(long roomId, long bgImageId) {
-        ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl()
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl()
                 .changeRoomImages(roomId, bgImageId);
     }
 
     public boolean isOpenChairCharm() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().isOpenChairCharm();
     }
 
     public int getRoomOwnerCharm() {
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class))
+        return ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getChairCharm();
     }
 
     public boolean canSetRoomTheme() {
         // All three must hold: on/off switch 5 is set, the user is the owner or has admin type 40,
         // and the pattern is not 21.
-        return ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession()
+        return ServiceLocator.getService(IRoomService.class).getRoomSession()
                 .getRoomBaseInfo().getOnOffStatus(5)
-                && (isMeRoomOwner() || ((IRoomService)ServiceLocator.getService(IRoomService.class))
+                && (isMeRoomOwner() || ServiceLocator.getService(IRoomService.class)
                 .getRoomSession().getMasterInfo().getAdminType() == 40)
                 && 21 != getRoomPattern();
     }

@@ -59,7 +59,7 @@ public class GiftAnimBeanBuilder {
         // For box gifts, the box's own config entry supplies the countdown and fills in a missing
         // duration. If that entry is not found, both fall back to 0.
         if (isGemAnim){
-            GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getGiftDataManager().getGiftItem(src.boxId);
+            GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getGiftDataManager().getGiftItem(src.boxId);
             // Only a duration of zero or less is replaced, so a duration set on the sent gift
             // takes precedence.
             if (dest.getDuration() <= 0){

@@ -100,7 +100,7 @@ public final class RoomInputDialog extends MvpDialog implements
         }
 
         View talkParent = this.getContentView();
-        RoomTalkView talkView = (RoomTalkView) (talkParent != null ? (RoomTalkView) talkParent.findViewById(R.id.rtv_room_talk_view) : null);
+        RoomTalkView talkView = (talkParent != null ? (RoomTalkView) talkParent.findViewById(R.id.rtv_room_talk_view) : null);
         if (talkView != null) {
             // Tells the talk view that it is hosted inside this dialog.
             talkView.inDialog = true;

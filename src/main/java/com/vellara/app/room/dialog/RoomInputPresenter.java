@@ -16,7 +16,7 @@ public final class RoomInputPresenter extends BasePresenter<RoomInputCallback> {
             threadMode = ThreadMode.MAIN
     )
     public final void onCanTalkChanged(GameEvent.OnCalTalkChanged event) {
-        RoomInputCallback view = (RoomInputCallback) this.getView();
+        RoomInputCallback view = this.getView();
         // If no view is attached, the event is dropped.
         if (view != null) {
             view.setCanTalk(event.getCanTalk());
@@ -28,7 +28,7 @@ public final class RoomInputPresenter extends BasePresenter<RoomInputCallback> {
             threadMode = ThreadMode.MAIN
     )
     public final void onKeyboardEvent(RoomEvent.OnRoomKeyBoardEvent event) {
-        RoomInputCallback view = (RoomInputCallback) this.getView();
+        RoomInputCallback view = this.getView();
         if (view != null) {
             view.setKeyboardShown(event.isShow);
         }

@@ -59,7 +59,7 @@ public final class RoomVipCardDialog extends ShowDialog {
     public void onUpdate(DialogHolder holder) {
 
         widthScale(1f);
-        IRoomSession session = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession session = SC.get(IRoomService.class).getRoomSession();
         RoomBaseInfo roomInfo = session.getRoomBaseInfo();
 
         if (roomInfo == null || holder == null) {
@@ -83,7 +83,7 @@ public final class RoomVipCardDialog extends ShowDialog {
 
             return;
         }
-        IRoomVipDataManager vipCardDataManager = ((IGiftService) SC.get(IGiftService.class)).getRoomVipCardDataManager();
+        IRoomVipDataManager vipCardDataManager = SC.get(IGiftService.class).getRoomVipCardDataManager();
         String decompressDir = vipCardDataManager.getRoomVipCardRes(vipCard.level);
 
         if (decompressDir == null) {

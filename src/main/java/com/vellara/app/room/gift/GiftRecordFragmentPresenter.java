@@ -69,7 +69,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
             }
 
             public final void run() {
-                IGiftRecordFragment view = (IGiftRecordFragment) this.callback.presenter.getView();
+                IGiftRecordFragment view = this.callback.presenter.getView();
                 if (view != null) {
                     view.onPersonalGiftRecordGet(this.callback.type, this.list, this.callback.page);
                 }
@@ -84,7 +84,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
             }
 
             public final void run() {
-                IGiftRecordFragment view = (IGiftRecordFragment) this.callback.presenter.getView();
+                IGiftRecordFragment view = this.callback.presenter.getView();
                 if (view != null) {
                     view.onPersonalGiftRecordGet(this.callback.type, new ArrayList<>(), this.callback.page);
                 }
@@ -158,7 +158,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
             giftRecordList.clear();
             giftOver100RecordList.clear();
         } else {
-            GiftsBean giftItem = ((IGiftService) ServiceLocator2.get(IGiftService.class)).getGiftDataManager().getGiftItem(giftRecordEvent.broadcast.giftId);
+            GiftsBean giftItem = ServiceLocator2.get(IGiftService.class).getGiftDataManager().getGiftItem(giftRecordEvent.broadcast.giftId);
             if (giftItem != null) {
                 GiftRecordBean bean = new GiftRecordBean(giftRecordEvent.broadcast, giftItem, System.currentTimeMillis());
                 // Keep at most 100 entries, newest first
@@ -169,7 +169,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
                     giftRecordList.remove(99);
                 }
                 giftRecordList.add(0, bean);
-                IGiftRecordFragment view = (IGiftRecordFragment) getView();
+                IGiftRecordFragment view = getView();
                 if (view != null) {
                     // The view receives the live static list, not a copy. Later events mutate it
                     // in place.
@@ -182,7 +182,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
                         giftOver100RecordList.remove(99);
                     }
                     giftOver100RecordList.add(0, bean);
-                    IGiftRecordFragment over100View = (IGiftRecordFragment) getView();
+                    IGiftRecordFragment over100View = getView();
                     if (over100View != null) {
                         over100View.onOver100GiftRecordUpdate(giftOver100RecordList);
                     }
@@ -226,7 +226,7 @@ public final class GiftRecordFragmentPresenter extends BasePresenter<IGiftRecord
         Intrinsics.checkParameterIsNotNull(toChangeRoomPageTab, "event");
         // Only tab index 0 switches the view to the room record page.
         if (toChangeRoomPageTab.getIndex() == 0) {
-            IGiftRecordFragment view = (IGiftRecordFragment) getView();
+            IGiftRecordFragment view = getView();
             if (view != null) {
                 view.switchToRoomRecodePage();
             }

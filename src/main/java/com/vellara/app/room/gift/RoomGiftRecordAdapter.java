@@ -34,7 +34,7 @@ public final class RoomGiftRecordAdapter extends RecyclerView.Adapter<RoomGiftRe
 
     public void onBindViewHolder(RoomGiftRecordViewHolder roomGiftRecordViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(roomGiftRecordViewHolder, "holder");
-        roomGiftRecordViewHolder.getView().updateView((GiftRecordBean) this.data.get(position));
+        roomGiftRecordViewHolder.getView().updateView(this.data.get(position));
     }
 
     public int getItemCount() {

@@ -168,7 +168,7 @@ public final class HourRankItemView extends FrameLayout {
         rankTextView.setText((CharSequence)this.getContext().getString(string.has_not_in_rank));
         // A missing base info, cover or name each fall back to "", so bindRoom never receives null
         // from this path.
-        IRoomService roomService = (IRoomService)SC.get(IRoomService.class);
+        IRoomService roomService = SC.get(IRoomService.class);
         IRoomSession roomSession = roomService.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         String empty = "";

@@ -33,7 +33,7 @@ public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
      * attached. The session and its base info must be non-null.
      */
     private final void refreshHourListState() {
-        RankDataCallback view = (RankDataCallback) this.getView();
+        RankDataCallback view = this.getView();
         if (view != null) {
             Object roomService = ServiceLocator.get(IRoomService.class);
             IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
@@ -53,7 +53,7 @@ public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
     public final void onGetMyRoomRankingHourEvent(RoomEvent.GetMyRoomRankingHour event) {
         RankDataCallback view;
         if (event.isSuccess()) {
-            view = (RankDataCallback) this.getView();
+            view = this.getView();
             if (view != null) {
                 ChairMessages.GetMyRoomRankingHourRsp response = event.getResponse();
                 view.onRankLoaded(response);
@@ -61,7 +61,7 @@ public final class HourRankPresenter extends BasePresenter<RankDataCallback> {
 
             // Both callbacks get the same response, onRankLoaded first and then onRankUpdated. The
             // view is looked up again, so a view detached in between is skipped.
-            view = (RankDataCallback) this.getView();
+            view = this.getView();
             if (view != null) {
                 ChairMessages.GetMyRoomRankingHourRsp response = event.getResponse();
                 view.onRankUpdated(response);

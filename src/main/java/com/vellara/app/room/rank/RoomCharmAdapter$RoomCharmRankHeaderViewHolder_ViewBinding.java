@@ -18,9 +18,9 @@ public class RoomCharmAdapter$RoomCharmRankHeaderViewHolder_ViewBinding implemen
     */
    public RoomCharmAdapter$RoomCharmRankHeaderViewHolder_ViewBinding(RoomCharmAdapter.RoomCharmRankHeaderViewHolder target, View source) {
       this.target = target;
-      target.rankOne = (RoomCharmRankTopOneLayout)Utils.findRequiredViewAsType(source, R.id.rank_one, "field 'rankOne'", RoomCharmRankTopOneLayout.class);
-      target.rankTwo = (RoomCharmRankLayout)Utils.findRequiredViewAsType(source, R.id.rank_two, "field 'rankTwo'", RoomCharmRankLayout.class);
-      target.rankThree = (RoomCharmRankLayout)Utils.findRequiredViewAsType(source, R.id.rank_three, "field 'rankThree'", RoomCharmRankLayout.class);
+      target.rankOne = Utils.findRequiredViewAsType(source, R.id.rank_one, "field 'rankOne'", RoomCharmRankTopOneLayout.class);
+      target.rankTwo = Utils.findRequiredViewAsType(source, R.id.rank_two, "field 'rankTwo'", RoomCharmRankLayout.class);
+      target.rankThree = Utils.findRequiredViewAsType(source, R.id.rank_three, "field 'rankThree'", RoomCharmRankLayout.class);
    }
 
    @Override

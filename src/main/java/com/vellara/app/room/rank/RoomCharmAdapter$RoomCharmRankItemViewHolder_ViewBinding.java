@@ -21,13 +21,13 @@ public class RoomCharmAdapter$RoomCharmRankItemViewHolder_ViewBinding implements
     */
    public RoomCharmAdapter$RoomCharmRankItemViewHolder_ViewBinding(RoomCharmAdapter.RoomCharmRankItemViewHolder target, View source) {
       this.target = target;
-      target.rankIndex = (TextView)Utils.findRequiredViewAsType(source, R.id.rankIndex, "field 'rankIndex'", TextView.class);
-      target.rankImgHead = (ImageView)Utils.findRequiredViewAsType(source, R.id.rankImgHead, "field 'rankImgHead'", ImageView.class);
-      target.rankSex = (ImageView)Utils.findRequiredViewAsType(source, R.id.rankSex, "field 'rankSex'", ImageView.class);
-      target.rankType = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'rankType'", ImageView.class);
-      target.rankName = (TextView)Utils.findRequiredViewAsType(source, R.id.rankName, "field 'rankName'", TextView.class);
-      target.rankValue = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'rankValue'", TextView.class);
-      target.ivRoomVip = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_room_vip, "field 'ivRoomVip'", ImageView.class);
+      target.rankIndex = Utils.findRequiredViewAsType(source, R.id.rankIndex, "field 'rankIndex'", TextView.class);
+      target.rankImgHead = Utils.findRequiredViewAsType(source, R.id.rankImgHead, "field 'rankImgHead'", ImageView.class);
+      target.rankSex = Utils.findRequiredViewAsType(source, R.id.rankSex, "field 'rankSex'", ImageView.class);
+      target.rankType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'rankType'", ImageView.class);
+      target.rankName = Utils.findRequiredViewAsType(source, R.id.rankName, "field 'rankName'", TextView.class);
+      target.rankValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'rankValue'", TextView.class);
+      target.ivRoomVip = Utils.findRequiredViewAsType(source, R.id.iv_room_vip, "field 'ivRoomVip'", ImageView.class);
       // Bound as a plain View, with no type check, because the field is declared as View.
       target.layout_room_vip = Utils.findRequiredView(source, R.id.layout_room_vip, "field \'layout_room_vip\'");
    }

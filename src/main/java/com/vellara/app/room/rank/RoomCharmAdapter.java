@@ -72,7 +72,7 @@ public class RoomCharmAdapter extends BaseRecyclerAdapter<RoomRankWithVipBean, R
             // The header is inflated without a parent. Its frame_layout is given MATCH_PARENT (-1)
             // width and a fixed 211dp height in code.
             View v = View.inflate(parent.getContext(), R.layout.room_charm_rank_head, null);
-            ((ConstraintLayout) v.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(parent.getContext(), (float) 211.0f)));
+            ((ConstraintLayout) v.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(parent.getContext(), 211.0f)));
             return new RoomCharmRankHeaderViewHolder(v);
         }
         // Inflated with the parent for layout params but not attached; RecyclerView attaches it.
@@ -121,7 +121,7 @@ public class RoomCharmAdapter extends BaseRecyclerAdapter<RoomRankWithVipBean, R
         final ChairMessages.VipCardInfo vipInfo = bean.getUserVipInfo();
         // The VIP badge and its container show only for vipLevel > 0 while the room's on/off flag
         // 18 is set.
-        if (vipInfo==null || vipInfo.vipLevel<=0 || !((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
+        if (vipInfo==null || vipInfo.vipLevel<=0 || !ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
             holder2.ivRoomVip.setVisibility(View.GONE);
             holder2.layout_room_vip.setVisibility(View.GONE);
         } else {

@@ -145,7 +145,7 @@ public class RoomCharmRankLayout  extends ConstraintLayout {
         }
 
         // Same VIP rule as list rows: vipLevel > 0 and room on/off flag 18 set.
-        if (bean.getUserVipInfo()!=null && bean.getUserVipInfo().vipLevel > 0 && ((IRoomService)ServiceLocator2.getService(IRoomService.class))
+        if (bean.getUserVipInfo()!=null && bean.getUserVipInfo().vipLevel > 0 && ServiceLocator2.getService(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
             vipImage.setVisibility(VISIBLE);
             Drawable crown = GradeDrawableLoader.Companion.getVipDrawable(context, bean.getUserVipInfo().vipLevel, 10);

@@ -133,7 +133,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         // All three must hold for the VIP badge. Short-circuiting means the room service is looked
         // up only when the bean has vip info with a level above 0.
         if (bean.getUserVipInfo() != null && bean.getUserVipInfo().vipLevel > 0 &&
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
             vipImage.setVisibility(VISIBLE);
             Drawable vipDrawable = GradeDrawableLoader.Companion.load(context,bean.getUserVipInfo().vipLevel,10);
             vipImage.setBackground(vipDrawable);

@@ -162,7 +162,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
         int rankFlag = rankListRsp.rankFlag;// DayRank=2,WeekRank=3,MonthRank=4..
         // Responses for a room other than the presenter's are dropped, for example one arriving
         // after the room changed.
-        if (rankListRsp.roomId != ((RoomCharmRankPresenter) getPresenter()).getRoomId()) {
+        if (rankListRsp.roomId != getPresenter().getRoomId()) {
             return;
         }
         // The tabs follow the flag the response carries, not the tab last tapped, so the highlight
@@ -386,7 +386,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
      * onRankInfoLoaded moves the highlight.
      */
     public void refreshRank() {
-        ((RoomCharmRankPresenter) getPresenter()).requestRank(2, selectRankFlag);
+        getPresenter().requestRank(2, selectRankFlag);
         showRankType(selectRankFlag);
     }
 
@@ -395,7 +395,7 @@ public class RoomCharmRankView extends BaseMvpCustomView<RoomCharmRankContract, 
      * showRankType then sets selectRankFlag to 2.
      */
     public void resetToDay() {
-        ((RoomCharmRankPresenter) getPresenter()).requestRank(2, 2);
+        getPresenter().requestRank(2, 2);
         showRankType(2);
     }
 

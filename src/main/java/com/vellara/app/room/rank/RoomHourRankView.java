@@ -252,7 +252,7 @@ public final class RoomHourRankView extends BaseMvpView<RankDataCallback, HourRa
     }
 
     private final TextTagAdapter getAdapter() {
-        return (TextTagAdapter) this.adapterLazy.getValue();
+        return this.adapterLazy.getValue();
     }
 
     public RoomHourRankView(Context context, AttributeSet attributeSet) {

@@ -25,7 +25,7 @@ public class RoomPrestigeRankPresenter extends RoomBaseView<PrestigeRankView> {
      * GetRankFail events.
      */
     public void queryRankList(int rankType,int rankFlag){
-        IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator.get(IRoomService.class);
         roomService.getRoomBasicMgr().getRankCtrl().queryRoomRankList(rankType, rankFlag);
     }
 

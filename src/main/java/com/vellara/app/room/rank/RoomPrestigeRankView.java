@@ -193,7 +193,7 @@ public class RoomPrestigeRankView extends BaseMvpCustomView<RoomCharmRankContrac
 
         // Responses for any other room are dropped, so a late reply cannot overwrite this room's
         // list.
-        if (roomId == ((RoomCharmRankPresenter) getPresenter()).getRoomId()) {
+        if (roomId == getPresenter().getRoomId()) {
             switchRankType(rankType);
 
             // paradigm becomes the adapter's rank style and replaces the 2 set in setView.

@@ -81,7 +81,7 @@ public class RoomRankIconView extends MVPBaseLayout<RoomRankCallback, RoomRankPr
      */
     @Override
     public void onRoomRankClear() {
-        RoomRankPresenter presenter = (RoomRankPresenter) this.getPresenter();
+        RoomRankPresenter presenter = this.getPresenter();
         int onlineCount = presenter.getTotalUserNum();
         TextView onlineCountView = (TextView) this._$_findCachedViewById(R.id.tv_online_count);
         onlineCountView.setText((CharSequence) String.valueOf(onlineCount));

@@ -48,7 +48,7 @@ public final class RoomRankPresenter extends RoomBaseView<RoomRankCallback> {
     )
     public final void onRoomEventGetRankIcon(RoomEvent.GetRankIcon event) {
         if (getView() != null) {
-            RoomRankCallback view = (RoomRankCallback) this.getView();
+            RoomRankCallback view = this.getView();
             ChairMessages.GetTopThreeRoomOnlineNumRsp response = event.getResponse();
             view.onRoomRankData(response);
         }
@@ -61,7 +61,7 @@ public final class RoomRankPresenter extends RoomBaseView<RoomRankCallback> {
      */
     @Override
     protected void userListInit() {
-        RoomRankCallback view = (RoomRankCallback) this.getView();
+        RoomRankCallback view = this.getView();
         if (view != null) {
             view.onRoomRankClear();
         }

@@ -35,7 +35,7 @@ public class RoomRankView_ViewBinding implements Unbinder {
     // Required lookups throw if the id is missing from the layout. The description string names
     // the field and method in that error.
     View view = Utils.findRequiredView(source, R.id.wealth_text, "field 'mWealthText' and method 'onWealthShow'");
-    target.mWealthText = (TextView)Utils.castView(view, R.id.wealth_text, "field 'mWealthText'", TextView.class);
+    target.mWealthText = Utils.castView(view, R.id.wealth_text, "field 'mWealthText'", TextView.class);
     this.wealthTextView = view;
     // The debouncing listener ignores clicks that follow too quickly, so a double tap on a tab
     // triggers one request.
@@ -46,7 +46,7 @@ public class RoomRankView_ViewBinding implements Unbinder {
         });
     target.mWealthLine = Utils.findRequiredView(source, R.id.wealth_line, "field 'mWealthLine'");
     view = Utils.findRequiredView(source, R.id.charm_text, "field 'mCharmText' and method 'onCharmShow'");
-    target.mCharmText = (TextView)Utils.castView(view, R.id.charm_text, "field 'mCharmText'", TextView.class);
+    target.mCharmText = Utils.castView(view, R.id.charm_text, "field 'mCharmText'", TextView.class);
     this.charmTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View v) {
@@ -55,7 +55,7 @@ public class RoomRankView_ViewBinding implements Unbinder {
         });
     target.mCharmLine = Utils.findRequiredView(source, R.id.charm_line, "field 'mCharmLine'");
     view = Utils.findRequiredView(source, R.id.day_text, "field 'mDayText' and method 'onDayShow'");
-    target.mDayText = (TextView)Utils.castView(view, R.id.day_text, "field 'mDayText'", TextView.class);
+    target.mDayText = Utils.castView(view, R.id.day_text, "field 'mDayText'", TextView.class);
     this.dayTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View v) {
@@ -63,7 +63,7 @@ public class RoomRankView_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.week_text, "field 'mWeekText' and method 'onWeekShow'");
-    target.mWeekText = (TextView)Utils.castView(view, R.id.week_text, "field 'mWeekText'", TextView.class);
+    target.mWeekText = Utils.castView(view, R.id.week_text, "field 'mWeekText'", TextView.class);
     this.weekTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View v) {
@@ -71,25 +71,25 @@ public class RoomRankView_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.total_text, "field 'mTotalText' and method 'onTotalShow'");
-    target.mTotalText = (TextView)Utils.castView(view, R.id.total_text, "field 'mTotalText'", TextView.class);
+    target.mTotalText = Utils.castView(view, R.id.total_text, "field 'mTotalText'", TextView.class);
     this.totalTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View v) {
             target.onTotalShow();
           }
         });
-    target.mRankListView = (ListView)Utils.findRequiredViewAsType(source, R.id.listview, "field 'mRankListView'", ListView.class);
-    target.mRankSelfPhoto = (ImageView)Utils.findRequiredViewAsType(source, R.id.rank_self_photo, "field 'mRankSelfPhoto'", ImageView.class);
-    target.mTvSelfName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_self_name, "field 'mTvSelfName'", TextView.class);
-    target.mRankSelfGoldNumber = (TextView)Utils.findRequiredViewAsType(source, R.id.rank_self_gold_number, "field 'mRankSelfGoldNumber'", TextView.class);
-    target.mRankSelfWealth = (ImageView)Utils.findRequiredViewAsType(source, R.id.rank_self_wealth, "field 'mRankSelfWealth'", ImageView.class);
-    target.mRankSelfCharm = (ImageView)Utils.findRequiredViewAsType(source, R.id.rank_self_charm, "field 'mRankSelfCharm'", ImageView.class);
-    target.mTvSelfRank = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_self_rank, "field 'mTvSelfRank'", TextView.class);
-    target.mLayoutRoomRankView = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.layout_room_rank_view, "field 'mLayoutRoomRankView'", LinearLayout.class);
-    target.emptyView = (FrameLayout)Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyView'", FrameLayout.class);
-    target.layoutTitle = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
-    target.layoutSelfRank = (GradientButton)Utils.findRequiredViewAsType(source, R.id.gb_rank_self, "field 'layoutSelfRank'", GradientButton.class);
-    target.tv_self_des = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_self_des, "field 'tv_self_des'", TextView.class);
+    target.mRankListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mRankListView'", ListView.class);
+    target.mRankSelfPhoto = Utils.findRequiredViewAsType(source, R.id.rank_self_photo, "field 'mRankSelfPhoto'", ImageView.class);
+    target.mTvSelfName = Utils.findRequiredViewAsType(source, R.id.tv_self_name, "field 'mTvSelfName'", TextView.class);
+    target.mRankSelfGoldNumber = Utils.findRequiredViewAsType(source, R.id.rank_self_gold_number, "field 'mRankSelfGoldNumber'", TextView.class);
+    target.mRankSelfWealth = Utils.findRequiredViewAsType(source, R.id.rank_self_wealth, "field 'mRankSelfWealth'", ImageView.class);
+    target.mRankSelfCharm = Utils.findRequiredViewAsType(source, R.id.rank_self_charm, "field 'mRankSelfCharm'", ImageView.class);
+    target.mTvSelfRank = Utils.findRequiredViewAsType(source, R.id.tv_self_rank, "field 'mTvSelfRank'", TextView.class);
+    target.mLayoutRoomRankView = Utils.findRequiredViewAsType(source, R.id.layout_room_rank_view, "field 'mLayoutRoomRankView'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyView'", FrameLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    target.layoutSelfRank = Utils.findRequiredViewAsType(source, R.id.gb_rank_self, "field 'layoutSelfRank'", GradientButton.class);
+    target.tv_self_des = Utils.findRequiredViewAsType(source, R.id.tv_self_des, "field 'tv_self_des'", TextView.class);
   }
 
   /**

@@ -43,10 +43,10 @@ public class RoomActivityRouteInterceptor extends BaseRouterAction {
         boolean isOpenPk = RouterUriUtils.getBoolean(uri, "isjump");
         // Without a room id, the user's own room is entered
         if (roomId == 0) {
-            IUserService userService = (IUserService) ServiceLocator.get(IUserService.class);
+            IUserService userService = ServiceLocator.get(IUserService.class);
             roomId = userService.getUserSession().getMasterProfile().getId();
         }
-        ((RoomEntryNavigator)(ServiceLocator.get(RoomEntryNavigator.class))).enterRoom(roomId, isOpenPk, null, 0);
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId, isOpenPk, null, 0);
     }
 
     @Override

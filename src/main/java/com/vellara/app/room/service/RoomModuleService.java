@@ -198,7 +198,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             return;
         }
         //正在进入房间
-        int roomState = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().getState();
+        int roomState = ServiceLocator2.get(IRoomService.class).getRoomStateMgr().getState();
         if (roomState == 2) {
             Logger.info(TAG, "RoomState is ROOM_STATE_ENTERING ,cancel enter ");
             return;
@@ -216,18 +216,18 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
         Logger.infoFormat(TAG, "to enter room , RoomState is %d ,  isRequestBack %b", roomState, enterRoomParam.isRequestBack());
 
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(2);
+        ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(2);
 
         long curRoomId = getCurrentRoomId();
         if (curRoomId > 0) {
             if (curRoomId != enterRoomParam.getRoomId()) {
 
                 //当前房间是游戏房
-                GameProto.GameRoomInfo gameRoomInfo = ((IGameService) ServiceLocator2.get(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
-                boolean meOnGameChair = ((IGameService) ServiceLocator2.get(IGameService.class)).getGameSession().isMeOnGameChair();
+                GameProto.GameRoomInfo gameRoomInfo = ServiceLocator2.get(IGameService.class).getGameSession().getCurrentGameRoomInfo();
+                boolean meOnGameChair = ServiceLocator2.get(IGameService.class).getGameSession().isMeOnGameChair();
                 if (gameRoomInfo != null && gameRoomInfo.status == 4
                         && gameRoomInfo.roomId != enterRoomParam.getRoomId() && meOnGameChair) {
-                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
+                    ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(roomState);
                     confirmLeaveCurrentRoom(enterRoomParam);
                 } else {
                     // With a game room, entering waits for RoomLeaveSuccess through
@@ -243,13 +243,13 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
                 }
             } else if (isJump) {//当前房间发现与进入房间相同且是跳转房间
-                ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
+                ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(roomState);
                 ToastUtils.show3("已经在同一个房间");
             } else {//当前房间发现与进入房间相同
                 // Same room with no RoomActivity on the stack reopens the activity with source 0.
                 // A RoomActivity already on the stack only gets a toast.
                 if (BaseApp.gStack.hasActivity(RoomActivity.class)) {
-                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(roomState);
+                    ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(roomState);
                     ToastUtils.show3("您已在房间");
                     return;
                 }
@@ -281,7 +281,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
                         @Override
                         public void onConfirm(String o) {
                             //离开当前游戏房
-                            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(2);
+                            ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(2);
                             leaveGameRoomParam = param;
                             leaveRoom();
                         }
@@ -338,7 +338,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
      */
     @Override
     public void enterMyRoom() {
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getRoomList();
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getRoomList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -346,7 +346,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
         ChairMessages.Interval[] intervalArr = roomListInfoEvent.getRoomInfoListRes().roomInfos;
 
-        if (((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().isClanMaster() || intervalArr.length > 1) {
+        if (ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isClanMaster() || intervalArr.length > 1) {
             ContextWrapper context = BaseApp.gStack.getTopActivity();
             // With no top activity, the application context is used to start the list screen.
             if (context == null) {
@@ -555,7 +555,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
     private long getCurrentRoomId() {
-        return ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        return ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
 
     }
 
@@ -574,15 +574,15 @@ public class RoomModuleService extends AbsXService implements RoomService {
     private void leaveRoomInternal(boolean notifyServer) {
         SharedData.getInstance().putLong("exceptionRoomId", 0L);
 
-        ((IMusicService) ServiceLocator2.get(IMusicService.class)).getMusicContext().realseAll();
+        ServiceLocator2.get(IMusicService.class).getMusicContext().realseAll();
 
         CoreEventBus.post(new RoomEvents.LeavingRoomEvent());
 
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().setDragonShowing(false);
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().setShaking(false);
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().setSecondSend(false);
+        ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().setDragonShowing(false);
+        ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().setShaking(false);
+        ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().setSecondSend(false);
         CoreEventBus.post(new ChatEventCatalog.LeaveRoomEvent());
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().leaveRoom(notifyServer);
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().leaveRoom(notifyServer);
         cakeMgr.clearRocketInfo();
         chairPkMgr.resetPkState();
 
@@ -622,16 +622,16 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickedOutRoomEvent(RoomEvent.KickedRoomOut event) {
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().isMe(event.getPlayerId())) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().isMe(event.getPlayerId())) {
             if (event.isShowMsg()) {
                 ToastUtils.show3(StringUtils.replace(KerryApp.getString(R.string.room_player_out_1),
                         "$", KerryApp.getString(R.string.u)));
             }
             leaveRoom();
-        } else if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin()
-                || ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner()) {
+        } else if (ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().isSelfAdmin()
+                || ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().isMeRoomOwner()) {
             String content;
-            if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().isMe(event.getManagerId())) {
+            if (ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().isMe(event.getManagerId())) {
                 ToastUtils.show3(KerryApp.getString(R.string.room_player_out_2));
             }
             content = String.format(KerryApp.getString(R.string.room_kick_out), event.getPlayerName());
@@ -639,20 +639,20 @@ public class RoomModuleService extends AbsXService implements RoomService {
             msg.setContent(content);
             msg.setData(new TalkBean());
             msg.setType(1);
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMember(RoomEvent.EnterRoomMemberEvent event) {
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addEnterHintRoomMember(event.getRoomMemberTips());
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addEnterHintRoomMember(event.getRoomMemberTips());
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairAdminOpt(RoomEvent.ChairAdminOpt event) {
         ChairMessages.BroadcastChairAdminOptEvent chairAdminOpt = event.getChairAdminOpt();
-        IRoomSession roomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
         // The chat line is added only for the operator, the moved player, admins and the owner.
         // optType 0 reads 抱麦 and any other value reads 移麦.
         if (roomSession.getMasterInfo().isMe(chairAdminOpt.operatorId)
@@ -665,7 +665,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             msg.setContent(action);
             msg.setData(bean);
             msg.setType(1);
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
         }
 
     }
@@ -673,7 +673,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairSpeakChange(RoomEvent.ChairCanSpeakChange event) {
         ChairMessages.ChairBanSpeakEvent chairSpeak = event.getChairSpeak();
-        IRoomSession roomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
         if (roomSession.getMasterInfo().isMeRoomOwner()
                 || roomSession.getMasterInfo().isMe(chairSpeak.operatorId)
                 || roomSession.getMasterInfo().isSelfAdmin()
@@ -686,7 +686,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             msg.setContent(action);
             msg.setData(bean);
             msg.setType(1);
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
         }
     }
 
@@ -697,10 +697,10 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomBanSpeak(RoomEvent.ForbidSpeak event) {
-        if (event.getManagerId() == ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+        if (event.getManagerId() == ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
             ToastUtils.show3(" 禁言成功");
         }
-        if (event.getPlayerId() == ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+        if (event.getPlayerId() == ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
             ToastUtils.show3(" 您被禁言3分钟");
         }
     }
@@ -713,7 +713,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         String noticeTxt = " 魅力升级到" + charmLevelName;
         // 12: 魅力等级
         TalkMessage msg = buildLevelChangeMessage(event.getEvent().id, event.getEvent().name, 12, event.getEvent().level);
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
 
     }
 
@@ -726,7 +726,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
 
         // 11: 财富等级
         TalkMessage msg = buildLevelChangeMessage(event.getEvent().id, event.getEvent().name, 11, event.getEvent().level);
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -758,7 +758,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         msg.setContent("");
         msg.setType(28);
         msg.setData(bean);
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
+        ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(msg);
     }
 
 
@@ -776,7 +776,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             bean.setCharmLevel(level);
         }
         bean.setFreeFlag(type);
-        TalkMessage msg = new TalkMessage(((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId());
+        TalkMessage msg = new TalkMessage(ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId());
         msg.setId(uid);
         msg.setType(1);
         msg.setData(bean);
@@ -786,7 +786,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastPushEvent(RoomEvent.EnterRealRoomEvent event) {
         if (event.isSuccess()) {
-            ((RoomService) ServiceLocator2.get(RoomService.class)).enterHallRoomFromReq(event.getRoomid(), event.getPlayerid(),
+            ServiceLocator2.get(RoomService.class).enterHallRoomFromReq(event.getRoomid(), event.getPlayerid(),
                     event.getFollowName(), event.getModeName(), event.getFollowType(), event.getFollowMessage(), null, null, 0, 0, null);
         }
     }
@@ -803,9 +803,9 @@ public class RoomModuleService extends AbsXService implements RoomService {
         // The notification shows only while in a room (room id > 0). It uses the room name when
         // that is non-empty, otherwise generic text. onForeground hides it.
         super.onBackground();
-        long roomId = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        long roomId = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
         if (roomId > 0) {
-            String roomName = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomName();
+            String roomName = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName();
             String content;
             if (!TextUtils.isEmpty(roomName)) {
                 content = String.format(BaseApp.getApplication().getString(R.string.room_in_room), roomName);
@@ -865,10 +865,10 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
     private void requestRealPlayerListIfEmpty() {
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList().size() > 0) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getUserListInfo().getRealPlayerList().size() > 0) {
             scheduleInviteSitChairDialog();
         } else {
-            ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().getRealPlayerList();
+            ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getUserListCtrl().getRealPlayerList();
         }
     }
 
@@ -877,7 +877,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
      * canShowInviteSitChairDialog logs as admin or room owner.
      */
     private boolean hasAdminPlayerInRoom() {
-        androidx.collection.LongSparseArray<ChairMessages.ChairNickInfo> chairNickInfoSparseArray = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getUserListInfo().getRealPlayerList();
+        androidx.collection.LongSparseArray<ChairMessages.ChairNickInfo> chairNickInfoSparseArray = ServiceLocator2.get(IRoomService.class).getRoomSession().getUserListInfo().getRealPlayerList();
         int n = chairNickInfoSparseArray.size();
         for (int i = 0; i < n; i++) {
             ChairMessages.ChairNickInfo nickInfo = chairNickInfoSparseArray.get(chairNickInfoSparseArray.keyAt(i));
@@ -891,15 +891,15 @@ public class RoomModuleService extends AbsXService implements RoomService {
     }
 
     private boolean canShowInviteSitChairDialog() {
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo().getAdminType() > 10) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo().getAdminType() > 10) {
             Logger.info(TAG, "isShowInviteSitChairDialog  is admin or roomOwner");
             return false;
         }
-        RoomBaseInfo baseInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo baseInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
         if (baseInfo == null || baseInfo.getRoomId() == 0) {
             return false;
         }
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getChairsInfo().findMyChairId() > -1) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getChairsInfo().findMyChairId() > -1) {
             Logger.info(TAG, "isShowInviteSitChairDialog  my chair id > -1");
             return false;
         }
@@ -916,14 +916,14 @@ public class RoomModuleService extends AbsXService implements RoomService {
         }
 
         // A result of 0 or less counts as no free chair.
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getChairsInfo().findEmptyChairPositionExceptHost() <= 0) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getChairsInfo().findEmptyChairPositionExceptHost() <= 0) {
             Logger.info(TAG, "isShowInviteSitChairDialog  has no empty chair");
             return false;
         }
 
 
         ConfigStore mConfigStore = ConfigStore.get(BaseApp.getContext(), ROOM_INVITE_CONFIG_KEY);
-        long myId = ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long myId = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId();
         long lastTime = mConfigStore.getLong(String.format(ROOM_INVITE_LAST_TIME, baseInfo.getRoomId(), myId), 0l);
         // The cooldown is per room and user, at 60 * 60 * 1000 = 3,600,000 ms. A time saved 59
         // minutes ago blocks the invite. A missing key reads as 0 and passes.
@@ -938,9 +938,9 @@ public class RoomModuleService extends AbsXService implements RoomService {
     @Override
     public void saveInviteDialogTime() {
         ConfigStore mConfigStore = ConfigStore.get(BaseApp.getContext(), ROOM_INVITE_CONFIG_KEY);
-        long myId = ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long myId = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId();
         mConfigStore.putLong(String.format(ROOM_INVITE_LAST_TIME,
-                ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession()
+                ServiceLocator2.get(IRoomService.class).getRoomSession()
                         .getRoomBaseInfo().getRoomId(), myId), System.currentTimeMillis());
     }
 
@@ -981,7 +981,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
             Logger.error(TAG, "sendLastGiftAgain error ,  lastSendGift is null ");
             return;
         }
-        ((IGiftService) ServiceLocator2.get(IGiftService.class)).sendGift(lastGiftReceiverId, lastSendGift.getGiftId(), 1, "", 0, curGiftSendTimes + 1, !lastSendGift.isShowSendTimesBannerType());
+        ServiceLocator2.get(IGiftService.class).sendGift(lastGiftReceiverId, lastSendGift.getGiftId(), 1, "", 0, curGiftSendTimes + 1, !lastSendGift.isShowSendTimesBannerType());
     }
 
     @Override
@@ -1078,7 +1078,7 @@ public class RoomModuleService extends AbsXService implements RoomService {
         // The top activity is matched by simple class name, not by class.
         return BaseApp.gStack.getTopActivity() != null
                 && "RoomActivity".equals(BaseApp.gStack.getTopActivity().getClass().getSimpleName())
-                && info.roomId == ((IRoomService) ServiceLocator2.get(IRoomService.class))
+                && info.roomId == ServiceLocator2.get(IRoomService.class)
                 .getRoomSession().getRoomBaseInfo().getRoomId();
     }
 

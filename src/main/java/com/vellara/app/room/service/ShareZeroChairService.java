@@ -251,12 +251,12 @@ public final class ShareZeroChairService implements PkPluginService {
 		if (shareZeroChairInfo != null && shareZeroChairInfo.roomAChairs != null
 				&& shareZeroChairInfo.roomBChairs != null) {
 			//检测 A 是否是当前房间
-			long curRoomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+			long curRoomId = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
 			if (curRoomId == shareZeroChairInfo.roomAChairs.roomId) {
 				return shareZeroChairInfo.roomBChairs;
 			}
 
-			curRoomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+			curRoomId = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
 			if (curRoomId == shareZeroChairInfo.roomBChairs.roomId) {
 				return shareZeroChairInfo.roomAChairs;
 			}
@@ -273,7 +273,7 @@ public final class ShareZeroChairService implements PkPluginService {
 
 		// Keeps the other room's chairs in the room's ChairsInfo in step with every update.
 		this.shareZeroChairInfo = shareZeroChairInfo;
-		((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().setShareChairBeans(
+		ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().setShareChairBeans(
 				getPkState());
 
 		if (notify)
@@ -308,9 +308,9 @@ public final class ShareZeroChairService implements PkPluginService {
 		} else {
 			// The dialog attaches to the top activity and is skipped if that activity is dead.
 			final Activity ownerActivity = BaseApp.gStack.getTopActivity();
-			if (!ActivityUtil.isActivityDead((Activity) ownerActivity)) {
+			if (!ActivityUtil.isActivityDead(ownerActivity)) {
 				final NormalTip tip = new NormalTip((Context) ownerActivity);
-				tip.setOwnerActivity((Activity) ownerActivity);
+				tip.setOwnerActivity(ownerActivity);
 				final long shareId = this.shareZeroChairInfo.shareId;
 				StringBuilder content = new StringBuilder();
 				ChairMessages.Chair firstChair = getFirstSharingChair();
@@ -352,7 +352,7 @@ public final class ShareZeroChairService implements PkPluginService {
 
 	private final void showShareRejectedToast() {
 		if (this.shareZeroChairInfo != null) {
-			long myId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+			long myId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
 			ChairMessages.ChairNickInfo user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
 			ChairMessages.ChairNickInfo user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
 			// Only users sitting in the first chair of either room see the toast. The launcher is
@@ -381,7 +381,7 @@ public final class ShareZeroChairService implements PkPluginService {
 
 	private final void showShareAcceptedToast() {
 		if (this.shareZeroChairInfo != null) {
-			long myId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+			long myId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
 			ChairMessages.ChairNickInfo user1 = getChairUser(this.shareZeroChairInfo.roomAChairs);
 			ChairMessages.ChairNickInfo user2 = getChairUser(this.shareZeroChairInfo.roomBChairs);
 			if ((user1 != null && myId == user1.id) || (user2 != null && myId == user2.id)) {
@@ -398,13 +398,13 @@ public final class ShareZeroChairService implements PkPluginService {
 			NormalTip it = shareTipRef.get();
 			// Dismisses only a dialog that is still showing and whose owner activity is alive.
 			if (it != null && it.isShowing()
-					&& !ActivityUtil.isActivityDead((Activity) it.getOwnerActivity()))
+					&& !ActivityUtil.isActivityDead(it.getOwnerActivity()))
 				it.dismiss();
 		}
 	}
 
 	private final long getCurrentRoomId() {
-		return ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+		return ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
 	}
 
 	private final boolean isShareRoomLauncher(ChairMessages.ShareZeroChairInfo shareZeroChairInfo) {
@@ -430,13 +430,13 @@ public final class ShareZeroChairService implements PkPluginService {
 	}
 
 	private final boolean isRoomOwner() {
-		ChairsInfo chairsInfo = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo();
+		ChairsInfo chairsInfo = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo();
 
 		ChairMessages.ChairNickInfo roomOwner = chairsInfo.getRoomOwner();
 		// With no known owner, nobody counts as owner.
 		if (roomOwner != null) {
 			long roomOwnerId = roomOwner.id;
-			long myId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+			long myId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
 			return roomOwnerId == myId;
 		} else {
 			return false;
@@ -448,14 +448,14 @@ public final class ShareZeroChairService implements PkPluginService {
 		// player id as strings.
 		if (isShareRoomLauncher(this.shareZeroChairInfo) && getFirstSharingChair() != null
 				&& getFirstSharingChair().player != null) {
-			((ILiveService) ServiceLocator.get(ILiveService.class)).getLiveManager().startRoomSharing(
+			ServiceLocator.get(ILiveService.class).getLiveManager().startRoomSharing(
 					String.valueOf(getPkState().roomId),
 					String.valueOf(getFirstSharingChair().player.id));
 		}
 	}
 
 	private final void stopLiveSharing() {
-		((ILiveService) ServiceLocator.get(ILiveService.class)).getLiveManager().stopRoomSharing();
+		ServiceLocator.get(ILiveService.class).getLiveManager().stopRoomSharing();
 	}
 
 	private final void resetShareState() {

@@ -40,14 +40,14 @@ public final class AdminAdapter extends BaseListAdapter<ChairMessages.ChairNickI
         ? com.vellara.skin.R.drawable.room_mark_chao : com.vellara.skin.R.drawable.room_mark_guan);
     tvAdminName.setText((CharSequence) (admin != null ? admin.nickname : null));
     // Who may revoke is read from the current room session on every bind.
-    IRoomSession roomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+    IRoomSession roomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
     MasterInfo masterInfo = roomSession.getMasterInfo();
     boolean meRoomOwner = masterInfo.isMeRoomOwner();
     // The room owner sees the revoke button on every row, super admins included. Everyone else
     // sees it hidden unless the rule below allows it.
     int visibility = View.GONE;
     if (!meRoomOwner) {
-      IRoomSession currentRoomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+      IRoomSession currentRoomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
       MasterInfo currentMasterInfo = currentRoomSession.getMasterInfo();
       // a super admin may only revoke plain admins
       if (currentMasterInfo.getAdminType() == 40 && item.adminType == 15) {

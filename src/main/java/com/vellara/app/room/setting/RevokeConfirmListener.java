@@ -14,7 +14,7 @@ final class RevokeConfirmListener implements SureListener {
     ChairMessages.ChairNickInfo admin = this.clickListener.admin;
     // Sets the user's admin type to 10. A null admin is skipped, but the dialog still closes.
     if (admin != null) {
-      ((RoomAdminPresenter) this.clickListener.adapter.activity.getPresenter()).setAdminType(admin.userId, 10);
+      this.clickListener.adapter.activity.getPresenter().setAdminType(admin.userId, 10);
     }
     this.dialog.dismiss();
   }

@@ -20,11 +20,11 @@ public class RoomAdminPresenter extends RoomBaseView<RoomAdminView> {
     }
 
     public void fetchAdmins() {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getRoomAdminInformation();
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getRoomAdminInformation();
     }
 
     public void setAdminType(long userId, int type) {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().setRoomAdmin(userId, type);
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getSettingCtrl().setRoomAdmin(userId, type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

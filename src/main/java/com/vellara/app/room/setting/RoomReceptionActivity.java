@@ -203,9 +203,9 @@ public class RoomReceptionActivity extends SplitSupportMVPActivity<ReceptionNoti
         hideKeyboard(false);
         // For any editType other than 1 or 2, nothing is sent, but the keyboard is still hidden.
         if (editType == 1) {
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().setReception(content);
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl().setReception(content);
         } else if (editType == 2) {
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().SetRoomNotice(content);
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl().SetRoomNotice(content);
         }
     }
 

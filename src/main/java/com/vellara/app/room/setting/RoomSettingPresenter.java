@@ -27,11 +27,11 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
     }
 
     public final void fetchRoomAdminInfo() {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getRoomAdminInformation();
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getRoomAdminInformation();
     }
 
     public final void fetchRoomPatternConfig() {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().getRoomPatternConfig();
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getSettingCtrl().getRoomPatternConfig();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -90,7 +90,7 @@ public final class RoomSettingPresenter extends RoomBaseView<RoomSettingView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomRankModeEvent(RoomEvent.RoomChairModeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
         Intrinsics.checkNotNullExpressionValue(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         roomBaseInfo.setRoomMode(event.getChairMode());
 

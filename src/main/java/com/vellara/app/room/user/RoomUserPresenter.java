@@ -40,7 +40,7 @@ public class RoomUserPresenter extends RoomBaseView<RoomUserListView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastRoomNum(ChairMessages.RoomNumMessage message) {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getUserListInfo().setTotal_num(message.num);
+        ServiceLocator.getService(IRoomService.class).getRoomSession().getUserListInfo().setTotal_num(message.num);
         if (message != null && getView() != null) {
             getView().showOnlineNum(message.num);
         }
@@ -55,7 +55,7 @@ public class RoomUserPresenter extends RoomBaseView<RoomUserListView> {
     }
 
     public void updateUserList(int pageIndex, int pageSize) {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().updatePlayerList(pageIndex, pageSize);
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getUserListCtrl().updatePlayerList(pageIndex, pageSize);
     }
 
     /**

@@ -103,7 +103,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
                     ChairMessages.ChairNickInfo scenePlayer = player.getScenePlayer();
                     ChairMessages.VipCardInfo vipInfo = player.getUserVipInfo();
                     // Switch 18 controls whether room VIP badges are shown
-                    if (vipInfo != null && vipInfo.vipLevel > 0 && ((IRoomService) ServiceLocator.get(IRoomService.class))
+                    if (vipInfo != null && vipInfo.vipLevel > 0 && ServiceLocator.get(IRoomService.class)
                             .getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
                         vipIcon.setVisibility(View.VISIBLE);
                         vipIcon.setBackground(GradeDrawableLoader.Companion.getVipLevelDrawable(RoomUserView.this.getContext(), vipInfo.vipLevel, 10));
@@ -176,7 +176,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
                     holder.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((RoomUserPresenter) RoomUserView.this.getPresenter()).showPlayerCard(scenePlayer);
+                            RoomUserView.this.getPresenter().showPlayerCard(scenePlayer);
                         }
                     });
                     // Tap flow: with no target chair, nothing happens. If the user already has a
@@ -191,12 +191,12 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
                             }
                             // Any value other than -1 means the user already has a chair, so no
                             // seat request is sent.
-                            if (((RoomUserPresenter) RoomUserView.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
+                            if (RoomUserView.this.getPresenter().getChairId(scenePlayer.playerId) != -1) {
                                 ToastUtils.show("\u5df2\u5728\u9ea6\u4e0a");
                                 return;
                             }
                             if (RoomUserView.this.chairId != -1) {
-                                ((RoomUserPresenter) RoomUserView.this.getPresenter()).sitChair(RoomUserView.this.chairId, scenePlayer.playerId);
+                                RoomUserView.this.getPresenter().sitChair(RoomUserView.this.chairId, scenePlayer.playerId);
                             }
                         }
                     });
@@ -272,7 +272,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
         this.refreshLayout.finishRefresh();
         this.refreshLayout.finishLoadMore();
         this.onlineNumText.setText((CharSequence) this.getContext().getString(com.vellara.skin.R.string.online_num_current,
-                new Object[]{((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num()}));
+                new Object[]{ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().getTotal_num()}));
         // Only the first page clears earlier rows.
         if (this.isFirstPage) {
             this.playerAdapter.clear();
@@ -280,7 +280,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
 
         // VIP info is matched by playerId. Users missing from the map get null, which hides their
         // VIP badge.
-        HashMap roomVipMap = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession()
+        HashMap roomVipMap = ServiceLocator.get(IRoomService.class).getRoomSession()
                 .getUserListInfo().getRoomVipMap();
         ArrayList<RoomVipPlayer> players = new ArrayList<>();
         for (ChairMessages.ChairNickInfo scenePlayer : users) {
@@ -302,7 +302,7 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
     }
 
     public void loadUsers(int pageIndex, int pageSize) {
-        ((RoomUserPresenter) this.getPresenter()).updateUserList(pageIndex, pageSize);
+        this.getPresenter().updateUserList(pageIndex, pageSize);
     }
 
     /**

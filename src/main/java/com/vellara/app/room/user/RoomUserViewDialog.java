@@ -107,7 +107,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
                     ChairMessages.ChairNickInfo scenePlayer = player.getScenePlayer();
                     ChairMessages.VipCardInfo vipInfo = player.getUserVipInfo();
                     // Switch 18 controls whether room VIP badges are shown
-                    if (vipInfo != null && vipInfo.vipLevel > 0 && ((IRoomService) ServiceLocator.get(IRoomService.class))
+                    if (vipInfo != null && vipInfo.vipLevel > 0 && ServiceLocator.get(IRoomService.class)
                             .getRoomSession().getRoomBaseInfo().getOnOffStatus(18)) {
                         vipIcon.setVisibility(View.VISIBLE);
                         // Sets the image drawable, whereas RoomUserView sets the background.
@@ -185,7 +185,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
                     holder.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).showPlayerCard(scenePlayer);
+                            RoomUserViewDialog.this.getPresenter().showPlayerCard(scenePlayer);
                         }
                     });
                     // Tap flow: with no target chair, rank mic actions open and the host closes.
@@ -212,12 +212,12 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
                                 return;
                             }
                             // Returning here keeps the host open so another user can be picked.
-                            if (((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).getChairId(scenePlayer.playerId) != -1) {
+                            if (RoomUserViewDialog.this.getPresenter().getChairId(scenePlayer.playerId) != -1) {
                                 ToastUtils.show("\u5df2\u5728\u9ea6\u4e0a");
                                 return;
                             }
                             if (RoomUserViewDialog.this.chairId != -1) {
-                                ((RoomUserPresenter) RoomUserViewDialog.this.getPresenter()).sitChair(RoomUserViewDialog.this.chairId, scenePlayer.playerId);
+                                RoomUserViewDialog.this.getPresenter().sitChair(RoomUserViewDialog.this.chairId, scenePlayer.playerId);
                             }
                             // The host closes right after the seat request and does not wait for
                             // its result.
@@ -297,13 +297,13 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
         this.refreshLayout.finishRefresh();
         this.refreshLayout.finishLoadMore();
         this.onlineNumText.setText((CharSequence) this.getContext().getString(com.vellara.skin.R.string.online_num_current,
-                new Object[]{((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num()}));
+                new Object[]{ServiceLocator.get(IRoomService.class).getRoomSession().getUserListInfo().getTotal_num()}));
         if (this.isFirstPage) {
             this.playerAdapter.clear();
         }
 
         // VIP info is matched by playerId. Users missing from the map get null and no VIP badge.
-        HashMap roomVipMap = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession()
+        HashMap roomVipMap = ServiceLocator.get(IRoomService.class).getRoomSession()
                 .getUserListInfo().getRoomVipMap();
         ArrayList<RoomVipPlayer> players = new ArrayList<>();
         for (ChairMessages.ChairNickInfo scenePlayer : users) {
@@ -325,7 +325,7 @@ public class RoomUserViewDialog extends BaseMvpCustomView<RoomUserListView, Room
     }
 
     public void loadUsers(int pageIndex, int pageSize) {
-        ((RoomUserPresenter) this.getPresenter()).updateUserList(pageIndex, pageSize);
+        this.getPresenter().updateUserList(pageIndex, pageSize);
     }
 
     /**

@@ -17,7 +17,7 @@ public class RoomUserView_ViewBinding implements Unbinder {
 
     public RoomUserView_ViewBinding(RoomUserView target, View source) {
         this.target = target;
-        target.mUserListview = (ListView) Utils.findRequiredViewAsType(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
+        target.mUserListview = Utils.findRequiredViewAsType(source, R.id.lv_room_userlist_listview, "field 'mUserListview'", ListView.class);
     }
 
     /**

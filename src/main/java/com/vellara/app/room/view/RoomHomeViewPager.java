@@ -40,7 +40,7 @@ public class RoomHomeViewPager extends ViewPager {
     private boolean shouldBlockTouch() {
         int currentItem = getCurrentItem();
         // The room pattern is read again on every touch event; page indexes start at zero.
-        if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomPattern() != 81) {
+        if (ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPattern() != 81) {
             return false;
         } else {
             return currentItem == 1;

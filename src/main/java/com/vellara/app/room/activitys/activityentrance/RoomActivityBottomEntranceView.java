@@ -176,7 +176,7 @@ public final class RoomActivityBottomEntranceView extends MvpFrameLayout<Activit
         // Labels show only when the rank flag (signUpType) is positive and the service returns rank info. Otherwise
         // both are hidden.
         if (entrance.signUpType > 0) {
-            Messages.Span rankInfo = ((IActivityService) ServiceLocator.get(IActivityService.class))
+            Messages.Span rankInfo = ServiceLocator.get(IActivityService.class)
                     .getEntranceRankByActivityId(entrance.activityId);
             if (rankInfo != null) {
                 rankFull = true;

@@ -179,7 +179,7 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
             public void onSuccess(String remoteUrl, String localPath) {
                 LogUtil.i("addRoom", " 图片上传返回的结果 remoteUrl-> %s  localPath->%s", new Object[]{remoteUrl, localPath});
 
-                IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+                IRoomService roomService = ServiceLocator.get(IRoomService.class);
                 IRoomBasicMgr roomService2 = roomService.getRoomBasicMgr();
 
                 EditText etRoomName = (EditText) _$_findCachedViewById(R.id.etRoomName);

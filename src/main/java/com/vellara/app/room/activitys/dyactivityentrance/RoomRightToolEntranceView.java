@@ -119,7 +119,7 @@ public class RoomRightToolEntranceView
     @Override
     public void onCreate() {
         super.onCreate();
-        giftService = (IGiftService) ServiceLocator2.getService(IGiftService.class);
+        giftService = ServiceLocator2.getService(IGiftService.class);
     }
 
     /**
@@ -184,8 +184,8 @@ public class RoomRightToolEntranceView
         // updateEgg and playEggAnimation use eggController without a null check, so they must not
         // run before this; onDestroyView checks for null.
         eggController = new EggController(eggAnimationView);
-        updateEggStatus(((RoomRightToolPresenter) getPresenter()).getEggStatus());
-        mEggHitting.setText(((EggManager) ServiceLocator2.getService(EggManager.class)).getEggCopywritingMgr().getCurrent().getName() + "中");
+        updateEggStatus(getPresenter().getEggStatus());
+        mEggHitting.setText(ServiceLocator2.getService(EggManager.class).getEggCopywritingMgr().getCurrent().getName() + "中");
         // Without an animation, the configured entrance image is shown, with room_smash_eggs as
         // the fallback drawable.
         if (!eggController.hasAnimation()) {//如果没有动画，就使用静态图片
@@ -197,20 +197,20 @@ public class RoomRightToolEntranceView
     protected void refreshDatingView() {
         // Owners and super admins see the queue total, hidden when it is 0; everyone else sees
         // only their own place.
-        if (((RoomRightToolPresenter) getPresenter()).isMeRoomOwner() || ((RoomRightToolPresenter) getPresenter()).isSuperRoomAdmin()) {//主播，超管有权限
+        if (getPresenter().isMeRoomOwner() || getPresenter().isSuperRoomAdmin()) {//主播，超管有权限
             datingEntranceView.setText("排队人数");
-            if (((RoomRightToolPresenter) getPresenter()).getRankingSize() == 0){
+            if (getPresenter().getRankingSize() == 0){
                 datingNumView.setVisibility(View.GONE);
             }else {
                 datingNumView.setVisibility(View.VISIBLE);
-                datingNumView.setText(String.valueOf(((RoomRightToolPresenter) getPresenter()).getRankingSize()));
+                datingNumView.setText(String.valueOf(getPresenter().getRankingSize()));
             }
         } else {
-            if(((RoomRightToolPresenter) mPresenter).isMasterOnRankChair()){
+            if(mPresenter.isMasterOnRankChair()){
                 datingEntranceView.setText("排队人数");
                 datingNumView.setVisibility(View.VISIBLE);
                 // The self rank index is zero-based, so index 0 is shown as "1".
-                datingNumView.setText(String.valueOf(((IRoomService) ServiceLocator2.getService(IRoomService.class))
+                datingNumView.setText(String.valueOf(ServiceLocator2.getService(IRoomService.class)
                         .getRoomSession().getMasterInfo().getSelfRankIndex()+1));
             }else{
                 datingNumView.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class RoomRightToolEntranceView
             public void onClick(View v) {
                 //打开房间投票页面
                 showVoteDialog();
-                ((IVoteService) ServiceLocator2.getService(IVoteService.class)).getVoteInfo();
+                ServiceLocator2.getService(IVoteService.class).getVoteInfo();
 
             }
         });
@@ -270,9 +270,9 @@ public class RoomRightToolEntranceView
             public void onClick(View v) {
                 if (getPresenter().isHostOnFirstChair()) {
                     if (mDispatchingTimeTv.getVisibility() == View.VISIBLE) {
-                        ((OrderService) ServiceLocator2.getService(OrderService.class)).showDispatchingOrderDialog();
+                        ServiceLocator2.getService(OrderService.class).showDispatchingOrderDialog();
                     } else {
-                        ((OrderService) ServiceLocator2.getService(OrderService.class)).showDispatchOrderDialog(getPresenter().getSeatEightUser());
+                        ServiceLocator2.getService(OrderService.class).showDispatchOrderDialog(getPresenter().getSeatEightUser());
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class RoomRightToolEntranceView
     }
 
     private void openEggPanel() {
-        ((EggService) ServiceLocator2.getService(EggService.class)).showEggPanel();
+        ServiceLocator2.getService(EggService.class).showEggPanel();
     }
 
     public void setRedEnvelopeVisibility(boolean xx) {
@@ -422,7 +422,7 @@ public class RoomRightToolEntranceView
         if (message.status == 1) {
             vote_image.setVisibility(VISIBLE);
 
-            if (((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId() == message.playerId) {
+            if (ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId() == message.playerId) {
                 ToastUtils.show3("已发起了投票");
             }
             if (!TextUtils.isEmpty(message.playerName)) {
@@ -436,11 +436,11 @@ public class RoomRightToolEntranceView
             }
             Logger.info(TAG, "ready open vote");
             showVoteDialog();
-            ((IVoteService) ServiceLocator2.getService(IVoteService.class)).getVoteInfo();
+            ServiceLocator2.getService(IVoteService.class).getVoteInfo();
         } else {
             // On any other status, only the initiator is told the vote failed; everyone loses the
             // button.
-            if (((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId() == message.playerId) {
+            if (ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId() == message.playerId) {
                 ToastUtils.show3("未发起投票，请重试");
             }
             vote_image.setVisibility(GONE);
@@ -481,7 +481,7 @@ public class RoomRightToolEntranceView
         tm.setType(19);
         tm.setContent(msg);
         tm.setData(talkBean);
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(tm);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(tm);
 
     }
 

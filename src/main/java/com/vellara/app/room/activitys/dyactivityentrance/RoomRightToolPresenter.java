@@ -54,7 +54,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
             // In pattern 80 the dispatch order is queried instead of tapping the gift entry. The
             // reply is handled in onQueryDispatchOrderCallBack.
             if (getRoomPattern()== 80){
-                ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().clearCache();
+                ServiceLocator.get(OrderHost.class).getOrderMgr().clearCache();
             }else {
                 getView().onGiftTapped();
             }
@@ -80,9 +80,9 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
      * True when the current user's id is in the rank-chair queue. An empty queue gives false.
      */
     public boolean isMasterOnRankChair() {
-        List<ChairMessages.ChairNickInfo> chairPlayerList = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+        List<ChairMessages.ChairNickInfo> chairPlayerList = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getRankChairsQueue();
         for (ChairMessages.ChairNickInfo chairPlayer : chairPlayerList) {
-            if (chairPlayer.id == ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if (chairPlayer.id == ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 return true;
             }
         }
@@ -117,29 +117,29 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
     }
 
     public int getEggStatus() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().getEggState();
+        return ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().getEggState();
     }
 
     public boolean isEggActive() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isEggActive();
+        return ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().isEggActive();
     }
 
     public boolean isEggPanelVisible() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isPanelVisible();
+        return ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().isPanelVisible();
     }
 
     /** Hitting on and on (the hammer's auto mode). */
     public boolean isAutoHitting() {
-        return ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isContinuousHit();
+        return ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().isContinuousHit();
     }
 
     /** Between two hits of an auto run. */
     public boolean isHitPaused() {
-        return !((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isHitting();
+        return !ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().isHitting();
     }
 
     public void setEggPanelVisible(boolean visible) {
-        ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().setPanelVisible(visible);
+        ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().setPanelVisible(visible);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPanelVisibleChange(EggEvents.EggVisibleEvent event) {
@@ -164,7 +164,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
                 getView().startCountDown(flowerInfo.remainTime);
             }
             if (flowerInfo.remainTime == 0) {
-                ((IGiftService) ServiceLocator.get(IGiftService.class)).queryFlower();
+                ServiceLocator.get(IGiftService.class).queryFlower();
             }
         } else {
             getView().cancelCountDown();
@@ -176,13 +176,13 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
         if (getView() == null) {
             return;
         }
-        List<ChairMessages.ChairNickInfo> rankChairsQueue = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().getRankChairsQueue();
+        List<ChairMessages.ChairNickInfo> rankChairsQueue = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().getRankChairsQueue();
         // Owners and super admins see the queue length. Other users see their own place counted
         // from 1, so index 0 is shown as 1.
         if (isSuperRoomAdmin() || isMeRoomOwner()) {
             getView().onRankChanged(rankChairsQueue.size());
         } else {
-            getView().onRankChanged(((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getMasterInfo().getSelfRankIndex() + 1);
+            getView().onRankChanged(ServiceLocator.get(IRoomService.class).getRoomSession().getMasterInfo().getSelfRankIndex() + 1);
         }
     }
 
@@ -287,7 +287,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
         if (getView() == null){
             return;
         }
-        boolean eggActive = ((EggService3) ServiceLocator.get(EggService3.class)).getEggSession().getEggInfo().isEggActive();
+        boolean eggActive = ServiceLocator.get(EggService3.class).getEggSession().getEggInfo().isEggActive();
         // The record is forwarded only while the egg is active, its panel is hidden and the result
         // succeeded.
         if (!isEggPanelVisible() && eggActive && event.isSuccess()) {
@@ -399,7 +399,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
      * Returns null when that seat is empty.
      */
     public UserBean getSeatEightUser() {
-        ChairMessages.ChairNickInfo chairPlayer = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(8);
+        ChairMessages.ChairNickInfo chairPlayer = ServiceLocator.get(IRoomService.class).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(8);
         if (chairPlayer != null) {
             UserBean userBean = new UserBean();
             userBean.setId(chairPlayer.id);
@@ -424,7 +424,7 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
     }
 
     public void requestChangeChair() {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().changeChair();
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().changeChair();
     }
 
     /**
@@ -434,8 +434,8 @@ public class RoomRightToolPresenter extends RoomBaseView<RoomRightToolView> {
     private void initRoomState() {
         setRoomViewPatternStrategy(getRoomPattern());
         refreshEggVisibility();
-        ((IVoteService) ServiceLocator.get(IVoteService.class)).getVoteInfo();
-        giftDataManager = ((IGiftService) ServiceLocator.get(IGiftService.class)).getGiftDataManager();
+        ServiceLocator.get(IVoteService.class).getVoteInfo();
+        giftDataManager = ServiceLocator.get(IGiftService.class).getGiftDataManager();
     }
 
     private void refreshEggVisibility() {

@@ -15,6 +15,6 @@ public final class EnterRoomListener implements RoomListAdapter.OnItemClickListe
      */
     @Override
     public void onItemClick(ChairMessages.RoomInfo itemData) {
-        ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(itemData.channelId, null);
+        ServiceLocator2.get(RoomService.class).enterRoom(itemData.channelId, null);
     }
 }

@@ -13,7 +13,7 @@ public final class RoomItemClickListener implements RoomListAdapter.OnItemClickL
 
     @Override
     public void onItemClick(ChairMessages.RoomInfo itemData) {
-        RoomEntryNavigator serv = (RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class);
+        RoomEntryNavigator serv = ServiceLocator.get(RoomEntryNavigator.class);
         serv.enterRoom(itemData.roomId);
     }
 }

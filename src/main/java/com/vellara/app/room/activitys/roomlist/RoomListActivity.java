@@ -74,7 +74,7 @@ public final class RoomListActivity extends SplitSupportMVPActivity<RoomListView
         TextView tvMenu = findViewById(com.vellara.app.R.id.tv_menu);
         // The add-room menu is visible only when the current user's master profile reports clan
         // master.
-        if (((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().isClanMaster()) {//是公会长
+        if (ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().isClanMaster()) {//是公会长
             tvMenu.setVisibility(View.VISIBLE);
         } else {
             tvMenu.setVisibility(View.GONE);

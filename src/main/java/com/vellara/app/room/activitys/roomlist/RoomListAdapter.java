@@ -49,7 +49,7 @@ public final class RoomListAdapter extends BaseListAdapter<ChairMessages.RoomInf
         RoomListAdapter.RoomViewHolder holder = (RoomListAdapter.RoomViewHolder) ItemViewHolder;
         holder.getTitleView().setText((CharSequence) roomInfoExt.name);
         // An empty or null greeting falls back to the default welcome string.
-        holder.getGreetingView().setText((CharSequence)(!TextUtils.isEmpty((CharSequence) roomInfoExt.greeting) ? (CharSequence) roomInfoExt.greeting : ItemViewHolder.getContext().getString(com.vellara.skin.R.string.default_room_welcome)));
+        holder.getGreetingView().setText((!TextUtils.isEmpty((CharSequence) roomInfoExt.greeting) ? (CharSequence) roomInfoExt.greeting : ItemViewHolder.getContext().getString(com.vellara.skin.R.string.default_room_welcome)));
         holder.getOnlineNumView().setText((CharSequence) ItemViewHolder.getContext().getString(com.vellara.skin.R.string.online_num, roomInfoExt.onlineNum));
         // The lock icon is shown only for locked rooms.
         holder.getLockView().setVisibility(!roomInfoExt.locked ? View.GONE : View.VISIBLE);

@@ -17,7 +17,7 @@ public final class RoomListPresenter extends BasePresenter<RoomListView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddRoomRsp(RoomEvent.CreateNewRoomRsp rsp) {
         if (rsp.isSuccess()) {
-            RoomListView view = (RoomListView) getView();
+            RoomListView view = getView();
             if (view != null) {
                 ChairMessages.RoomInfo roomInfoExt = rsp.getResponse().roomInfoExt;
                 view.addRoom(roomInfoExt);

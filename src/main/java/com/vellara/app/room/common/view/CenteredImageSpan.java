@@ -28,7 +28,7 @@ public class CenteredImageSpan extends ImageSpan {
 
                 // Example: ascent -30 and descent 10 give fontHeight 40 and centerY -10; a
                 // 20-pixel drawable then gets ascent -20 and bottom 0.
-                int centerY = (int) (fmPaint.ascent + fontHeight / 2);
+                int centerY = fmPaint.ascent + fontHeight / 2;
 
                 fm.ascent = centerY - drHeight / 2;
                 fm.top = fm.ascent;

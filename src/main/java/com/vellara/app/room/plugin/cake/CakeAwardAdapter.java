@@ -60,27 +60,27 @@ public final class CakeAwardAdapter extends BaseRecyclerAdapter {
       // The first item is 122x140 dp with bg2 and its price shown; the others are 52x70 dp with
       // the price hidden.
       layoutParams = new RecyclerView.LayoutParams(DisplayUtil.dip2px(120 + 2), DisplayUtil.dip2px(140));
-      ((ImageView) ((View) holder.itemView).findViewById(R.id.ivGiftBg)).setBackgroundResource(com.vellara.skin.R.drawable.cake_award_item_bg2);
-      ViewVisibilityKt.show(((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftPrice)));
-      ViewVisibilityKt.show(((View) holder.itemView).findViewById(R.id.giftPriceBg));
+      ((ImageView) holder.itemView.findViewById(R.id.ivGiftBg)).setBackgroundResource(com.vellara.skin.R.drawable.cake_award_item_bg2);
+      ViewVisibilityKt.show(((TextView) holder.itemView.findViewById(R.id.ivGiftPrice)));
+      ViewVisibilityKt.show(holder.itemView.findViewById(R.id.giftPriceBg));
     } else {
       layoutParams = new RecyclerView.LayoutParams(DisplayUtil.dip2px(50 + 2), DisplayUtil.dip2px(70));
 
-      ((ImageView) ((View) holder.itemView).findViewById(R.id.ivGiftBg)).setBackgroundResource(com.vellara.skin.R.drawable.cake_award_item_bg);
-      ViewVisibilityKt.hide(((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftPrice)));
-      ViewVisibilityKt.hide(((View) holder.itemView).findViewById(R.id.giftPriceBg));
+      ((ImageView) holder.itemView.findViewById(R.id.ivGiftBg)).setBackgroundResource(com.vellara.skin.R.drawable.cake_award_item_bg);
+      ViewVisibilityKt.hide(((TextView) holder.itemView.findViewById(R.id.ivGiftPrice)));
+      ViewVisibilityKt.hide(holder.itemView.findViewById(R.id.giftPriceBg));
     }
 
     // Every item gets a 13 dp margin on both sides.
     layoutParams.setMarginStart(DisplayUtil.dip2px(12 + 1));
     layoutParams.setMarginEnd(DisplayUtil.dip2px(12 + 1));
 
-    ((View) holder.itemView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+    holder.itemView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
 
-    ImageLoader2.getInstance().loadUrlWithPlaceholder((RoundImageView) ((View) holder.itemView).findViewById(R.id.ivGiftIcon), PathData.getCdnImagePath(item != null ? item.icon : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
+    ImageLoader2.getInstance().loadUrlWithPlaceholder((RoundImageView) holder.itemView.findViewById(R.id.ivGiftIcon), PathData.getCdnImagePath(item != null ? item.icon : null), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2);
 
-    ((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftName)).setText((CharSequence) (item != null ? item.name : null));
-    ((TextView) ((View) holder.itemView).findViewById(R.id.ivGiftPrice)).setText(
+    ((TextView) holder.itemView.findViewById(R.id.ivGiftName)).setText((CharSequence) (item != null ? item.name : null));
+    ((TextView) holder.itemView.findViewById(R.id.ivGiftPrice)).setText(
         (CharSequence) String.valueOf(item != null ? Long.valueOf(item.price) : null));
 
   }

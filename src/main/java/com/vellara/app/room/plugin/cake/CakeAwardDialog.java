@@ -88,14 +88,14 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         switch (this.award.type) {
             case 1:
                 // The effect looked up by giftId is used without a check, so it must exist.
-                CommonProtos.EffectConfig effectInfo = ((IEffectService) ServiceLocator2.getService(IEffectService.class)).getEffectById(this.award.giftId);
+                CommonProtos.EffectConfig effectInfo = ServiceLocator2.getService(IEffectService.class).getEffectById(this.award.giftId);
                 textView = (TextView) findViewById(R.id.tvGiftName);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvGiftName");
                 textView.setText(effectInfo.name);
                 ImageLoaderFactory.getInstance().loadImage((RoundImageView) findViewById(R.id.ivGiftIcon), PathData.getCdnImagePath(effectInfo.imageUrl));
                 return;
             case 2:
-                giftBean = ((IGiftService) ServiceLocator2.getService(IGiftService.class)).getIdGiftBean(this.award.giftId);
+                giftBean = ServiceLocator2.getService(IGiftService.class).getIdGiftBean(this.award.giftId);
                 textView = (TextView) findViewById(R.id.tvGiftName);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvGiftName");
                 // This throws if no gift bean exists for giftId.

@@ -338,14 +338,14 @@ public final class CakeDialogView extends BaseMvpView<CakeRainCallback, CakePres
 
             ImageView iv = (ImageView) _$_findCachedViewById(R.id.ivCakeRule);
             if (iv != null) {
-                CakeManager cakeMgr = ((RoomModuleService) SC.getImpl(RoomModuleService.class)).getCakeMgr();
+                CakeManager cakeMgr = SC.getImpl(RoomModuleService.class).getCakeMgr();
                 // A missing manager clears the icon.
                 iv.setImageBitmap(cakeMgr != null ? cakeMgr.getRuleIconBitmap() : null);
             }
 
             iv = (ImageView) _$_findCachedViewById(R.id.btnSendGift);
             if (iv != null) {
-                CakeManager cakeMgr = ((RoomModuleService) SC.getImpl(RoomModuleService.class)).getCakeMgr();
+                CakeManager cakeMgr = SC.getImpl(RoomModuleService.class).getCakeMgr();
                 iv.setImageBitmap(cakeMgr != null ? cakeMgr.getSendGiftIconBitmap() : null);
             }
         } else if (cakeService != null) {

@@ -62,7 +62,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
     public void onCreateView() {
         super.onCreateView();
         updateCakeState();
-        IRoomService iRoomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+        IRoomService iRoomService = ServiceLocator.get(IRoomService.class);
         IRoomSession roomSession = iRoomService.getRoomSession();
         // Saved pushes are read back only after a half quit; a fresh entry leaves the saved list
         // untouched.
@@ -82,7 +82,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
      * switches are on, with or without a view.
      */
     private final void updateCakeState() {
-        CakeRainView cakeRainView = (CakeRainView) getView();
+        CakeRainView cakeRainView = getView();
         if (cakeRainView != null) {
             cakeRainView.setIsOpen(isOnOffEnabled());
         }
@@ -98,7 +98,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetRocketConfigInfoEvent(CakeEvents.RocketConfigEvent rocketConfigEvent) {
-        CakeRainView cakeRainView = (CakeRainView) getView();
+        CakeRainView cakeRainView = getView();
         if (cakeRainView != null) {
             cakeRainView.refreshRocketConfig();
         }
@@ -107,7 +107,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetRocketInfoEvent(CakeEvents.CakeItems cakeItems) {
-        CakeRainView cakeRainView = (CakeRainView) getView();
+        CakeRainView cakeRainView = getView();
         if (cakeRainView != null) {
             cakeRainView.showRocketInfos(cakeItems.getItems());
         }
@@ -120,7 +120,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
             return;
         }
         this.pushInfoList.add(rocketDropAwardPush);
-        CakeRainView cakeRainView = (CakeRainView) getView();
+        CakeRainView cakeRainView = getView();
         if (cakeRainView != null) {
             cakeRainView.showRocketDrop(rocketDropAwardPush);
         }
@@ -130,7 +130,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
      * Both rocket info and rocket config events end by hiding the panel.
      */
     private final void refreshRocketPanel() {
-        CakeRainView cakeRainView = (CakeRainView) getView();
+        CakeRainView cakeRainView = getView();
         if (cakeRainView != null) {
             cakeRainView.hideRocketPanel();
         }
@@ -140,9 +140,9 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
      * Both the app switch 241 and the room switch 19 have to be on.
      */
     public final boolean isOnOffEnabled() {
-        IAppService iAppService = (IAppService) ServiceLocator.get(IAppService.class);
+        IAppService iAppService = ServiceLocator.get(IAppService.class);
         if (iAppService.getAppSession().getOnOffStatus(241)) {
-            IRoomService iRoomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+            IRoomService iRoomService = ServiceLocator.get(IRoomService.class);
             IRoomSession roomSession = iRoomService.getRoomSession();
             if (roomSession.getRoomBaseInfo().getOnOffStatus(19)) {
                 return true;
@@ -203,7 +203,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
                     CakeRewardData.RocketDropAwardPush pushInfo = cakeRainPushBean.getPushInfo();
                     // Entries without award info or with room id 0 are skipped.
                     if (!(pushInfo == null || pushInfo.awardInfo == null || pushInfo.awardInfo.roomId == 0)) {
-                        IRoomService iRoomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+                        IRoomService iRoomService = ServiceLocator.get(IRoomService.class);
                         IRoomSession roomSession = iRoomService.getRoomSession();
                         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
                         // Pushes saved for another room are discarded.
@@ -221,7 +221,7 @@ public final class CakeRainPresenter extends RoomBaseView<CakeRainView> {
                 }
             }
             // The list is shown whenever the JSON parsed, even if no entry survived.
-            CakeRainView cakeRainView = (CakeRainView) getView();
+            CakeRainView cakeRainView = getView();
             if (cakeRainView != null) {
                 cakeRainView.showCakeRainList();
             }

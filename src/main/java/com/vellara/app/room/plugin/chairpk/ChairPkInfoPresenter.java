@@ -22,7 +22,7 @@ public final class ChairPkInfoPresenter extends BasePresenter<ChairPkInfoView> {
     public void onCreateView() {
         // Requests the current PK info when the view is created, so a PK already in progress can
         // be shown. The reply reaches subscribers as a bus event.
-        RoomSeatsCallback chairPkMgr = ((IRoomModuleService) SC.get(IRoomModuleService.class)).getChairPkMgr();
+        RoomSeatsCallback chairPkMgr = SC.get(IRoomModuleService.class).getChairPkMgr();
         chairPkMgr.clearSeats();
     }
 

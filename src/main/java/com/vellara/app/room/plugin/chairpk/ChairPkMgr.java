@@ -65,7 +65,7 @@ public final class ChairPkMgr implements RoomSeatsCallback {
     @Override
     public void clearSeats() {
         PkMessages.PkPlayerInfo playerInfo = new PkMessages.PkPlayerInfo();
-        RoomBaseInfo roomInfo = ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomInfo = SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
         playerInfo.roomId = roomInfo.getRoomId();
         new PkFunction.GetCurrencyQuickPkInfo(playerInfo) {
             @Override

@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class ChairPkPresenter extends BasePresenter<ChairPkView> {
 
     public final List<ChairBean> loadChairBeans() {
-        IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         List<ChairBean> beans = roomSession.getChairsInfo().getChairBeansOnly();
         return beans;
     }
 
     public final void startChairPk(String punish, int pkTime, List<Long> list) {
-        RoomSeatsCallback chairPkMgr = ((IRoomModuleService) SC.get(IRoomModuleService.class)).getChairPkMgr();
+        RoomSeatsCallback chairPkMgr = SC.get(IRoomModuleService.class).getChairPkMgr();
         // The outcome arrives as events. On success the manager posts StartChairPkSuccessEvent,
         // handled below. On error the manager posts a toast.
         chairPkMgr.updateSeats(list, pkTime, punish);

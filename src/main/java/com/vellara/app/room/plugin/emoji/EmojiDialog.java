@@ -163,7 +163,7 @@ public final class EmojiDialog extends SimpleDialogHelper {
 
    // Splits the emotions into pages of 12, leaving out types 2 and 3
    private final List<List<ChairMessages.EmotionBean>> getEmojiPages() {
-      IRoomService roomService = (IRoomService)ServiceLocator.get(IRoomService.class);
+      IRoomService roomService = ServiceLocator.get(IRoomService.class);
       IRoomBasicMgr roomBasicMgr = roomService.getRoomBasicMgr();
       List<ChairMessages.EmotionBean> emotionList = (List<ChairMessages.EmotionBean>)roomBasicMgr.getEmotionDataManager().getMEmotionList();
       int size = emotionList.size();

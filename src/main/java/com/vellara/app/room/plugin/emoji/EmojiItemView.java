@@ -94,17 +94,17 @@ public class EmojiItemView extends RelativeLayout {
                 int emojiCode = EmojiItemView.this.emojiInfo.type;
                 // While the dragon ball is showing, no other emoji is sent and the emoji dialog
                 // stays open.
-                if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isDragonShowing()) {
+                if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isDragonShowing()) {
                     Logger.debug("表情 dragonball is showing");
                     // 23 is the dragon ball emoji
                     if (emojiCode == 23) {
                         // A tap during a shake is dropped.
-                        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isShaking()) {
+                        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isShaking()) {
                             Logger.debug("龙珠表情 正在摇龙珠");
                             return;
-                        } else if (!((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSecondSend()) {
+                        } else if (!ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isSecondSend()) {
                             Logger.debug("龙珠表情 自己第二次发送:playerId");
-                            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().showDragonBoll(1);
+                            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().showDragonBoll(1);
                             // The count starts at 1. The first two shows see 1 and 2, toast, and
                             // store 2 and 3; from the third show on there is no toast.
                             int count = SharedData.getInstance().getInt("dragonCount", 1);
@@ -120,7 +120,7 @@ public class EmojiItemView extends RelativeLayout {
                     }
                     return;
                 }
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().sendEmotion(EmojiItemView.this.emojiInfo.type);
+                ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().sendEmotion(EmojiItemView.this.emojiInfo.type);
                 CoreEventBus.post(new RoomEvent.CancelEmojiDialogEvent());
             }
         });

@@ -430,9 +430,9 @@ public class EmojiView extends BaseRelativeLayout {
             releaseAnimation(animationDrawable);
             animationDrawable = null;
             if (isMe) {
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setDragonShowing(false);
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setShaking(false);
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setSecondSend(false);
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setDragonShowing(false);
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setShaking(false);
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setSecondSend(false);
             }
             setVisibility(GONE);
             dragonBallNumLayout.setVisibility(GONE);
@@ -474,7 +474,7 @@ public class EmojiView extends BaseRelativeLayout {
             handler.removeCallbacks(dragonBallTask);
             dragonBallTask = null;
             // The dropped task's board never shows, so the flags its end would clear are cleared now.
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().restDragonStatus();
+            ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().restDragonStatus();
         }
         emojiImage.setVisibility(GONE);
         dragonBallNumLayout.setVisibility(GONE);
@@ -501,7 +501,7 @@ public class EmojiView extends BaseRelativeLayout {
         public void run() {
             Logger.log("龙珠表情 2s 动画完成，展示龙珠 ");
             dragonBallTask = null;
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().setShaking(false);
+            ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().setShaking(false);
             showDragonBallBoard(ballOneIndex,ballTwoIndex,ballThreeIndex,showType);
         }
     }

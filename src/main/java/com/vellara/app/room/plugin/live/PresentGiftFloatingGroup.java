@@ -151,7 +151,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
         while (iterator.hasNext()) {
             ChairBean it = (ChairBean) iterator.next();
             // count seated players other than the current user
-            if ((it.getChair().player != null && it.getChair().player.id != 0L) && it.getChair().player.id != ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if ((it.getChair().player != null && it.getChair().player.id != 0L) && it.getChair().player.id != SC.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 onlineCount++;
             }
         }
@@ -172,7 +172,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
             @Override
             public final void onClick(View view) {
                 fillPlayerList();
-                ((PresentGiftFloatingPresenter) getPresenter()).sendGift(getGiftId());
+                getPresenter().sendGift(getGiftId());
             }
         });
     }
@@ -182,7 +182,7 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
      * less, or the current user are skipped.
      */
     private final void fillPlayerList() {
-        ((PresentGiftFloatingPresenter) getPresenter()).getSelectedPlayers().clear();
+        getPresenter().getSelectedPlayers().clear();
         IRoomService roomService = SC.get(IRoomService.class);
         IRoomSession roomSession = roomService.getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
@@ -195,13 +195,13 @@ public final class PresentGiftFloatingGroup extends BaseMvpCustomView<PresentGif
             chairBean = (ChairBean) next;
             ChairMessages.ChairInfo chair = chairBean.getChair();
             ChairMessages.ChairNickInfo chairNickInfo = chair.player;
-            if (chairNickInfo != null && chairNickInfo.id > 0L && chairNickInfo.id != ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if (chairNickInfo != null && chairNickInfo.id > 0L && chairNickInfo.id != SC.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 int chairId = chair.id;
                 IRoomService roomService2 = SC.get(IRoomService.class);
                 IRoomSession roomSession2 = roomService2.getRoomSession();
                 RoomOwnerInfo roomOwnerInfo = roomSession2.getRoomOwnerInfo();
                 playerBean = this.buildPlayerBean(chairId, chairNickInfo, roomOwnerInfo);
-                ((PresentGiftFloatingPresenter) getPresenter()).getSelectedPlayers().add(playerBean);
+                getPresenter().getSelectedPlayers().add(playerBean);
             }
         }
     }

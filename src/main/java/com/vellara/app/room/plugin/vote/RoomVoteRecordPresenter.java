@@ -26,8 +26,8 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
      * from the current room session at call time.
      */
     public final void loadRoomVoteRecord(int page, int pageSize) {
-        long roomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
-        ((IVoteService) ServiceLocator.get(IVoteService.class)).getRoomVoteRecord(roomId, page, pageSize);
+        long roomId = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        ServiceLocator.get(IVoteService.class).getRoomVoteRecord(roomId, page, pageSize);
     }
 
     @Subscribe(
@@ -39,7 +39,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
         // When the record list is null, only the failure state reaches the view.
         if (voteRecordList != null || !event.isSuccess()) {
             if (!event.isSuccess()) {
-                RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
+                RoomVoteRecordView view = this.getView();
                 if (view != null) {
                     view.finishRefresh();
                 }
@@ -77,7 +77,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<RoomVoteRecordV
             }
 
             // An empty record array still reaches the view, as an empty list.
-            RoomVoteRecordView view = (RoomVoteRecordView) this.getView();
+            RoomVoteRecordView view = this.getView();
             if (view != null) {
                 view.showVoteList((List) list);
             }

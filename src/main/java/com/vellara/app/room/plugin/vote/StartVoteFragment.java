@@ -70,7 +70,7 @@ public class StartVoteFragment extends BaseDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (Context) context;
+        activity = context;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class StartVoteFragment extends BaseDialogFragment {
                 if (adapter == null) {
                     return;
                 }
-                ChairBean chairBean = (ChairBean) adapter.getItem(position);
+                ChairBean chairBean = adapter.getItem(position);
                 if (chairBean == null) return;
                 ChairMessages.ChairNickInfo nickInfo = chairBean.getChair().player;
                 // Empty chairs (no nick info, or uid <= 0) cannot be toggled.

@@ -138,7 +138,7 @@ public class VoteExpandAdapter extends BaseExpandableListAdapter {
         }
 
         // The cast assumes every entry in a group's vote list is a VoteExpandlistChildBean.
-        VoteExpandlistChildBean child = (VoteExpandlistChildBean) groups.get(groupPosition).getVote().get(childPosition);
+        VoteExpandlistChildBean child = groups.get(groupPosition).getVote().get(childPosition);
 
         holder.nameText.setText(child.getNickName());
         holder.idText.setText("ID " + child.getPlayerId());

@@ -94,7 +94,7 @@ public class VotePanel {
             tickCount++;
             if (tickCount >= 5) {
                 tickCount = 0;
-                ((IVoteService) ServiceLocator.getService(IVoteService.class)).getVoteInfo();
+                ServiceLocator.getService(IVoteService.class).getVoteInfo();
             }
         }
         if (timeLayout != null) {
@@ -112,8 +112,8 @@ public class VotePanel {
         }
         if (voteButton != null) {
             //判断是否房主 能显示投票结果
-            if (!((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() &&
-                    !(((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin())) {
+            if (!ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isMeRoomOwner() &&
+                    !(ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isSelfAdmin())) {
                 voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
                 voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                 voteButton.setClickable(false);
@@ -135,7 +135,7 @@ public class VotePanel {
                 voteButton.setClickable(false);
                 // The voted marker is voteId plus the user's id, for example vote 100 and user 7
                 // store 107. bindVoteInfo compares against the same sum.
-                SharedData.getInstance().putLong("room_vote_id", voteId + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId());
+                SharedData.getInstance().putLong("room_vote_id", voteId + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId());
                 if (selectedIndex != -1 && adapter != null) {
                     ChairMessages.VotePlayer voteGridItemBean = adapter.getItem(selectedIndex);
                     // This key, including its trailing semicolon, must match the one read in
@@ -174,8 +174,8 @@ public class VotePanel {
             if (voteInfo.endTime - voteInfo.currentTime < 0) {
                 timeLayout.setVisibility(View.INVISIBLE);
                 //判断是否房主 能显示投票结果
-                if (!((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() &&
-                        !(((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin())) {
+                if (!ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isMeRoomOwner() &&
+                        !(ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isSelfAdmin())) {
                     voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
                     voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
@@ -186,7 +186,7 @@ public class VotePanel {
                 }
             } else {
                 //是否投过票
-                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+                if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
                     voteButton.setText(DisplayUtil.getString(com.vellara.skin.R.string.vote_button));
                     voteButton.setBackgroundResource(com.vellara.skin.R.drawable.ok_noclick_bg);
                     voteButton.setClickable(false);
@@ -202,7 +202,7 @@ public class VotePanel {
 
             // Restores the previously voted player as the visible selection when the dialog is
             // reopened.
-            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if (SharedData.getInstance().getLong("room_vote_id", -1) == voteId + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 selectByPlayerId(playerList, SharedData.getInstance().getLong("room_vote_playerId;", 0));
             }
         }
@@ -229,7 +229,7 @@ public class VotePanel {
                         public void onClick(View view) {
                             // For owner or admin, tapping the background clears the delete mark
                             // and falls back to defaultIndex when nothing is selected.
-                            if (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() || ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin()) {
+                            if (ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isMeRoomOwner() || ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isSelfAdmin()) {
                                 if (selectedIndex == -1) {
                                     selectedIndex = defaultIndex;
                                 }
@@ -254,7 +254,7 @@ public class VotePanel {
                                     return;
                                 }
                                 startRefreshAnimation();
-                                ((IVoteService) ServiceLocator.getService(IVoteService.class)).getVoteInfo();
+                                ServiceLocator.getService(IVoteService.class).getVoteInfo();
                             }
                         });
                     }
@@ -277,7 +277,7 @@ public class VotePanel {
                                     voteSelected();
                                 } else {
                                     //结果
-                                    ((IVoteService) ServiceLocator.getService(IVoteService.class)).publishVote();
+                                    ServiceLocator.getService(IVoteService.class).publishVote();
                                     voteDialog.cancel();
                                 }
 
@@ -336,7 +336,7 @@ public class VotePanel {
         if (adapter.getCount() > selectedIndex && selectedIndex >= 0) {
             ChairMessages.VotePlayer item = adapter.getItem(selectedIndex);
             if (item != null) {
-                ((IVoteService) ServiceLocator.getService(IVoteService.class)).vote(item.playerId);
+                ServiceLocator.getService(IVoteService.class).vote(item.playerId);
             }
         } else {
             ToastUtil.show(DisplayUtil.getString(com.vellara.skin.R.string.vote_selected_one_tip));
@@ -407,7 +407,7 @@ public class VotePanel {
             public boolean onInvalidPositionTouch(int i) {
                 // A touch outside any item does the same reset as a background tap. It returns
                 // false so the touch is not consumed.
-                if (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isMeRoomOwner() || ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getMasterInfo().isSelfAdmin()) {
+                if (ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isMeRoomOwner() || ServiceLocator.getService(IRoomService.class).getRoomSession().getMasterInfo().isSelfAdmin()) {
                     if (selectedIndex == -1) {
                         selectedIndex = defaultIndex;
                     }

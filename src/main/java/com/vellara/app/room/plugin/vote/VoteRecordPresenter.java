@@ -21,7 +21,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
      * 获取投票记录
      */
     public final void requestVoteRecord(int page, int pageSize) {
-        ((IVoteService) ServiceLocator.getService(IVoteService.class)).getUserVoteRecord(page, pageSize);
+        ServiceLocator.getService(IVoteService.class).getUserVoteRecord(page, pageSize);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
     public final void onUserVoteRecord(VoteEvent.UserVoteRecord event) {
         // A null list returns before the success check, after stopping the refresh indicator.
         if (event.getVoteRecordList() == null) {
-            VoteRecordOwnView view = (VoteRecordOwnView) getView();
+            VoteRecordOwnView view = getView();
             if (view != null) {
                 view.finishRefreshing();
             }
@@ -40,7 +40,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
         }
 
         if (!event.isSuccess()) {
-            VoteRecordOwnView view = (VoteRecordOwnView) getView();
+            VoteRecordOwnView view = getView();
             if (view != null) {
                 view.finishRefreshing();
             }
@@ -62,9 +62,9 @@ public final class VoteRecordPresenter extends BasePresenter<VoteRecordOwnView> 
 
         }
 
-        VoteRecordOwnView view =(VoteRecordOwnView) getView();
+        VoteRecordOwnView view =getView();
         if (view != null) {
-            view.showVoteRecords((List) voteRecordLst);
+            view.showVoteRecords(voteRecordLst);
         }
 
     }

@@ -29,7 +29,7 @@ public class RoomPersonalRankPresenter extends RoomBaseView<RankView> {
 
     public void loadRank(int type) {
         rankPending = true;
-        IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator.get(IRoomService.class);
         roomService.getRoomBasicMgr().getRankCtrl().queryRoomRankList(type, 0);
     }
 

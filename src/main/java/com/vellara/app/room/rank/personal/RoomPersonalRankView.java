@@ -81,9 +81,9 @@ public final class RoomPersonalRankView
     this.rankType = flag;
     // type 7 is loaded without passing the type
     if (flag != 7) {
-      ((RoomPersonalRankPresenter) this.getPresenter()).loadRank(flag);
+      this.getPresenter().loadRank(flag);
     } else {
-      ((RoomPersonalRankPresenter) this.getPresenter()).loadRank();
+      this.getPresenter().loadRank();
     }
   }
 
@@ -92,7 +92,7 @@ public final class RoomPersonalRankView
    */
   public final void loadData(int type) {
     if (type == 7) {
-      ((RoomPersonalRankPresenter) this.getPresenter()).loadRank();
+      this.getPresenter().loadRank();
     }
   }
 
@@ -108,7 +108,7 @@ public final class RoomPersonalRankView
       RoomRankWithVipBean bean = new RoomRankWithVipBean();
       bean.setRank(rank);
       bean.setUserVipInfo(res.vipInfoMap == null ? null
-          : (ChairMessages.VipCardInfo) res.vipInfoMap.get(Long.valueOf(rank.userId)));
+          : res.vipInfoMap.get(Long.valueOf(rank.userId)));
       list.add(bean);
     }
 
@@ -126,7 +126,7 @@ public final class RoomPersonalRankView
       RoomRankWithVipBean bean = new RoomRankWithVipBean();
       bean.setRank(rank);
       bean.setUserVipInfo(res.vipInfoMap == null ? null
-          : (ChairMessages.VipCardInfo) res.vipInfoMap.get(Long.valueOf(rank.userId)));
+          : res.vipInfoMap.get(Long.valueOf(rank.userId)));
       list.add(bean);
     }
 

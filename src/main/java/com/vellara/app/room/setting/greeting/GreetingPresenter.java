@@ -50,7 +50,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSetReceptionSetSuccess(RoomEvent.SetReceptionSuccessEvent event) {
-        GreetingView view = (GreetingView) getView();
+        GreetingView view = getView();
         // getView() is null once the view has detached, so late events are dropped.
         if (view != null) {
             ChairMessages.SetReceptionRsp receptionRes = event.getReceptionRes();
@@ -67,7 +67,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
             } else {
                 ToastUtil.show(BaseApp.getApplication().getString(R.string.room_save_success));
             }
-            GreetingView view = (GreetingView) getView();
+            GreetingView view = getView();
             if (view != null) {
                 int status = rsp.getStatus();
                 String greeting2 = rsp.getGreeting();
@@ -86,7 +86,7 @@ public final class GreetingPresenter extends BasePresenter<GreetingView> {
             // profile instead.
             app.proto.PushProto.AuditDetailPush auditDetail = getAuditDetail();
             if (auditDetail != null) {
-                GreetingView view = (GreetingView) getView();
+                GreetingView view = getView();
                 if (view != null) {
                     int auditStatus = auditDetail.welcomeStatus;
                     welcome = auditDetail.welcome;

@@ -91,7 +91,7 @@ public class IntimatePreviewAdapter extends PagerAdapter {
      * empty icon gets the default room background instead.
      */
     private void loadMasterAvatar(PhotoView modifyBg) {
-        String icon = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getIcon();
+        String icon = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getIcon();
         modifyBg.setColorFilter(0xFF555555, PorterDuff.Mode.MULTIPLY);
         if (!TextUtils.isEmpty(icon)) {
             ImageLoader.INSTANCE.load(modifyBg.getContext(), PathData.getHeadImgUrl(icon, 0), com.vellara.skin.R.drawable.room_load_bg_default, modifyBg);

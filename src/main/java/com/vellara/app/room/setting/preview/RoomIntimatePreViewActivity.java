@@ -66,7 +66,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
 
     @Override
     public void setView() {
-        List<ChairMessages.IntimateRoomImage> intimateRoomImages = ((IRoomService) ServiceLocator2
+        List<ChairMessages.IntimateRoomImage> intimateRoomImages = (ServiceLocator2
                 .getService(IRoomService.class)).getRoomSession().getSettingInfo().getAllIntimateRoomImages();
         pageAdapter = new IntimatePreviewAdapter(intimateRoomImages);
         mViewPager.setAdapter(pageAdapter);
@@ -82,7 +82,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
                 if (pageAdapter != null) {
                     ChairMessages.IntimateRoomImage imagePreViewNode = pageAdapter.getItem(i);
                     // the "use" button is hidden when the page shows the room's current background
-                    boolean uesed = imagePreViewNode.imageId == ((IRoomService) ServiceLocator2.getService(IRoomService.class))
+                    boolean uesed = imagePreViewNode.imageId == ServiceLocator2.getService(IRoomService.class)
                             .getRoomSession().getRoomBaseInfo().getBgImageId();
                     if (uesed) {
                         mUsed.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
                     // This applies the image under the current page but does not close the screen;
                     // closing waits for the change event.
                     ChairMessages.IntimateRoomImage image = pageAdapter.getItem(mViewPager.getCurrentItem());
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl()
+                    ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl()
                             .changeRoomImages(image.friendId, image.imageId);
                 }
 

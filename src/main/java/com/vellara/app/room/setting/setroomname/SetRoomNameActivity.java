@@ -182,7 +182,7 @@ public class SetRoomNameActivity extends SplitSupportMVPActivity<SetRoomNameView
         if (TextLengthUtil.getTextLength(name) < 2 || TextLengthUtil.getTextLength(name) > 20) {
             ToastUtils.show3("房间名太长");
         } else {
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl()
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl()
                     .SetRoomName(name);
             // The page stays open after the request; it closes through exitPage or the back
             // button.

@@ -91,7 +91,7 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
 
     @Override
     public void setView() {
-        ((WelcomeSettingPresenter) this.getPresenter()).loadWelcomeInfo();
+        this.getPresenter().loadWelcomeInfo();
         ((EditText) _$_findCachedViewById(R.id.et_welcome)).addTextChangedListener((TextWatcher) (new TextWatcher() {
             private int count;
             private String lastText = "";
@@ -140,7 +140,7 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (this.getView() != null && isVisibleToUser) {
-            ((WelcomeSettingPresenter) this.getPresenter()).loadWelcomeInfo();
+            this.getPresenter().loadWelcomeInfo();
         }
 
     }
@@ -168,7 +168,7 @@ public final class WelcomeSettingFragment extends MvpFragment<WelcomeView, Welco
      * Gives the anonymous click listener typed access to the presenter.
      */
     public static final WelcomeSettingPresenter presenterOf(WelcomeSettingFragment fragment) {
-        return (WelcomeSettingPresenter) fragment.getPresenter();
+        return fragment.getPresenter();
     }
 
     public boolean onBackPressed() {

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class WelcomeSettingPresenter extends BasePresenter<WelcomeView> {
     public final void loadWelcomeInfo() {
-        ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().getPresidentWelcomeInfo();
+        ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getSettingCtrl().getPresidentWelcomeInfo();
     }
 
     /**
@@ -32,7 +32,7 @@ public final class WelcomeSettingPresenter extends BasePresenter<WelcomeView> {
     public final void saveWelcomeInfo(PresenterWelcomInfoBean presenterWelcomInfoBean) {
         Intrinsics.checkNotNullParameter(presenterWelcomInfoBean, "presenterWelcomInfoBean");
         if (!TextUtils.isEmpty(presenterWelcomInfoBean.getMalePetName()) && !TextUtils.isEmpty(presenterWelcomInfoBean.getFemalePetName()) && !TextUtils.isEmpty(presenterWelcomInfoBean.getWelcomeText())) {
-            ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().getSettingCtrl().setPresidentWelcomeInfo(presenterWelcomInfoBean);
+            ServiceLocator.get(IRoomService.class).getRoomBasicMgr().getSettingCtrl().setPresidentWelcomeInfo(presenterWelcomInfoBean);
         } else {
             ToastUtil.show("有未填项，无法保存");
         }

@@ -30,7 +30,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
     @Override
     public void onCreateView() {
         super.onCreateView();
-        IRoomSession roomSession = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = ServiceLocator.get(IRoomService.class).getRoomSession();
         // When isHalfQuitRoom() is true, nothing is shown at view creation. A later
         // RoomJoinSuccess with code 0 can still show it.
         if (!roomSession.isHalfQuitRoom()) {
@@ -42,12 +42,12 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
     public final void onPlayerEnterRoom(RoomEvent.OnPlayerEnter enterInfo) {
         Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
         long playerId = enterInfo.getPlayerEnter().player.id;
-        IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+        IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
         IMasterProfile profile = userSession.getMasterProfile();
         // The local user's own enter event is skipped because sendMasterJoin already builds that
         // entry from the master profile.
         if(playerId != profile.getId()){
-            RoomJoinAnimationContract view = (RoomJoinAnimationContract) getView();
+            RoomJoinAnimationContract view = getView();
             if(view != null) {
                 app.proto.ChairMessages.ChairNickInfo player = enterInfo.getPlayerEnter().player;
                 view.showJoinAnimation(player);
@@ -74,7 +74,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
         // never shown.
         started = true;
         app.proto.ChairMessages.ChairNickInfo chairPlayer = new app.proto.ChairMessages.ChairNickInfo();
-        IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+        IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
         IMasterProfile profile = userSession.getMasterProfile();
         chairPlayer.id = profile.getId();
         chairPlayer.effect = profile.getEffect();
@@ -82,7 +82,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<RoomJoinAnim
         chairPlayer.icon = profile.getIcon();
         chairPlayer.wealthLevel = profile.getWealthLevel();
         chairPlayer.charmLevel = profile.getCharmLevel();
-        RoomJoinAnimationContract view = (RoomJoinAnimationContract) getView();
+        RoomJoinAnimationContract view = getView();
         if(view != null) {
             view.showJoinAnimation(chairPlayer);
         }

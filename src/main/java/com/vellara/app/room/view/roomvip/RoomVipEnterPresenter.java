@@ -35,7 +35,7 @@ public final class RoomVipEnterPresenter extends BasePresenter<RoomVipEnterContr
         // view attached and play on the next showNextEnter.
         if(null != playerEnter.vipInfo && playerEnter.vipInfo.level > 0) {
             this.addPendingEnter(playerEnter);
-            RoomVipEnterContract v = (RoomVipEnterContract) getView();
+            RoomVipEnterContract v = getView();
             if(v != null) {
                 v.showNextEnter();
             }

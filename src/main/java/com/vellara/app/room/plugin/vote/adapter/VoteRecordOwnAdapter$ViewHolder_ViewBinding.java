@@ -21,11 +21,11 @@ public final class VoteRecordOwnAdapter$ViewHolder_ViewBinding implements Unbind
     */
    public VoteRecordOwnAdapter$ViewHolder_ViewBinding(VoteRecordOwnAdapter.ViewHolder target, View source) {
       this.target = target;
-      target.tvDate = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-      target.tvTime = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvVoteName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
-      target.tvPlayerName = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_player_name, "field 'tvPlayerName'", TextView.class);
-      target.tvPlayerId = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_player_id, "field 'tvPlayerId'", TextView.class);
+      target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvVoteName = Utils.findRequiredViewAsType(source, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
+      target.tvPlayerName = Utils.findRequiredViewAsType(source, R.id.tv_player_name, "field 'tvPlayerName'", TextView.class);
+      target.tvPlayerId = Utils.findRequiredViewAsType(source, R.id.tv_player_id, "field 'tvPlayerId'", TextView.class);
    }
 
    @Override
