@@ -75,7 +75,7 @@ public final class CommunitySvr extends AbsXService implements ICommunitySvr {
         // list of the logged-in player.
         this.mGroupCtrl.getGroupCreatLimit();
         this.mTrendCtrl.requestCommunityPlayerMsgRedPoint();
-        IUserService userService = (IUserService) SC.get(IUserService.class);
+        IUserService userService = SC.get(IUserService.class);
         IUserSession userSession = userService.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         this.mGroupCtrl.getPlayerGroupList(1, masterProfile.getId(), 0);
@@ -86,7 +86,7 @@ public final class CommunitySvr extends AbsXService implements ICommunitySvr {
         // Only the joined groups are cleared here. The greeted trend ids and the group config stay
         // in the session.
         super.onLogout();
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getCommunitySession().getJoinedGroups().clear();
+        SC.get(ICommunitySvr.class).getCommunitySession().getJoinedGroups().clear();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class CommunitySvr extends AbsXService implements ICommunitySvr {
 
     @Override
     public boolean getIsCommunityOpen() {
-        IAppService appService = (IAppService) SC.get(IAppService.class);
+        IAppService appService = SC.get(IAppService.class);
         IAppSession appSession = appService.getAppSession();
         // If switch 94 is on (true is passed as the second argument), the community is open to
         // everyone.
@@ -104,10 +104,10 @@ public final class CommunitySvr extends AbsXService implements ICommunitySvr {
             return true;
         }
         // 未全量开放时，仅对已加入家族的用户开放
-        if (((IAppService) SC.get(IAppService.class)).getAppSession().getOnOffStatus(96)) {
+        if (SC.get(IAppService.class).getAppSession().getOnOffStatus(96)) {
             // When switch 96 is on, only players with a clan id above 0 get access. With both
             // switches off the community is closed.
-            IUserSession userSession = ((IUserService) SC.get(IUserService.class)).getUserSession();
+            IUserSession userSession = SC.get(IUserService.class).getUserSession();
             IMasterProfile masterProfile = userSession.getMasterProfile();
             return masterProfile.getClanId() > 0L;
         }

@@ -321,7 +321,7 @@ public final class GroupCtrl implements IGroupCtrl {
                 Logger.info("Community_Group", "getMyGroupList success");
                 // Group type 1 is the player's own joined groups, which are cached in the session
                 if (1 == groupType && res != null) {
-                    ArrayList<CommunityMsgProto.GroupItem> groupSessionList = ((ICommunitySvr) ServiceLocator2
+                    ArrayList<CommunityMsgProto.GroupItem> groupSessionList = (ServiceLocator2
                             .getService(ICommunitySvr.class)).getCommunitySession().getJoinedGroups();
                     // The first page replaces the cached joined groups with its items; later pages
                     // are appended. An error leaves the previous cache untouched. isJoinedGroup()
@@ -659,7 +659,7 @@ public final class GroupCtrl implements IGroupCtrl {
     public boolean isShowGroupName() {
         // Returns false only when the publish limit's max select group number is exactly -1. Every
         // other value, including 0, shows the group name.
-        return ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class))
+        return ServiceLocator2.getService(ICommunitySvr.class)
                 .getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum() != -1;
     }
 
@@ -667,7 +667,7 @@ public final class GroupCtrl implements IGroupCtrl {
     public boolean isJoinedGroup(long groupId) {
         // Answers from the locally cached joined-group list filled by getPlayerGroupList with
         // group type 1, not from the server. An empty or stale cache gives false.
-        ArrayList<CommunityMsgProto.GroupItem> Joinedgroups = ((ICommunitySvr) ServiceLocator2
+        ArrayList<CommunityMsgProto.GroupItem> Joinedgroups = (ServiceLocator2
                 .getService(ICommunitySvr.class)).getCommunitySession().getJoinedGroups();
         int joinresult = -1;
         for (int i = 0; i < Joinedgroups.size(); i++) {

@@ -28,8 +28,8 @@ public final class TrendChooseGroupView_ViewBinding implements Unbinder {
    public TrendChooseGroupView_ViewBinding(TrendChooseGroupView target, View source) {
       this.target = target;
       // The lookup throws if the id is absent from source or is not a TextView.
-      target.chooseGroup = (TextView)Utils.findRequiredViewAsType(source, R.id.choose_content, "field 'chooseGroup'", TextView.class);
-      target.defaultGroup = (TextView)Utils.findRequiredViewAsType(source, R.id.default_content, "field 'defaultGroup'", TextView.class);
+      target.chooseGroup = Utils.findRequiredViewAsType(source, R.id.choose_content, "field 'chooseGroup'", TextView.class);
+      target.defaultGroup = Utils.findRequiredViewAsType(source, R.id.default_content, "field 'defaultGroup'", TextView.class);
    }
 
    public TrendChooseGroupView_ViewBinding(TrendChooseGroupView target) {

@@ -86,7 +86,7 @@ public final class TrendTagView extends RecyclerView {
         setAdapter(trendAdapter);
 
         // Read once when the view is constructed. A value of 0 means there is no selection limit.
-        chooseLimit = ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class))
+        chooseLimit = ServiceLocator2.getService(ICommunitySvr.class)
                 .getCommunitySession().getPublishLimitInfo().getMaxSelectLabelNum();
     }
 
@@ -164,7 +164,7 @@ public final class TrendTagView extends RecyclerView {
                 holder.getDel().setVisibility(View.GONE);
             }
 
-            tag.setText((CharSequence) ((CommunityMsgProto.TrendTag) data.get(position)).name);
+            tag.setText((CharSequence) data.get(position).name);
             // The checked state on bind comes from delete mode or from checkMap.
             tag.setChecked(isDeleteMode || checkMap.containsKey(position));
             setStatus(tag, holder);

@@ -92,7 +92,7 @@ public final class CommubityShareFriendActivity extends SplitSupportMVPActivity<
         // Positions at or past the item count are ignored. Marking the bean invited switches its
         // button to the done label, and the adapter then ignores taps on that row.
         if (position < adapter.getItemCount()) {
-            ShareInviteBean bean = (ShareInviteBean)adapter.getItem(position);
+            ShareInviteBean bean = adapter.getItem(position);
             if (bean != null) {
                 bean.setInvited(true);
             }

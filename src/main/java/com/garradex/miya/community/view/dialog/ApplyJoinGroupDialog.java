@@ -85,7 +85,7 @@ public final class ApplyJoinGroupDialog extends MvpDialogFragment<Object, MvpPre
                 String format = getString(com.vellara.skin.R.string.group_join_msg_num);
                 Intrinsics.checkExpressionValueIsNotNull(format, "getString(com.vellara.skin.…tring.group_join_msg_num)");
                 // The counter shows the measured length cut to an int, so 12.5 shows as 12.
-                Object[] objects = new Object[]{(int)TextLengthUtil.getTextLength(mGroupJoinMsg)};
+                Object[] objects = new Object[]{TextLengthUtil.getTextLength(mGroupJoinMsg)};
                 String format1 = String.format(format, Arrays.copyOf(objects, objects.length));
                 Intrinsics.checkExpressionValueIsNotNull(format1, "java.lang.String.format(format, *args)");
                 textView.setText(format1);

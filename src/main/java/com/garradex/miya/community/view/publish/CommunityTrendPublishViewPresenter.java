@@ -31,7 +31,7 @@ public final class CommunityTrendPublishViewPresenter extends MvpPresenter<IComm
      * 进入发布动态权限接口调用
      */
     public final void enterPublish(){
-        ((ICommunitySvr)ServiceLocator2.getService(ICommunitySvr.class)).
+        ServiceLocator2.getService(ICommunitySvr.class).
                 getTrendCtrl().requestCommunityPublishPermission(id);
     }
 
@@ -41,7 +41,7 @@ public final class CommunityTrendPublishViewPresenter extends MvpPresenter<IComm
     public final void upLoadPublishTrendEvent(ReportEntry reportEntry) {
         // A null entry is dropped without reporting anything.
         if (reportEntry != null) {
-            ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(reportEntry);
+            ServiceLocator2.getService(IReportService.class).reportEntry(reportEntry);
         }
     }
 
@@ -59,11 +59,11 @@ public final class CommunityTrendPublishViewPresenter extends MvpPresenter<IComm
         if (id == event.getId() && event.getResponse().allowPublish) {
             // Stores the limits in the shared session before notifying the view, so the view sees
             // the new values when it reacts.
-            PublishLimitInfo info = ((ICommunitySvr)ServiceLocator2.getService(ICommunitySvr.class)).getCommunitySession().getPublishLimitInfo();
+            PublishLimitInfo info = ServiceLocator2.getService(ICommunitySvr.class).getCommunitySession().getPublishLimitInfo();
             info.setMaxSelectGroupNum(event.getResponse().maxGroupNum);
             info.setMaxSelectLabelNum(event.getResponse().maxLabelNum);
             info.setMaxSelectMediaNum(event.getResponse().maxMediaNum);
-            ICommunityTrendPublishView view = (ICommunityTrendPublishView)this.getView();
+            ICommunityTrendPublishView view = this.getView();
             // The view may already be detached when the response arrives.
             if (view != null) {
                 view.canPublish();

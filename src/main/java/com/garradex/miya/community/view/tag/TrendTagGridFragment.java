@@ -80,7 +80,7 @@ public final class TrendTagGridFragment extends BaseFragment {
         if (gridAdapter != null) {
             gridAdapter.setOnItemClickListener(new OnItemClickListener() {
                 public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    CommunityMsgProto.TrendTag tag = (CommunityMsgProto.TrendTag) mDatas.get(position);
+                    CommunityMsgProto.TrendTag tag = mDatas.get(position);
                     if (tag != null) {
                         // An entry with id 0 and this exact name opens the all-tags page instead
                         // of a tag detail page. convert uses the same test and must stay in step

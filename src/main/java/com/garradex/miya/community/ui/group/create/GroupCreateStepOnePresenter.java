@@ -16,7 +16,7 @@ public final class GroupCreateStepOnePresenter extends MvpPresenter<IGroupCreate
         threadMode = ThreadMode.MAIN
     )
     public final void creatGroupCallback(CommunityEvent.CreatOrUpdataGroupEvent event) {
-        IGroupCreateView view = (IGroupCreateView) this.getView();
+        IGroupCreateView view = this.getView();
         if (view != null && event.isSuccess()) {
             view.finishActivity();
         }

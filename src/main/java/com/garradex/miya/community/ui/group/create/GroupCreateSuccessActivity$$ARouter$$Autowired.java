@@ -14,7 +14,7 @@ public class GroupCreateSuccessActivity$$ARouter$$Autowired implements ISyringe
    */
   public void inject(Object target)
   {
-    this.serializationService = ((SerializationService)ARouter.getInstance().navigation(SerializationService.class));
+    this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GroupCreateSuccessActivity substitute = (GroupCreateSuccessActivity)target;
     substitute.mGroupImg = substitute.getIntent().getStringExtra("group_photo_path");
     substitute.mGroupName = substitute.getIntent().getStringExtra("group_name");

@@ -49,9 +49,9 @@ public final class GroupCreateTempActivity extends CommonBaseActivity<IGroupCrea
     @Override
     public void showGroupCreateConfig() {
         TextView tv_group_create_condition = (TextView) this.findViewById(R.id.tv_group_create_condition);
-        tv_group_create_condition.setText((CharSequence) ((GroupCreateTempPresenter) this.getPresenter()).getGroupCreateCondition());
+        tv_group_create_condition.setText((CharSequence) this.getPresenter().getGroupCreateCondition());
         TextView tv_group_create_condition_limit_num = (TextView) this.findViewById(R.id.tv_group_create_condition_limit_num);
-        tv_group_create_condition_limit_num.setText((CharSequence) ((GroupCreateTempPresenter) this.getPresenter
+        tv_group_create_condition_limit_num.setText((CharSequence) (this.getPresenter
                 ()).getGroupCreateMaxNumLimit());
     }
 
@@ -80,7 +80,7 @@ public final class GroupCreateTempActivity extends CommonBaseActivity<IGroupCrea
                 // allow the create button. Only then does the flow move on.
                 CheckBox cb_group_convention = (CheckBox) GroupCreateTempActivity.this.findViewById(R.id.cb_group_convention);
                 if (cb_group_convention.isChecked()) {
-                    if (((GroupCreateTempPresenter) GroupCreateTempActivity.this.getPresenter()).getGroupCreateConfig().isShowCreatGroupButton()) {
+                    if (GroupCreateTempActivity.this.getPresenter().getGroupCreateConfig().isShowCreatGroupButton()) {
                         ARouter.getInstance().build("/community/group/GroupCreateStepOneActivity").navigation();
                         // This page finishes after navigating, so going back from step one skips
                         // it.
@@ -88,7 +88,7 @@ public final class GroupCreateTempActivity extends CommonBaseActivity<IGroupCrea
                     } else {
                         // The toast shows the server message, which stays an empty string if the
                         // config never arrived.
-                        ToastUtils.show(((GroupCreateTempPresenter) GroupCreateTempActivity.this.getPresenter()).getGroupCreateConfig().getCreateMsg());
+                        ToastUtils.show(GroupCreateTempActivity.this.getPresenter().getGroupCreateConfig().getCreateMsg());
                     }
                 } else {
                     ToastUtils.show(GroupCreateTempActivity.this.getString(com.vellara.skin.R.string.group_read_convention_and_agree));

@@ -17,11 +17,11 @@ public final class GroupCreateTempPresenter extends MvpPresenter<IGroupCreateTem
     public void onCreate() {
         super.onCreate();
         // 请求群聊配置信息
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getGroupCtrl().getGroupCreatLimit();
+        SC.get(ICommunitySvr.class).getGroupCtrl().getGroupCreatLimit();
     }
 
     public final ICommunityGroupConfigInfo getGroupCreateConfig() {
-        ICommunitySession session = ((ICommunitySvr) SC.get(ICommunitySvr.class)).getCommunitySession();
+        ICommunitySession session = SC.get(ICommunitySvr.class).getCommunitySession();
         return session.getCommunityGroupConfig();
     }
 
@@ -29,7 +29,7 @@ public final class GroupCreateTempPresenter extends MvpPresenter<IGroupCreateTem
             threadMode = ThreadMode.MAIN
     )
     public final void groupCreateConfigChanged(CommunityEvent.CommunityGroupConfigChangeEvent event) {
-        IGroupCreateTempView view = (IGroupCreateTempView) this.getView();
+        IGroupCreateTempView view = this.getView();
         if (view != null) {
             view.showGroupCreateConfig();
         }

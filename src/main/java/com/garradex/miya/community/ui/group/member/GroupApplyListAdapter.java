@@ -102,7 +102,7 @@ public final class GroupApplyListAdapter extends RecyclerView.Adapter<GroupApply
             if (clan.level > 0) {
                 holder.getMTvClan().setVisibility(View.VISIBLE);
                 holder.getMTvClan().setText(clan.name);
-                holder.getMTvClan().setBackgroundResource(ClanColorUtils.getClanLevelBackground((int) clan.level));
+                holder.getMTvClan().setBackgroundResource(ClanColorUtils.getClanLevelBackground(clan.level));
             } else {
                 holder.getMTvClan().setVisibility(View.GONE);
             }

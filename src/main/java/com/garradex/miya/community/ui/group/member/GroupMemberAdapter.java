@@ -132,8 +132,8 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAd
       holder.getMIvFollow().setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry((new ReportEntry("circleteamlist0101")).put("k3", "3"));
-            ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(mData.get(position).roomId, null);
+            ServiceLocator2.get(IReportService.class).reportEntry((new ReportEntry("circleteamlist0101")).put("k3", "3"));
+            ServiceLocator2.get(RoomService.class).enterRoom(mData.get(position).roomId, null);
          }
       }));
    }

@@ -93,7 +93,7 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
       threadMode = ThreadMode.MAIN
    )
    public final void getGroupInfoCallback(CommunityEvent.GetGroupInfoEvent event) {
-      IGroupMemberView view = (IGroupMemberView)this.getView();
+      IGroupMemberView view = this.getView();
       if(view == null) return;
       if (event.isSuccess()) {
          GroupInfo groupInfo = event.getGroupInfo();
@@ -138,7 +138,7 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
       threadMode = ThreadMode.MAIN
    )
    public final void leaveGroupCallback(CommunityEvent.LeaveGroupEvent event) {
-      IGroupMemberView view = (IGroupMemberView)this.getView();
+      IGroupMemberView view = this.getView();
       if(view == null) return;
       if (event.isSuccess()) {
          // type 2 is a kick, anything else means the current user left
@@ -160,7 +160,7 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
 
    private final void upLoadShowEvent(String code) {
       if (this.mNeedUpLoadGroupMembersShowEvent) {
-         ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(
+         ServiceLocator2.get(IReportService.class).reportEntry(
                  (new ReportEntry("circleteamlist01")).put("k1", code));
       }
 
@@ -169,7 +169,7 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
    }
 
    private final void upLoadOptionGroupEvent() {
-      ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(
+      ServiceLocator2.get(IReportService.class).reportEntry(
               (new ReportEntry("circleteamlist0101")).put("k3", "1"));
    }
 
@@ -194,7 +194,7 @@ public final class GroupMemberPresenter extends MvpPresenter<IGroupMemberView> {
       threadMode = ThreadMode.MAIN
    )
    public final void getGroupMemeberList(CommunityEvent.GetGroupMembersEvent event) {
-      IGroupMemberView view = (IGroupMemberView)this.getView();
+      IGroupMemberView view = this.getView();
       if (view != null) {
          if (event.isSuccess()) {
             GroupMemberList membersList = event.getGroupMembers();

@@ -79,7 +79,7 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
      */
     public BaseGroupsPresener(int i) {
         groupType = i;
-        IMasterProfile masterProfile = ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile();
+        IMasterProfile masterProfile = SC.get(IUserService.class).getUserSession().getMasterProfile();
         mPlayId = masterProfile.getId();
         mNeedUpLoadGroupsShowEvent = true;
     }
@@ -95,7 +95,7 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
      */
     public void refreshData() {
         mIsRefresh = true;
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getGroupCtrl().getPlayerGroupList(groupType, mPlayId, 0);
+        SC.get(ICommunitySvr.class).getGroupCtrl().getPlayerGroupList(groupType, mPlayId, 0);
     }
 
     /**
@@ -103,7 +103,7 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
      */
     public void loadMoreData() {
         mIsRefresh = false;
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getGroupCtrl().getPlayerGroupList(groupType, mPlayId, mNextIndex);
+        SC.get(ICommunitySvr.class).getGroupCtrl().getPlayerGroupList(groupType, mPlayId, mNextIndex);
     }
 
 
@@ -136,7 +136,7 @@ public class BaseGroupsPresener<view extends IBaseGroupsView> extends MvpPresent
                         }
                         iBaseGroupsView2.showData(list, hasMore);
                     } else {
-                        IBaseGroupsView iBaseGroupsView3 = (IBaseGroupsView) iBaseGroupsView;
+                        IBaseGroupsView iBaseGroupsView3 = iBaseGroupsView;
                         if (mNextIndex == -1) {
                             hasMore = false;
                         }

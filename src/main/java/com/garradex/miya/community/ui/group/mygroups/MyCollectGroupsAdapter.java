@@ -64,7 +64,7 @@ public final class MyCollectGroupsAdapter extends RecyclerView.Adapter<MyCollect
 
     @Override
     public void onBindViewHolder(MyCollectGroupsViewHolder myCollectGroupsViewHolder, int i) {
-        final CommunityMsgProto.CommunityGroup communityGroup = ((CommunityMsgProto.PlayerGroup) this.mData.get(i)).group;
+        final CommunityMsgProto.CommunityGroup communityGroup = this.mData.get(i).group;
         // An entry without a group keeps whatever the recycled holder last showed for icon, name,
         // click and badges. Only the member count is rewritten.
         if (communityGroup != null) {
@@ -77,7 +77,7 @@ public final class MyCollectGroupsAdapter extends RecyclerView.Adapter<MyCollect
             myCollectGroupsViewHolder.getMFlContainer().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((IReportService) SC.get(IReportService.class)).reportEntry(new ReportEntry("miyaBar0303").put("k3", "1").put("k4", String.valueOf(communityGroup.id)).put("k5", communityGroup.name));
+                    SC.get(IReportService.class).reportEntry(new ReportEntry("miyaBar0303").put("k3", "1").put("k4", String.valueOf(communityGroup.id)).put("k5", communityGroup.name));
                     ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", communityGroup.id).navigation();
                 }
             });

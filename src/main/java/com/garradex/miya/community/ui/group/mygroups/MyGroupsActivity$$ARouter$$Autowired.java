@@ -8,7 +8,7 @@ public class MyGroupsActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         MyGroupsActivity myGroupsActivity = (MyGroupsActivity) obj;
         // The default is the field's current value. Without a playerId extra, mPlayerId stays 0
         // and the screen shows the current user's groups.

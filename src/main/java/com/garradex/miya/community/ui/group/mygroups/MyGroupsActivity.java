@@ -66,13 +66,13 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                ((MyGroupsPresenter) MyGroupsActivity.this.getPresenter()).loadMoreData();
+                MyGroupsActivity.this.getPresenter().loadMoreData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((MyGroupsPresenter) MyGroupsActivity.this.getPresenter()).refreshData();
+                MyGroupsActivity.this.getPresenter().refreshData();
             }
         });
         // Dismiss goes through a confirmation dialog first. A plain leave calls leaveGroup at once
@@ -85,13 +85,13 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
 
             @Override
             public void onLeave(CommunityMsgProto.CommunityGroup communityGroup) {
-                ((MyGroupsPresenter) MyGroupsActivity.this.getPresenter()).leaveGroup(communityGroup.groupId, 1);
+                MyGroupsActivity.this.getPresenter().leaveGroup(communityGroup.groupId, 1);
             }
         });
         ((GradientButton) findViewById(com.garradex.miya.community.R.id.gbCreateGroup)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MyGroupsPresenter) MyGroupsActivity.this.getPresenter()).checkGroupCreate();
+                MyGroupsActivity.this.getPresenter().checkGroupCreate();
             }
         });
     }
@@ -112,7 +112,7 @@ public final class MyGroupsActivity extends CommonBaseActivity<IMyGroupsView, My
                         // A confirmed disband passes 3 to leaveGroup, not the 1 used for a plain
                         // leave.
                         if (group != null) {
-                            ((MyGroupsPresenter) MyGroupsActivity.this.getPresenter()).leaveGroup(group.groupId, 3);
+                            MyGroupsActivity.this.getPresenter().leaveGroup(group.groupId, 3);
                         }
                     }
                 });

@@ -175,7 +175,7 @@ public final class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.
             myGroupViewHolder.getMFlContainer().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(new ReportEntry("miyaBar0202").put("k3", "2").put("k4", String.valueOf(communityGroup.groupId)).put("k5", communityGroup.name));
+                    ServiceLocator2.get(IReportService.class).reportEntry(new ReportEntry("miyaBar0202").put("k3", "2").put("k4", String.valueOf(communityGroup.groupId)).put("k5", communityGroup.name));
                     // Groups still under review only show a toast instead of opening the detail page
                     if (communityGroup.inAudit) {
                         CoreEventBus.post(new EventToast.ToastMsg(myGroupViewHolder.getMTvAudit().getContext().getString(com.vellara.skin.R.string.group_auditing)));

@@ -33,7 +33,7 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
 
     @Override
     public void onCreate() {
-        IMyGroupsView view = (IMyGroupsView) getView();
+        IMyGroupsView view = getView();
         // A missing view or a player id of 0 keeps the existing mPlayId. It is set before
         // super.onCreate() so the id is in place when the base class runs.
         if (!(view == null || view.getPlayerId() == 0)) {
@@ -45,12 +45,12 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
     }
 
     public final void leaveGroup(long groupId, int leaveType) {
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().leaveGroup(groupId, getMPlayId(), leaveType);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().leaveGroup(groupId, getMPlayId(), leaveType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void leaveGroupCallback(CommunityEvent.LeaveGroupEvent leaveGroupEvent) {
-        IMyGroupsView view = (IMyGroupsView) getView();
+        IMyGroupsView view = getView();
         if (view != null) {
             if (leaveGroupEvent.isSuccess()) {
                 int leaveType = leaveGroupEvent.getLeaveGroupReq().option;
@@ -72,32 +72,32 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
     }
 
     private final void getMaxGroupsLimit() {
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().getGroupCreatLimit();
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().getGroupCreatLimit();
     }
 
     @Override
     public void showGroupNum() {
-        IMyGroupsView view = (IMyGroupsView) getView();
+        IMyGroupsView view = getView();
         if (view != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = BaseApp.getApplication().getString(R.string.group_join_in_num);
             // Arguments are the joined count and the configured maximum. With 3 groups and a
             // maximum of 10, the template gets 3 and 10.
-            Object[] formatArgs = {Integer.valueOf(getMMyGroups().size()), ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getCommunitySession().getCommunityGroupConfig().getMaxActivityGroupNum()};
+            Object[] formatArgs = {Integer.valueOf(getMMyGroups().size()), ServiceLocator2.getService(ICommunitySvr.class).getCommunitySession().getCommunityGroupConfig().getMaxActivityGroupNum()};
             String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
             view.showGroupNum(format);
         }
     }
 
     private final void upLoadCreateGroupEvent() {
-        ((IReportService) ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("miyaBar0202").put("k3", "1"));
+        ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("miyaBar0202").put("k3", "1"));
     }
 
     public final void checkGroupCreate() {
         // The report is sent before the check, so every attempt is counted whether or not creation
         // is allowed.
         upLoadCreateGroupEvent();
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().checkCreateGroup();
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().checkCreateGroup();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +109,7 @@ public final class MyGroupsPresenter extends BaseGroupsPresener<IMyGroupsView> {
     public final void checkGroupCreateCallback(CommunityEvent.CheckCreateGroupEvent checkCreateGroupEvent) {
         // Navigation happens only while a view is attached and the check succeeded. A failed check
         // does nothing here.
-        if ((IMyGroupsView) getView() != null && checkCreateGroupEvent.isSuccess()) {
+        if (getView() != null && checkCreateGroupEvent.isSuccess()) {
             ARouter.getInstance().build("/community/group/GroupCreateTempActivity").navigation();
         }
     }

@@ -12,7 +12,7 @@ public class GroupSettingActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         GroupSettingActivity groupSettingActivity = (GroupSettingActivity) obj;
         // Without a "group_id" extra, the current mGroupId is kept, which is 0 on a fresh
         // activity.

@@ -196,7 +196,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 // The counter shows the accepted introduction, not the raw input. A rejected edit
                 // therefore shows the restored length. The float length is truncated, so 12.5
                 // shows as 12.
-                Object[] formatArgs = {Integer.valueOf((int) TextLengthUtil.getTextLength(GroupSettingActivity.this.mGroupIntroduce))};
+                Object[] formatArgs = {Integer.valueOf(TextLengthUtil.getTextLength(GroupSettingActivity.this.mGroupIntroduce))};
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
@@ -207,7 +207,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             // Dissolving goes straight to the presenter. This screen shows no confirmation first.
             @Override
             public final void onClick(View view) {
-                ((GroupSettingPresenter) GroupSettingActivity.this.getPresenter()).dissolutionGroup();
+                GroupSettingActivity.this.getPresenter().dissolutionGroup();
             }
         });
     }
@@ -228,7 +228,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
             // The button stays disabled and the progress dialog stays shown until the presenter
             // calls setFinishBtnEnable and dismissProgressDialog. This blocks a second submit.
             setFinishBtnEnable(false);
-            ((GroupSettingPresenter) getPresenter()).updataGroup(this.mGroupPhotoPath, this.mGroupName, this.mGroupIntroduce, this.mGroupId);
+            getPresenter().updataGroup(this.mGroupPhotoPath, this.mGroupName, this.mGroupIntroduce, this.mGroupId);
         }
     }
 
@@ -353,7 +353,7 @@ public final class GroupSettingActivity extends CommonBaseActivity<IGroupSetting
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 String string = getString(com.vellara.skin.R.string.group_introduce_num);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(com.vellara.skin.…ring.group_introduce_num)");
-                Object[] formatArgs = {Integer.valueOf((int) TextLengthUtil.getTextLength(communityGroup.groupDescribe))};
+                Object[] formatArgs = {Integer.valueOf(TextLengthUtil.getTextLength(communityGroup.groupDescribe))};
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);

@@ -35,14 +35,14 @@ public final class GroupSettingPresenter extends MvpPresenter<IGroupSettingView>
     }
 
     private final void getGroupInfo() {
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().getGroupInfo(groupId);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().getGroupInfo(groupId);
     }
 
     /**
      * Sends the groupId argument, not the one given to the constructor.
      */
     public final void updataGroup(String groupPhoto, String groupName, String groupIntroduce, long groupId) {
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().creatGroupOrUpdataGroup(getGroupPhoto(groupPhoto), groupName, groupIntroduce, groupId);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().creatGroupOrUpdataGroup(getGroupPhoto(groupPhoto), groupName, groupIntroduce, groupId);
     }
 
     // An already uploaded photo takes the place of the given one
@@ -55,7 +55,7 @@ public final class GroupSettingPresenter extends MvpPresenter<IGroupSettingView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getGroupInfoCallback(CommunityEvent.GetGroupInfoEvent event) {
-        IGroupSettingView view = (IGroupSettingView) getView();
+        IGroupSettingView view = getView();
         // Events that arrive after the view has gone are dropped.
         if (view != null) {
             if (event.isSuccess()) {
@@ -71,7 +71,7 @@ public final class GroupSettingPresenter extends MvpPresenter<IGroupSettingView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updataGroupCallback(CommunityEvent.CreatOrUpdataGroupEvent event) {
-        IGroupSettingView view = (IGroupSettingView) getView();
+        IGroupSettingView view = getView();
         if (view != null) {
             // Stored before the success check, so a retry after failure sends this remote photo
             // instead of the local one.
@@ -91,12 +91,12 @@ public final class GroupSettingPresenter extends MvpPresenter<IGroupSettingView>
     public final void dissolutionGroup() {
         // Reported before the leave request is sent, so it is logged even when the request fails.
         upLoadOptionGroupEvent();
-        ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getGroupCtrl().leaveGroup(this.groupId, 0L, 3);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().leaveGroup(this.groupId, 0L, 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void dissolutionGroupCallback(CommunityEvent.LeaveGroupEvent event) {
-        IGroupSettingView view = (IGroupSettingView) getView();
+        IGroupSettingView view = getView();
         if (view != null) {
             if (event.isSuccess()) {
                 view.finishActivity();
@@ -107,6 +107,6 @@ public final class GroupSettingPresenter extends MvpPresenter<IGroupSettingView>
     }
 
     private final void upLoadOptionGroupEvent() {
-        ((IReportService) ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("circleteamlist0101").put("k3", "2"));
+        ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("circleteamlist0101").put("k3", "2"));
     }
 }

@@ -11,7 +11,7 @@ public final class CommunityMoreActivity extends CommunityMoreBaseActivity {
 
     @Override
     public void loadMore() {
-        ((HallModApi)ServiceLocator.getService(HallModApi.class)).requestHallModMoreData2(getMHallModBean());
+        ServiceLocator.getService(HallModApi.class).requestHallModMoreData2(getMHallModBean());
     }
 
     @Override

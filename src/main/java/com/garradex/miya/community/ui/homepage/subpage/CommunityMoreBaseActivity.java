@@ -278,7 +278,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity<IComm
         Context context = (Context)this;
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
         this.mMoreRv.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-        this.tabAdapter = new BaseMultiAdapter(context, true, (VirtualLayoutManager)layoutManager);
+        this.tabAdapter = new BaseMultiAdapter(context, true, layoutManager);
         this.mMoreRv.setAdapter((RecyclerView.Adapter) this.tabAdapter);
         // With a cache size of 0, no off-screen item views are kept ready, so scrolling back
         // rebinds them.

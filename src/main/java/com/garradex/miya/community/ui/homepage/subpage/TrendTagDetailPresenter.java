@@ -19,7 +19,7 @@ public final class TrendTagDetailPresenter extends MvpPresenter<com.garradex.miy
      * The result comes back as a GetCommunityTagByIdEvent, not as a return value.
      */
     public final void getTrendTagInfo(final long tagId) {
-        ((ICommunitySvr) ServiceLocator.get(ICommunitySvr.class)).getTrendCtrl().getCommunityTagById(tagId);
+        ServiceLocator.get(ICommunitySvr.class).getTrendCtrl().getCommunityTagById(tagId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,15 +21,15 @@ public final class CommentAdapter$CommentViewHolder_ViewBinding implements Unbin
     
     public CommentAdapter$CommentViewHolder_ViewBinding(final CommentAdapter.CommentViewHolder target, final View view) {
         this.target = target;
-        target.mPlayerHeaderIv = (ImageView)Utils.findRequiredViewAsType(view, R.id.comment_player_head_iv, "field 'mPlayerHeaderIv'", ImageView.class);
-        target.mPlayerNameTv = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
-        target.mPlayerSexIv = (ImageView)Utils.findRequiredViewAsType(view, R.id.comment_player_sex_iv, "field 'mPlayerSexIv'", ImageView.class);
-        target.mContent = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_content_tv, "field 'mContent'", TextView.class);
-        target.mReplyContainerRL = (RelativeLayout)Utils.findRequiredViewAsType(view, R.id.comment_reply_rl, "field 'mReplyContainerRL'", RelativeLayout.class);
-        target.mReplyMoreTv = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_reply_more_tv, "field 'mReplyMoreTv'", TextView.class);
-        target.mTimeTv = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_time_tv, "field 'mTimeTv'", TextView.class);
-        target.mCommentReplyTv = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_reply_title_tv, "field 'mCommentReplyTv'", TextView.class);
-        target.mSimpleRv = (CommentChildView)Utils.findRequiredViewAsType(view, R.id.comment_simple_rv, "field 'mSimpleRv'", CommentChildView.class);
+        target.mPlayerHeaderIv = Utils.findRequiredViewAsType(view, R.id.comment_player_head_iv, "field 'mPlayerHeaderIv'", ImageView.class);
+        target.mPlayerNameTv = Utils.findRequiredViewAsType(view, R.id.comment_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
+        target.mPlayerSexIv = Utils.findRequiredViewAsType(view, R.id.comment_player_sex_iv, "field 'mPlayerSexIv'", ImageView.class);
+        target.mContent = Utils.findRequiredViewAsType(view, R.id.comment_content_tv, "field 'mContent'", TextView.class);
+        target.mReplyContainerRL = Utils.findRequiredViewAsType(view, R.id.comment_reply_rl, "field 'mReplyContainerRL'", RelativeLayout.class);
+        target.mReplyMoreTv = Utils.findRequiredViewAsType(view, R.id.comment_reply_more_tv, "field 'mReplyMoreTv'", TextView.class);
+        target.mTimeTv = Utils.findRequiredViewAsType(view, R.id.comment_time_tv, "field 'mTimeTv'", TextView.class);
+        target.mCommentReplyTv = Utils.findRequiredViewAsType(view, R.id.comment_reply_title_tv, "field 'mCommentReplyTv'", TextView.class);
+        target.mSimpleRv = Utils.findRequiredViewAsType(view, R.id.comment_simple_rv, "field 'mSimpleRv'", CommentChildView.class);
         // Declared as a plain View, so the lookup needs no type check.
         target.mClickRegionView = Utils.findRequiredView(view, R.id.trend_content_click_region_view, "field 'mClickRegionView'");
     }

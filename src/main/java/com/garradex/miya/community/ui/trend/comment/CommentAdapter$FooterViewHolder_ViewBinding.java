@@ -18,8 +18,8 @@ public final class CommentAdapter$FooterViewHolder_ViewBinding implements Unbind
     
     public CommentAdapter$FooterViewHolder_ViewBinding(final CommentAdapter.FooterViewHolder target, final View view) {
         this.target = target;
-        target.mFooterTv = (TextView)Utils.findRequiredViewAsType(view, R.id.comment_footer_tv, "field 'mFooterTv'", TextView.class);
-        target.mLoading = (ProgressBar)Utils.findRequiredViewAsType(view, R.id.comment_footer_loading, "field 'mLoading'", ProgressBar.class);
+        target.mFooterTv = Utils.findRequiredViewAsType(view, R.id.comment_footer_tv, "field 'mFooterTv'", TextView.class);
+        target.mLoading = Utils.findRequiredViewAsType(view, R.id.comment_footer_loading, "field 'mLoading'", ProgressBar.class);
         target.mLeftView = Utils.findRequiredView(view, R.id.comment_footer_left_view, "field 'mLeftView'");
         target.mRightView = Utils.findRequiredView(view, R.id.comment_footer_right_view, "field 'mRightView'");
     }

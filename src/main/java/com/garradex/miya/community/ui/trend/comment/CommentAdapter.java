@@ -102,7 +102,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
             // Sends the whole comment as protobuf bytes along with its ids. A null comment neither
             // navigates nor reports.
             ARouter.getInstance().build("/ui/trend/CommentDetailsActivity").withInt("commentId", trendComment.commentId).withLong("trendId", trendComment.trendId).withByteArray("commentDetails", MessageNano.toByteArray(trendComment)).navigation(context);
-            ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(new ReportEntry("dynamicDetail0101").put("k3", "10"));
+            ServiceLocator2.get(IReportService.class).reportEntry(new ReportEntry("dynamicDetail0101").put("k3", "10"));
         }
     }
 
@@ -214,7 +214,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<CommunityMsgProto.
                 public final void onClick(final View view) {
                     final CommunityMsgProto.TrendComment item = CommentAdapter.this.getItem(position);
                     if (item != null) {
-                        ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(new ReportEntry("dynamicDetail0101").put("k3", "5"));
+                        ServiceLocator2.get(IReportService.class).reportEntry(new ReportEntry("dynamicDetail0101").put("k3", "5"));
                         final long trendId = item.trendId;
                         final int commentId = item.commentId;
                         final CommunityMsgProto.TrendLikeUser user = item.user;

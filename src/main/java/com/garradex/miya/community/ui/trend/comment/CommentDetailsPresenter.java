@@ -31,7 +31,7 @@ public final class CommentDetailsPresenter extends MvpPresenter<ICommentDetailsV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReplyComment(CommunityEvent.ReplyCommentEvent event) {
         if (this.mIsResume && this.trendId == event.getTrendId()) {
-            ICommentDetailsView view = (ICommentDetailsView) getView();
+            ICommentDetailsView view = getView();
             if (view != null) {
                 view.showReplyView(event.getCommentId(), event.getPlayerName());
             }
@@ -43,7 +43,7 @@ public final class CommentDetailsPresenter extends MvpPresenter<ICommentDetailsV
     public final void onTrendOperEvent(CommunityEvent.TrendOperEvent event) {
         // Only operations of type 4 on this trend lower the shown count.
         if (event.getType() == 4 && this.mIsResume && this.getView() != null && event.getTrendId() == this.trendId) {
-            ICommentDetailsView view = (ICommentDetailsView) getView();
+            ICommentDetailsView view = getView();
             if (view != null) {
                 view.reduceCommentCount();
             }
@@ -54,7 +54,7 @@ public final class CommentDetailsPresenter extends MvpPresenter<ICommentDetailsV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentEvent(CommunityEvent.AddCommentEvent event) {
         if (this.mIsResume && event.getTrendId() == this.trendId) {
-            ICommentDetailsView view = (ICommentDetailsView) getView();
+            ICommentDetailsView view = getView();
             if (view != null) {
                 view.replyCommentSuccess();
             }
@@ -65,7 +65,7 @@ public final class CommentDetailsPresenter extends MvpPresenter<ICommentDetailsV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddCommentFailureEvent(CommunityEvent.AddCommentFailureEvent event) {
         if (this.mIsResume && event.getTrendId() == this.trendId) {
-            ICommentDetailsView view = (ICommentDetailsView) this.getView();
+            ICommentDetailsView view = this.getView();
             if (view != null) {
                 view.replyCommentFailure(event.getComment());
             }
@@ -77,7 +77,7 @@ public final class CommentDetailsPresenter extends MvpPresenter<ICommentDetailsV
      * The service from ServiceLocator is used without a null check.
      */
     public final void onSendComment(String comment, int commentId) {
-        ICommunitySvr trendSvr = (ICommunitySvr) ServiceLocator.getService(ICommunitySvr.class);
+        ICommunitySvr trendSvr = ServiceLocator.getService(ICommunitySvr.class);
         // Operation 3 is sent with commentId as its target. Nothing is returned here; the view
         // changes only through the add-comment success or failure events for this trend.
         trendSvr.getTrendCtrl().doTrendsOperation(3, this.trendId, commentId, comment);

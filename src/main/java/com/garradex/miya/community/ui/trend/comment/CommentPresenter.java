@@ -14,11 +14,11 @@ public final class CommentPresenter extends MvpPresenter<ICommentView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateCountEvent(CommunityEvent.CommentCountUpdateEvent event) {
         if (this.getView() != null) {
-            ICommentView view = (ICommentView)this.getView();
+            ICommentView view = this.getView();
             if (view != null && view.getTrendId() == event.getTrendId()) {
-                view = (ICommentView)this.getView();
+                view = this.getView();
                 if (view != null && view.getCommentId() == event.getCommentId()) {
-                    view = (ICommentView)this.getView();
+                    view = this.getView();
                     if (view != null) {
                         view.updateAllCommentTitleCount(event.getCount());
                     }

@@ -86,7 +86,7 @@ public final class SimpleCommentAdapter extends BaseRecyclerAdapter<TrendComment
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
-            super((View) view);
+            super(view);
             ButterKnife.bind(this, this.itemView);
         }
     }

@@ -170,7 +170,7 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
         list = ArraysKt.toList(longArrayExtra);
         if (list != null) {
           defaultGroupIdList = list;
-          chooseLimit = ((ICommunitySvr)ServiceLocator2.get(ICommunitySvr.class)).getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum();
+          chooseLimit = ServiceLocator2.get(ICommunitySvr.class).getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum();
           return;
         }
       }
@@ -178,7 +178,7 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
     // Fallback path: the list stays as it was and only the limit is loaded.
     list = defaultGroupIdList;
     defaultGroupIdList = list;
-    chooseLimit = ((ICommunitySvr)ServiceLocator2.get(ICommunitySvr.class)).getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum();
+    chooseLimit = ServiceLocator2.get(ICommunitySvr.class).getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum();
   }
 
   @Override
@@ -206,8 +206,8 @@ public final class ChooseGroupFragment extends MvpFragment<IChooseGroupView, Cho
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
     recyclerView1.setAdapter((RecyclerView.Adapter)myGroupAdapter);
-    ChooseGroupPresenter chooseGroupPresenter = (ChooseGroupPresenter)getPresenter();
-    IUserService iUserService = (IUserService)ServiceLocator2.get(IUserService.class);
+    ChooseGroupPresenter chooseGroupPresenter = getPresenter();
+    IUserService iUserService = ServiceLocator2.get(IUserService.class);
     Intrinsics.checkExpressionValueIsNotNull(iUserService, "SC.get(IUserService::class.java)");
     IUserSession iUserSession = iUserService.getUserSession();
     Intrinsics.checkExpressionValueIsNotNull(iUserSession, "SC.get(IUserService::cla…             .userSession");

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class ChooseGroupPresenter extends MvpPresenter<IChooseGroupView> {
   public final void requestMyGroupList(long playerId, int flag) {
-    ICommunitySvr svr = (ICommunitySvr)ServiceLocator2.get(ICommunitySvr.class);
+    ICommunitySvr svr = ServiceLocator2.get(ICommunitySvr.class);
     // Nothing is returned here. The reply is expected later as GetPlayerGroupListEvent.
     svr.getGroupCtrl().getPlayerGroupList(1, playerId, flag);
   }

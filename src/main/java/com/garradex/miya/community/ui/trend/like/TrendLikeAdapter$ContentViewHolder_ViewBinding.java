@@ -18,11 +18,11 @@ public final class TrendLikeAdapter$ContentViewHolder_ViewBinding implements Unb
 
     public TrendLikeAdapter$ContentViewHolder_ViewBinding(TrendLikeAdapter.ContentViewHolder target, View source) {
         this.target = target;
-        target.mHeaderIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.trend_like_header_iv, "field 'mHeaderIv'", ImageView.class);
-        target.mFollowTv = (TextView)Utils.findRequiredViewAsType(source, R.id.trend_like_follow_tv, "field 'mFollowTv'", TextView.class);
-        target.mNameTv = (TextView)Utils.findRequiredViewAsType(source, R.id.trend_like_name_tv, "field 'mNameTv'", TextView.class);
-        target.mSexIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.trend_like_sex_tv, "field 'mSexIv'", ImageView.class);
-        target.mSignTv = (TextView)Utils.findRequiredViewAsType(source, R.id.trend_like_sign_tv, "field 'mSignTv'", TextView.class);
+        target.mHeaderIv = Utils.findRequiredViewAsType(source, R.id.trend_like_header_iv, "field 'mHeaderIv'", ImageView.class);
+        target.mFollowTv = Utils.findRequiredViewAsType(source, R.id.trend_like_follow_tv, "field 'mFollowTv'", TextView.class);
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.trend_like_name_tv, "field 'mNameTv'", TextView.class);
+        target.mSexIv = Utils.findRequiredViewAsType(source, R.id.trend_like_sex_tv, "field 'mSexIv'", ImageView.class);
+        target.mSignTv = Utils.findRequiredViewAsType(source, R.id.trend_like_sign_tv, "field 'mSignTv'", TextView.class);
     }
 
     /**

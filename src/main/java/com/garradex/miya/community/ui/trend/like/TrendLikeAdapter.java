@@ -39,7 +39,7 @@ public final class TrendLikeAdapter extends BaseRecyclerAdapter<CommunityMsgProt
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof TrendLikeAdapter.ContentViewHolder) {
             // Data rows come first, so a content position indexes mDataList directly.
-            CommunityMsgProto.TrendLike trendLike = (CommunityMsgProto.TrendLike) mDataList.get(position);
+            CommunityMsgProto.TrendLike trendLike = mDataList.get(position);
             CommunityMsgProto.UserInfo userInfo = trendLike.user;
             // Avatar, name, sex icon and sign are set only when the like carries a user.
             if (userInfo != null) {
@@ -64,9 +64,9 @@ public final class TrendLikeAdapter extends BaseRecyclerAdapter<CommunityMsgProt
                 // positive.
                 @Override
                 public final void onClick(View it) {
-                    CommunityMsgProto.TrendLike like = (CommunityMsgProto.TrendLike) TrendLikeAdapter.this.getItem(position);
+                    CommunityMsgProto.TrendLike like = TrendLikeAdapter.this.getItem(position);
                     if (like != null && like.roomId > 0L) {
-                        RoomService roomService = (RoomService) ServiceLocator.get(RoomService.class);
+                        RoomService roomService = ServiceLocator.get(RoomService.class);
                         roomService.enterRoom(like.roomId, null);
                     }
                 }
@@ -76,7 +76,7 @@ public final class TrendLikeAdapter extends BaseRecyclerAdapter<CommunityMsgProt
                 // posted when the like or its user is null.
                 @Override
                 public final void onClick(View view) {
-                    CommunityMsgProto.TrendLike like = (CommunityMsgProto.TrendLike) TrendLikeAdapter.this.getItem(position);
+                    CommunityMsgProto.TrendLike like = TrendLikeAdapter.this.getItem(position);
                     if (like != null) {
                         CommunityMsgProto.UserInfo userInfo = like.user;
                         if (userInfo != null) {
@@ -101,7 +101,7 @@ public final class TrendLikeAdapter extends BaseRecyclerAdapter<CommunityMsgProt
             holder = (RecyclerView.ViewHolder) (new TrendLikeAdapter.ContentViewHolder(view));
         }
 
-        return (RecyclerView.ViewHolder) holder;
+        return holder;
     }
 
     @Override

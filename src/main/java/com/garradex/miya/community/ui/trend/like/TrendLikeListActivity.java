@@ -160,7 +160,7 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             Intrinsics.throwUninitializedPropertyAccessException("mLikeRv");
         }
 
-        likeRv.addItemDecoration((RecyclerView.ItemDecoration) DividerDecorationFactory.create((Context) this, ColorUtil.parseColor("#F2F2F2"), 1));
+        likeRv.addItemDecoration(DividerDecorationFactory.create((Context) this, ColorUtil.parseColor("#F2F2F2"), 1));
         likeRv = this.mLikeRv;
         if (likeRv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeRv");
@@ -212,13 +212,13 @@ public final class TrendLikeListActivity extends SplitSupportMVPActivity<ITrendL
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((TrendLikeListPresenter) TrendLikeListActivity.this.getPresenter()).reloadLikeData();
+                TrendLikeListActivity.this.getPresenter().reloadLikeData();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                ((TrendLikeListPresenter) TrendLikeListActivity.this.getPresenter()).loadMoreLikeData();
+                TrendLikeListActivity.this.getPresenter().loadMoreLikeData();
             }
         }));
     }

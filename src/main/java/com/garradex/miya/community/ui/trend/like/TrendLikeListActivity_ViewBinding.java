@@ -26,14 +26,14 @@ public final class TrendLikeListActivity_ViewBinding implements Unbinder {
 
     public TrendLikeListActivity_ViewBinding(final TrendLikeListActivity target, View source) {
         this.target = target;
-        target.mLikeSrl = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.trend_like_srl, "field 'mLikeSrl'", SmartRefreshLayout.class);
-        target.mLikeRv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.trend_like_rv, "field 'mLikeRv'", RecyclerView.class);
-        target.mTitleTv = (TextView) Utils.findRequiredViewAsType(source, com.vellara.app.R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        target.mLikeSrl = Utils.findRequiredViewAsType(source, R.id.trend_like_srl, "field 'mLikeSrl'", SmartRefreshLayout.class);
+        target.mLikeRv = Utils.findRequiredViewAsType(source, R.id.trend_like_rv, "field 'mLikeRv'", RecyclerView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, com.vellara.app.R.id.txtTitle, "field 'mTitleTv'", TextView.class);
         // btnBack is both a field and the click source for onBack; the debouncing listener drops
         // repeat taps that arrive together.
         View viewBack = Utils.findRequiredView(source, com.vellara.app.R.id.btnBack, "field 'btnBack' and method 'onBack'");
-        target.btnBack = (View) viewBack;
-        this.btnBackView = (View) viewBack;
+        target.btnBack = viewBack;
+        this.btnBackView = viewBack;
         viewBack.setOnClickListener((new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -364,7 +364,7 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
             ivSmallHeader.setPlaceholder(R.drawable.skin_ic_default_round_dark_placeholder).with(this).load(PathData.getHeadImgUrl(url, 0));
             // The follow icon is taken from IM friendship state for mPlayerId, separately from
             // friendShipType.
-            btnFollow.setImageResource(((IImService) ServiceLocator2.getService(IImService.class)).getIImBasicMgr().getIFriendShipCtrl()
+            btnFollow.setImageResource(ServiceLocator2.getService(IImService.class).getIImBasicMgr().getIFriendShipCtrl()
                     .isFocus(mPlayerId) ? R.drawable.trend_home_icon_btn_followed : R.drawable.trend_home_icon_btn_follow);
             setRoomInfo(userBean);
             smartRefreshLayout.finishRefresh();
@@ -421,7 +421,7 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
      * Compares against the logged-in user's profile id.
      */
     public boolean isSelf() {
-        return mPlayerId == ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return mPlayerId == ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     @Override
@@ -439,14 +439,14 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
             }
         } else if (id == R.id.btn_zone) {
             // With no valid player id, the user's own home page is opened.
-            long fromPlayerId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long fromPlayerId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             long toPlayerId;
             if (mPlayerId > 0) {
                 toPlayerId = mPlayerId;
             } else {
                 toPlayerId = fromPlayerId;
             }
-            ((FlutterService) ServiceLocator2.getService(FlutterService.class)).toUserHomePage(fromPlayerId, toPlayerId);
+            ServiceLocator2.getService(FlutterService.class).toUserHomePage(fromPlayerId, toPlayerId);
             // Self and other-user visits report under different keys with the same extra values.
             if (isSelf()) {
                 reportAction("selfDynamic0101", 0, "8");
@@ -464,7 +464,7 @@ public class OtherTrendActivity extends SplitSupportMVPActivity<IOtherTrend, Oth
      * i1 is sent as "k1" and v2 as "k3".
      */
     private void reportAction(String key, int i1, String v2) {
-        ((IReportService) ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry(key)
+        ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry(key)
                 .put("k1", i1)
                 .put("k3", v2));
     }

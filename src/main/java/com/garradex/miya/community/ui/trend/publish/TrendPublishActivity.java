@@ -43,7 +43,7 @@ public final class TrendPublishActivity extends SplitSupportActivity implements 
         overridePendingTransition(com.vellara.skin.R.anim.up_in, com.vellara.skin.R.anim.no_anim);
         // The fragment is built only when none exists, so a recreated activity reuses the restored
         // fragment instead of stacking a second one.
-        if (((TrendPublishFragment) findFragment(TrendPublishFragment.class)) == null) {
+        if (findFragment(TrendPublishFragment.class) == null) {
             Bundle bundle = new Bundle();
             bundle.putLong("group_id", this.groupId);
             bundle.putString("group_name", this.groupName);

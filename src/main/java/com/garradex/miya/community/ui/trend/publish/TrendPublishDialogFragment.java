@@ -68,7 +68,7 @@ public final class TrendPublishDialogFragment extends BaseDialogFragment {
                 @Override
                 public final void onClick(View it) {
                     SharedData instance = SharedData.getInstance();
-                    IUserService iUserService = (IUserService) SC.get(IUserService.class);
+                    IUserService iUserService = SC.get(IUserService.class);
                     IUserSession userSession = iUserService.getUserSession();
                     IMasterProfile masterProfile = userSession.getMasterProfile();
                     // The key is TAG plus the user id, e.g. "TrendPublishDialogFragment42", so

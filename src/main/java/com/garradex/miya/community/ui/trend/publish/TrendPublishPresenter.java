@@ -22,7 +22,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
         // The group picker is hidden only when the limit is negative. A limit of zero still shows
         // it.
         if (isHideGroup()) {
-            ITrendPublishView view = (ITrendPublishView) getView();
+            ITrendPublishView view = getView();
             if (view != null) {
                 view.hideGroup();
             }
@@ -30,7 +30,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
     }
 
     private final boolean isHideGroup() {
-        ICommunitySvr communitySvr = (ICommunitySvr) SC.get(ICommunitySvr.class);
+        ICommunitySvr communitySvr = SC.get(ICommunitySvr.class);
         return communitySvr.getCommunitySession().getPublishLimitInfo().getMaxSelectGroupNum() < 0;
     }
 
@@ -42,7 +42,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
         } else {
             publishType = 2;
         }
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getTrendCtrl().trendPublish(content, imgList, chooseTags, publishType, chooseGroups);
+        SC.get(ICommunitySvr.class).getTrendCtrl().trendPublish(content, imgList, chooseTags, publishType, chooseGroups);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getChooseTagList(CommunityEvent.ChooseTagListEvent event) {
-        ITrendPublishView view = (ITrendPublishView) getView();
+        ITrendPublishView view = getView();
         if (view != null) {
             view.showTag(event.getTagList());
         }
@@ -58,7 +58,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getChooseGroupList(CommunityEvent.ChooseGroupListEvent event) {
-        ITrendPublishView view = (ITrendPublishView) getView();
+        ITrendPublishView view = getView();
         if (view != null) {
             view.showChooseGroup(event.getGroupList());
         }
@@ -66,7 +66,7 @@ public final class TrendPublishPresenter extends MvpPresenter<ITrendPublishView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPublishEvent(CommunityEvent.PublishTrendEvent event) {
-        ITrendPublishView view = (ITrendPublishView) getView();
+        ITrendPublishView view = getView();
         if (view != null) {
             view.onPublishOver(event);
         }

@@ -133,7 +133,7 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
 
     @Override
     public void setView() {
-        ICommunitySvr svr = (ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class);
+        ICommunitySvr svr = ServiceLocator2.getService(ICommunitySvr.class);
         // The limit comes from the community session, and the hint text below shows the same
         // value.
         this.maxCount = svr.getCommunitySession().getPublishLimitInfo().getMaxSelectLabelNum();
@@ -179,7 +179,7 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
             mAdapter.notifyDataSetChanged();
         }
 
-        IReportService reportService = (IReportService) ServiceLocator2.getService(IReportService.class);
+        IReportService reportService = ServiceLocator2.getService(IReportService.class);
         // A report is sent every time a tag list is shown.
         ReportEntry reportEntry = (new ReportEntry("taglist01")).put("k1", 0);
         reportService.reportEntry(reportEntry);
@@ -202,7 +202,7 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
             // The event carries the fragment's own mSelDataList instance, not a copy.
             CoreEventBus.post(new CommunityEvent.ChooseTagListEvent(tagList));
             mActivity.finish();
-            IReportService reportService = (IReportService) ServiceLocator2.getService(IReportService.class);
+            IReportService reportService = ServiceLocator2.getService(IReportService.class);
             ReportEntry reportEntry = new ReportEntry("taglist0101").put("k3", 1);
             reportService.reportEntry(reportEntry);
         }

@@ -53,9 +53,9 @@ public final class AddTagFragment_ViewBinding implements Unbinder
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            ((AddTagFragment)target).mBtnBack = null;
-            ((AddTagFragment)target).mTitleView = null;
-            ((AddTagFragment)target).mCompleteView = null;
+            target.mBtnBack = null;
+            target.mTitleView = null;
+            target.mCompleteView = null;
             // The click listeners are cleared so the views stop referring to the fragment after
             // unbind.
             this.btnBackView.setOnClickListener(null);

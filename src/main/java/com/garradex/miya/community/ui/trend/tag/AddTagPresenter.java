@@ -12,7 +12,7 @@ public final class AddTagPresenter extends MvpPresenter<IAddTagView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        ICommunitySvr communitySvr = (ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class);
+        ICommunitySvr communitySvr = ServiceLocator2.getService(ICommunitySvr.class);
         // Only starts the request. The tags come back later as a TagListEvent.
         communitySvr.getTrendCtrl().getCommunityAllTag();
     }
@@ -24,7 +24,7 @@ public final class AddTagPresenter extends MvpPresenter<IAddTagView> {
         threadMode = ThreadMode.MAIN
     )
     public final void getTagListEvent(CommunityEvent.TagListEvent event) {
-        IAddTagView view = (IAddTagView) this.getView();
+        IAddTagView view = this.getView();
         // The view is null once detached, and late events are then ignored.
         if (view != null) {
             view.showAllTags(event.getTagList());

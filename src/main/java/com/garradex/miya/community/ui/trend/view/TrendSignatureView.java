@@ -67,7 +67,7 @@ public final class TrendSignatureView extends ApiRequest<ITrendSignatureView, Tr
      * defStyleAttr with 0.
      */
     public TrendSignatureView(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) ((AttributeSet) null) : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (mask & 2) != 0 ? ((AttributeSet) null) : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
 

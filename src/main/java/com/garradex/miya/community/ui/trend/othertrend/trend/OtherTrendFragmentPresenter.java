@@ -24,15 +24,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class OtherTrendFragmentPresenter extends MvpPresenter<IOtherTrendFragment> {
 
     public final void getCommunityState(long userId) {
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getTrendCtrl().getCommunityStat(userId);
+        SC.get(ICommunitySvr.class).getTrendCtrl().getCommunityStat(userId);
     }
 
     public final void getTrendData(long userId, int index) {
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getTrendCtrl().getPlayerTrendData(userId, index);
+        SC.get(ICommunitySvr.class).getTrendCtrl().getPlayerTrendData(userId, index);
     }
 
     public final void getLatestTrend(long userId) {
-        ((ICommunitySvr) SC.get(ICommunitySvr.class)).getTrendCtrl().getLatestTrend(userId);
+        SC.get(ICommunitySvr.class).getTrendCtrl().getLatestTrend(userId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -92,7 +92,7 @@ public final class OtherTrendFragmentPresenter extends MvpPresenter<IOtherTrendF
      * True only when userId matches the logged-in master profile id.
      */
     public final boolean isSelf(long userId) {
-        IUserService iUserService = (IUserService) SC.get(IUserService.class);
+        IUserService iUserService = SC.get(IUserService.class);
         IUserSession userSession = iUserService.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         return userId == masterProfile.getId();
