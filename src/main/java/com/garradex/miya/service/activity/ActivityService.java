@@ -70,7 +70,7 @@ public class ActivityService extends AbsXService implements IActivityService {
                 public void run() {
                     // The room check runs when the runnable runs, not when the push arrives.
                     // Pushes of other ids are dropped while not in a room.
-                    if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().isEnterRoom()) {
+                    if (ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom()) {
                         if (msgId == 202103) {
                             // 202103 and 202104 are cast to Messages.Session, matching their
                             // registration in onStart; changing that registration breaks these
@@ -350,7 +350,7 @@ public class ActivityService extends AbsXService implements IActivityService {
         getActivityInfoReq.label = key;
         getActivityInfoReq.level = modules;
         // The stamp field carries the id of the current room session.
-        getActivityInfoReq.stamp = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        getActivityInfoReq.stamp = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
         new ActivityExtProtocol.GetActivityInfoProtocol(getActivityInfoReq) {
             @Override
             public void onResponse(Messages.Batch response, boolean fromCache) {

@@ -186,7 +186,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
                 // event uses the requested one.
                 if (response.effects != null && response.effects.length > 0) {
                     mPlayerEffects.put(response.playerId, Arrays.asList(response.effects));
-                    ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getChairsInfo().updateEffects(response.playerId, response.effects);
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getChairsInfo().updateEffects(response.playerId, response.effects);
                     dispatchEvent(new IEffectEvent.PlayerEffectEvent(playerId, Arrays.asList(response.effects)));
                 } else {
                     dispatchEvent(new IEffectEvent.PlayerEffectEvent(playerId, new ArrayList<CommonProtos.PlayerEffect>()));
@@ -257,8 +257,8 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
                 // A null or empty allowed-pattern map places no room limit. The check only runs
                 // while inside a room (id above zero) whose pattern is known.
                 if (effect.allowedRoomPatterns != null && !effect.allowedRoomPatterns.isEmpty()) {
-                    if (((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
-                        CommonProtos.RoomPattern roomPattern = ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomPatternCommon();
+                    if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() > 0) {
+                        CommonProtos.RoomPattern roomPattern = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPatternCommon();
 
                         if(roomPattern != null && !effect.allowedRoomPatterns.containsKey(roomPattern.pattern)) {
                             continue;
@@ -404,7 +404,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
             List<CommonProtos.PlayerEffect> effectList = Arrays.asList(effects);
             mPlayerEffects.put(playerId, effectList);
             Logger.info(TAG, "handlePlayerEffect player id = " + playerId);
-            ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getChairsInfo().updateEffects(playerId, effects);
+            ServiceLocator2.getService(IRoomService.class).getRoomSession().getChairsInfo().updateEffects(playerId, effects);
             dispatchEvent(new IEffectEvent.PlayerEffectEvent(playerId, effectList));
         }
     }
@@ -455,7 +455,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
                 talkMsg.setContent(content);
                 talkMsg.setType(1);
                 talkMsg.setData(new TalkBean());
-                ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
+                ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
             }
         }
     }
@@ -669,7 +669,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
     }
 
     private long getUserId() {
-        return ((IUserService)ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     private NinePatchDrawable getNinePatchDrawable(Bitmap bitmap, Context context) {

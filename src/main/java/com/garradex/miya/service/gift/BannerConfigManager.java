@@ -48,7 +48,7 @@ public final class BannerConfigManager implements IBannerConfigManager {
      * SparseArray.get returns null when no config with this bgId was received.
      */
     public FlowBannerBean getFlowBanner(int bgId) {
-        return (FlowBannerBean) this.bannerConfigs.get(bgId);
+        return this.bannerConfigs.get(bgId);
     }
 
     public void reqBannerConfig() {
@@ -101,7 +101,7 @@ public final class BannerConfigManager implements IBannerConfigManager {
      * Null until that banner's download has reported complete.
      */
     public String getBannerSrcUnzipPath(int bgId) {
-        return (String) this.mPathArray.get(bgId);
+        return this.mPathArray.get(bgId);
     }
 
     public final void startDownload(List<FlowBannerProto.BannerItem> bannerConfig) {

@@ -334,7 +334,7 @@ public class GiftDataManager implements IGiftDataManager {
         // anchor is already seated, addPlayer keeps the seated entry and drops the anchor bean.
         mPlayerList.clear();
 
-        List<ChairBean> chairBeans = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getChairsInfo().getChairBeans();
+        List<ChairBean> chairBeans = ServiceLocator.getService(IRoomService.class).getRoomSession().getChairsInfo().getChairBeans();
 
         //麦位上的玩家
         for (ChairBean chairBean : chairBeans) {

@@ -365,13 +365,13 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         // the bean found by id is stored, which is null if the config has not been loaded. A
         // positive curTimes also asks for a charge request.
         if (giftId == 0 || giftNum > 1) {
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).setLastSendGift(null, curTimes, userId);
+            ServiceLocator2.getService(RoomService.class).setLastSendGift(null, curTimes, userId);
         } else {
             if (curTimes > 0) {
                 dispatchEvent(new RoomEvents.ChargeRequestEvent());
             }
             GiftsBean bean = getIdGiftBean(giftId);
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).setLastSendGift(bean, curTimes, userId);
+            ServiceLocator2.getService(RoomService.class).setLastSendGift(bean, curTimes, userId);
         }
     }
 
@@ -426,7 +426,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
                     dispatchEvent(new IGiftEvent.GiftConfigEvent(true, "下载成功"));
                     initGiftNumList(mGiftList);
                 }
-                ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().onOrderFinished();
+                ServiceLocator2.getService(OrderService.class).getOrderMgr().onOrderFinished();
             }
 
             @Override
@@ -535,7 +535,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
 
     private void updateRoomGift() {
         // Uses the room of the current session, not any room named by the triggering event.
-        queryRoomGift(((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId());
+        queryRoomGift(ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId());
     }
 
 
@@ -841,7 +841,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
     public void handleImGifts(ArrayList<GoodsProto.PresentGiftMsg> imGifts) {
         List<GiftAnimBean> giftAnimBeans = new ArrayList<>();
         for (GoodsProto.PresentGiftMsg presentGiftMsg : imGifts) {
-            GiftAnimBean giftAnimBean = GiftServiceUtils.presentGiftMsg2GiftAnimBean(presentGiftMsg, mGiftDataManager.getGiftItem((int) presentGiftMsg.giftId));
+            GiftAnimBean giftAnimBean = GiftServiceUtils.presentGiftMsg2GiftAnimBean(presentGiftMsg, mGiftDataManager.getGiftItem(presentGiftMsg.giftId));
             if (giftAnimBean == null) {
                 Logger.error(TAG, "presentGiftMsg is error,  gift id is " + presentGiftMsg.giftId);
                 return;
@@ -884,7 +884,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
 
                     // Every item is compared with the room of the current session, so the same
                     // broadcast can animate some items locally and route others elsewhere.
-                    long currentEpisodeId = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+                    long currentEpisodeId = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
                     if (item.roomId == currentEpisodeId) {
                         // 本地插入公屏消息
                         CoreEventBus.post(new IGiftEvent.GiftRecordEvent(item));
@@ -957,7 +957,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         giftTalkMessage.setType(21);
         giftTalkMessage.setData(giftTalkBean);
 
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(giftTalkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(giftTalkMessage);
     }
 
     private void handlePresentFlower(MessageNano body) {
@@ -1066,7 +1066,7 @@ public class GiftService extends AbsXService implements IGiftService, PushListen
         // Returns the current list at once, possibly empty. An empty list only triggers a refresh,
         // and onCouponGet fills the field later on the main thread.
         if (myCoupon == null || myCoupon.isEmpty()) {
-            ((OrderService) ServiceLocator2.getService(OrderService.class)).getOrderMgr().onOrderFinished();
+            ServiceLocator2.getService(OrderService.class).getOrderMgr().onOrderFinished();
         }
         return myCoupon;
     }

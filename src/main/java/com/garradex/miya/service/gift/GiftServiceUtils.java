@@ -69,7 +69,7 @@ public class GiftServiceUtils {
         // Box gifts read the box's own config through the registered IGiftService. If the box id
         // is not in the gift data, duration and countdown fall back to 0.
         if(broadcast.boxId > 0){
-            GiftsBean giftItem = ((IGiftService) ServiceLocator2.getService(IGiftService.class)).getGiftDataManager().getGiftItem(broadcast.boxId);
+            GiftsBean giftItem = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem(broadcast.boxId);
             // Only a non-positive duration is replaced, so the gift's own duration takes priority
             // over the box's.
             if(animBean.getDuration() <= 0){

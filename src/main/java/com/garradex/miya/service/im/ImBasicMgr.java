@@ -143,7 +143,7 @@ public class ImBasicMgr implements IImBasicMgr {
                     Logger.info("im_logunread_message_count", "聊天未读消息数字为:" + conversationList.size() + "位置：" + i + "de未读数:" + conversationList.get(i).getUnreadCount());
                     CoreEventBus.post(new ImEvent.OnUpdateConversationEvent(conversationList.get(i).getUserID()));
                 }
-                ((IImService) ServiceLocator2.getService(IImService.class)).getIImSession().setIMConversationList(conversationList);
+                ServiceLocator2.getService(IImService.class).getIImSession().setIMConversationList(conversationList);
             }
 
             // This SDK reports no total unread count; the conversations carry theirs.
@@ -249,7 +249,7 @@ public class ImBasicMgr implements IImBasicMgr {
                     // The session is reset once, on the first failure of a sequence, not on each
                     // retry.
                     if (loginImCount == 0) {
-                        ((IImService) ServiceLocator2.getService(IImService.class)).getIImSession().reset();
+                        ServiceLocator2.getService(IImService.class).getIImSession().reset();
                     }
                     //重试 RETRY_LOGIN_IM_TIMES 次，如若失败，发送登录失败事件
                     if (loginImCount < RETRY_LOGIN_IM_TIMES) {
@@ -268,7 +268,7 @@ public class ImBasicMgr implements IImBasicMgr {
     @Override
     public void setImUserInfo() {
         // Nothing is pushed when no master profile is loaded yet.
-        IMasterProfile masterProfile = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile();
+        IMasterProfile masterProfile = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile();
         if (masterProfile == null) {
             return;
         }

@@ -232,7 +232,7 @@ public class ImSession implements IImSession {
     @Override
     public List<SysMsgBean> getSysMsgList(int type) {
         Cursor cursor;
-        IMasterProfile profile = ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile();
+        IMasterProfile profile = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile();
         List<SysMsgBean> list = new ArrayList<>();
         // Without a positive account id, no query is run and an empty list is returned.
         if (profile.getId() <= 0) {
@@ -320,7 +320,7 @@ public class ImSession implements IImSession {
 
     @Override
     public SysMsgBean getLatestSysMsgList(int type) {
-        IMasterProfile profile = ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile();
+        IMasterProfile profile = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile();
         if (profile.getId() <= 0) {
             return null;
         }

@@ -145,7 +145,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
       TalkMessage message = new TalkMessage(data.playerId);
       message.setType(22);
       message.setData(listItem);
-      IRoomService roomService = (IRoomService) ServiceLocator2.get(IRoomService.class);
+      IRoomService roomService = ServiceLocator2.get(IRoomService.class);
       roomService.getRoomBasicMgr().getTalkCtrl().addToLocalChat(message);
    }
 
@@ -171,7 +171,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
       // with highlight "+10" becomes "value <font color='#FFFFFF'>+10</font>". highlight must be
       // non-null for replace. An empty highlight would insert the tag between every character.
       String talkContent = data.content.replace(data.highlight, replace);
-      IRoomService roomService = (IRoomService) ServiceLocator2.get(IRoomService.class);
+      IRoomService roomService = ServiceLocator2.get(IRoomService.class);
       roomService.getRoomBasicMgr().getTalkCtrl().addNoticeChat(talkContent);
    }
 
@@ -367,7 +367,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
       // The own list is refreshed only for an agreed result. The result event is dispatched either
       // way.
       if(data.agreed){
-         IUserService service = (IUserService) ServiceLocator2.get(IUserService.class);
+         IUserService service = ServiceLocator2.get(IUserService.class);
          queryIntimates(service.getUserSession().getMasterProfile().getId());
       }
       dispatchEvent(new IntimateEvent.IntimateApplyResultEvent(data));
@@ -384,7 +384,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
       // The friend event goes out before the gift lookup, so listeners are told even when no
       // animation can be built.
       dispatchEvent(new IntimateEvent.IntimateFriendEvent(data.friendInfo));
-      IGiftService service = (IGiftService) ServiceLocator2.get(IGiftService.class);
+      IGiftService service = ServiceLocator2.get(IGiftService.class);
       GiftsBean resource = service.getGiftDataManager().getGiftItem(data.friendInfo.giftId);
       // A missing gift returns before the list refresh at the end, so that refresh is skipped in
       // this case. A null anim bean only skips the animation event.
@@ -481,7 +481,7 @@ public class IntimateService extends AbsXService implements IIntimateService, Pu
    }
 
    private long getUserId() {
-      IUserService service = (IUserService) ServiceLocator2.get(IUserService.class);
+      IUserService service = ServiceLocator2.get(IUserService.class);
       return service.getUserSession().getMasterProfile().getId();
    }
 

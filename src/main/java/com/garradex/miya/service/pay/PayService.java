@@ -13,7 +13,7 @@ public class PayService extends AbsXService implements IPayService {
     @Override
     public void onStart(ApiRequest... arg) {
         super.onStart(arg);
-        mUserSession = (UserSession) ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession();
+        mUserSession = (UserSession) ServiceLocator2.getService(IUserService.class).getUserSession();
         mPayManager = new PayManager(mUserSession);
     }
 

@@ -57,42 +57,42 @@ public final class Report {
    }
 
    public static void onPhoneNumOneClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPhoneNumOneClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPhoneNumOneClick");
    }
 
    public static void onQQLoginClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnQQLoginClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnQQLoginClick");
    }
 
    public static void onWechatLoginClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnWechatLoginClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnWechatLoginClick");
    }
 
    public static void onReqCodeBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnReqCodeBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnReqCodeBtnClick");
    }
 
    public static void onShowPhoneBindPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowPhoneBindPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowPhoneBindPage");
    }
 
    /**
     * The event id does not follow the method name.
     */
    public static void onAccLoginBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPwdLoginClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPwdLoginClick");
    }
 
    public static void onSkipBtnclick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("LogonOnSkipBtnclick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("LogonOnSkipBtnclick");
    }
 
    public static void onLogonOnReqCodeBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("LogonOnReqCodeBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("LogonOnReqCodeBtnClick");
    }
 
    public static void onShowSexChoosePage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowSexChoosePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowSexChoosePage");
    }
 
    /**
@@ -101,7 +101,7 @@ public final class Report {
    public static void onSexClick(int sex) {
       ReportEntry entry = new ReportEntry("OnSexClick");
       String value = String.valueOf(sex);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("sex", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("sex", value));
    }
 
    /**
@@ -110,11 +110,11 @@ public final class Report {
    public static void onSexChosenCilck(int sex) {
       ReportEntry entry = new ReportEntry("OnSexChosenCilck");
       String value = String.valueOf(sex);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("sex", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("sex", value));
    }
 
    public static void onBdBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnBdBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnBdBtnClick");
    }
 
    /**
@@ -123,53 +123,53 @@ public final class Report {
    public static void onBindPhone(int isBind) {
       ReportEntry entry = new ReportEntry("OnBindPhone");
       String value = String.valueOf(isBind);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("isBind", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("isBind", value));
    }
 
    /**
     * The event id does not follow the method name.
     */
    public static void showLoginPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowLogonPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowLogonPage");
    }
 
    public static void showCodeLoginPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowCodeLoginPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowCodeLoginPage");
    }
 
    public static void showMPBdPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowMPBdPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowMPBdPage");
    }
 
    public static void showInvtCdPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowInvtCdPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowInvtCdPage");
    }
 
    public static void showPerfectingPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowPerfectingPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowPerfectingPage");
    }
 
    public static void showHomePage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHomePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHomePage");
    }
 
    public static void onPhoneLoginClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPhoneLoginClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPhoneLoginClick");
    }
 
    public static void onQuickLoginClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnQuickLoginClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnQuickLoginClick");
    }
 
    public static void onCreateSuccessEvent() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnCreateSuccess");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnCreateSuccess");
    }
 
    /**
     * navId and subNavId go in as ints, unlike the methods that turn numbers into text first.
     */
    public static void onFirstPageLoad(int navId, int subNavId) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("FirstPageLoad")).put("navId", navId).put("subNavId", subNavId));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("FirstPageLoad")).put("navId", navId).put("subNavId", subNavId));
    }
 
    /**
@@ -178,7 +178,7 @@ public final class Report {
    public static void onPKBtnClick(int tab) {
       ReportEntry entry = new ReportEntry("OnPKBtnClick");
       String value = String.valueOf(tab);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("tabName", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("tabName", value));
    }
 
    /**
@@ -187,42 +187,42 @@ public final class Report {
    public static void onPKStatus(int status) {
       ReportEntry entry = new ReportEntry("OnPKStatus");
       String value = String.valueOf(status);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("OnPKStatus", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("OnPKStatus", value));
    }
 
    /**
     * value goes in as an int.
     */
    public static void showFriendDetailPage(int value) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("ShowFriendDetailPage")).put("value", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("ShowFriendDetailPage")).put("value", value));
    }
 
    public static void showPrivatePage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowPrivatePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowPrivatePage");
    }
 
    public static void showStopRelationshipPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowStopRelationshipPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowStopRelationshipPage");
    }
 
    public static void onFriendDetailClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnFriendDetailClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnFriendDetailClick");
    }
 
    public static void onItemShopClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnItemShopClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnItemShopClick");
    }
 
    public static void onPointsExchangeClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPointsExchangeClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPointsExchangeClick");
    }
 
    public static void onAlterTitleClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnAlterTitleClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnAlterTitleClick");
    }
 
    public static void onStopRelationshipClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnStopRelationshipClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnStopRelationshipClick");
    }
 
    /**
@@ -234,7 +234,7 @@ public final class Report {
       String value = String.valueOf(roomId);
       entry = entry.put("roomid", value);
       value = String.valueOf(moduleId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("moduleid", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("moduleid", value));
    }
 
    /**
@@ -243,7 +243,7 @@ public final class Report {
    public static void OnHomeModuleClick(long moduleId) {
       ReportEntry entry = new ReportEntry("OnHomeModuleClick");
       String value = String.valueOf(moduleId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("moduleid", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("moduleid", value));
    }
 
    /**
@@ -256,7 +256,7 @@ public final class Report {
          name = "未知name";
       }
 
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("moduleid", name));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("moduleid", name));
    }
 
    /**
@@ -264,7 +264,7 @@ public final class Report {
     */
    public static void OnEnttmtTabClick(String tabName) {
       Intrinsics.checkParameterIsNotNull(tabName, "tabName");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnEnttmtTabClick")).put("tabName", tabName));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnEnttmtTabClick")).put("tabName", tabName));
    }
 
    /**
@@ -272,11 +272,11 @@ public final class Report {
     */
    public static void ShowEnttmtPage(String tabName) {
       Intrinsics.checkParameterIsNotNull(tabName, "tabName");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("ShowEnttmtPage")).put("tabName", tabName));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("ShowEnttmtPage")).put("tabName", tabName));
    }
 
    public static void OnRankBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnRankBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnRankBtnClick");
    }
 
    /**
@@ -284,40 +284,40 @@ public final class Report {
     * bounty.
     */
    public static void onBountyMoreClick(int value) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnMoreClick")).put("k1", 0).put("k2", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnMoreClick")).put("k1", 0).put("k2", value));
    }
 
    public static void onHomeMakeFriendMoreClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("OnHomeMakeFriendMoreClick"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("OnHomeMakeFriendMoreClick"));
    }
 
    /**
     * k1 is a fixed 0 here.
     */
    public static void onMatchListClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnMatchListClick")).put("k1", 0));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnMatchListClick")).put("k1", 0));
    }
 
    /**
     * k1 is a fixed 0 here.
     */
    public static void onFriendsListClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnFriendsListClick")).put("k1", 0));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnFriendsListClick")).put("k1", 0));
    }
 
    /**
     * k1 is a fixed 0 here.
     */
    public static void onShowMatchPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("ShowMatchPage")).put("k1", 0));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("ShowMatchPage")).put("k1", 0));
    }
 
    public static void onShowMatchInRoomPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("ShowMatchInRoomPage"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("ShowMatchInRoomPage"));
    }
 
    public static void onMatchDetailInRoomClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("OnMatchDetailInRoomClick"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("OnMatchDetailInRoomClick"));
    }
 
    /**
@@ -325,11 +325,11 @@ public final class Report {
     */
    public static void onJoinMatchInRoomClick(int game, int gate) {
       Logger.info("启动游戏埋点上报: game:" + game + ",gate:" + gate);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnJoinMatchInRoomClick")).put("game", game).put("gate", gate));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnJoinMatchInRoomClick")).put("game", game).put("gate", gate));
    }
 
    public static void onMatchResInRoomClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("OnMatchResInRoomClick"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("OnMatchResInRoomClick"));
    }
 
    /**
@@ -337,7 +337,7 @@ public final class Report {
     * so the two overloads report different events.
     */
    public static void onMatchResInRoomClick(int value) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("login0002")).put("paramet6", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("login0002")).put("paramet6", value));
    }
 
    /**
@@ -345,22 +345,22 @@ public final class Report {
     */
    public static void onHomeBottomTabClick(String tabName) {
       Intrinsics.checkParameterIsNotNull(tabName, "tabName");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("OnHomeBottomTabClick")).put("name", tabName));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("OnHomeBottomTabClick")).put("name", tabName));
    }
 
    public static void onSearchClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("OnSearchClick"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("OnSearchClick"));
    }
 
    public static void onMyRoomClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("OnMyRoomClick"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("OnMyRoomClick"));
    }
 
    /**
     * The event id does not follow the method name.
     */
    public static void onHomeReqListHP() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("ReqListHP"));
+      ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("ReqListHP"));
    }
 
    /**
@@ -372,7 +372,7 @@ public final class Report {
          name = "未知name";
       }
 
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("name", name));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("name", name));
    }
 
    /**
@@ -384,7 +384,7 @@ public final class Report {
          name = "未知name";
       }
 
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("name", name));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("name", name));
    }
 
    /**
@@ -395,45 +395,45 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(gold);
       params.put("gold", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("OnHalfRechargeOptionClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("OnHalfRechargeOptionClick", params);
    }
 
    /**
     * Shares its event id with onHalfScreenChargeDialogShow.
     */
    public static void onHalfRechargePanelOpen() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHalfRechargePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHalfRechargePage");
    }
 
    public static void ShowHalfGiftPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHalfGiftPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHalfGiftPage");
    }
 
    public static void OnBottomGiftBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnBottomGiftBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnBottomGiftBtnClick");
    }
 
    public static void ShowHalfGiftPageFromMic() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHalfGiftPageFromMic");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHalfGiftPageFromMic");
    }
 
    public static void OnRechargeBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnRechargeBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnRechargeBtnClick");
    }
 
    public static void OnInfoBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnInfoBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnInfoBtnClick");
    }
 
    public static void TimesOfOnBossMic() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("TimesOfOnBossMic");
+      ServiceLocator2.getService(IReportService.class).reportEvent("TimesOfOnBossMic");
    }
 
    /**
     * allMic is sent as 1 or 0. The counts and giftId go in as ints.
     */
    public static void TimesSendGift(boolean allMic, int numberOfPeople, int numberOfGift, int giftId) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("TimesSendGift")).put("allMic", allMic ? 1 : 0).put("numberOfPeople", numberOfPeople).put("numberOfGift", numberOfGift).put("giftId", giftId));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("TimesSendGift")).put("allMic", allMic ? 1 : 0).put("numberOfPeople", numberOfPeople).put("numberOfGift", numberOfGift).put("giftId", giftId));
    }
 
    /**
@@ -444,22 +444,22 @@ public final class Report {
    public static void reportGift(String key) {
       Intrinsics.checkParameterIsNotNull(key, "key");
       int count = SharedData.getInstance().getInt(key, 0);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry(key)).put(key, count));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry(key)).put(key, count));
    }
 
    /**
     * Sends the same event id as onHalfRechargePanelOpen, so both callers add to one event.
     */
    public static void onHalfScreenChargeDialogShow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHalfRechargePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHalfRechargePage");
    }
 
    public static void onHalfScreenChargeDialogCancel() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("QuitFromHalfRechargePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("QuitFromHalfRechargePage");
    }
 
    public static void onFirstChargeBannerClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnRechargeBannerClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnRechargeBannerClick");
    }
 
    public static void onPayTypeClick(int payType) {
@@ -474,7 +474,7 @@ public final class Report {
       }
 
       params.put("payType", payTypeName);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("OnChoiceRechargeClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("OnChoiceRechargeClick", params);
    }
 
    /**
@@ -484,67 +484,67 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(clickCount);
       params.put("clickCount", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("OnBetween2tRechargeClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("OnBetween2tRechargeClick", params);
    }
 
    public static void OnWelcomeWindowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnWelcomeWindowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnWelcomeWindowClick");
    }
 
    public static void ShowWelcomeWindow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowWelcomeWindow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowWelcomeWindow");
    }
 
    public static void OnFollowTogetherWindowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnFollowTogetherWindowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnFollowTogetherWindowClick");
    }
 
    public static void ShowFollowTogetherWindow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowFollowTogetherWindow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowFollowTogetherWindow");
    }
 
    public static void OnCommonWindowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnCommonWindowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnCommonWindowClick");
    }
 
    public static void ShowCommonWindow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowCommonWindow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowCommonWindow");
    }
 
    public static void OnUserInfoFollowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoFollowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoFollowClick");
    }
 
    public static void OnUserInfoHomePageClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoHomePageClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoHomePageClick");
    }
 
    public static void OnUserInfoHeadPicClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoHeadPicClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoHeadPicClick");
    }
 
    public static void OnUserInfoChatClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoChatClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoChatClick");
    }
 
    public static void OnUserInfoGiftPresentClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoGiftPresentClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoGiftPresentClick");
    }
 
    public static void OnUserInfoReportClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnUserInfoReportClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnUserInfoReportClick");
    }
 
    public static void ShowUserInfoCard() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowUserInfoCard");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowUserInfoCard");
    }
 
    public static void onVisitChatPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("VisitChatPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("VisitChatPage");
    }
 
    public static void onImPlayerSkillInfosOrderBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnImPlayerSkillInfosOrderBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnImPlayerSkillInfosOrderBtnClick");
    }
 
    /**
@@ -554,15 +554,15 @@ public final class Report {
    public static void onImPlayerSkillInfosDetailClick(int skillId) {
       ReportEntry entry = new ReportEntry("OnImPlayerSkillInfosOrderBtnClick");
       String value = String.valueOf(skillId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("skillId", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("skillId", value));
    }
 
    public static void onImOrderInfosDetailClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnImOrderInfosDetailClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnImOrderInfosDetailClick");
    }
 
    public static void onImListItemDetailClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnImListItemDetailClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnImListItemDetailClick");
    }
 
    /**
@@ -570,7 +570,7 @@ public final class Report {
     */
    public static void showHomeSkillListPage(int modeId) {
       ReportEntry entry = new ReportEntry("ShowHomeSkillListPage");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("modeId", modeId));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("modeId", modeId));
    }
 
    /**
@@ -579,83 +579,83 @@ public final class Report {
    public static void onHomeSkillListPageDetailClick(int skillId) {
       ReportEntry entry = new ReportEntry("OnHomeSkillListPageDetailClick");
       String value = String.valueOf(skillId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("skillId", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("skillId", value));
    }
 
    public static void onHomeSkillListPageIconClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnHomeSkillListPageIconClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnHomeSkillListPageIconClick");
    }
 
    public static void OnGiftUserDataClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnGiftUserDataClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnGiftUserDataClick");
    }
 
    public static void OnRoomRankClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnRoomRankClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnRoomRankClick");
    }
 
    public static void OnMusicPlayerClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnMusicPlayerClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnMusicPlayerClick");
    }
 
    public static void OnPlayRgltionClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPlayRgltionClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPlayRgltionClick");
    }
 
    public static void OnFriendRecmdClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnFriendRecmdClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnFriendRecmdClick");
    }
 
    public static void OnChatTimingWindowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnChatTimingWindowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnChatTimingWindowClick");
    }
 
    public static void OnSelfDiamondsClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnSelfDiamondsClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnSelfDiamondsClick");
    }
 
    public static void showSelfPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowSelfPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowSelfPage");
    }
 
    public static void showMakeFriendsPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowMakeFriendsPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowMakeFriendsPage");
    }
 
    public static void OnSystemAnnouncementClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnSystemAnnouncementClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnSystemAnnouncementClick");
    }
 
    public static void ShowSystemOn_Off() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowSystemOn_Off");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowSystemOn_Off");
    }
 
    public static void SystemOn_OffClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("SystemOn_OffClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("SystemOn_OffClick");
    }
 
    public static void showRoomPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowRoomPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowRoomPage");
    }
 
    public static void DownloadBlindSceneLottieResult(int id, int result) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("DownloadBlindSceneLottieResult")).put("id", id).put("result", result));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("DownloadBlindSceneLottieResult")).put("id", id).put("result", result));
    }
 
    public static void onAllTagPageClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnAllTagPageClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnAllTagPageClick");
    }
 
    public static void onCommunityFollowClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnCommunityFollowClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnCommunityFollowClick");
    }
 
    public static void onCommunityHelloClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnCommunityHelloClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnCommunityHelloClick");
    }
 
    public static void onSendCommunityClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnSendCommunityClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnSendCommunityClick");
    }
 
    /**
@@ -665,7 +665,7 @@ public final class Report {
    public static void onTagDetailPageTabClick(Long tabId) {
       ReportEntry entry = new ReportEntry("OnTagDetailPageTabClick");
       String value = String.valueOf(tabId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("tabId", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("tabId", value));
    }
 
    /**
@@ -674,7 +674,7 @@ public final class Report {
    public static void showTagDetailPage(Long tagId) {
       ReportEntry entry = new ReportEntry("ShowTagDetailPage");
       String value = String.valueOf(tagId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry(entry.put("tagId", value));
+      ServiceLocator2.getService(IReportService.class).reportEntry(entry.put("tagId", value));
    }
 
    /**
@@ -692,7 +692,7 @@ public final class Report {
       ((Map)params).put("platform", value);
       value = String.valueOf(level);
       ((Map)params).put("level", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("reportRoomMemoryLow", (Map)params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("reportRoomMemoryLow", (Map)params);
    }
 
    /**
@@ -702,7 +702,7 @@ public final class Report {
       Intrinsics.checkParameterIsNotNull(costTime, "s");
       Map params = (Map)(new HashMap());
       params.put("costTime", costTime);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("GameDownloadCostTime", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("GameDownloadCostTime", params);
    }
 
    /**
@@ -714,7 +714,7 @@ public final class Report {
       Map params = (Map)(new HashMap());
       params.put("result", result);
       params.put("reason", reason);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("GameDownloadResult", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("GameDownloadResult", params);
    }
 
    /**
@@ -730,31 +730,31 @@ public final class Report {
       }
 
       params.put("platform", platform);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("reportCPUArchitecture", (Map)params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("reportCPUArchitecture", (Map)params);
    }
 
    public static void onMakeOrderDialogShow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onMakeOrderDialogShow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onMakeOrderDialogShow");
    }
 
    public static void onMakeOrderDialogHide() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onMakeOrderDialogHide");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onMakeOrderDialogHide");
    }
 
    public static void onCouponListDialogShow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponListDialogShow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponListDialogShow");
    }
 
    public static void onCouponListDialogHide() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponListDialogHide");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponListDialogHide");
    }
 
    public static void onConfirmOrderBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onConfirmOrderBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onConfirmOrderBtnClick");
    }
 
    public static void onPayForOrderSuccess() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onPayForOrderSuccess");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onPayForOrderSuccess");
    }
 
    /**
@@ -768,30 +768,30 @@ public final class Report {
       String value = String.valueOf(code);
       params.put("code", value);
       params.put("msg", msg);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onPayForOrderFail_" + code, params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onPayForOrderFail_" + code, params);
    }
 
    public static void onConfirmUseCouponBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onConfirmUseCouponBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onConfirmUseCouponBtnClick");
    }
 
    public static void onCouponSelected() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponSelected");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponSelected");
    }
 
    /**
     * The event id does not follow the method name.
     */
    public static void startPageStatistics() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("SkillDetailsActivity");
+      ServiceLocator2.getService(IReportService.class).reportEvent("SkillDetailsActivity");
    }
 
    public static void onStartPersonalPageFromSkills() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("SkillsDetailsToPersonalActivity");
+      ServiceLocator2.getService(IReportService.class).reportEvent("SkillsDetailsToPersonalActivity");
    }
 
    public static void statisticsFollow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("SkillsDetailsFollow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("SkillsDetailsFollow");
    }
 
    /**
@@ -802,45 +802,45 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(skillId);
       params.put("skillId", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onClickRecommendItem", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onClickRecommendItem", params);
    }
 
    public static void onClickRecommendIcon() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onClickRecommendListIcon");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onClickRecommendListIcon");
    }
 
    public static void onClickSkillDetailChat() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onClickSkillDetailChat");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onClickSkillDetailChat");
    }
 
    public static void onClickSkillDetailOrder(int skillId) {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(skillId);
       params.put("skillId", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onClickSkillDetailOrder", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onClickSkillDetailOrder", params);
    }
 
    public static void showPersonalSkillDetail(int skillId) {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(skillId);
       params.put("skillId", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("ShowPersonalSkillDetail", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("ShowPersonalSkillDetail", params);
    }
 
    public static void onPersonalSkillOrderClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPersonalSkillOrderClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPersonalSkillOrderClick");
    }
 
    public static void onPersonalOrderClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnPersonalOrderClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnPersonalOrderClick");
    }
 
    public static void showVisitorsPage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowVisitorsPage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowVisitorsPage");
    }
 
    public static void onVisitorsItemClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("OnVisitorsItemClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("OnVisitorsItemClick");
    }
 
    /**
@@ -850,7 +850,7 @@ public final class Report {
    public static void onReportWebEvent(String eventId, HashMap<String, String> eventMap) {
       Intrinsics.checkParameterIsNotNull(eventId, "eventId");
       Intrinsics.checkParameterIsNotNull(eventMap, "eventMap");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent(eventId, eventMap);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent(eventId, eventMap);
    }
 
    /**
@@ -858,11 +858,11 @@ public final class Report {
     */
    public static void onReportWebEvent(String eventId) {
       Intrinsics.checkParameterIsNotNull(eventId, "eventId");
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent(eventId);
+      ServiceLocator2.getService(IReportService.class).reportEvent(eventId);
    }
 
    public static void onClickSkillGuideVideo() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onClickSkillGuideVideo");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onClickSkillGuideVideo");
    }
 
    /**
@@ -872,7 +872,7 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(msgId);
       params.put("msgId", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("OnSystemMsgItemClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("OnSystemMsgItemClick", params);
    }
 
    /**
@@ -882,35 +882,35 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(msgId);
       params.put("msgId", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("OnXiaoMiYaMsgItemClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("OnXiaoMiYaMsgItemClick", params);
    }
 
    public static void onCouponReceiveDialogOrderBtnClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponReceiveDialogOrderBtnClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponReceiveDialogOrderBtnClick");
    }
 
    public static void onCouponReceiveDialogShow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponReceiveDialogShow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponReceiveDialogShow");
    }
 
    public static void onCouponReceiveDialogHide() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onCouponReceiveDialogHide");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onCouponReceiveDialogHide");
    }
 
    public static void onPopSignInShow() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("PopSignInShow");
+      ServiceLocator2.getService(IReportService.class).reportEvent("PopSignInShow");
    }
 
    public static void onPopSignInInRoom() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("PopSignInInRoom");
+      ServiceLocator2.getService(IReportService.class).reportEvent("PopSignInInRoom");
    }
 
    public static void onPopSignInDismiss() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("PopSignInDismiss");
+      ServiceLocator2.getService(IReportService.class).reportEvent("PopSignInDismiss");
    }
 
    public static void onClickOptChairQueueRank() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onClickOptChairQueueRank");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onClickOptChairQueueRank");
    }
 
    /**
@@ -918,11 +918,11 @@ public final class Report {
     * name.
     */
    public static void onReportRoomInfo(long roomId, int roomPattern) {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("onEnterRoomInfo")).put("roomId", roomId).put("roomPattern", roomPattern));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("onEnterRoomInfo")).put("roomId", roomId).put("roomPattern", roomPattern));
    }
 
    public static void onClickRankIconEvent() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("onClickRankIconEvent");
+      ServiceLocator2.getService(IReportService.class).reportEvent("onClickRankIconEvent");
    }
 
    /**
@@ -933,39 +933,39 @@ public final class Report {
       Intrinsics.checkParameterIsNotNull(name, "name");
       Map params = (Map)(new HashMap());
       params.put("gameName", name);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onJoinGameSuccess", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onJoinGameSuccess", params);
    }
 
    public static void onJoinGameFail(String name) {
       Intrinsics.checkParameterIsNotNull(name, "name");
       Map params = (Map)(new HashMap());
       params.put("gameName", name);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onJoinGameFail", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onJoinGameFail", params);
    }
 
    public static void onStartGameSuccess(String name) {
       Intrinsics.checkParameterIsNotNull(name, "name");
       Map params = (Map)(new HashMap());
       params.put("gameName", name);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onStartGameSuccess", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onStartGameSuccess", params);
    }
 
    public static void onStartGameFail(String name) {
       Intrinsics.checkParameterIsNotNull(name, "name");
       Map params = (Map)(new HashMap());
       params.put("gameName", name);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onStartGameFail", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onStartGameFail", params);
    }
 
    /**
     * The event id does not follow the method name.
     */
    public static void onShowGuidePage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("ShowHomeGuidePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("ShowHomeGuidePage");
    }
 
    public static void onFinishGuidePage() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("FinishGuidePage");
+      ServiceLocator2.getService(IReportService.class).reportEvent("FinishGuidePage");
    }
 
    /**
@@ -976,21 +976,21 @@ public final class Report {
       Intrinsics.checkParameterIsNotNull(id, "id");
       Map params = (Map)(new HashMap());
       params.put("id", id);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("ShowCouponSnackBar", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("ShowCouponSnackBar", params);
    }
 
    public static void onClickCouponSnackBar(String id) {
       Intrinsics.checkParameterIsNotNull(id, "id");
       Map params = (Map)(new HashMap());
       params.put("id", id);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("ClickCouponSnackBar", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("ClickCouponSnackBar", params);
    }
 
    public static void onClickSkillDetailCouponBanner(String id) {
       Intrinsics.checkParameterIsNotNull(id, "id");
       Map params = (Map)(new HashMap());
       params.put("id", id);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("onClickSkillDetailCouponBanner", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("onClickSkillDetailCouponBanner", params);
    }
 
    /**
@@ -1000,19 +1000,19 @@ public final class Report {
       Intrinsics.checkParameterIsNotNull(welfareId, "welfareId");
       Map params = (Map)(new HashMap());
       params.put("WelfareId", welfareId);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("TaskListClickUrl", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("TaskListClickUrl", params);
    }
 
    public static void onClickTaskRedPacketReceive() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("TaskRedPacketReceive");
+      ServiceLocator2.getService(IReportService.class).reportEvent("TaskRedPacketReceive");
    }
 
    public static void onClickTaskRedPacketMoreClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("TaskRedPacketMoreClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("TaskRedPacketMoreClick");
    }
 
    public static void onClickTaskSignClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEvent("TaskSignClick");
+      ServiceLocator2.getService(IReportService.class).reportEvent("TaskSignClick");
    }
 
    /**
@@ -1022,7 +1022,7 @@ public final class Report {
       Map params = (Map)(new HashMap());
       String value = String.valueOf(type);
       params.put("type", value);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("AccostClick", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("AccostClick", params);
    }
 
    /**
@@ -1032,20 +1032,20 @@ public final class Report {
       Intrinsics.checkParameterIsNotNull(costTimeStr, "costTimeStr");
       Map params = (Map)(new HashMap());
       params.put("costTime", costTimeStr);
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportValuesEvent("AppStartUpTime", params);
+      ServiceLocator2.getService(IReportService.class).reportValuesEvent("AppStartUpTime", params);
    }
 
    /**
     * k1 is a fixed 0, matching onHomePageFarmButtonClick apart from the event id.
     */
    public static void onRoomFarmButtonClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("RoomOnFarmButtonClick")).put("k1", 0));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("RoomOnFarmButtonClick")).put("k1", 0));
    }
 
    /**
     * k1 is a fixed 0.
     */
    public static void onHomePageFarmButtonClick() {
-      ((IReportService)ServiceLocator2.getService(IReportService.class)).reportEntry((new ReportEntry("HomePageOnFarmButtonClick")).put("k1", 0));
+      ServiceLocator2.getService(IReportService.class).reportEntry((new ReportEntry("HomePageOnFarmButtonClick")).put("k1", 0));
    }
 }

@@ -303,7 +303,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
                 doLongEnterRoom(roomTicket);
                 onEnterRoomSuccess(response);
                 getNewestRoomChatMessage();
-                ((IActivityService) ServiceLocator2.getService(IActivityService.class)).queryActivityInfoConfig();
+                ServiceLocator2.getService(IActivityService.class).queryActivityInfoConfig();
             }
 
             // Short and long entry failures share one failure path, so listeners cannot tell which
@@ -361,10 +361,10 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         // key when it is 2, and for any other type or an empty key it is not renewed.
         if (!TextUtils.isEmpty(response.permissionKey) && response.sdkType == 3) {
             Logger.verbose("LiveService", "onLongEnterRoomSuccess() renew permissionKey");
-            ((ILiveService) ServiceLocator2.getService(ILiveService.class)).renewToken(response.permissionKey);
+            ServiceLocator2.getService(ILiveService.class).renewToken(response.permissionKey);
         } else if (!TextUtils.isEmpty(response.liveAuth.permissionKey) && response.sdkType == 2) {
             Logger.verbose("LiveService", "onLongEnterRoomSuccess() renew permissionKey");
-            ((ILiveService) ServiceLocator2.getService(ILiveService.class)).renewToken(response.liveAuth.permissionKey);
+            ServiceLocator2.getService(ILiveService.class).renewToken(response.liveAuth.permissionKey);
         }
     }
 
@@ -415,7 +415,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         for (BaseCtrl ctrl : mCtrlList) {
             ctrl.onEnterRoom(response);
         }
-        ((RoomService)ServiceLocator2.getService(RoomService.class)).getPkPluginService().onShareRoomData(response.shareRoomData);
+        ServiceLocator2.getService(RoomService.class).getPkPluginService().onShareRoomData(response.shareRoomData);
         Logger.info("RoomService_enterRoomLog", " joinSuccess-----------send  ");
 
         CoreEventBus.post(new RoomEvent.RoomJoinSuccess(0));
@@ -484,7 +484,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
             CoreEventBus.post(new RoomEvent.RoomJoinFail(errCode, errMsg));
         }
         ReportEntry reportEntry = new ReportEntry("ROOM_JOIN_FAIL");
-        ((IReportService) ServiceLocator2.getService(IReportService.class)).reportEntry(reportEntry.netState().errorCode(errCode));
+        ServiceLocator2.getService(IReportService.class).reportEntry(reportEntry.netState().errorCode(errCode));
     }
 
     /**
@@ -758,7 +758,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     @Override
     public void collectRoom() {
         ChairMessages.CollectionRoomReq req = new ChairMessages.CollectionRoomReq();
-        req.userId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         req.roomId = mRoomSession.getRoomBaseInfo().getRoomId();
         // Toggles: sends 1 when the room is not collected and 0 when it is; the local collect flag
         // is not updated here.
@@ -785,7 +785,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     @Override
     public void collectRoom(long roomId, int isCollect) {
         ChairMessages.CollectionRoomReq req = new ChairMessages.CollectionRoomReq();
-        req.userId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         req.roomId = roomId;
         req.collect = isCollect;
         new ProtocolCall.CollectionRoom(req) {
@@ -848,7 +848,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     @Override
     public void getRoomList() {
         ChairMessages.GetRoomInfoListReq req = new ChairMessages.GetRoomInfoListReq();
-        req.userId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         new ProtocolCall.GetRoomInfoList(req) {
             @Override
             public void onResponse(ChairMessages.GetRoomInfoListRsp response, boolean isSuccess) {
@@ -869,7 +869,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
     @Override
     public void createNewRoom(String roomName, String desc) {
         ChairMessages.CreateNewRoomReq req = new ChairMessages.CreateNewRoomReq();
-        req.userId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         req.roomName = roomName;
         req.desc = desc;
         new ProtocolCall.CreateNewRoom(req) {
@@ -901,7 +901,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         if (!mRoomSession.isEnterRoom()) {
             return;
         }
-        ((ILiveService) ServiceLocator2.getService(ILiveService.class)).pause();
+        ServiceLocator2.getService(ILiveService.class).pause();
     }
 
     @Override
@@ -909,7 +909,7 @@ public class RoomBasicMgr implements IRoomBasicMgr {
         if (!mRoomSession.isEnterRoom()) {
             return;
         }
-        ((ILiveService) ServiceLocator2.getService(ILiveService.class)).resume();
+        ServiceLocator2.getService(ILiveService.class).resume();
     }
 
     /**

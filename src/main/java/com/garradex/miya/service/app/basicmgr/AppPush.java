@@ -155,7 +155,7 @@ public class AppPush {
                 // resources, 1 and 2 for VIP card resources. Keep each pairing when editing.
                 case 800000: {
                     if (message instanceof ResourceProto.GradeRes) {
-                        ((IUserService) ServiceLocator2.getService(IUserService.class))
+                        ServiceLocator2.getService(IUserService.class)
                                 .getUserGradeDataManager()
                                 .downloadConfigResource(3, ((ResourceProto.GradeRes) message).resource);
                     }
@@ -164,7 +164,7 @@ public class AppPush {
                 case 800001: {
 
                     if (message instanceof ResourceProto.GradeRes) {
-                        ((IUserService) ServiceLocator2.getService(IUserService.class))
+                        ServiceLocator2.getService(IUserService.class)
                                 .getUserGradeDataManager()
                                 .downloadConfigResource(4, ((ResourceProto.GradeRes) message).resource);
                     }
@@ -173,7 +173,7 @@ public class AppPush {
                 case 800002: {
 
                     if (message instanceof ResourceProto.VipCardConfig) {
-                        ((IGiftService) ServiceLocator2.getService(IGiftService.class))
+                        ServiceLocator2.getService(IGiftService.class)
                                 .getRoomVipCardDataManager()
                                 .downloadConfigResource(1, ((ResourceProto.VipCardConfig) message).resource);
                     }
@@ -182,7 +182,7 @@ public class AppPush {
                 case 800003: {
 
                     if (message instanceof ResourceProto.VipCardExtra) {
-                        ((IGiftService) ServiceLocator2.getService(IGiftService.class))
+                        ServiceLocator2.getService(IGiftService.class)
                                 .getRoomVipCardDataManager()
                                 .downloadConfigResource(2, ((ResourceProto.VipCardExtra) message).resource);
                     }
@@ -197,7 +197,7 @@ public class AppPush {
                 case 100602: {
 
                     if (message instanceof BountyConfigs.BountyInfo) {
-                        PushService2 pushService2 = (PushService2) ServiceLocator2.getService(PushService2.class);
+                        PushService2 pushService2 = ServiceLocator2.getService(PushService2.class);
 
                         pushService2.getPushManager().onBountyInfoPush((BountyConfigs.BountyInfo) message);
                     }
@@ -218,7 +218,7 @@ public class AppPush {
             if (message instanceof SystemProto.PrivateMessage) {
 
                 SystemProto.PrivateMessage privateMessage = (SystemProto.PrivateMessage) message;
-                ((IImService) ServiceLocator2.getService(IImService.class)).getIImBasicMgr().getIChatMessageCtrl().
+                ServiceLocator2.getService(IImService.class).getIImBasicMgr().getIChatMessageCtrl().
                         sendMessage(privateMessage.toUid, new TextMessage(privateMessage.content).getMessage(), new IMessageCallBack() {
                             @Override
                             public void onError(int code, String desc) {
@@ -261,7 +261,7 @@ public class AppPush {
             // Nano repeated fields default to an empty array, so length is 0 rather than an NPE
             // when the list is empty.
             Logger.info(TAG, "handleAccostRecommendList  size ->" + recommendList.list.length);
-            PushService2 pushService2 = (PushService2) ServiceLocator2.getService(PushService2.class);
+            PushService2 pushService2 = ServiceLocator2.getService(PushService2.class);
             pushService2.getPushManager().onAccostRecommendPush(recommendList);
         }
 
@@ -351,7 +351,7 @@ public class AppPush {
             @Override
             public void run() {
                 Logger.info(TAG, "收到推送 去拉取麦位表情 queryChairEmotionInfo");
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).queryChairEmotionInfo();
+                ServiceLocator2.getService(IRoomService.class).queryChairEmotionInfo();
             }
         }, new Random(System.currentTimeMillis()).nextInt(3000));
     }

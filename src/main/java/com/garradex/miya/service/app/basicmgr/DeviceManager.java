@@ -88,7 +88,7 @@ public class DeviceManager implements IDeviceManager {
      * while name "Unknown" with IMSI "46001…" gives CUCC.
      */
     public PhoneType getPhoneType() {
-        mDeviceBean = ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getDeviceInfo();
+        mDeviceBean = ServiceLocator2.getService(IAppService.class).getAppSession().getDeviceInfo();
         if (mDeviceBean != null) {
             String imsi = mDeviceBean.getSubscriberId();
             String operatorName = mDeviceBean.getSimOperatorName();

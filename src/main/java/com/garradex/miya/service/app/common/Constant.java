@@ -139,7 +139,7 @@ public class Constant {
      * and every later use of this class fails with NoClassDefFoundError.
      */
     public static final String LAST_MSG_TIME = "time"
-            + ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            + ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
 
     public static final String SOCKET_OK_LOGIN = "socket_ok_login";
     public static final String OHTER_DEVICE_LOGIN = "ohter_device_login";

@@ -68,6 +68,6 @@ public abstract class BaseNotificationView<T> extends BaseFrameLayout implements
      */
     @Override
     public void onFinish() {
-        ((IAppNotifyService) ServiceLocator2.get(IAppNotifyService.class)).onNotifyCationFinish(getNotifyData());
+        ServiceLocator2.get(IAppNotifyService.class).onNotifyCationFinish(getNotifyData());
     }
 }

@@ -117,7 +117,7 @@ public class GiftsBean implements Cloneable {
         } else if (coupon != null) {
             // Needs coupon.giftInfo to be non-null. The narrowing cast keeps only the low 32 bits
             // of larger ids.
-            return (int) coupon.giftInfo.id;
+            return coupon.giftInfo.id;
         }
         return 0;
     }

@@ -152,7 +152,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
      * Compares against the id of the logged-in master profile from IUserService.
      */
     private boolean isSendFromMyself(long msgSenderId) {
-        return msgSenderId == ((IUserService) ServiceLocator2.getService(IUserService.class))
+        return msgSenderId == ServiceLocator2.getService(IUserService.class)
                 .getUserSession()
                 .getMasterProfile()
                 .getId();
@@ -270,7 +270,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
 
     @Override
     public void shareCommunity(int type, long userId, String id, long authorId, long postId, String pics, final IMessageCallBack callBack) {
-        long selfId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long selfId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         ShareCommunityBean img = new ShareCommunityBean(type, authorId, postId, id, pics);
         Gson gson = new Gson();
         String shareStr = gson.toJson(img);
@@ -284,7 +284,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
 
     @Override
     public void sendInviteInRoomMsg(long userId, String id, long roomId, String playName, String nickName, String cover, final IMessageCallBack callBack) {
-        long selfId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long selfId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         InviteBean inviteBean = new InviteBean();
         inviteBean.setContent(id);
         inviteBean.setRoomId(roomId);
@@ -309,7 +309,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
 
     @Override
     public void sendGreetInRoomMsg(long userId, String id, long roomId, String cover, final IMessageCallBack callBack) {
-        long selfId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long selfId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         BroadcastGreet greet = new BroadcastGreet();
         greet.setType(ENTER_ROOM_GREET);
         greet.setRoomId(roomId);
@@ -356,7 +356,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
     }
 
     private void sendGreetMsg(GoodsProto.FollowMessage followMessage) {
-        long selfId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long selfId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         FollowBean followBean = new FollowBean();
         followBean.setType(9);
         followBean.setContent(followMessage.content);
@@ -519,7 +519,7 @@ public class ChatMessageCtrl implements IChatMessageCtrl {
     }
 
     private long getUserId() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     @Override

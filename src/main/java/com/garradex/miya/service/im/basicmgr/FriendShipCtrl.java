@@ -378,7 +378,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
                     // overload passes empty strings, so it never reports. k1 is 0 on success and
                     // the error code on failure.
                     if (StringUtils.isNotEmpty(eventId) && StringUtils.isNotEmpty(from)) {
-                        ((IReportService) ServiceLocator.get(IReportService.class))
+                        ServiceLocator.get(IReportService.class)
                                 .reportEntry(new ReportEntry(eventId).put("k1", 0).put("k3", from));
                     }
                     //  取消关注
@@ -388,7 +388,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
                     removeFriendAndNotifyIfNeed(friend.id);
                     dispatch(new ImEvent.SocialFollowStatusChangeEvent(false, friend));
                     if (StringUtils.isNotEmpty(eventId) && StringUtils.isNotEmpty(from)) {
-                        ((IReportService) ServiceLocator.get(IReportService.class))
+                        ServiceLocator.get(IReportService.class)
                                 .reportEntry(new ReportEntry(eventId).put("k1", 0).put("k3", from));
                     }
                     //黑名单，解除拉黑
@@ -428,7 +428,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
                 Logger.d("im_log_Friendship", "oper failed  - %s", error.toString());
                 showError(error);
                 if (StringUtils.isNotEmpty(eventId) && StringUtils.isNotEmpty(from)) {
-                    ((IReportService) ServiceLocator.get(IReportService.class))
+                    ServiceLocator.get(IReportService.class)
                             .reportEntry(new ReportEntry(eventId).put("k1", error.getCode()).put("k3", from));
                 }
             }
@@ -699,7 +699,7 @@ public class FriendShipCtrl implements IFriendShipCtrl, PushListener {
         // mImSession normally comes from the constructor. If it was null, the session is fetched
         // from IImService here before the focus list is read.
         if (mImSession == null) {
-            mImSession = ((IImService) ServiceLocator.get(IImService.class)).getIImSession();
+            mImSession = ServiceLocator.get(IImService.class).getIImSession();
         }
         Map<Long, FriendItem> focusList = mImSession.getFocusList();
         GoodsProto.FansInfo[] replyContents = result.friends;

@@ -175,12 +175,12 @@ public class ChairsInfo {
     }
 
     public int findMyChairId() {
-        return findChairIdByPlayerId(((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId());
+        return findChairIdByPlayerId(ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId());
     }
 
     public int findChairIdByPlayerId(long playerId) {
         try {
-            IRoomSession session = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+            IRoomSession session = ServiceLocator2.get(IRoomService.class).getRoomSession();
             // In room pattern 20 only chair 1 is checked, so the result is 1 or -1. An exception
             // from a chair is reported and also gives -1.
             if (session.getRoomBaseInfo().getRoomPattern() == 20) {

@@ -46,6 +46,6 @@ public class PasswordCtrl extends BaseCtrl implements IPasswordCtrl {
 
 
     private long getUid() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 }

@@ -122,7 +122,7 @@ public class RankCtrl extends BaseCtrl implements IRankCtrl {
             @Override
             public void onResponse(ChairMessages.GetTopThreeRoomOnlineNumRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getUserListInfo().setTotal_num(response.totalNum);
+                ServiceLocator2.getService(IRoomService.class).getRoomSession().getUserListInfo().setTotal_num(response.totalNum);
                 CoreEventBus.post(new RoomEvent.GetRankIcon(response));
             }
 

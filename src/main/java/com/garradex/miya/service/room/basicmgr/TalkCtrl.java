@@ -309,7 +309,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastSendMicEmoji(ChairMessages.EmotionConfig event) {
-        ChairMessages.ChairNickInfo player = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().queryPlayer(event.playerId);
+        ChairMessages.ChairNickInfo player = ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getUserListCtrl().queryPlayer(event.playerId);
         // A player on a chair gets a delayed text notice with the result, and only when resultFlag
         // is 1 and the player is found. Players off the chairs get an emoji message of type 29
         // added to the public screen instead.
@@ -340,10 +340,10 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
             TalkBean bean = new TalkBean();
             bean.setType(29);
             bean.setBroadcastSendMicEmoji(event);
-            bean.setEmotionChairInfo(((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(event.emotionId));
+            bean.setEmotionChairInfo(ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getEmotionDataManager().getMEmotionArray().get(event.emotionId));
             message.setContent("");
             message.setData(bean);
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(message);
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(message);
         }
     }
 
@@ -390,7 +390,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
         if (event.broadcastNewRoomSet.settingType != 8) {
             return;
         }
-        RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo();
         if (roomBaseInfo.getRoomPatternCommon() == null) {
             return;
         }
@@ -418,11 +418,11 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
     Runnable gangUpMusicRunnable = new Runnable() {
         @Override
         public void run() {
-            if (((IMusicService)ServiceLocator2.getService(IMusicService.class)).getMusicContext().isPlaying()) {
+            if (ServiceLocator2.getService(IMusicService.class).getMusicContext().isPlaying()) {
                 Logger.info("RoomService_ChairCtrlTag_talkLog", "startGangUpMusicTips  music is playing  --2");
                 return;
             }
-            if (((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num() > 1) {
+            if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getUserListInfo().getTotal_num() > 1) {
                 Logger.info("RoomService_ChairCtrlTag_talkLog", "startGangUpMusicTips  total num is more than 1 --2");
                 return;
             }
@@ -439,7 +439,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
      * at most one member. The runnable repeats the last two checks when it fires.
      */
     private void startGangUpMusicTips() {
-        RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo();
         if (roomBaseInfo.getRoomPatternCommon() == null || roomBaseInfo.getRoomPatternCommon().patternType != 102) {
             return;
         }
@@ -447,11 +447,11 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
             return;
         }
 
-        if (((IMusicService)ServiceLocator2.getService(IMusicService.class)).getMusicContext().isPlaying()) {
+        if (ServiceLocator2.getService(IMusicService.class).getMusicContext().isPlaying()) {
             Logger.info("RoomService_ChairCtrlTag_talkLog", "startGangUpMusicTips  music is playing ");
             return;
         }
-        if (((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getUserListInfo().getTotal_num() > 1) {
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getUserListInfo().getTotal_num() > 1) {
             Logger.info("RoomService_ChairCtrlTag_talkLog", "startGangUpMusicTips  total num is more than 1");
             return;
         }
@@ -504,7 +504,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
             talkMessageList.get(i).setLocalId(String.valueOf(startTime | i));
         }
 
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getTalkInfo().addRecentMsg(talkMessageList);
+        ServiceLocator2.getService(IRoomService.class).getRoomSession().getTalkInfo().addRecentMsg(talkMessageList);
         CoreEventBus.post(new RoomEvent.AddNewestChatMessageEvent(talkMessageList));
     }
 
@@ -649,7 +649,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
                 // Closing the public screen clears the stored history and tells the UI to clear
                 // before the closing notice is posted.
                 if (!event.publicScreenOpen) {
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getTalkInfo().clearHistoryMsg();
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getTalkInfo().clearHistoryMsg();
                     CoreEventBus.post(new RoomEvent.ClearRoomTalkMsgEvent());
                     content = KerryApp.getString(R.string.room_close_publish_screen_msg);
                 } else {
@@ -727,11 +727,11 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
             talkBeanTemp.setCharmLevel(talkBeanTemp.getCharmLevel());
             talkBeanTemp.setIcon(talkBeanTemp.getIcon());
             // The first-charge marker is read from mask 32L of the broadcast flags.
-            talkBeanTemp.setFirstCharge(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(message.getFlags(), 32L));
+            talkBeanTemp.setFirstCharge(ServiceLocator2.getService(IUserService.class).getUserSession().getFlagInfo().getFlag(message.getFlags(), 32L));
             // The shared "chatCount" counter is incremented for every broadcast sent by the
             // current user. This includes the ones replayed through
             // onGetNewestChatMessageCallBack, not only new sends.
-            if (message.getId() == ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+            if (message.getId() == ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
                 int chatCount = SharedData.getInstance().getInt("chatCount", 0);
                 Logger.debug("RoomService_", "日志  聊天次数=" + chatCount);
                 SharedData.getInstance().putInt("chatCount", (chatCount + 1));
@@ -851,7 +851,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
     }
 
     private TalkMessage createHistoryPatternNoticeChat() {
-        int roomVoiceMode = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomVoiceMode();
+        int roomVoiceMode = ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomVoiceMode();
         String patternNoticeTxt = "房间当前为娱乐音质，适合连麦；唱歌表演请用天籁音质";
         if (3 == roomVoiceMode) {
             patternNoticeTxt = "房间当前为游戏模式，适合连麦开黑；";
@@ -966,7 +966,7 @@ public class TalkCtrl extends BaseCtrl implements ITalkCtrl {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastWelcome(ChairMessages.BroadcastWelcome event) {
         // A null event, or a greeting for another room, is ignored.
-        if (event != null && event.roomId == ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (event != null && event.roomId == ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             String content = String.format(KerryApp.getString(R.string.room_personal_greeting), event.target.name, event.greetingMsg);
 TalkMessage message = new TalkMessage(event.anchor.id);
             message.setContent(content);
@@ -992,11 +992,11 @@ TalkBean bean = new TalkBean();
         }
         // The collection tip is attributed to the occupant of chair position 0, and it is skipped
         // when that seat is empty.
-        ChairMessages.ChairNickInfo nickInfo = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(0);
+        ChairMessages.ChairNickInfo nickInfo = ServiceLocator2.getService(IRoomService.class).getRoomSession().getChairsInfo().findPlayerOnChairsByPosition(0);
         if(nickInfo == null){
             return;
         }
-        String content = String.format(KerryApp.getString(R.string.room_collection_tip), ((IUserService)ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getName());
+        String content = String.format(KerryApp.getString(R.string.room_collection_tip), ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getName());
         final TalkMessage message = new TalkMessage(nickInfo.id);
         message.setContent(content);
 TalkBean bean = new TalkBean();

@@ -49,30 +49,30 @@ public class UserListInfo {
     }
 
     public VipCardInfo getUserVipInfo(Long uid) {
-        return (VipCardInfo) this.mRoomVipMap.get(uid);
+        return this.mRoomVipMap.get(uid);
     }
 
     public ChairNickInfo queryPlayerQuick(long userId) {
-        return (ChairNickInfo) this.mapList.get(Long.valueOf(userId));
+        return this.mapList.get(Long.valueOf(userId));
     }
 
     public void updatePlayerEffect(long userId, List<PlayerEffect> effects) {
-        ChairNickInfo nickInfo = (ChairNickInfo) this.mapList.get(Long.valueOf(userId));
+        ChairNickInfo nickInfo = this.mapList.get(Long.valueOf(userId));
         if (nickInfo != null) {
             // Copies the list into a new array. Unknown user ids are ignored.
-            nickInfo.effects = (PlayerEffect[]) effects.toArray(new PlayerEffect[effects.size()]);
+            nickInfo.effects = effects.toArray(new PlayerEffect[effects.size()]);
         }
     }
 
     public synchronized void updateAdminInfo(long targetUid, int type) {
-        ChairNickInfo nickInfo = (ChairNickInfo) this.mapList.get(Long.valueOf(targetUid));
+        ChairNickInfo nickInfo = this.mapList.get(Long.valueOf(targetUid));
         if (nickInfo != null) {
             nickInfo.adminType = type;
         }
     }
 
     public void updatePresident(long userId, boolean isPresident) {
-        ChairNickInfo player = (ChairNickInfo) this.mapList.get(Long.valueOf(userId));
+        ChairNickInfo player = this.mapList.get(Long.valueOf(userId));
         if (player != null) {
             player.isPresident = isPresident;
         }
@@ -147,7 +147,7 @@ public class UserListInfo {
         // gets chairIndex -1.
         if (player == null) {
             for (int i = 0; i < this.realPlayerList.size(); i++) {
-                ChairNickInfo oldPlayer = (ChairNickInfo) this.realPlayerList.get(this.realPlayerList.keyAt(i));
+                ChairNickInfo oldPlayer = this.realPlayerList.get(this.realPlayerList.keyAt(i));
                 if (oldPlayer != null && oldPlayer.chairIndex == oldChairIndex) {
                     oldPlayer.chairIndex = -1;
                     break;
@@ -169,14 +169,14 @@ public class UserListInfo {
     }
 
     public void updateCharmlevel(long uid, int charmlevel) {
-        ChairNickInfo player = (ChairNickInfo) this.mapList.get(Long.valueOf(uid));
+        ChairNickInfo player = this.mapList.get(Long.valueOf(uid));
         if (player != null) {
             player.charmLevel = charmlevel;
         }
     }
 
     public void updateWealthlevel(long uid, int wealthlevel) {
-        ChairNickInfo player = (ChairNickInfo) this.mapList.get(Long.valueOf(uid));
+        ChairNickInfo player = this.mapList.get(Long.valueOf(uid));
         if (player != null) {
             player.wealthLevel = wealthlevel;
         }

@@ -99,11 +99,11 @@ public class MasterInfo extends PlayerInfo {
      * getMyId only.
      */
     public long getMyId() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     public long getMyId2() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId2();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId2();
     }
 
     public boolean isMeRoomOwner() {

@@ -216,8 +216,8 @@ public class RoomBaseInfo {
      * Unlike MasterInfo.isMeRoomOwner, it uses no stored flag.
      */
     public boolean isRoomOwner() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class))
-                .getUserSession().getMasterProfile().getId() == ((IRoomService) ServiceLocator2.getService(IRoomService.class))
+        return ServiceLocator2.getService(IUserService.class)
+                .getUserSession().getMasterProfile().getId() == ServiceLocator2.getService(IRoomService.class)
                 .getRoomSession().getRoomOwnerInfo().getRoomOwnerId();
     }
 
@@ -225,7 +225,7 @@ public class RoomBaseInfo {
      * Comes from the user session's flags, not from the room admin type held in MasterInfo.
      */
     public boolean isRoomSupAdmin() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class))
+        return ServiceLocator2.getService(IUserService.class)
                 .getUserSession().getFlagInfo().isSuperAdmin();
     }
 

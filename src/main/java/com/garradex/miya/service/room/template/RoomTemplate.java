@@ -58,7 +58,7 @@ public final class RoomTemplate implements IRoomTemplate {
         // Any exception is printed and swallowed, which can leave the containers partly filled.
         try {
 
-            IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+            IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
             RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
             int roomTemplateType = roomBaseInfo.getRoomPattern();
 

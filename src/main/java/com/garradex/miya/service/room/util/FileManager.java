@@ -489,7 +489,7 @@ public class FileManager {
                 File file = new File(unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName);
                 boolean isFind = file.exists();
                 if (isFind) {
-                    FileInputStream in = new FileInputStream((String) (unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName));
+                    FileInputStream in = new FileInputStream((unZipFileDirectory.getAbsolutePath() + File.separator + imageFileName));
                     try {
                         return  BitmapFactory.decodeStream(in);
                     } finally {
@@ -654,7 +654,7 @@ public class FileManager {
     public static Bitmap getImageFromStr(List<String> textList, int textSize, int textColor, int width, int height) {
         if (textList != null && textList.size() != 0) {
             float textHeight = (float) textSize * getRadio();
-            int mWidth = (int) ((float) ((String) textList.get(0)).length() * textHeight);
+            int mWidth = (int) ((float) textList.get(0).length() * textHeight);
             int mHeight = (int) (textHeight * (float) textList.size() + (float) textList.size() * (float) ((double) getRadio() * 2.0D));
             Logger.info(TAG, "getImageFromStr: mHeight==" + mHeight + "//mWidth==" + mWidth + "width==" + width);
             Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
@@ -668,7 +668,7 @@ public class FileManager {
             paint.setTextSize(textHeight);
 
             for (int i = 0; i < textList.size(); ++i) {
-                String text = (String) textList.get(i);
+                String text = textList.get(i);
                 float x = 0.0F;
                 int deviation = (int) ((double) getRadio() * 2.0D);
                 float y = i == 0 ? (float) (i + 1) * textHeight - (float) deviation : (float) (i + 1) * textHeight + (float) deviation;

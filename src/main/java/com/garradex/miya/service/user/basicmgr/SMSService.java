@@ -515,7 +515,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 if (optionType % 2 == 0) {
                     EventBusHelper.post(new EventLogin.SendSMSEvent(true, ""));
                 }
-                ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                ServiceManager.getService(IReportService.class).reportEntry(new
                         ReportEntry("login0201")
                         .put("k1",0)
                         .put("k2",1));
@@ -531,7 +531,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 if (optionType % 2 == 0) {
                     EventBusHelper.post(new EventLogin.SendSMSEvent(false, error.getMessage()));
                 }
-                ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                ServiceManager.getService(IReportService.class).reportEntry(new
                         ReportEntry("login0201")
                         .put("k1",error.getCode())
                         .put("k2",1));
@@ -570,7 +570,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 // PhoneCheckEvent, and 3 posts CallSmsEvent. Any other value posts nothing.
                 if (optionType == 2) {
                     EventBusHelper.post(new SendSmsEvent(response.isRegistered, phone));
-                    ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                    ServiceManager.getService(IReportService.class).reportEntry(new
                             ReportEntry("login0100")
                             .put("k1",0)
                             .put("k2",1));
@@ -589,7 +589,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 EventBusHelper.post(new EventLogin.SendSMSEvent(false, error.getMessage()));
                 // On error, type 4 and unknown types only show the toast.
                 if (optionType == 2) {
-                    ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                    ServiceManager.getService(IReportService.class).reportEntry(new
                             ReportEntry("login0100")
                             .put("k1",error.getCode())
                             .put("k2",1));
@@ -714,7 +714,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                         mCountDownTimer.cancel();
                     }
                 }
-                ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                ServiceManager.getService(IReportService.class).reportEntry(new
                         ReportEntry("login0100")
                         .put("k1",0)
                         .put("k2",2));
@@ -730,7 +730,7 @@ public class SMSService extends UserBaseSvr implements ISMSService {
                 if (mCountDownTimer != null) {
                     mCountDownTimer.cancel();
                 }
-                ((IReportService) ServiceManager.getService(IReportService.class)).reportEntry(new
+                ServiceManager.getService(IReportService.class).reportEntry(new
                         ReportEntry("login0100")
                         .put("k1",error.getCode())
                         .put("k2",2));

@@ -96,7 +96,7 @@ public class SuperManagerService extends UserBaseSvr implements ISuperManagerSer
     public void getTopStatus(long roomDisplayID) {
         // The session token is appended to the query, so a user session must exist before this
         // call.
-        String biz = "349&id=" + roomDisplayID + "&key=" +  ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getToken();
+        String biz = "349&id=" + roomDisplayID + "&key=" +  ServiceLocator2.getService(IUserService.class).getUserSession().getToken();
         HttpManager.instance().request(biz).execute(new HttpCallback() {
             @Override
             public void onSuccess(String data, Call httpCall, Response response) {

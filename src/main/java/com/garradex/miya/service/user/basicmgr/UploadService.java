@@ -179,9 +179,9 @@ public class UploadService implements IUploadService {
     private void newSubmitReport(List<String> fileList, long reportID, String reportType,
                                  String message, int type, long topicID) {
         // Uses getId2 when it is positive, otherwise getId.
-        long masterID = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId2() > 0 ?
-                ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId2() :
-                ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long masterID = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId2() > 0 ?
+                ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId2() :
+                ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         ReportProto.ReportRequest request = new ReportProto.ReportRequest();
 
         //添加服务器传来的url文件列表

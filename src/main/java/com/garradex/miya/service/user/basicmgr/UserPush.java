@@ -311,7 +311,7 @@ public class UserPush {
             } else if (cmdId == 501004
                     && body instanceof UserLoginProto.HeartBeatPush) {
                 Logger.warn(UserConstant.USER_TAG, "report heart beat");
-                HeartBeatService heartBeatService = (HeartBeatService) ServiceLocator2.getService(
+                HeartBeatService heartBeatService = ServiceLocator2.getService(
                         HeartBeatService.class);
                 heartBeatService.triggerHeartBeat();
             } else if (cmdId == 500021

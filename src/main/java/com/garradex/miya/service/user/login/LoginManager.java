@@ -186,7 +186,7 @@ public class LoginManager implements ILoginManager {
             req.appId = BaseApp.getApplication().getString(R.string.social_login_qq_app_id);
             req.qqOpenId = openId;
         }
-        req.deviceId = ((IAppService) ServiceLocator2.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        req.deviceId = ServiceLocator2.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         // Every login request in this class sends clientType 20.
         req.clientType = 20;
         req.loginType = loginType;
@@ -251,7 +251,7 @@ public class LoginManager implements ILoginManager {
 
         LoginProtos.GetQuickLoginRequest req = new LoginProtos.GetQuickLoginRequest();
         req.token = token;
-        req.deviceId = ((IAppService) ServiceLocator2.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        req.deviceId = ServiceLocator2.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         req.clientType = 20;
         req.ticket = new TicketProto.ClientTicket();
         req.ticket.token = openId;
@@ -348,7 +348,7 @@ public class LoginManager implements ILoginManager {
         req.phone = phoneNum;
         req.channel = getChannel();
         req.smsCode = smsToken;
-        req.deviceId = ((IAppService) ServiceLocator2.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        req.deviceId = ServiceLocator2.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         req.clientType = 20;
         Logger.debug(UserConstant.LOGIN_TAG, "loginPhoneSms start phoneNo: %s  ,smsToken %s", req.phone, req.smsToken);
         new AuthProtocol.GetLoginWithPhoneSmsProtocol(req) {
@@ -488,7 +488,7 @@ public class LoginManager implements ILoginManager {
 
         mUserSession.setToken(response.key);
         dispatchEvent(new EventLogin.CreateNewTokenEvent(response));
-        ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+        ServiceLocator2.get(HeartBeatService.class).stopConnect();
         startSocketLogin();
     }
 
@@ -501,7 +501,7 @@ public class LoginManager implements ILoginManager {
             if (CoreValue.isDebugMode()) {
                 Logger.debug(UserConstant.LOGIN_TAG, " current url = %s", AppConfig.getCurrentUrl());
             }
-            HeartBeatService heartBeatService = (HeartBeatService) ServiceLocator2.get(HeartBeatService.class);
+            HeartBeatService heartBeatService = ServiceLocator2.get(HeartBeatService.class);
             // The old connection is stopped before the new token is set, so the next connection
             // starts with this token.
             heartBeatService.stopConnect();
@@ -517,7 +517,7 @@ public class LoginManager implements ILoginManager {
     }
 
     private void doLongLinkLogin(String token) {
-        String deviceId = ((IAppService) ServiceLocator2.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        String deviceId = ServiceLocator2.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         String pushToken = PushSdk.getInstance().getClientId();
         Logger.debug(UserConstant.LOGIN_TAG, " current login on DeviceId = %s  , pushToken = %s ", deviceId, pushToken);
 
@@ -569,21 +569,21 @@ public class LoginManager implements ILoginManager {
                 mUserSession.getMasterProfile().setId(response.accountId);
                 CrashProxy.setUserId(response.accountId + "");
 
-                ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class))
+                ServiceLocator2.get(HeartBeatService.class)
                         .setUid(response.accountId);
 
-                ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(loginEntry.costTime().success());
+                ServiceLocator2.get(IReportService.class).reportEntry(loginEntry.costTime().success());
 
                 Logger.debug("LiveService", "relogin- onlogin call sdk-init  uid = %d", response.accountId);
-                ((ILiveService) ServiceLocator2.get(ILiveService.class)).init(response.accountId, true);
+                ServiceLocator2.get(ILiveService.class).init(response.accountId, true);
 
                 getlongLinkPlayer(response.accountId);
                 initMoney(null);
                 onLongLoginSuccess();
                 requestH5SkipClient();
                 if (mUserSession != null && mUserSession.isNewPlayer()) {
-                    ((IReportService) ServiceLocator2.get(IReportService.class)).reportFirebaseSignIn(String.valueOf(response.accountId));
-                    ((IReportService) ServiceLocator2.get(IReportService.class)).reportUserInvite();
+                    ServiceLocator2.get(IReportService.class).reportFirebaseSignIn(String.valueOf(response.accountId));
+                    ServiceLocator2.get(IReportService.class).reportUserInvite();
                 }
             }
 
@@ -618,7 +618,7 @@ public class LoginManager implements ILoginManager {
                     ServiceCenter.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((IUserService) ServiceLocator2.get(IUserService.class))
+                            ServiceLocator2.get(IUserService.class)
                                     .getUserBasicMgr().getFeedService().uploadLogFileNoAuth();
                         }
                     }, 60000);
@@ -628,11 +628,11 @@ public class LoginManager implements ILoginManager {
                 // The timed LONGLINK_LOGIN entry is marked failed only for codes of zero or below.
                 // LONGLINK_LOGIN_FAIL below is sent for every code.
                 if (error.getCode() <= 0) {
-                    ((IReportService) ServiceLocator2.get(IReportService.class)).reportEntry(loginEntry.fail());
+                    ServiceLocator2.get(IReportService.class).reportEntry(loginEntry.fail());
                 }
 
                 ReportEntry entry = new ReportEntry("LONGLINK_LOGIN_FAIL");
-                ((IReportService) ServiceLocator2.get(IReportService.class))
+                ServiceLocator2.get(IReportService.class)
                         .reportEntry(entry.netState().errorCode(error.getCode()));
             }
         }.execute();
@@ -651,7 +651,7 @@ public class LoginManager implements ILoginManager {
                 }
 
                 if (response.roomId != 0) {
-                    ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(response.roomId, null);
+                    ServiceLocator2.get(RoomService.class).enterRoom(response.roomId, null);
                 }
             }
 
@@ -663,7 +663,7 @@ public class LoginManager implements ILoginManager {
     }
 
     private void onLongLoginSuccess() {
-            ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).setIsAuthed(true);
+            ServiceLocator2.get(HeartBeatService.class).setIsAuthed(true);
         dispatchEvent(new EventLogin.OnLongLoginSuccess());
     }
 
@@ -784,7 +784,7 @@ public class LoginManager implements ILoginManager {
     }
 
     private void getIMSig(String accountId) {
-        IImService imService = (IImService) ServiceLocator2.get(IImService.class);
+        IImService imService = ServiceLocator2.get(IImService.class);
         imService.getIImBasicMgr().login(accountId);
     }
 
@@ -801,7 +801,7 @@ public class LoginManager implements ILoginManager {
                 super.onResponse(response, isCache);
                 Logger.info(UserConstant.LOGIN_TAG, " logout success");
                 if (TextUtils.isEmpty(mUserSession.getToken())) {
-                    ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                    ServiceLocator2.get(HeartBeatService.class).stopConnect();
                 }
             }
 
@@ -809,7 +809,7 @@ public class LoginManager implements ILoginManager {
             public void onError(NetError error, boolean isCache) {
                 super.onError(error, isCache);
                 if (TextUtils.isEmpty(mUserSession.getToken())) {
-                    ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class)).stopConnect();
+                    ServiceLocator2.get(HeartBeatService.class).stopConnect();
                 }
                 ToastUtils.show3(error.getMessage());
                 Logger.info(UserConstant.LOGIN_TAG, "logout error,code = " + error.getCode() + "error = " + error.toString());
@@ -882,7 +882,7 @@ public class LoginManager implements ILoginManager {
     }
 
     public void loginOtherDevice(UserLoginProto.UserReloginPush push) {
-        String deviceId = ((IAppService) ServiceLocator2.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        String deviceId = ServiceLocator2.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         Logger.debug(UserConstant.LOGIN_TAG, " push last login on Device  - %s", push);
         // Pushes of type 80 are ignored.
         if (push.type == 80) {
@@ -952,7 +952,7 @@ public class LoginManager implements ILoginManager {
                     doLongLinkLogin(mUserSession.getToken());
                 }
             } else {
-                ((HeartBeatService) ServiceLocator2.get(HeartBeatService.class))
+                ServiceLocator2.get(HeartBeatService.class)
                         .setIsAuthed(false);
             }
         }

@@ -20,7 +20,6 @@ import app.proto.PushProto;
 import app.proto.MoneyProto;
 import app.proto.CommonProtos;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +123,7 @@ public class UserSession implements IUserSession {
                 // Stored as a JSON array of ids, so "[101,202]" parses to [101, 202].
                 String ids = ConfigStore.getDefault(BaseApp.getContext()).getString(UserConstant.getUserMatchSuccessKey(), "");
                 if (!TextUtils.isEmpty(ids)) {
-                    matchUserIds = new Gson().fromJson(ids, (Type) new TypeToken<ArrayList<Long>>() {}.getType());
+                    matchUserIds = new Gson().fromJson(ids, new TypeToken<ArrayList<Long>>() {}.getType());
                 }
             }catch (Exception e) {
                 CrashProxy.postCatchedException(e);
@@ -155,7 +154,7 @@ public class UserSession implements IUserSession {
         // The token is persisted before the heartbeat service gets it; getToken reads it back from
         // storage.
         SharedData.getInstance().putString(UserConstant.getLoginToken(), mToken);
-        HeartBeatService service = (HeartBeatService) ServiceLocator2.get(HeartBeatService.class);
+        HeartBeatService service = ServiceLocator2.get(HeartBeatService.class);
         service.setToken(token);
     }
 

@@ -122,7 +122,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                         Logger.d("RoomService_ChairCtrlTag_chairLog", "sitChair success code: %d", code);
                         String openId = "";
                         //根据sdk类型取openId
-                        int sdkType = ((IRoomService) ServiceLocator2.get(IRoomService.class))
+                        int sdkType = ServiceLocator2.get(IRoomService.class)
                                 .getRoomSession().getRoomBaseInfo().getSdkType();
                         // openId depends on the room's sdk type. Type 3 takes sdk3OpenId and type
                         // 2 takes sdk2Info.sdk2OpenId. For any other type, or when the needed
@@ -287,7 +287,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                     public void onResponse(ChairMessages.SetChairSpeakRsp setChairSpeakRsp, boolean isFing) {
                         super.onResponse(setChairSpeakRsp, isFing);
                         Logger.i("RoomService_ChairCtrlTag_chairLog", " muteChair  success ");
-                        IRoomService roomService = (IRoomService) ServiceLocator2.get(IRoomService.class);
+                        IRoomService roomService = ServiceLocator2.get(IRoomService.class);
 
                         //根据playerid,查询麦位信息
                         ChairBean chairBean = roomService.getRoomSession().getChairsInfo().getChairInfoByPlayerId(playerId);
@@ -295,7 +295,7 @@ public class ChairCtrl extends BaseCtrl implements IChairCtrl {
                         String openId = null;
                         if (chairBean != null) {
                             ChairMessages.ChairInfo myChairInfo = chairBean.getChair();
-                            int sdkType = ((IRoomService) ServiceLocator2.get(IRoomService.class))
+                            int sdkType = ServiceLocator2.get(IRoomService.class)
                                     .getRoomSession().getRoomBaseInfo().getSdkType();
                             // This uses a different mapping from sitChair. Type 3 reads sdk3Id and
                             // type 1 reads sdk1Id. Any other type, or a player with no chair

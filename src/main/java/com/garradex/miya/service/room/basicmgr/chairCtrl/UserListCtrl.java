@@ -219,7 +219,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     //根据房间内是否有我关注的人，进行sysTip广播
     private void playerIntoTip(app.proto.ChairMessages.ChairNickInfo playerInfo) {
         List<String> nickList = new ArrayList<>();
-        IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+        IIntimateService intimateService = ServiceLocator.getService(IIntimateService.class);
         List<app.proto.GoodsProto.IntimateFriend> list = intimateService.getIntiFriendList();
         int mark = list.size();
         nickList.clear();
@@ -244,7 +244,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
     //根据房间内是否有我关注的人，进行sysTip广播
     public void selfIntoTip(long masterId) {
         List<String> nickList = new ArrayList<>();
-        IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+        IIntimateService intimateService = ServiceLocator.getService(IIntimateService.class);
         List<app.proto.GoodsProto.IntimateFriend> list = intimateService.getIntiFriendList();
         int mark = list.size();
         nickList.clear();
@@ -344,7 +344,7 @@ public class UserListCtrl extends BaseCtrl implements IUserListCtrl {
             return 0;
         }
 
-        IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+        IIntimateService intimateService = ServiceLocator.getService(IIntimateService.class);
         app.proto.GoodsProto.IntimateFriend playerIntimate = intimateService.getIntimateFriend(uid);
         return playerIntimate != null ? playerIntimate.intoType : 0;
     }

@@ -294,7 +294,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
      * 判断是否为Master
      */
     protected boolean isMaster(long userId) {
-        return userId == ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return userId == ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     protected ChairInfo getChairByUid(long userId) {
@@ -344,7 +344,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
 
 
     protected long getMyUid() {
-        return ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
 
@@ -433,22 +433,22 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
         }
         // Only when the room's SDK type is 3 and the chair has a stream id does the seat change
         // drive publishing here.
-        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getSdkType() == 3
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getSdkType() == 3
                 && !TextUtil.isEmpty(chair.streamId)) {
-            long userId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long userId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             if (chair.player!= null) {
                 Logger.info("roomTest","chair.zeGo-》"+chair.streamId);
                 // Publishing starts only for the local user's own seat, on the stream id the
                 // server gave that chair.
                 if (chair.player.id==userId){
-                    ((ILiveService) ServiceLocator2.getService(ILiveService.class)).startPublishing(chair.streamId);
+                    ServiceLocator2.getService(ILiveService.class).startPublishing(chair.streamId);
                 }
             }else {
-                String myPublishingStreamId = ((ILiveService) ServiceLocator2.getService(ILiveService.class)).getMyPublishingStreamId();
+                String myPublishingStreamId = ServiceLocator2.getService(ILiveService.class).getMyPublishingStreamId();
                 // When a chair is emptied, publishing stops only if its stream is the one this
                 // client is publishing. A stream held by another user is never stopped.
                 if (chair.streamId.equals(myPublishingStreamId)){
-                    ((ILiveService) ServiceLocator2.getService(ILiveService.class)).stopPublishing();
+                    ServiceLocator2.getService(ILiveService.class).stopPublishing();
                 }
             }
         }
@@ -517,7 +517,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
             this.mRoomSession.getMasterInfo().setBanSpeak(chairBanSpeakEvent.banSpeak);
         }
         onChairPlayerChange(isMaster(chairBanSpeakEvent.targetId));
-        ChairNickInfo nickInfo = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().queryPlayer(chairBanSpeakEvent.targetId);
+        ChairNickInfo nickInfo = ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getUserListCtrl().queryPlayer(chairBanSpeakEvent.targetId);
         if (nickInfo != null) {
             nickInfo.banSpeak = chairBanSpeakEvent.banSpeak;
             CoreEventBus.post(new RoomEvent.ChairCanSpeakChange(chairBanSpeakEvent, chairInfo.chairId));
@@ -732,7 +732,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
             onChairPlayerChange(true);
             CoreEventBus.post(new RoomEvent.RoomPatternChange());
             isPatternChanged = true;
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).getPkPluginService()
+            ServiceLocator2.getService(RoomService.class).getPkPluginService()
                     .sendRequest(new ChairMessages.PkPluginRequest());
         }
 
@@ -782,7 +782,7 @@ public abstract class BaseChairPattern implements IChairObserver, IChairPush {
                 ofImages.decorateIds = new long[]{roomNewSettingEvent.bgImageId};
                 baseInfo.getUsingDecorateListMap().put(1, ofImages);
 
-                ((RoomService) ServiceLocator2.getService(RoomService.class)).getPkPluginService()
+                ServiceLocator2.getService(RoomService.class).getPkPluginService()
                         .sendRequest(new ChairMessages.PkPluginRequest());
                 baseInfo.setRoomBgUrl(roomNewSettingEvent.bgUrl);
                 break;
