@@ -29,10 +29,10 @@ public final class OrderPriceCalculator {
         // leaves the price unchanged. Example: price 100, threshold 80, reduce 20 gives 80.
         switch (order.price.mode) {
             case 1:
-                finalPrice = (int) (finalPrice - order.price.reduce);
+                finalPrice = finalPrice - order.price.reduce;
                 break;
             case 2:
-                finalPrice = finalPrice >= order.price.threshold ? (int) (finalPrice - order.price.reduce) : finalPrice;
+                finalPrice = finalPrice >= order.price.threshold ? finalPrice - order.price.reduce : finalPrice;
                 break;
             case 3:
                 // The float product is truncated toward zero: 99 at 85 percent is 84.15, which
@@ -40,7 +40,7 @@ public final class OrderPriceCalculator {
                 finalPrice = finalPrice >= order.price.threshold ? (int) ((float) finalPrice * (order.price.percent / 100.0f)) : finalPrice;
                 break;
             case 4:
-                finalPrice = (int) order.price.reduce;
+                finalPrice = order.price.reduce;
                 break;
             default:
                 break;
@@ -59,24 +59,24 @@ public final class OrderPriceCalculator {
         }
         switch (order.price.mode) {
             case 1:
-                finalPrice = (int) (finalPrice - order.price.reduce);
+                finalPrice = finalPrice - order.price.reduce;
                 break;
             case 2:
                 // Unlike calcDiscountedPrice, a price below threshold is raised to the threshold:
                 // price 50 with threshold 80 returns 80.
                 finalPrice = finalPrice >= order.price.threshold ?
-                        (int) (finalPrice - order.price.reduce)
+                        finalPrice - order.price.reduce
                         :
-                        (int) order.price.threshold;
+                        order.price.threshold;
                 break;
             case 3:
                 finalPrice = finalPrice >= order.price.threshold ?
                         (int) ((float) finalPrice * (order.price.percent / 100.0f))
                         :
-                        (int) order.price.threshold;
+                        order.price.threshold;
                 break;
             case 4:
-                finalPrice = (int) order.price.reduce;
+                finalPrice = order.price.reduce;
                 break;
             default:
                 break;

@@ -246,7 +246,7 @@ public class OrderSvr extends AbsXService implements IOrderSvr {
     @Override
     public boolean getIsOrderOpen() {
         // Read from the app session on each call. No value is cached here.
-        return ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getOnOffStatus(60);
+        return ServiceLocator2.getService(IAppService.class).getAppSession().getOnOffStatus(60);
     }
 
     @Override

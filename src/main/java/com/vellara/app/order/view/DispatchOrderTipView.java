@@ -27,7 +27,7 @@ public class DispatchOrderTipView extends TextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OrderHost) ServiceLocator.get(OrderHost.class)).showDispatchingOrderDialog();
+                ServiceLocator.get(OrderHost.class).showDispatchingOrderDialog();
             }
         });
     }

@@ -16,7 +16,7 @@ public final class RefuseTagView$TagAdapter$TagHolder_ViewBinding implements Unb
     this.target = tagHolder;
     // Looks up R.id.tag in the item view as a CheckedTextView; a missing view fails here at bind
     // time.
-    tagHolder.tag = (CheckedTextView) Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", CheckedTextView.class);
+    tagHolder.tag = Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", CheckedTextView.class);
   }
 
   @Override

@@ -143,7 +143,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         OrderPushBean bean = new OrderPushBean();
         bean.parse(info);
         EventBus.post(new OrderModels.OrderBeanWrapperB(bean));
-        IImService imService = ((IImService) ServiceLocator.get(IImService.class));
+        IImService imService = ServiceLocator.get(IImService.class);
         // Runs after the bean event is posted and updates the IM session's contact for the parsed
         // order.
         imService.getIImSession().updateOrderContactUid(bean.getOrderBean());
@@ -154,7 +154,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         LogUtil.info("OrderMgr", "onOrderUnReadMsgPush");
         OrderDispatchManager.getInstance().setOrderMsgRead(false);
         // The count is narrowed to int before it is stored.
-        OrderDispatchManager.getInstance().setOrderMsgCount((int) info.count);
+        OrderDispatchManager.getInstance().setOrderMsgCount(info.count);
         IAppService service = ServiceLocator.get(IAppService.class);
         // The event is posted only while the app session reports switch 60 on. The count and read
         // flag above are updated either way.
@@ -165,7 +165,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
 
     @Subscribe
     public void onVisitUnReadPush(CommentProtos.RedPointPush msg) {
-        IImService imService = ((IImService) ServiceLocator.get(IImService.class));
+        IImService imService = ServiceLocator.get(IImService.class);
         ImVisitRedPoint redPoint = imService.getIImSession().getImVisitRedPoint();
         redPoint.setDesc(msg.desc);
         redPoint.setNum(msg.num);
@@ -507,7 +507,7 @@ public class OrderServiceImpl extends BaseOrderService implements OrderManager {
         new VisitProtocol.VisitLogV2Red(new CommentProtos.VisitLogV2RedReq()) {
             public void onResponse(CommentProtos.RedPointPush response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                IImService imService = ((IImService) ServiceLocator.get(IImService.class));
+                IImService imService = ServiceLocator.get(IImService.class);
                 ImVisitRedPoint redPoint = imService.getIImSession().getImVisitRedPoint();
                 redPoint.setDesc(response.desc);
                 redPoint.setNum(response.num);

@@ -275,7 +275,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
         // The request carries the current user's id from the master profile. It is stored in the
         // holder and also passed directly, so the task sees the same object both ways.
         holder.element = new CommentProtos.AnchorOrderSetReq();
-        ((CommentProtos.AnchorOrderSetReq) holder.element).userId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        ((CommentProtos.AnchorOrderSetReq) holder.element).userId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
         // The result arrives as a HeaderCompleted event, not as a return value.
         new AnchorOrderSetTask(holder, (CommentProtos.AnchorOrderSetReq) holder.element).execute();
     }
@@ -517,7 +517,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     public boolean isLoaded() {
         // True only when bill config enables dispatch, the app switch checked here is on, and the
         // user flag checked here is not set.
-        if (dispatchEnabled &&((IAppService) ServiceLocator.get(IAppService.class)).getAppSession().getOnOffStatus(49) && !((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getFlagInfo().getFlag(38)) {
+        if (dispatchEnabled &&ServiceLocator.get(IAppService.class).getAppSession().getOnOffStatus(49) && !ServiceLocator.get(IUserService.class).getUserSession().getFlagInfo().getFlag(38)) {
             return true;
         }
         return false;
@@ -527,7 +527,7 @@ public final class OrderSettingManager extends BaseOrderService implements Setti
     public boolean isEnabled() {
         // True only when bill config requires a bound phone, the app switch checked here is on,
         // and the master profile's bound phone is null or empty.
-        if (bindPhoneRequired &&((IAppService) ServiceLocator.get(IAppService.class)).getAppSession().getOnOffStatus(47) && TextUtils.isEmpty(((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getBindphone())) {
+        if (bindPhoneRequired &&ServiceLocator.get(IAppService.class).getAppSession().getOnOffStatus(47) && TextUtils.isEmpty(ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getBindphone())) {
             return true;
         }
         return false;

@@ -48,7 +48,7 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
             threadMode = ThreadMode.MAIN
     )
     public final void getOrderComplaintResultCallback(TargetWithNote event) {
-        AppealView view = (AppealView) this.getView();
+        AppealView view = this.getView();
         if (view != null) {
             if (event.getChecked()) {
                 this.complaintResult = event.getTarget();
@@ -101,7 +101,7 @@ public final class AppealStatusPresenter extends BasePresenter<AppealView> {
             threadMode = ThreadMode.MAIN
     )
     public final void removeAppealCallback(ActiveLabel event) {
-        AppealView view = (AppealView) this.getView();
+        AppealView view = this.getView();
         if (view != null) {
             if (event.getActive()) {
                 this.loadComplaint();

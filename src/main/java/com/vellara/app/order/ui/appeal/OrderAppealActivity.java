@@ -150,7 +150,7 @@ public final class OrderAppealActivity extends SplitSupportMVPActivity<OrderAppe
                 // The counter shows the accepted content's length against 100, not the raw field,
                 // so an over-long paste never shows above 100.
                 tvAppealNum.setText(String.format(getString(com.vellara.skin.R.string.order_text_num_limit),
-                        (int) TextLengthUtil.getTextLength(appealContent), 100));
+                        TextLengthUtil.getTextLength(appealContent), 100));
             }
 
             @Override

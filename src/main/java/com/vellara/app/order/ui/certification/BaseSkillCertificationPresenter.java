@@ -102,7 +102,7 @@ public class BaseSkillCertificationPresenter<T extends SkillCertificationView> e
 
     /** The skill as the certification screens show it (its title, levels and examples). */
     public final app.proto.OrderProto.UncertifiedSkill getUncertifiedSkill() {
-        return ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().findSkill(this.skillId);
+        return ServiceLocator.get(OrderHost.class).getSettingMgr().findSkill(this.skillId);
     }
 
     /**

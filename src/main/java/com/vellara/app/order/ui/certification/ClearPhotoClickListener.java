@@ -15,8 +15,8 @@ final class ClearPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((SkillCertificationStepTwoPresenter) activity.getPresenter()).getPhotoUrls()[index] = "";
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) activity.getPresenter()).getBillCache().detail;
+        activity.getPresenter().getPhotoUrls()[index] = "";
+        SkillCheckDetail detail = activity.getPresenter().getBillCache().detail;
         String[] picUrls;
         if (detail != null) {
             picUrls = detail.abilityPicUrls;
@@ -32,7 +32,7 @@ final class ClearPhotoClickListener implements View.OnClickListener {
             }
         }
 
-        ((SkillCertificationStepTwoPresenter) activity.getPresenter()).saveBillCache();
+        activity.getPresenter().saveBillCache();
         // The add icon comes back even when nothing was cached for this slot.
         ImageView addView = OrderSkillCertificationStepTwoActivity.access$getAddPhotoViews$p(activity)[index];
         addView.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                IAppService iAppService = (IAppService) ServiceLocator.getService(IAppService.class);
+                IAppService iAppService = ServiceLocator.getService(IAppService.class);
                 // Tapping the link only navigates when session switch 68 is on; otherwise it does
                 // nothing.
                 if (iAppService.getAppSession().getOnOffStatus(68)) {

@@ -86,7 +86,7 @@ public final class OrderSkillCertificationStepOneActivity extends
   public void setListener() {
     ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
-        ((SkillCertificationStepOnePresenter) getPresenter()).saveBillCache();
+        getPresenter().saveBillCache();
         finish();
       }
     });
@@ -97,7 +97,7 @@ public final class OrderSkillCertificationStepOneActivity extends
           ToastUtils.show(getString(com.vellara.skin.R.string.order_skill_level_pic_not_empty));
           return;
         }
-        OrderProto.UncertifiedSkill skill = ((SkillCertificationStepOnePresenter) getPresenter())
+        OrderProto.UncertifiedSkill skill = getPresenter()
             .getUncertifiedSkill();
         // A level is demanded only when the skill sets needSkillLevel. A null skill skips this
         // check.
@@ -107,12 +107,12 @@ public final class OrderSkillCertificationStepOneActivity extends
         }
         // A path the presenter does not already hold goes through uploadLocalPhoto with true. An
         // unchanged path is submitted directly.
-        if (!Intrinsics.areEqual(((SkillCertificationStepOnePresenter) getPresenter())
+        if (!Intrinsics.areEqual(getPresenter()
             .getLocalPhotoPath(), screenShotPath)) {
-          ((SkillCertificationStepOnePresenter) getPresenter())
+          getPresenter()
               .uploadLocalPhoto(screenShotPath, true);
         } else {
-          ((SkillCertificationStepOnePresenter) getPresenter()).navigateToStepTwo();
+          getPresenter().navigateToStepTwo();
         }
       }
     });
@@ -125,7 +125,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     ((GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.ivOderSkillLevelScreenShot))
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View view) {
-            OrderProto.UncertifiedSkill skill = ((SkillCertificationStepOnePresenter) getPresenter())
+            OrderProto.UncertifiedSkill skill = getPresenter()
                 .getUncertifiedSkill();
             if (skill != null) {
               // Sound-card skills take their image from the profile in setView, so the photo
@@ -159,14 +159,14 @@ public final class OrderSkillCertificationStepOneActivity extends
           skillLevelView.setText(selectedSkillLevel != null ? selectedSkillLevel.name : null);
           // The choice is written into the cached detail and saved at once, so leaving through
           // Back keeps it.
-          OrderProto.SkillCheckDetail detail = ((SkillCertificationStepOnePresenter) getPresenter())
+          OrderProto.SkillCheckDetail detail = getPresenter()
               .getBillCache().detail;
           if (detail != null) {
             // 0 stands for no level, the same value refreshSkillLevels passes to findSkillLevel
             // when there is no detail.
             detail.skillLevelId = selectedSkillLevel != null ? selectedSkillLevel.id : 0;
           }
-          ((SkillCertificationStepOnePresenter) getPresenter()).saveBillCache();
+          getPresenter().saveBillCache();
         }
       }).setContentTextSize(17).setTextColorCenter(getResources().getColor(com.vellara.skin.R.color.COLOR_T1))
           .setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(com.vellara.skin.R.color.transparent))
@@ -206,23 +206,23 @@ public final class OrderSkillCertificationStepOneActivity extends
     Intrinsics.checkExpressionValueIsNotNull(screenShotView, "ivOderSkillLevelScreenShot");
     // Both previews take their size from the presenter, so the user's screenshot and the example
     // are shown at the same dimensions.
-    screenShotView.getLayoutParams().width = ((SkillCertificationStepOnePresenter) getPresenter())
+    screenShotView.getLayoutParams().width = getPresenter()
         .getContentWidth();
     screenShotView = (GlideImageView) _$_findCachedViewById(
         com.vellara.app.order.R.id.ivOderSkillLevelScreenShot);
     Intrinsics.checkExpressionValueIsNotNull(screenShotView, "ivOderSkillLevelScreenShot");
-    screenShotView.getLayoutParams().height = ((SkillCertificationStepOnePresenter) getPresenter())
+    screenShotView.getLayoutParams().height = getPresenter()
         .getContentHeight();
 
     GlideImageView exampleView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.exampleView);
     Intrinsics.checkExpressionValueIsNotNull(exampleView, "exampleView");
-    exampleView.getLayoutParams().width = ((SkillCertificationStepOnePresenter) getPresenter())
+    exampleView.getLayoutParams().width = getPresenter()
         .getContentWidth();
     exampleView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.exampleView);
     Intrinsics.checkExpressionValueIsNotNull(exampleView, "exampleView");
-    exampleView.getLayoutParams().height = ((SkillCertificationStepOnePresenter) getPresenter())
+    exampleView.getLayoutParams().height = getPresenter()
         .getContentHeight();
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.UncertifiedSkill uncertifiedSkill = getPresenter()
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
       OrderProto.UncertifiedSkill skill = uncertifiedSkill;
@@ -272,7 +272,7 @@ public final class OrderSkillCertificationStepOneActivity extends
   private final void refreshSkillLevels() {
     List levels;
     List<String> names;
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.UncertifiedSkill uncertifiedSkill = getPresenter()
         .getUncertifiedSkill();
     OrderProto.SkillLevel[] levelArray;
     if (uncertifiedSkill != null && (levelArray = uncertifiedSkill.skillLevels) != null) {
@@ -293,9 +293,9 @@ public final class OrderSkillCertificationStepOneActivity extends
       names = null;
     }
     skillLevelNames = names;
-    OrderProto.SkillCheckDetail detail = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.SkillCheckDetail detail = getPresenter()
         .getBillCache().detail;
-    this.selectedSkillLevel = ((SkillCertificationStepOnePresenter) getPresenter())
+    this.selectedSkillLevel = getPresenter()
         .findSkillLevel(detail != null ? detail.skillLevelId : 0);
     TextView tvSkillLevel = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvSkillLevel);
     Intrinsics.checkExpressionValueIsNotNull(tvSkillLevel, "tvSkillLevel");
@@ -354,7 +354,7 @@ public final class OrderSkillCertificationStepOneActivity extends
         .load(screenShotPath);
     // Kotlin default-argument form: the second argument takes its default value
     SkillCertificationStepOnePresenter
-        .uploadLocalPhoto$default((SkillCertificationStepOnePresenter) getPresenter(),
+        .uploadLocalPhoto$default(getPresenter(),
             screenShotPath, false, 2, null);
   }
 
@@ -371,7 +371,7 @@ public final class OrderSkillCertificationStepOneActivity extends
     // shows the level failure text.
     TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
     Intrinsics.checkExpressionValueIsNotNull(txtTitle, "findViewById<TextView>(com.vellara.app.R.id.txtTitle)");
-    OrderProto.UncertifiedSkill titleSkill = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.UncertifiedSkill titleSkill = getPresenter()
         .getUncertifiedSkill();
     String title;
     if (titleSkill == null || (title = titleSkill.title) == null) {
@@ -380,12 +380,12 @@ public final class OrderSkillCertificationStepOneActivity extends
     txtTitle.setText(title);
     // Runs before any picker exists, so a picker built later opens on the restored level.
     refreshSkillLevels();
-    OrderProto.UncertifiedSkill uncertifiedSkill = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.UncertifiedSkill uncertifiedSkill = getPresenter()
         .getUncertifiedSkill();
     if (uncertifiedSkill != null) {
       OrderProto.UncertifiedSkill skill = uncertifiedSkill;
       if (!skill.soundCard) {
-        OrderProto.SkillCheckDetail skillCheckDetail = ((SkillCertificationStepOnePresenter) getPresenter())
+        OrderProto.SkillCheckDetail skillCheckDetail = getPresenter()
             .getBillCache().detail;
         if (skillCheckDetail != null) {
           OrderProto.SkillCheckDetail detail = skillCheckDetail;
@@ -407,11 +407,11 @@ public final class OrderSkillCertificationStepOneActivity extends
         }
       }
     }
-    OrderProto.SkillCheckStatus[] statusList = ((SkillCertificationStepOnePresenter) getPresenter())
+    OrderProto.SkillCheckStatus[] statusList = getPresenter()
         .getBillCache().statuses;
     // A null or empty status array leaves the failure text hidden.
     if (statusList != null && statusList.length != 0) {
-      OrderProto.SkillCheckStatus[] statuses = ((SkillCertificationStepOnePresenter) getPresenter())
+      OrderProto.SkillCheckStatus[] statuses = getPresenter()
           .getBillCache().statuses;
       // First entry of type 8 decides whether the failure message is shown
       OrderProto.SkillCheckStatus levelStatus = null;

@@ -12,7 +12,7 @@ public class OrderSkillCertificationStepThreeActivity$$ARouter$$Autowired implem
      * extra keeps the field's current value, which is 0 or false unless set earlier.
      */
     public void inject(Object target) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OrderSkillCertificationStepThreeActivity substitute = (OrderSkillCertificationStepThreeActivity) target;
         substitute.skillId = substitute.getIntent().getIntExtra("skillid", substitute.skillId);
         substitute.isSkillFailedCertified = substitute.getIntent().getBooleanExtra("is_order_skill_failed_certified", substitute.isSkillFailedCertified);

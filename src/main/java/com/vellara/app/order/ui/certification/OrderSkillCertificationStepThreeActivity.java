@@ -82,7 +82,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
                 } else if (!TextUtils.equals(OrderSkillCertificationStepThreeActivity.this.getPresenter().getAvatarUrl(), OrderSkillCertificationStepThreeActivity.this.headUrl)) {
                     OrderSkillCertificationStepThreeActivity.this.getPresenter().startUpload(OrderSkillCertificationStepThreeActivity.this.headUrl, true);
                 } else {
-                    ((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).saveSkillInfo();
+                    OrderSkillCertificationStepThreeActivity.this.getPresenter().saveSkillInfo();
                 }
             }
         });
@@ -91,7 +91,7 @@ public final class OrderSkillCertificationStepThreeActivity extends OrderSkillCe
             public final void onClick(View it) {
                 // Once a head has been uploaded, tapping it shows a warning first. The picker
                 // opens only after the user confirms.
-                if (!TextUtils.isEmpty(((SkillCertificationStepThreePresenter) OrderSkillCertificationStepThreeActivity.this.getPresenter()).getAvatarUrl())) {
+                if (!TextUtils.isEmpty(OrderSkillCertificationStepThreeActivity.this.getPresenter().getAvatarUrl())) {
                     OrderSkillCertificationStepThreeActivity.this.showDuplicateTip();
                 } else {
                     OrderSkillCertificationStepThreeActivity.this.showPhotoDialog();

@@ -112,7 +112,7 @@ public final class OrderSkillCertificationStepTwoActivity
                 OrderSkillCertificationStepTwoActivity.this.saveIntroduce();
                 // Checks run in a fixed order: voice recorded, text non-empty, at least 20, at
                 // most the presenter's maximum. Only the first failure is shown.
-                if (TextUtils.isEmpty((CharSequence) ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getVoiceUrl())) {
+                if (TextUtils.isEmpty((CharSequence) OrderSkillCertificationStepTwoActivity.this.getPresenter().getVoiceUrl())) {
                     String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_skill_voice_introduce_not_empty);
                     ToastUtils.show3(text);
                 } else {
@@ -127,12 +127,12 @@ public final class OrderSkillCertificationStepTwoActivity
                     if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) < (float) 20) {
                         String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_skill_introduce_more_low);
                         ToastUtils.show3(text);
-                    } else if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) > ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
-                        String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order__skill_introduce_more, new Object[]{((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()});
+                    } else if (TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText) > (OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
+                        String text = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order__skill_introduce_more, new Object[]{OrderSkillCertificationStepTwoActivity.this.getPresenter().getMaxIntroduceLength()});
                         ToastUtils.show3(text);
                     } else {
                         ((OrderSkillCertificationVoiceView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).stopVoicePlayback();
-                        ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).showIntroduceText();
+                        OrderSkillCertificationStepTwoActivity.this.getPresenter().showIntroduceText();
                     }
                 }
 
@@ -146,9 +146,9 @@ public final class OrderSkillCertificationStepTwoActivity
             public void onRecordFinish(String path, long time) {
                 // An empty path means no usable recording, so nothing is stored or uploaded.
                 if (!TextUtils.isEmpty((CharSequence) path)) {
-                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceUrl(path);
-                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setVoiceDuration((int) time);
-                    ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).submitSkillVoice();
+                    OrderSkillCertificationStepTwoActivity.this.getPresenter().setVoiceUrl(path);
+                    OrderSkillCertificationStepTwoActivity.this.getPresenter().setVoiceDuration((int) time);
+                    OrderSkillCertificationStepTwoActivity.this.getPresenter().submitSkillVoice();
                 }
 
             }
@@ -156,19 +156,19 @@ public final class OrderSkillCertificationStepTwoActivity
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg1)).setOnClickListener((new View.OnClickListener() {
             // The slot index is set before the dialog opens because showPickedPhoto reads it back.
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(0);
+                OrderSkillCertificationStepTwoActivity.this.getPresenter().setPhotoIndex(0);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg2)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(1);
+                OrderSkillCertificationStepTwoActivity.this.getPresenter().setPhotoIndex(1);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
         ((GlideImageView) this._$_findCachedViewById(R.id.ivStrengthImg3)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).setPhotoIndex(2);
+                OrderSkillCertificationStepTwoActivity.this.getPresenter().setPhotoIndex(2);
                 OrderSkillCertificationStepTwoActivity.this.showPhotoDialog();
             }
         }));
@@ -214,7 +214,7 @@ public final class OrderSkillCertificationStepTwoActivity
                             OrderSkillCertificationStepTwoActivity.this.textChangeEnabled = false;
                             ((EditText) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.etSkillIntroduce)).setText((CharSequence) OrderSkillCertificationStepTwoActivity.this.introduceText);
                             ((EditText) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.etSkillIntroduce)).setSelection(OrderSkillCertificationStepTwoActivity.this.introduceText.length());
-                        } else if (TextLengthUtil.getTextLength(editable.toString()) > ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
+                        } else if (TextLengthUtil.getTextLength(editable.toString()) > (OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()) {
                             // Over the presenter's maximum: handled the same way as the line
                             // limit.
                             OrderSkillCertificationStepTwoActivity.this.textChangeEnabled = false;
@@ -235,7 +235,7 @@ public final class OrderSkillCertificationStepTwoActivity
                 // drops any fractional part of the measured length.
                 TextView numView = (TextView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.tvIntroduceNum);
                 String format = OrderSkillCertificationStepTwoActivity.this.getString(com.vellara.skin.R.string.order_text_num_limit);
-                Object[] args = new Object[]{(int) TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText), ((SkillCertificationStepTwoPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getMaxIntroduceLength()};
+                Object[] args = new Object[]{TextLengthUtil.getTextLength(OrderSkillCertificationStepTwoActivity.this.introduceText), OrderSkillCertificationStepTwoActivity.this.getPresenter().getMaxIntroduceLength()};
                 String numText = java.lang.String.format(format, Arrays.copyOf(args, args.length));
                 numView.setText((CharSequence) numText);
             }
@@ -251,12 +251,12 @@ public final class OrderSkillCertificationStepTwoActivity
      * the cache is still saved.
      */
     private final void saveIntroduce() {
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
+        SkillCheckDetail detail = this.getPresenter().getBillCache().detail;
         if (detail != null) {
             detail.introduce = this.introduceText;
         }
 
-        ((SkillCertificationStepTwoPresenter) this.getPresenter()).saveBillCache();
+        this.getPresenter().saveBillCache();
     }
 
     /**
@@ -352,7 +352,7 @@ public final class OrderSkillCertificationStepTwoActivity
     public void refreshView() {
         View titleView = this.findViewById(com.vellara.app.R.id.txtTitle);
         TextView title = (TextView) titleView;
-        UncertifiedSkill skill = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getUncertifiedSkill();
+        UncertifiedSkill skill = this.getPresenter().getUncertifiedSkill();
         String name;
         // Falls back to an empty title when the skill or its name is missing.
         if (skill == null || (name = skill.name) == null) {
@@ -362,7 +362,7 @@ public final class OrderSkillCertificationStepTwoActivity
         // Runs before the status checks so the introduction text is in place before its failure
         // label.
         this.refreshIntroduce();
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
+        SkillCheckDetail detail = this.getPresenter().getBillCache().detail;
         SkillCheckStatus introduceStatus = null;
         if (detail != null) {
             // A voice is only preset when the cache holds a URL for it.
@@ -394,10 +394,10 @@ public final class OrderSkillCertificationStepTwoActivity
             }
         }
 
-        SkillCheckStatus[] statuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
+        SkillCheckStatus[] statuses = this.getPresenter().getBillCache().statuses;
         if (statuses != null && statuses.length != 0) {
             // type 9: ability pictures
-            SkillCheckStatus[] picStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
+            SkillCheckStatus[] picStatuses = this.getPresenter().getBillCache().statuses;
             SkillCheckStatus picStatus = null;
             for (SkillCheckStatus status : picStatuses) {
                 // Only the first status of each type is used.
@@ -417,7 +417,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 4: voice introduction
-            SkillCheckStatus[] soundStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
+            SkillCheckStatus[] soundStatuses = this.getPresenter().getBillCache().statuses;
             SkillCheckStatus soundStatus = null;
             for (SkillCheckStatus status : soundStatuses) {
                 if (status.type == 4) {
@@ -434,7 +434,7 @@ public final class OrderSkillCertificationStepTwoActivity
             }
 
             // type 3: text introduction
-            SkillCheckStatus[] introduceStatuses = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().statuses;
+            SkillCheckStatus[] introduceStatuses = this.getPresenter().getBillCache().statuses;
             for (SkillCheckStatus status : introduceStatuses) {
                 if (status.type == 3) {
                     introduceStatus = status;
@@ -453,7 +453,7 @@ public final class OrderSkillCertificationStepTwoActivity
 
     @Override
     public void refreshIntroduce() {
-        SkillCheckDetail detail = ((SkillCertificationStepTwoPresenter) this.getPresenter()).getBillCache().detail;
+        SkillCheckDetail detail = this.getPresenter().getBillCache().detail;
         if (detail != null) {
             String introduce = detail.introduce;
             String text = introduce;

@@ -98,7 +98,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
             photoUrl = "";
         }
         this.localPhotoPath = photoUrl;
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             skillCertificationView.refreshView();
         }
@@ -115,7 +115,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
      */
     public final void uploadLocalPhoto(String path, boolean navigateAfterUpload) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             skillCertificationView.showLoading();
             this.navigateAfterUpload = navigateAfterUpload;
@@ -130,7 +130,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
         Intrinsics.checkParameterIsNotNull(payloadWithRetries, "event");
         // On success the new skill check goes into the shared cache and the bill is saved. On
         // failure the tag is shown as a toast. The view refreshes in both cases.
-        if (((SkillCertificationView) getView()) != null) {
+        if (getView() != null) {
             if (payloadWithRetries.getEnabled()) {
                 BillPlayerSkillCheckCacheInfo.INSTANCE.upDataBillPlayerSkillCheckCache(getSkillId(), payloadWithRetries.getPayload().skillCheck);
                 saveBillCache();
@@ -147,7 +147,7 @@ public final class SkillCertificationStepOnePresenter extends BaseSkillCertifica
         // Every subscriber receives these results. Step two listens to the same event type, so
         // matching the rank against requestId keeps each screen to its own uploads.
         if (getRequestId() == rankedSummary.getRank()) {
-            SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+            SkillCertificationView skillCertificationView = getView();
             if (skillCertificationView != null) {
                 skillCertificationView.hideLoading();
                 if (rankedSummary.getEnabled()) {

@@ -93,7 +93,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
 
     public final void uploadSkillPhoto(String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             skillCertificationView.showLoading();
             Object orderSvr = ServiceLocator.get(OrderHost.class);
@@ -108,7 +108,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
         // Step one uses the same event type, so the requestId match keeps the other presenter's
         // results out.
         if (getRequestId() == rankedSummary.getRank()) {
-            SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+            SkillCertificationView skillCertificationView = getView();
             if (skillCertificationView != null) {
                 skillCertificationView.hideLoading();
                 if (rankedSummary.getEnabled()) {
@@ -139,7 +139,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
      * TaggedCode event.
      */
     public final void submitSkillPhotos() {
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             skillCertificationView.showLoading();
             Object orderSvr = ServiceLocator.get(OrderHost.class);
@@ -162,7 +162,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void compressAndUploadPhotosCallback(OrderModels.TaggedCode taggedCode) {
         Intrinsics.checkParameterIsNotNull(taggedCode, "event");
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         // For this event the request id arrives in getCode.
         if (skillCertificationView != null && getRequestId() == taggedCode.getCode()) {
             skillCertificationView.hideLoading();
@@ -193,7 +193,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     }
 
     public final void submitSkillVoice() {
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             skillCertificationView.showLoading();
             Object orderSvr = ServiceLocator.get(OrderHost.class);
@@ -206,7 +206,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void uploadSkillVoiceCallback(OrderModels.IndexedFooterItem indexedFooterItem) {
         Intrinsics.checkParameterIsNotNull(indexedFooterItem, "event");
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         // For this event the request id arrives in getIndex.
         if (skillCertificationView != null && getRequestId() == indexedFooterItem.getIndex()) {
             skillCertificationView.hideLoading();
@@ -244,7 +244,7 @@ public final class SkillCertificationStepTwoPresenter extends BaseSkillCertifica
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void introduceSensitiveCheckCallback(OrderModels.DialogConfig dialogConfig) {
         Intrinsics.checkParameterIsNotNull(dialogConfig, "event");
-        SkillCertificationView skillCertificationView = (SkillCertificationView) getView();
+        SkillCertificationView skillCertificationView = getView();
         if (skillCertificationView != null) {
             // Only a passed check continues to submitSkillPhotos, and only that path leads on to
             // step three.

@@ -37,7 +37,7 @@ public final class CommentTagAdapter extends BaseQuickAdapter<SelectWrapBean<Ord
      * data get no text, style or click handler.
      */
     protected void bindTag(BaseViewHolder holder, SelectWrapBean<OrderProto.CommentTag> wrapItem) {
-        OrderProto.CommentTag tag = (OrderProto.CommentTag) wrapItem.getData();
+        OrderProto.CommentTag tag = wrapItem.getData();
         if (tag != null) {
             TextView nameView = (TextView) holder.itemView.findViewById(R.id.tagName);
             nameView.setText((CharSequence) tag.name);

@@ -197,7 +197,7 @@ public final class OrderCommentsActivity extends SplitSupportMVPActivity<Comment
                     currCommentText = "";
                 }
                 ((TextView) _$_findCachedViewById(R.id.tvAppealCommentNum)).setText(getString(com.vellara.skin.R.string.order_text_num_limit,
-                        (int) TextLengthUtil.getTextLength(currCommentText), 50));
+                        TextLengthUtil.getTextLength(currCommentText), 50));
             }
         });
 

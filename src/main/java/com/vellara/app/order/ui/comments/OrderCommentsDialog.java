@@ -333,7 +333,7 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tvAppealDialogNum");
                     // The counter shows the accepted text's length cast to int, so any fraction is
                     // dropped, against the fixed limit of 50.
-                    textView.setText(context.getString(com.vellara.skin.R.string.order_text_num_limit, new Object[]{Integer.valueOf((int) TextLengthUtil.getTextLength(OrderCommentsDialog.this.commentText)), Integer.valueOf(50)}));
+                    textView.setText(context.getString(com.vellara.skin.R.string.order_text_num_limit, new Object[]{Integer.valueOf(TextLengthUtil.getTextLength(OrderCommentsDialog.this.commentText)), Integer.valueOf(50)}));
                 }
             }
         });

@@ -39,9 +39,9 @@ final class TagLoadAction extends Lambda<Unit> implements Function0<Unit> {
         // previous contents.
         boolean noTags = this.response.tagList == null || this.response.tagList.length == 0;
         if (!noTags) {
-            ((OrderService) ServiceLocator2.get(OrderService.class)).updateCommentTag(kotlin.collections.ArraysKt.toList(this.response.tagList));
+            ServiceLocator2.get(OrderService.class).updateCommentTag(kotlin.collections.ArraysKt.toList(this.response.tagList));
             // The skill id is used as a string key, e.g. 12 becomes "12".
-            ArrayList tagList = ((OrderService) ServiceLocator2.get(OrderService.class)).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.callback.dialog)));
+            ArrayList tagList = ServiceLocator2.get(OrderService.class).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.callback.dialog)));
 
             List tags;
             Intrinsics.checkExpressionValueIsNotNull(tagList, "tagList");
@@ -54,7 +54,7 @@ final class TagLoadAction extends Lambda<Unit> implements Function0<Unit> {
                     Intrinsics.checkExpressionValueIsNotNull(element, "element");
                     arrayList.add(new SelectWrapBean(element));
                 }
-                tags = (ArrayList) arrayList;
+                tags = arrayList;
             }
 
             final CommentTagAdapter tagAdapter = OrderCommentsDialog.getTagAdapter(this.callback.dialog);

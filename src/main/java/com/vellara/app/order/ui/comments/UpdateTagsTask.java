@@ -55,10 +55,10 @@ final class UpdateTagsTask
         }
 
         if (hasTags) {
-            OrderHost host = (OrderHost)ServiceLocator.get(OrderHost.class);
+            OrderHost host = ServiceLocator.get(OrderHost.class);
             OrderProto.CommentTag[] responseTags = this.response.tagList;
             host.updateCommentTag(ArraysKt.toList(responseTags));
-            ArrayList skillTags = ((OrderHost)ServiceLocator.get(OrderHost.class)).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.handler.dialog)));
+            ArrayList skillTags = ServiceLocator.get(OrderHost.class).getCommentTagFromSkillId(String.valueOf(OrderCommentsDialog.getSkillId(this.handler.dialog)));
             List wrappedTags;
             // An empty lookup still replaces the adapter data, with an empty list.
             if (skillTags.isEmpty()) {

@@ -156,7 +156,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      */
     @Override // com.vellara.app.order.ui.detail.OrderDetailView
     public void showOrderDetail() {
-        OrderProto.OrderMessageInfo orderBean = ((OrderDetailPresenter) getPresenter()).getOrderInfo();
+        OrderProto.OrderMessageInfo orderBean = getPresenter().getOrderInfo();
         if (orderBean != null) {
             updateMenuVisibility();
             ((OrderDetailInfoView) _$_findCachedViewById(R.id.detailInfoView)).bindOrder(orderBean);
@@ -194,7 +194,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                     TextView tvOrderClanName3 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
                     Intrinsics.checkNotNullExpressionValue(tvOrderClanName3, "tvOrderClanName");
                     tvOrderClanName3.setText(orderBean.clanInfo.clanName);
-                    ((TextView) _$_findCachedViewById(R.id.tvOrderClanName)).setBackgroundResource(ClanColorUtils.getClanLevelBackground((int) orderBean.clanInfo.clanLevel));
+                    ((TextView) _$_findCachedViewById(R.id.tvOrderClanName)).setBackgroundResource(ClanColorUtils.getClanLevelBackground(orderBean.clanInfo.clanLevel));
                 }
             } else {
                 TextView tvOrderClanName4 = (TextView) _$_findCachedViewById(R.id.tvOrderClanName);
@@ -359,7 +359,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
      * ends up hidden on every path, whatever orderStatus holds.
      */
     private final void updateMenuVisibility() {
-        OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) getPresenter()).getOrderInfo();
+        OrderProto.OrderMessageInfo orderInfo = getPresenter().getOrderInfo();
         if (orderInfo != null) {
             ImageView menu = (ImageView) findViewById(com.vellara.app.R.id.menu_img);
             if (2 == orderInfo.userRole) {
@@ -413,7 +413,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
     }
 
     private final void updateOrderStatus() {
-        OrderProto.OrderMessageInfo orderBean = ((OrderDetailPresenter) getPresenter()).getOrderInfo();
+        OrderProto.OrderMessageInfo orderBean = getPresenter().getOrderInfo();
         if (orderBean != null) {
             // currentStatus 0 hides the status timeline. Any other value is passed to the view as
             // the step to highlight.
@@ -500,7 +500,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
     @Override // com.vellara.app.order.ui.detail.OrderDetailView
     public void joinRoom(long j) {
         if (j > 0) {
-            IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+            IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
             Intrinsics.checkNotNullExpressionValue(roomSession, "SC.get(IRoomService::class.java).roomSession");
             RoomBaseInfo baseInfo = roomSession.getRoomBaseInfo();
             Intrinsics.checkNotNullExpressionValue(baseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
@@ -508,7 +508,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
                 ToastUtils.show(getString(com.vellara.skin.R.string.at_same_room));
                 return;
             } else {
-                ((RoomService) SC.get(RoomService.class)).enterRoom(j, null);
+                SC.get(RoomService.class).enterRoom(j, null);
                 return;
             }
         }
@@ -533,7 +533,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             @Override
             public final void onClick(View view) {
                 // Does nothing until an order has loaded and it carries a player.
-                OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) OrderDetailActivity.this.getPresenter()).getOrderInfo();
+                OrderProto.OrderMessageInfo orderInfo = OrderDetailActivity.this.getPresenter().getOrderInfo();
                 if (orderInfo != null) {
                     OrderProto.PlayerInfo it = orderInfo.player;
                     if (it != null) {
@@ -545,16 +545,16 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
         ((TextView) _$_findCachedViewById(R.id.tvOrderClanName)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) OrderDetailActivity.this.getPresenter()).getOrderInfo();
+                OrderProto.OrderMessageInfo orderInfo = OrderDetailActivity.this.getPresenter().getOrderInfo();
                 if (orderInfo != null) {
-                    ((RoomService) SC.get(RoomService.class)).enterRoom(orderInfo.clanInfo.clanId, null);
+                    SC.get(RoomService.class).enterRoom(orderInfo.clanInfo.clanId, null);
                 }
             }
         });
         ((FrameLayout) _$_findCachedViewById(R.id.flRoomFollow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) OrderDetailActivity.this.getPresenter()).getOrderInfo();
+                OrderProto.OrderMessageInfo orderInfo = OrderDetailActivity.this.getPresenter().getOrderInfo();
                 if (orderInfo != null && orderInfo.player != null) {
                     // Opens the player's zone page with room id 0 and room type 0.
                     ARouter.getInstance().build("/user/zone/MyZoneActivity").withLong("playerid", orderInfo.player.playerId).withLong("room_id", 0L).withInt("room_type", 0).navigation();
@@ -564,7 +564,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
         ((FrameLayout) _$_findCachedViewById(R.id.flChat)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrderProto.OrderMessageInfo orderInfo = ((OrderDetailPresenter) OrderDetailActivity.this.getPresenter()).getOrderInfo();
+                OrderProto.OrderMessageInfo orderInfo = OrderDetailActivity.this.getPresenter().getOrderInfo();
                 if (orderInfo != null) {
                     OrderProto.PlayerInfo it = orderInfo.player;
                     if (it != null) {
@@ -583,7 +583,7 @@ public final class OrderDetailActivity extends SplitSupportMVPActivity<OrderDeta
             public final void onRefresh(RefreshLayout it) {
                 // Reads mPresenter directly, and a null presenter means the pull gesture triggers
                 // no refresh.
-                OrderDetailPresenter mPresent = (OrderDetailPresenter) OrderDetailActivity.this.mPresenter;
+                OrderDetailPresenter mPresent = OrderDetailActivity.this.mPresenter;
                 if (mPresent != null) {
                     mPresent.refresh();
                 }

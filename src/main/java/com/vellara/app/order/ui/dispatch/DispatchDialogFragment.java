@@ -239,7 +239,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<DispatchOrde
             resources = this.getResources();
             ToastUtils.show(resources.getString(com.vellara.skin.R.string.order_submit_dipatch_prompt));
         } else {
-            DispatchOrderPresenter presenter = (DispatchOrderPresenter) this.getPresenter();
+            DispatchOrderPresenter presenter = this.getPresenter();
             UserBean user = this.userBean;
             if (user == null) {
                 Intrinsics.throwNpe();
@@ -373,7 +373,7 @@ public final class DispatchDialogFragment extends MvpDialogFragment<DispatchOrde
      */
     @OnClick({2131427531})
     public final void onConfirmBossInfo() {
-        DispatchOrderPresenter presenter = (DispatchOrderPresenter) this.getPresenter();
+        DispatchOrderPresenter presenter = this.getPresenter();
         ClearEditText playerIdEt = this.mPlayerIdEt;
         if (playerIdEt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerIdEt");

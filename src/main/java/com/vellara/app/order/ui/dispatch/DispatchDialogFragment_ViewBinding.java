@@ -29,12 +29,12 @@ public final class DispatchDialogFragment_ViewBinding implements Unbinder {
 
     public DispatchDialogFragment_ViewBinding(final DispatchDialogFragment target, View source) {
         this.target = target;
-        target.mSkillView = (SkillView) Utils.findRequiredViewAsType(source, R.id.order_skill_type, "field 'mSkillView'", SkillView.class);
-        target.mConditionEt = (EditText) Utils.findRequiredViewAsType(source, R.id.order_dispatch_accept_et, "field 'mConditionEt'", EditText.class);
-        target.mGenderRg = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.order_dispatch_gender_rg, "field 'mGenderRg'", RadioGroup.class);
+        target.mSkillView = Utils.findRequiredViewAsType(source, R.id.order_skill_type, "field 'mSkillView'", SkillView.class);
+        target.mConditionEt = Utils.findRequiredViewAsType(source, R.id.order_dispatch_accept_et, "field 'mConditionEt'", EditText.class);
+        target.mGenderRg = Utils.findRequiredViewAsType(source, R.id.order_dispatch_gender_rg, "field 'mGenderRg'", RadioGroup.class);
         // Views that get click handlers are also kept here so unbind can detach their listeners.
         View view = Utils.findRequiredView(source, R.id.order_modify_btn, "field 'mModifyBtn' and method 'onModifyBossInfo'");
-        target.mModifyBtn = (GradientButton) Utils.castView(view, R.id.order_modify_btn, "field 'mModifyBtn'", GradientButton.class);
+        target.mModifyBtn = Utils.castView(view, R.id.order_modify_btn, "field 'mModifyBtn'", GradientButton.class);
         this.modifyBtnView = view;
         // The debouncing listener collapses rapid repeated clicks into one handler call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public final class DispatchDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_confirm_btn, "field 'mConfirmBtn' and method 'onConfirmBossInfo'");
-        target.mConfirmBtn = (GradientButton) Utils.castView(view, R.id.order_confirm_btn, "field 'mConfirmBtn'", GradientButton.class);
+        target.mConfirmBtn = Utils.castView(view, R.id.order_confirm_btn, "field 'mConfirmBtn'", GradientButton.class);
         this.confirmBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -51,17 +51,17 @@ public final class DispatchDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_cancel_btn, "field 'mCancelBtn' and method 'onCancelModifyBossInfo'");
-        target.mCancelBtn = (GradientButton) Utils.castView(view, R.id.order_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
+        target.mCancelBtn = Utils.castView(view, R.id.order_cancel_btn, "field 'mCancelBtn'", GradientButton.class);
         this.cancelBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onCancelModifyBossInfo();
             }
         });
-        target.mPlayerIdEt = (ClearEditText) Utils.findRequiredViewAsType(source, R.id.order_dispatch_player_et, "field 'mPlayerIdEt'", ClearEditText.class);
-        target.mBossIdTv = (TextView) Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_id_tv, "field 'mBossIdTv'", TextView.class);
-        target.mBossNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_name_tv, "field 'mBossNameTv'", TextView.class);
-        target.mBossIconIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_icon, "field 'mBossIconIv'", ImageView.class);
+        target.mPlayerIdEt = Utils.findRequiredViewAsType(source, R.id.order_dispatch_player_et, "field 'mPlayerIdEt'", ClearEditText.class);
+        target.mBossIdTv = Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_id_tv, "field 'mBossIdTv'", TextView.class);
+        target.mBossNameTv = Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_name_tv, "field 'mBossNameTv'", TextView.class);
+        target.mBossIconIv = Utils.findRequiredViewAsType(source, R.id.order_dispatch_boss_icon, "field 'mBossIconIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.order_dispatch_btn, "field 'order_dispatch_btn' and method 'onDispatchOrder'");
         target.order_dispatch_btn = view;
         this.dispatchBtnView = view;

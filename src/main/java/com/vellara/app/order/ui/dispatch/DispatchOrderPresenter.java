@@ -19,7 +19,7 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
      * request dispatch boss order --> the result comes back through the event bus
      */
     public final void dispatchOrder(long bossId, int skillId, int gender, java.lang.String condition) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().updateOrderRemark(bossId, skillId, gender, condition);
+        ServiceLocator.get(OrderHost.class).getOrderMgr().updateOrderRemark(bossId, skillId, gender, condition);
     }
     
     /**
@@ -40,7 +40,7 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
             return;
         }
         if (!TextUtils.isEmpty(sequence)) {
-            IUserBasicMgr userBasicMgr = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr();
+            IUserBasicMgr userBasicMgr = ServiceLocator.get(IUserService.class).getUserBasicMgr();
             // The 10 tags this query. onQueryBossInfoCallBack handles only responses with query
             // origin 10, so both values must match.
             userBasicMgr.getProfileManager().asyncGetProfile(10, parsedId);
@@ -58,14 +58,14 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
                 IUserBean userProfile = rsp.getUserProfile();
                 // A null profile or an id of 0 or less counts as not found.
                 if (userProfile.getId() > 0L) {
-                    DispatchOrderView view = (DispatchOrderView) getView();
+                    DispatchOrderView view = getView();
                     if (view != null) {
                         view.showBossInfo(rsp.getUserProfile());
                     }
                     return;
                 }
             }
-            DispatchOrderView view = (DispatchOrderView) getView();
+            DispatchOrderView view = getView();
             if (view != null) {
                 view.onBossNotFound();
             }
@@ -81,7 +81,7 @@ public final class DispatchOrderPresenter extends com.dalvenix.core.ui.mvp.BaseP
         // the view.
         ToastUtil.show(callback.getMutedReason());
         if (callback.getMuted()) {
-            DispatchOrderView view = (DispatchOrderView) getView();
+            DispatchOrderView view = getView();
             if (view != null) {
                 view.closeDialog();
             }

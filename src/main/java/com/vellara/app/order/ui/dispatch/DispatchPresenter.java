@@ -13,21 +13,21 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     @java.lang.Override()
     public void onCreate() {
         super.onCreate();
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().clearCache();
+        ServiceLocator.get(OrderHost.class).getOrderMgr().clearCache();
     }
     
     /**
      * try to redispatch order
      */
     public final void reDispatch(java.lang.String sendOrderId, int gender, java.lang.String condition) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reportOrderError(sendOrderId, gender, condition);
+        ServiceLocator.get(OrderHost.class).getOrderMgr().reportOrderError(sendOrderId, gender, condition);
     }
     
     /**
      * try to finish dispatching
      */
     public final void finishDispatch(java.lang.String sendOrderId) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().removeOrder(sendOrderId);
+        ServiceLocator.get(OrderHost.class).getOrderMgr().removeOrder(sendOrderId);
     }
     
     /**
@@ -37,7 +37,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     public final void onReDispatchOrderCallBack(com.vellara.app.order.model.OrderModels.ConfirmText callback) {
         // On success the dialog closes. On failure only the message is shown.
         if (callback.getConfirmed()) {
-            DispatchView view = (DispatchView) getView();
+            DispatchView view = getView();
             if (view != null) {
                 view.closeDialog();
             }
@@ -53,7 +53,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     public final void onFinishDispatchOrderCallBack(com.vellara.app.order.model.OrderModels.SelectableCaption callback) {
         // Same rule as redispatch: close on success, otherwise show the message.
         if (callback.getSelectable()) {
-            DispatchView view = (DispatchView) getView();
+            DispatchView view = getView();
             if (view != null) {
                 view.closeDialog();
             }
@@ -68,7 +68,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onQueryDispatchInfoCallBack(com.vellara.app.order.model.OrderModels.DetailHolder event) {
         // Any live view gets the response, whichever request produced it.
-        DispatchView view = (DispatchView) getView();
+        DispatchView view = getView();
         if (view != null) {
             view.showDispatchInfo(event.getDetail().info);
         }
@@ -82,7 +82,7 @@ public final class DispatchPresenter extends com.dalvenix.core.ui.mvp.BasePresen
         // Only a negative remaining time closes the dialog. Zero and positive values leave it
         // open.
         if (billTime.time < 0) {
-            DispatchView view = (DispatchView) getView();
+            DispatchView view = getView();
             if (view != null) {
                 view.closeDialog();
             }

@@ -181,7 +181,7 @@ public final class DispatchingDialogFragment
         // Backdates the base so the timer resumes from the server's count. For example,
         // elapsedSeconds = 90 sets base = now - 90000 ms. The long cast keeps the multiplication
         // from overflowing int once elapsedSeconds passes 2147483.
-        mTimeTv.setBase(SystemClock.elapsedRealtime() - (long) res.elapsedSeconds * 1000);
+        mTimeTv.setBase(SystemClock.elapsedRealtime() - res.elapsedSeconds * 1000);
         mTimeTv.start();
         showSkill(res.skillId, res.skillSeqId);
         checkGender(res.gender);

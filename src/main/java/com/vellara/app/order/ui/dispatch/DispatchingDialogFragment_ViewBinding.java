@@ -33,15 +33,15 @@ public final class DispatchingDialogFragment_ViewBinding implements Unbinder {
      */
     public DispatchingDialogFragment_ViewBinding(final DispatchingDialogFragment fragment, View view) {
         this.target = fragment;
-        fragment.mSkillView = (TextView) Utils.findRequiredViewAsType(view, R.id.order_dispatch_skill_view, "field 'mSkillView'", TextView.class);
-        fragment.mTimeTv = (Chronometer) Utils.findRequiredViewAsType(view, R.id.order_dispatch_time_tv, "field 'mTimeTv'", Chronometer.class);
-        fragment.mBossIdTv = (TextView) Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_id_tv, "field 'mBossIdTv'", TextView.class);
-        fragment.mBossNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_name_tv, "field 'mBossNameTv'", TextView.class);
-        fragment.mBossIconIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_icon, "field 'mBossIconIv'", ImageView.class);
-        fragment.mDispatchGenderRg = (RadioGroup) Utils.findRequiredViewAsType(view, R.id.order_dispatch_gender_rg, "field 'mDispatchGenderRg'", RadioGroup.class);
-        fragment.mConditionEt = (EditText) Utils.findRequiredViewAsType(view, R.id.order_dispatch_accept_et, "field 'mConditionEt'", EditText.class);
-        fragment.mCategoryIconIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivCategoryIcon, "field 'mCategoryIconIv'", ImageView.class);
-        fragment.mSkillLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_skill, "field 'mSkillLl'", LinearLayout.class);
+        fragment.mSkillView = Utils.findRequiredViewAsType(view, R.id.order_dispatch_skill_view, "field 'mSkillView'", TextView.class);
+        fragment.mTimeTv = Utils.findRequiredViewAsType(view, R.id.order_dispatch_time_tv, "field 'mTimeTv'", Chronometer.class);
+        fragment.mBossIdTv = Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_id_tv, "field 'mBossIdTv'", TextView.class);
+        fragment.mBossNameTv = Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_name_tv, "field 'mBossNameTv'", TextView.class);
+        fragment.mBossIconIv = Utils.findRequiredViewAsType(view, R.id.order_dispatch_boss_icon, "field 'mBossIconIv'", ImageView.class);
+        fragment.mDispatchGenderRg = Utils.findRequiredViewAsType(view, R.id.order_dispatch_gender_rg, "field 'mDispatchGenderRg'", RadioGroup.class);
+        fragment.mConditionEt = Utils.findRequiredViewAsType(view, R.id.order_dispatch_accept_et, "field 'mConditionEt'", EditText.class);
+        fragment.mCategoryIconIv = Utils.findRequiredViewAsType(view, R.id.ivCategoryIcon, "field 'mCategoryIconIv'", ImageView.class);
+        fragment.mSkillLl = Utils.findRequiredViewAsType(view, R.id.ll_skill, "field 'mSkillLl'", LinearLayout.class);
         View redispatchView = Utils.findRequiredView(view, R.id.order_redispatch_btn, "field 'order_redispatch_btn' and method 'onReDispatch'");
         fragment.order_redispatch_btn = redispatchView;
         this.redispatchBtnView = redispatchView;

@@ -20,7 +20,7 @@ final class OnRoomClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View it) {
-            RoomEntryNavigator roomEntryNavigator = (RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class);
+            RoomEntryNavigator roomEntryNavigator = ServiceLocator.get(RoomEntryNavigator.class);
             roomEntryNavigator.enterRoom(this.order.clanInfo.id);
         }
     }

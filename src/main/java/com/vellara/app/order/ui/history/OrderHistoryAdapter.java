@@ -229,7 +229,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         }
         // The setting is looked up by the order's settingId. A missing setting or an empty
         // couponTag hides the tag.
-        CommentProtos.OrderSetting OrderSetting = ((IOrderSvr) ServiceLocator.get(IOrderSvr.class)).getSettingMgr().getSetting(orderlnfo.settingId);
+        CommentProtos.OrderSetting OrderSetting = ServiceLocator.get(IOrderSvr.class).getSettingMgr().getSetting(orderlnfo.settingId);
         if (OrderSetting != null) {
             if (TextUtils.isEmpty(OrderSetting.couponTag)) {
                 ((TextView) holder.itemView.findViewById(R.id.tvCouponTag)).setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
                 if (currentBar == null || currentBar.getRating() != ratingInfo.score) {
                     ScaleRatingBar ratingBar = holder.getRatingBar();
                     if (ratingBar != null) {
-                        ratingBar.setNumStars((int) ratingInfo.score);
+                        ratingBar.setNumStars(ratingInfo.score);
                     }
                     ScaleRatingBar ratingBar2 = holder.getRatingBar();
                     if (ratingBar2 != null) {
@@ -389,7 +389,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
                 if (order.clanInfo.id > 0 && !TextUtils.isEmpty(order.clanInfo.name)) {
                     holder.getClanNameView().setVisibility(View.VISIBLE);
                     holder.getClanNameView().setText(order.clanInfo.name);
-                    holder.getClanNameView().setBackgroundResource(IconResolver.getClanIcon((int) order.clanInfo.type));
+                    holder.getClanNameView().setBackgroundResource(IconResolver.getClanIcon(order.clanInfo.type));
                 } else {
                     holder.getClanNameView().setVisibility(View.GONE);
                 }

@@ -29,7 +29,7 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     public OrderHistoryPresenter(int orderType) {
         this.orderType = orderType;
-        IUserService navService = (IUserService) SC.get(IUserService.class);
+        IUserService navService = SC.get(IUserService.class);
         IMasterProfile masterProfile = navService.getUserSession().getMasterProfile();
         masterId = masterProfile.getId();
     }
@@ -55,11 +55,11 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
         // Set before the query so the response replaces the list. Page id 0 requests the first
         // page.
         refreshing = true;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, 0, masterId);
+        SC.get(IOrderSvr.class).getOrderMgr().updateOrderExpire(orderType, 0, masterId);
     }
     public final void loadMore(){
         refreshing = false;
-        ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().updateOrderExpire(orderType, this.nextPageId, masterId);
+        SC.get(IOrderSvr.class).getOrderMgr().updateOrderExpire(orderType, this.nextPageId, masterId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,7 +115,7 @@ public final class OrderHistoryPresenter extends BasePresenter<OrderHistoryView>
 
     /** A player with a skill card takes orders, so the take-order history shows too. */
     public boolean isTakeOrderEnabled() {
-        return ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getBillPlayerCard() != null;
+        return SC.get(IUserService.class).getUserSession().getMasterProfile().getBillPlayerCard() != null;
     }
 
     /**

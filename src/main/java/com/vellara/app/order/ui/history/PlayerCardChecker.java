@@ -17,7 +17,7 @@ public final class PlayerCardChecker extends BasePresenter<Object> {
 
     public PlayerCardChecker(int orderType) {
         this.orderType = orderType;
-        IUserService navService = (IUserService) SC.get(IUserService.class);
+        IUserService navService = SC.get(IUserService.class);
         IMasterProfile masterProfile = navService.getUserSession().getMasterProfile();
         masterId = masterProfile.getId();
     }
@@ -31,7 +31,7 @@ public final class PlayerCardChecker extends BasePresenter<Object> {
      * or empty. One card gives true.
      */
     public final boolean hasPlayerCard(){
-        IUserService navService = (IUserService) SC.get(IUserService.class);
+        IUserService navService = SC.get(IUserService.class);
         IMasterProfile masterProfile = navService.getUserSession().getMasterProfile();
         CommentProtos.PlayerCardInfo info = masterProfile.getBillPlayerCard();
         int size = 0;

@@ -53,7 +53,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getOrderProfitCallback(TemplateLock event) {
-        OrderView orderView = (OrderView) getView();
+        OrderView orderView = getView();
         if (orderView != null) {
             // When getLocked is false, only the tip is toasted and the stats stay unchanged.
             if (event.getLocked()) {
@@ -66,7 +66,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getOrderServicingCallback(SourceOptional event) {
-        OrderView orderView = (OrderView) getView();
+        OrderView orderView = getView();
         // A result with getOptional false is ignored and keeps any previous order. A null source
         // clears the order.
         if (orderView != null && event.getOptional()) {
@@ -80,7 +80,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
     public final void onOrderBannerRes(OrderListResult event) {
         // Banner events without orders leave the current banners in place.
         if (event.getHasOrders()) {
-            OrderView orderView = (OrderView) getView();
+            OrderView orderView = getView();
             if (orderView != null) {
                 ArrayList orders = event.getOrderBannerData();
                 orderView.showOrderBanners(orders);
@@ -99,7 +99,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                 // orders are ignored.
                 if (orderBean.status == 3) {
                     this.servicingOrder = orderBean;
-                    OrderView orderView2 = (OrderView) getView();
+                    OrderView orderView2 = getView();
                     if (orderView2 != null) {
                         orderView2.showServicingOrder();
                     }
@@ -108,7 +108,7 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                     CommentProtos.BillOrder billOrder = this.servicingOrder;
                     if (Objects.equals(str, billOrder != null ? billOrder.id : null)) {
                         this.servicingOrder = null;
-                        OrderView orderView3 = (OrderView) getView();
+                        OrderView orderView3 = getView();
                         if (orderView3 != null) {
                             orderView3.showServicingOrder();
                         }

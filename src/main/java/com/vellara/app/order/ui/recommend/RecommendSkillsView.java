@@ -50,7 +50,7 @@ public final class RecommendSkillsView extends MvpCustomView<RecommendSkillsCall
     } else {
       // Stored before querying because onRecommendResult builds its adapter from this id.
       this.skillId = skillID;
-      ((RecommendSkillsPresenter) getPresenter()).queryRecommendSkills(skillID, uid);
+      getPresenter().queryRecommendSkills(skillID, uid);
     }
   }
 

@@ -22,7 +22,7 @@ public final class BillImagesPresenter extends BasePresenter<OrderSettingView> {
    public final void uploadImages(String[] images) {
       Intrinsics.checkParameterIsNotNull(images, "images");
       // With no attached view, nothing is shown and no upload starts.
-      OrderSettingView orderSettingView = (OrderSettingView)this.getView();
+      OrderSettingView orderSettingView = this.getView();
       if (orderSettingView != null) {
          orderSettingView.showLoading();
          Object orderHost = ServiceLocator.get(OrderHost.class);
@@ -41,7 +41,7 @@ public final class BillImagesPresenter extends BasePresenter<OrderSettingView> {
    )
    public final void setBillSkillPicCallback(ExpiredReason event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      OrderSettingView orderSettingView = (OrderSettingView)this.getView();
+      OrderSettingView orderSettingView = this.getView();
       if (orderSettingView != null) {
          orderSettingView.hideLoading();
          if (event.getExpired()) {

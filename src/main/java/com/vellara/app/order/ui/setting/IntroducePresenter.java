@@ -27,7 +27,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
    public void onCreate() {
       super.onCreate();
       // initView runs when the presenter is created, and only if a view is attached.
-      IntroduceView func = (IntroduceView)this.getView();
+      IntroduceView func = this.getView();
       if (func != null) {
          func.initView();
       }
@@ -52,7 +52,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
    )
    public final void introduceSensitiveCheckCallback(DialogConfig event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      IntroduceView func = (IntroduceView)this.getView();
+      IntroduceView func = this.getView();
       if (func != null) {
          // When enabled, the event message is saved as the bill remark for billType.
          if (event.getEnabled()) {
@@ -87,7 +87,7 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
    )
    public final void billSkillCertifiedCallback(ExpiredReason event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      IntroduceView orderSettingView = (IntroduceView)this.getView();
+      IntroduceView orderSettingView = this.getView();
       if (orderSettingView != null) {
          if (event.getExpired()) {
             String successText = BaseApp.getContext().getString(R.string.order_submit_success);

@@ -126,7 +126,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
 
   private final GlideImageView[] getStrengthImages() {
     Lazy<GlideImageView[]> lazy = strengthImages;
-    return (GlideImageView[]) lazy.getValue();
+    return lazy.getValue();
   }
 
   /**
@@ -151,12 +151,12 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
 
   private final ImageView[] getDeleteImages() {
     Lazy<ImageView[]> lazy = deleteImages;
-    return (ImageView[]) lazy.getValue();
+    return lazy.getValue();
   }
 
   final ImageView[] getAddPhotoImages() {
     Lazy<ImageView[]> lazy = addPhotoImages;
-    return (ImageView[]) lazy.getValue();
+    return lazy.getValue();
   }
 
   void setStrengthChanged(boolean strengthChanged) {
@@ -215,7 +215,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
         if (!strengthChanged) {
           ToastUtils.show(getString(com.vellara.skin.R.string.order_skill_info_not_changed));
         } else {
-          ((BillImagesPresenter) getPresenter()).uploadImages(photoUrls);
+          getPresenter().uploadImages(photoUrls);
         }
       }
     };
@@ -286,7 +286,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity<OrderSetting
         }
       }
     };
-    photoDialog.setPhotoPickerCallback((PhotoPickerDialog.PhotoPickerCallback) photoPickerCallback);
+    photoDialog.setPhotoPickerCallback(photoPickerCallback);
   }
 
   private void refreshClickedImage() {

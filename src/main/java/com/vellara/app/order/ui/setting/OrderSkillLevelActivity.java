@@ -78,8 +78,8 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
                 // Skills that need a sound card never open the photo picker: with no sound card
                 // the user is sent to sound identification, otherwise they only get a toast.
                 boolean soundCardEmpty = false;
-                proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSetting(OrderSkillLevelActivity.this.skillId);
-                IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
+                proto.nano.CommentProtos.SkillConfig skill = ServiceLocator.get(OrderService.class).getSettingMgr().getSetting(OrderSkillLevelActivity.this.skillId);
+                IProfileManager profileManager = ServiceLocator.get(IUserService.class).getUserBasicMgr().getProfileManager();
                 String soundCard = profileManager.getSoundCard();
                 // For sound skills the picture comes from the sound card and cannot be picked here
                 if (skill != null && skill.needSoundCard) {
@@ -110,7 +110,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
                     return;
                 }
                 // A level is required only when the presenter says the skill has levels.
-                if (((OrderSkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter()).needSkillLevel() && OrderSkillLevelActivity.this.selectedSkillLevel == null) {
+                if (OrderSkillLevelActivity.this.getPresenter().needSkillLevel() && OrderSkillLevelActivity.this.selectedSkillLevel == null) {
                     ToastUtils.show(OrderSkillLevelActivity.this.getString(com.vellara.skin.R.string.order_select_level));
                     return;
                 }
@@ -124,7 +124,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
                         return;
                     }
                 }
-                OrderSkillLevelPresenter presenter = (OrderSkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
+                OrderSkillLevelPresenter presenter = OrderSkillLevelActivity.this.getPresenter();
                 OrderProto.SkillLevel selectedLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
                 // Id 0 is sent when no level is selected, as happens for skills without levels.
                 presenter.submit(selectedLevel != null ? selectedLevel.id : 0, OrderSkillLevelActivity.this.photoPath);
@@ -193,8 +193,8 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
 
         ((TextView) findViewById(com.vellara.app.R.id.txtTitle)).setText((CharSequence) "技能认证");
 
-        proto.nano.CommentProtos.SkillConfig skill = ((OrderService) ServiceLocator.get(OrderService.class)).getSettingMgr().getSetting(this.skillId);
-        IProfileManager profileManager = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getProfileManager();
+        proto.nano.CommentProtos.SkillConfig skill = ServiceLocator.get(OrderService.class).getSettingMgr().getSetting(this.skillId);
+        IProfileManager profileManager = ServiceLocator.get(IUserService.class).getUserBasicMgr().getProfileManager();
         String soundCard = profileManager.getSoundCard();
         // Sound skills show the sound card once the user has one
         if (skill == null || !skill.needSoundCard || soundCard == null || soundCard.length() == 0) {
@@ -205,7 +205,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         ((GlideImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)).with((FragmentActivity) this).load(this.photoPath);
         initPhotoDialog();
 
-        if (((OrderSkillLevelPresenter) getPresenter()).needSkillLevel()) {
+        if (getPresenter().needSkillLevel()) {
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutSkillLevel);
             // The level row and its title are shown or hidden together.
             frameLayout.setVisibility(View.VISIBLE);
@@ -217,12 +217,12 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelTitle);
             textView2.setVisibility(View.GONE);
         }
-        proto.nano.CommentProtos.SkillConfig presenterSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
+        proto.nano.CommentProtos.SkillConfig presenterSkill = getPresenter().getSkill();
         String[] examples = presenterSkill != null ? presenterSkill.exampleImages : null;
         // Only the first example image is shown. A null first entry falls back to an empty path.
         if (examples != null && examples.length != 0) {
             GlideImageView.ImageLoader load = ((GlideImageView) _$_findCachedViewById(R.id.exampleView)).with((FragmentActivity) this);
-            proto.nano.CommentProtos.SkillConfig exampleSkill = ((OrderSkillLevelPresenter) getPresenter()).getSkill();
+            proto.nano.CommentProtos.SkillConfig exampleSkill = getPresenter().getSkill();
             String examplePath = "";
             if (exampleSkill != null && exampleSkill.exampleImages != null && exampleSkill.exampleImages[0] != null) {
                 examplePath = exampleSkill.exampleImages[0];
@@ -233,7 +233,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
 
     @Override
     public void bindSkillLevels() {
-        this.skillLevels = ((OrderSkillLevelPresenter) getPresenter()).getSkillLevels();
+        this.skillLevels = getPresenter().getSkillLevels();
         List<String> names = null;
         if (this.skillLevels != null) {
             names = new ArrayList<>(this.skillLevels.size());
@@ -264,7 +264,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity<IOrder
         textView.setText(levelName);
         // The text colour comes from the settings manager's entry for the initial skillLevelId,
         // not from the matched list entry, and a null level passes a null colour.
-        OrderProto.SkillLevel level = ((OrderSkillLevelPresenter) getPresenter()).findSkillLevel(this.skillLevelId);
+        OrderProto.SkillLevel level = getPresenter().findSkillLevel(this.skillLevelId);
         ((TextView) _$_findCachedViewById(R.id.tvSkillLevel)).setTextColor(com.vellara.app.common.color.ColorUtil.parseColor(level != null ? level.color : null));
     }
 

@@ -45,9 +45,9 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
     }
 
     public final void requestPlayerSkillInfo() {
-        OrderBillManager billMgr = ((IOrderSvr) SC.get(IOrderSvr.class)).getBillMgr();
+        OrderBillManager billMgr = SC.get(IOrderSvr.class).getBillMgr();
         int id = orderId;
-        IUserService service = (IUserService) SC.get(IUserService.class);
+        IUserService service = SC.get(IUserService.class);
         IUserSession userSession = service.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         // The reply comes back as a PayloadWithRetries event on the main thread.
@@ -56,7 +56,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getBillPlayerSkillInfoCallback(PayloadWithRetries event) {
-        Refreshable view = (Refreshable) getView();
+        Refreshable view = getView();
         // An event that arrives with no view attached is dropped, so billSkillPrice keeps its
         // earlier value.
         if (view != null) {
@@ -79,12 +79,12 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
     }
 
     public final CommentProtos.SkillConfig getSkillInfo() {
-        return ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSetting(orderId);
+        return SC.get(IOrderSvr.class).getSettingMgr().getSetting(orderId);
     }
 
     /** The skill's level with the id (its name and colour), or null when the skill has none such. */
     public final OrderProto.SkillLevel getSkillLevel(int levelId) {
-        OrderProto.UncertifiedSkill skill = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().findSkill(orderId);
+        OrderProto.UncertifiedSkill skill = SC.get(IOrderSvr.class).getSettingMgr().findSkill(orderId);
         if (skill != null) {
             for (OrderProto.SkillLevel level : skill.skillLevels) {
                 if (level.id == levelId) return level;
@@ -143,12 +143,12 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
 
     public final long getMasterUserId() {
 
-        IUserService service = (IUserService) SC.get(IUserService.class);
+        IUserService service = SC.get(IUserService.class);
         IUserSession userSession = service.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         long userId = masterProfile.getId();
 
-        IUserService service2 = (IUserService) SC.get(IUserService.class);
+        IUserService service2 = SC.get(IUserService.class);
         IUserSession userSession2 = service2.getUserSession();
         IMasterProfile masterProfile2 = userSession2.getMasterProfile();
         long sellUserId = masterProfile2.getId2();
@@ -159,7 +159,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<Refreshable>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillCertifiedEvent(ExpiredReason event) {
-        Refreshable view = (Refreshable) getView();
+        Refreshable view = getView();
         if (view != null && event.getExpired()) {
             requestPlayerSkillInfo();
         }

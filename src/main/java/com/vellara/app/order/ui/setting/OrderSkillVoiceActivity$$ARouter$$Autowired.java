@@ -9,7 +9,7 @@ public class OrderSkillVoiceActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OrderSkillVoiceActivity orderSkillVoiceActivity = (OrderSkillVoiceActivity) obj;
         // Missing int extras leave skillId and voiceTime at their current values. A missing intro
         // URL extra sets introVoiceUrl to null, since getStringExtra has no default.

@@ -68,7 +68,7 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<Switch
                 // voiceUrl holds the local recording path. The duration goes only to the
                 // presenter, and voiceTime is not updated here.
                 OrderSkillVoiceActivity.this.voiceUrl = path;
-                ((SkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).setVoiceInfo(path, duration);
+                OrderSkillVoiceActivity.this.getPresenter().setVoiceInfo(path, duration);
             }
         });
         ((GradientButton) _$_findCachedViewById(com.vellara.app.order.R.id.gbSubmit)).setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public final class OrderSkillVoiceActivity extends OrderSkillEditActivity<Switch
                     }
                 }
                 ((OrderSkillCertificationVoiceView) OrderSkillVoiceActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.orderVoiceView)).stopVoicePlayback();
-                ((SkillVoicePresenter) OrderSkillVoiceActivity.this.getPresenter()).submitVoice(OrderSkillVoiceActivity.this.recorded, OrderSkillVoiceActivity.this.voiceUrl, OrderSkillVoiceActivity.this.voiceTime);
+                OrderSkillVoiceActivity.this.getPresenter().submitVoice(OrderSkillVoiceActivity.this.recorded, OrderSkillVoiceActivity.this.voiceUrl, OrderSkillVoiceActivity.this.voiceTime);
             }
         });
     }

@@ -13,7 +13,7 @@ public class OrderVoiceRecordActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         OrderVoiceRecordActivity substitute = (OrderVoiceRecordActivity)target;
         substitute.skillId = substitute.getIntent().getIntExtra("skillid", substitute.skillId);
         substitute.voicePath = substitute.getIntent().getStringExtra("order_skill_bill_voice_path");

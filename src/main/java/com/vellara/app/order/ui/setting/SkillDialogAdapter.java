@@ -56,8 +56,8 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
         // newPrice stays empty unless newPrices exists and its gift id resolves to a gift.
         if (panelState.getPanelData().newPrices != null) {
           // Reads index 1, so newPrices must hold at least two entries.
-          SkillHoursBonusEnum bonusEnum = (SkillHoursBonusEnum)panelState.getPanelData().newPrices.get(1);
-          GiftsBean giftsBean = ((IGiftService)ServiceLocator.get(IGiftService.class)).getIdGiftBean(bonusEnum.giftId);
+          SkillHoursBonusEnum bonusEnum = panelState.getPanelData().newPrices.get(1);
+          GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(bonusEnum.giftId);
           if (giftsBean != null) {
             // The amount is gift price times gift count, e.g. price 10 and count 3 give 30,
             // formatted together with the unit.
@@ -66,7 +66,7 @@ public class SkillDialogAdapter extends BaseRecyclerAdapter {
         }
 
         String priceLabel = "";
-        GiftsBean giftsBean = ((IGiftService)ServiceLocator.get(IGiftService.class)).getIdGiftBean(panelState.getPanelData().giftId);
+        GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(panelState.getPanelData().giftId);
         if (giftsBean != null) {
           // Same product followed by a fixed suffix and the unit, e.g. 10 x 3 with unit "h" gives
           // "30钻石/h".

@@ -29,7 +29,7 @@ public final class SkillIntroducePresenter extends BasePresenter<OrderSettingVie
         OrderSettingView view = getView();
         if (view != null) {
             view.showLoading();
-            ((IOrderSvr) SC.get(IOrderSvr.class)).getBillMgr().reportBillDetail(billId, 0, introducePath, introduceTime);
+            SC.get(IOrderSvr.class).getBillMgr().reportBillDetail(billId, 0, introducePath, introduceTime);
         }
     }
 

@@ -27,7 +27,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
    @Override
    public void onCreate() {
       super.onCreate();
-      SkillPicView func = (SkillPicView)this.getView();
+      SkillPicView func = this.getView();
       if (func != null) {
          func.initView();
       }
@@ -83,7 +83,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
     */
    public final void uploadPhoto(int index, String photoUrl) {
       Intrinsics.checkParameterIsNotNull(photoUrl, "photoUrl");
-      SkillPicView orderSettingView = (SkillPicView)this.getView();
+      SkillPicView orderSettingView = this.getView();
       if (orderSettingView != null) {
          orderSettingView.showLoading();
          Object orderHost = ServiceLocator.get(OrderHost.class);
@@ -102,7 +102,7 @@ public final class SkillPicPresenter extends BasePresenter<SkillPicView> {
    )
    public final void billSkillCertifiedCallback(ExpiredReason event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      SkillPicView orderSettingView = (SkillPicView)this.getView();
+      SkillPicView orderSettingView = this.getView();
       if (orderSettingView != null) {
          orderSettingView.hideLoading();
          if (event.getExpired()) {

@@ -39,9 +39,9 @@ public final class SkillVoicePresenter extends BasePresenter<SwitchView> {
         if (view != null) {
             view.showLoading();
             if (isPathUnChanged) {
-                ((IOrderSvr) SC.get(IOrderSvr.class)).getBillMgr().reportBillDetail(billId, 0, voicePath, voiceDuration);
+                SC.get(IOrderSvr.class).getBillMgr().reportBillDetail(billId, 0, voicePath, voiceDuration);
             } else {
-                ((IOrderSvr) SC.get(IOrderSvr.class)).getBillMgr().reportBillDetail(billId, 0, mChangeVoiceUrlPath, duration);
+                SC.get(IOrderSvr.class).getBillMgr().reportBillDetail(billId, 0, mChangeVoiceUrlPath, duration);
             }
         }
     }

@@ -17,10 +17,10 @@ public final class VoiceInView_ViewBinding implements Unbinder {
 
     public VoiceInView_ViewBinding(VoiceInView voiceInView, View view) {
         this.target = voiceInView;
-        voiceInView.voiceRerecordBtn = (TextView) Utils.findRequiredViewAsType(view, R.id.btn_voice_rerecord, "field 'voiceRerecordBtn'", TextView.class);
-        voiceInView.voiceRecordBtn = (VoiceRecordButton) Utils.findRequiredViewAsType(view, R.id.ll_voice_record, "field 'voiceRecordBtn'", VoiceRecordButton.class);
-        voiceInView.voicePlayBtn = (VoicePlayButton) Utils.findRequiredViewAsType(view, R.id.ll_voice_play, "field 'voicePlayBtn'", VoicePlayButton.class);
-        voiceInView.operateTipTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_operate_tip, "field 'operateTipTextView'", TextView.class);
+        voiceInView.voiceRerecordBtn = Utils.findRequiredViewAsType(view, R.id.btn_voice_rerecord, "field 'voiceRerecordBtn'", TextView.class);
+        voiceInView.voiceRecordBtn = Utils.findRequiredViewAsType(view, R.id.ll_voice_record, "field 'voiceRecordBtn'", VoiceRecordButton.class);
+        voiceInView.voicePlayBtn = Utils.findRequiredViewAsType(view, R.id.ll_voice_play, "field 'voicePlayBtn'", VoicePlayButton.class);
+        voiceInView.operateTipTextView = Utils.findRequiredViewAsType(view, R.id.tv_voice_operate_tip, "field 'operateTipTextView'", TextView.class);
     }
 
     /**

@@ -18,8 +18,8 @@ public final class VoicePlayButton_ViewBinding implements Unbinder {
 
     public VoicePlayButton_ViewBinding(VoicePlayButton voicePlayButton, View view) {
         this.target = voicePlayButton;
-        voicePlayButton.playingVoiceImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_voice_playing, "field 'playingVoiceImageView'", ImageView.class);
-        voicePlayButton.contentTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_play_content, "field 'contentTextView'", TextView.class);
+        voicePlayButton.playingVoiceImageView = Utils.findRequiredViewAsType(view, R.id.iv_voice_playing, "field 'playingVoiceImageView'", ImageView.class);
+        voicePlayButton.contentTextView = Utils.findRequiredViewAsType(view, R.id.tv_voice_play_content, "field 'contentTextView'", TextView.class);
     }
 
     /**

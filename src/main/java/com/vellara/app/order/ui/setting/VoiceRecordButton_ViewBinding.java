@@ -16,7 +16,7 @@ public final class VoiceRecordButton_ViewBinding implements Unbinder {
 
     public VoiceRecordButton_ViewBinding(VoiceRecordButton voiceRecordButton, View view) {
         this.target = voiceRecordButton;
-        voiceRecordButton.voiceRecordContent = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_voice_record_content, "field 'voiceRecordContent'", TextView.class);
+        voiceRecordButton.voiceRecordContent = Utils.findRequiredViewAsType(view, R.id.tv_voice_record_content, "field 'voiceRecordContent'", TextView.class);
     }
 
     /**

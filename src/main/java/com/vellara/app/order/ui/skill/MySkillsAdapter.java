@@ -71,7 +71,7 @@ public final class MySkillsAdapter
      * Runs on every bind, so a config change shows after the next rebind.
      */
     private final CommentProtos.SkillConfig getSkillSetting(int skillId) {
-        return ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().getSetting(skillId);
+        return ServiceLocator.get(OrderHost.class).getSettingMgr().getSetting(skillId);
     }
 
     /**

@@ -89,13 +89,13 @@ public final class OrderMySkillListActivity extends SplitSupportMVPActivity<Skil
                 if (Intrinsics.areEqual((Object) textView.getText(), (Object) "\u5168\u90e8\u5173\u95ed")) {
                     TextView closeView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                     closeView.setText((CharSequence) "\u5168\u90e8\u6253\u5f00");
-                    ((OrderMySkillListPresenter) OrderMySkillListActivity.this.getPresenter()).billSkillOptionSetAll(2);
+                    OrderMySkillListActivity.this.getPresenter().billSkillOptionSetAll(2);
                 } else {
                     TextView closeView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                     if (Intrinsics.areEqual((Object) closeView.getText(), (Object) "\u5168\u90e8\u6253\u5f00")) {
                         TextView openView = (TextView) OrderMySkillListActivity.this._$_findCachedViewById(com.vellara.app.order.R.id.tvClose);
                         openView.setText((CharSequence) "\u5168\u90e8\u5173\u95ed");
-                        ((OrderMySkillListPresenter) OrderMySkillListActivity.this.getPresenter()).billSkillOptionSetAll(1);
+                        OrderMySkillListActivity.this.getPresenter().billSkillOptionSetAll(1);
                     }
                 }
             }

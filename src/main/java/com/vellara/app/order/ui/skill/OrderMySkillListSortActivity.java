@@ -109,7 +109,7 @@ public final class OrderMySkillListSortActivity
                     index = sortIndex;
                 }
                 List list = (List) collection;
-                ((SkillSortPresenter) OrderMySkillListSortActivity.this.getPresenter()).saveBillSkillSort(list);
+                OrderMySkillListSortActivity.this.getPresenter().saveBillSkillSort(list);
             }
         });
         // Clicks cross over: a skill tapped in the self grid is added to the sort grid.

@@ -16,7 +16,7 @@ public final class OrderSkillDetailsPhotoAdapter$ViewHolder_ViewBinding implemen
 
     public OrderSkillDetailsPhotoAdapter$ViewHolder_ViewBinding(OrderSkillDetailsPhotoAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mSkillPhotoIv = (RoundImageView) Utils.findRequiredViewAsType(view, R.id.skill_photo_iv, "field 'mSkillPhotoIv'", RoundImageView.class);
+        viewHolder.mSkillPhotoIv = Utils.findRequiredViewAsType(view, R.id.skill_photo_iv, "field 'mSkillPhotoIv'", RoundImageView.class);
     }
 
     @Override

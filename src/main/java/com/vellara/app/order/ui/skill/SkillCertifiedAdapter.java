@@ -77,7 +77,7 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
     @SuppressLint({"SetTextI18n"})
     public void bindSkillItem(SkillCertifiedHolder holder,
             int position) {
-        SkillInfo skill = (SkillInfo) this.items.get(position);
+        SkillInfo skill = this.items.get(position);
         if (skill != null) {
             // The listener has to be set before setClickable(false) below, because
             // setOnClickListener makes the view clickable again.
@@ -102,7 +102,7 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
                     TextView countText = holder.getCountText();
                     Application context = BaseApp.getContext();
                     String countString = context.getResources().getString(com.vellara.skin.R.string.order_counts,
-                            ((SkillInfo) this.items.get(position)).orderCount);
+                            this.items.get(position).orderCount);
                     countText.setText((CharSequence) countString);
                     // Visibility is set again because the off-shelf branch hides this view and
                     // holders are reused across positions.
@@ -139,12 +139,12 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
     }
 
     private final boolean isAuthRequired() {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         return orderHost.getSettingMgr().isLoaded();
     }
 
     private final boolean isPhoneBindRequired() {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         return orderHost.getSettingMgr().isEnabled();
     }
 
@@ -161,7 +161,7 @@ public final class SkillCertifiedAdapter extends RecyclerView.Adapter<SkillCerti
     }
 
     private final SkillConfig getSkillSetting(int skillId) {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         return orderHost.getSettingMgr().getSetting(skillId);
     }
 

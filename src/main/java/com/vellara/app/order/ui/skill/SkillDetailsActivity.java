@@ -161,7 +161,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
         if ((player = this.player) != null) {
 
             long playerId = player.id;
-            IUserService userService = (IUserService) ServiceLocator2.get(IUserService.class);
+            IUserService userService = ServiceLocator2.get(IUserService.class);
             IUserSession userSession = userService.getUserSession();
             IMasterProfile masterProfile = userSession.getMasterProfile();
 
@@ -180,9 +180,9 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             // Binds at once from the passed player. In the branch below the player is queried
             // first, and binding happens in onPlayerUpdated.
             this.bindSkillView();
-            ((SkillDetailsPresenter) this.getPresenter()).querySkillHomepage(player.id, this.skillId);
+            this.getPresenter().querySkillHomepage(player.id, this.skillId);
         } else if ((playerId = this.playerId) != 0L) {
-            IUserService userService = (IUserService) ServiceLocator2.get(IUserService.class);
+            IUserService userService = ServiceLocator2.get(IUserService.class);
             IUserSession userSession = userService.getUserSession();
             IMasterProfile masterProfile = userSession.getMasterProfile();
             if (playerId != masterProfile.getId()) {
@@ -195,8 +195,8 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             }
 
             ((RecommendSkillsView) this._$_findCachedViewById(R.id.layoutRecommend)).loadRecommendSkills(this.skillId, this.playerId);
-            ((SkillDetailsPresenter) this.getPresenter()).queryPlayer(this.playerId);
-            ((SkillDetailsPresenter) this.getPresenter()).querySkillHomepage(this.playerId, this.skillId);
+            this.getPresenter().queryPlayer(this.playerId);
+            this.getPresenter().querySkillHomepage(this.playerId, this.skillId);
         }
 
     }
@@ -219,7 +219,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 // was opened with "playerid".
                 long playerId = SkillDetailsActivity.this.playerId;
 
-                IUserService userService = (IUserService) ServiceLocator2.get(IUserService.class);
+                IUserService userService = ServiceLocator2.get(IUserService.class);
                 IUserSession userSession = userService.getUserSession();
                 IMasterProfile masterProfile = userSession.getMasterProfile();
                 // Tapping one's own avatar does nothing; only other users open the personal zone.
@@ -245,7 +245,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             public final void onClick(View it) {
                 // The presenter may be null here, so the follow call is skipped rather than
                 // crashing.
-                SkillDetailsPresenter presenter = (SkillDetailsPresenter) presenterOf(SkillDetailsActivity.this);
+                SkillDetailsPresenter presenter = presenterOf(SkillDetailsActivity.this);
                 if (presenter != null) {
                     presenter.follow(SkillDetailsActivity.this.playerId);
                 }
@@ -259,7 +259,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             public final void onClick(View it) {
                 // Chat needs the loaded player for id, icon and name; before it arrives the tap is
                 // ignored.
-                OrderProto.PlayerInfo2 current = (OrderProto.PlayerInfo2) playerOf(SkillDetailsActivity.this);
+                OrderProto.PlayerInfo2 current = playerOf(SkillDetailsActivity.this);
                 if (current != null) {
                     OrderProto.PlayerInfo2 player = current;
                     FriendBean.SimpleBean friend = FriendBean.createSimpleBean(player.id, player.icon, player.name);
@@ -288,7 +288,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 // field and the current skillId.
                 if (SkillDetailsActivity.playerOf(SkillDetailsActivity.this) != null) {
 
-                    OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
+                    OrderService orderService = ServiceLocator2.get(OrderService.class);
                     orderService.showOrderPanel(SkillDetailsActivity.this.playerId, SkillDetailsActivity.this.skillId);
 
                     Report.INSTANCE.onClickSkillDetailOrder(SkillDetailsActivity.this.skillId);
@@ -408,7 +408,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                             }
                         }
                     }));
-                    OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
+                    OrderService orderService = ServiceLocator2.get(OrderService.class);
                     CommentProtos.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
                     TextView tvOrderSkillName = (TextView) this._$_findCachedViewById(R.id.tvOrderSkillName);
                     // The skill name comes from the local skill config; with no config for skillId
@@ -451,7 +451,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                     .load(PathData.getOssCdnUrl(player.icon));
             TextView tvOrderPlayerName = (TextView) this._$_findCachedViewById(R.id.tvOrderPlayerName);
             tvOrderPlayerName.setText((CharSequence) player.name);
-            ((SkillDetailsPresenter) this.getPresenter()).querySkillDetail(player.id, this.skillId);
+            this.getPresenter().querySkillDetail(player.id, this.skillId);
             ArrayList<OrderProto.PlayerSkill> skills = new ArrayList<>();
             for (OrderProto.PlayerSkill playerSkill : player.skills) {
                 if (playerSkill.skillId == this.skillId) {
@@ -481,7 +481,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                     // options. It must be set before showCouponBanner, which needs price > 0.
                     this.price = orderService.getSettingMgr().getSettingValue(this.skillId, skill.priceLevel);
                     tvSkillPrice.setText((CharSequence) String.valueOf(this.price));
-                    OrderService settingService = (OrderService) ServiceLocator2.get(OrderService.class);
+                    OrderService settingService = ServiceLocator2.get(OrderService.class);
                     CommentProtos.SkillConfig skillConfig = settingService.getSettingMgr().getSetting(this.skillId);
                     OrderProto.PriceUnit[] priceUnits = skillConfig != null ? skillConfig.priceUnits : null;
                     // The unit label uses the first price unit's name when it has one, otherwise a
@@ -599,13 +599,13 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
             clBanner.setVisibility(View.GONE);
         }
 
-        OrderService orderService = (OrderService) ServiceLocator2.get(OrderService.class);
+        OrderService orderService = ServiceLocator2.get(OrderService.class);
         CommentProtos.SkillConfig skillConfig = orderService.getSettingMgr().getSetting(this.skillId);
         if (skillConfig != null) {
             OrderProto.PriceUnit[] priceUnits = skillConfig.priceUnits;
             if (priceUnits != null && priceUnits.length != 0 && this.price > 0 && this.player != null) {
                 long playerId = this.playerId;
-                IUserService userService = (IUserService) ServiceLocator2.get(IUserService.class);
+                IUserService userService = ServiceLocator2.get(IUserService.class);
                 IUserSession userSession = userService.getUserSession();
                 IMasterProfile masterProfile = userSession.getMasterProfile();
                 if (playerId == masterProfile.getId()) {
@@ -613,7 +613,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
                 }
                 OrderProto.PriceUnit priceUnit = skillConfig.priceUnits[0];
                 if (priceUnit != null) {
-                    OrderService couponService = (OrderService) ServiceLocator2.get(OrderService.class);
+                    OrderService couponService = ServiceLocator2.get(OrderService.class);
                     // Coupons are filtered by the first price unit's id and the current price.
                     List<CommentProtos.OrderInfo> coupons = couponService.getOrderMgr().queryOrders(this.skillId, this.playerId, priceUnit.id, this.price);
                     if (coupons != null && !coupons.isEmpty()) {
@@ -727,7 +727,7 @@ public final class SkillDetailsActivity extends SplitSupportMVPActivity<SkillDet
      * Can return null, so callers check before use.
      */
     public static final SkillDetailsPresenter presenterOf(SkillDetailsActivity activity) {
-        return (SkillDetailsPresenter) activity.mPresenter;
+        return activity.mPresenter;
     }
 
     public static final void showImages(SkillDetailsActivity activity, int position, String... images) {

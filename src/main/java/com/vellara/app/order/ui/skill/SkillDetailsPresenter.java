@@ -26,7 +26,7 @@ public final class SkillDetailsPresenter extends MvpPresenter<SkillDetailsView> 
     private static final int QUERY_FROM = 3;
 
     public final void queryUserInfo(long uid) {
-        ((IUserService) ServiceLocator2.get(IUserService.class)).getUserBasicMgr().getProfileManager().asyncGetProfile(QUERY_FROM, uid);
+        ServiceLocator2.get(IUserService.class).getUserBasicMgr().getProfileManager().asyncGetProfile(QUERY_FROM, uid);
     }
 
     public final void queryPlayer(long playerId) {
@@ -71,16 +71,16 @@ public final class SkillDetailsPresenter extends MvpPresenter<SkillDetailsView> 
      * the page's next bind.
      */
     public final void querySkillDetail(long playerId, int skillId) {
-        ((OrderService) ServiceLocator2.get(OrderService.class)).getOrderMgr().getCurrentOrders();
+        ServiceLocator2.get(OrderService.class).getOrderMgr().getCurrentOrders();
     }
 
     public final void follow(long uid) {
-        ((IImService) ServiceLocator2.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(uid, 1);
+        ServiceLocator2.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(uid, 1);
     }
 
     /** The skill's level of that id as the order settings name it; null when they don't know it. */
     public final OrderProto.SkillLevel getSkillLevel(int skillId, int level) {
-        OrderProto.UncertifiedSkill skill = ((OrderService) ServiceLocator2.get(OrderService.class)).getSettingMgr().findSkill(skillId);
+        OrderProto.UncertifiedSkill skill = ServiceLocator2.get(OrderService.class).getSettingMgr().findSkill(skillId);
         if (skill != null) {
             for (OrderProto.SkillLevel skillLevel : skill.skillLevels) {
                 if (skillLevel.id == level) {

@@ -42,9 +42,9 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
     }
 
     private final void requestMasterSkills() {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         OrderManager orderMgr = orderHost.getOrderMgr();
-        IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+        IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
         IMasterProfile profile = userSession.getMasterProfile();
         // Assumes a session and master profile exist; a null at either step throws.
         orderMgr.setOrderOpen(profile.getId(), true);
@@ -52,7 +52,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getMySkillsCertifiedCallback(ModelLevel event) {
-        SkillsListCallback callback = (SkillsListCallback) getView();
+        SkillsListCallback callback = getView();
         if (callback != null) {
             List selfSkills;
             // selfSkills stays null if the response, player or skill array is missing, so
@@ -95,7 +95,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getMySkillsCertifiedCallbackFail(TextWithCode event) {
-        SkillsListCallback callback = (SkillsListCallback) getView();
+        SkillsListCallback callback = getView();
         if (callback != null) {
             ToastUtil.show(event.getText());
         }
@@ -104,7 +104,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     // Keeps only the settings of skills the master has not picked yet, then sorts them.
     private final List<SkillConfig> buildSettingList(SkillListResponse response) {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         List skillSettings = orderHost.getSettingMgr().getAllSettings();
         // An empty config list is returned as is, the same list object, without being sorted.
         if (skillSettings.isEmpty()) {
@@ -208,7 +208,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void saveMySkillsSortCallback(VisibleHint event) {
-        SkillsListCallback callback = (SkillsListCallback) getView();
+        SkillsListCallback callback = getView();
         // Refreshes only when the save reported success.
         if (callback != null && event.getVisible()) {
             this.requestMasterSkills();
@@ -218,7 +218,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillOptionCallback(OrderVisibility event) {
-        SkillsListCallback callback = (SkillsListCallback) getView();
+        SkillsListCallback callback = getView();
         // Refreshes only when the event reports visible.
         if (callback != null && event.getVisible()) {
             this.requestMasterSkills();
@@ -228,7 +228,7 @@ public final class SkillListPresenter extends MvpPresenter<SkillsListCallback> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillCertifiedEvent(ExpiredReason event) {
-        SkillsListCallback callback = (SkillsListCallback) getView();
+        SkillsListCallback callback = getView();
         // Refreshes only when the event reports expired.
         if (callback != null && event.getExpired()) {
             this.requestMasterSkills();

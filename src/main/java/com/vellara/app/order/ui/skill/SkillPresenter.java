@@ -65,7 +65,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetBillPlayerSkillInfoEvent(OrderModels.PayloadWithRetries event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
+        OrderSkillsEventListener view = getView();
         if (view != null) {
             view.onOrderEvent(event);
         }
@@ -78,7 +78,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
         if (event.getUserProfile() == null) {
             ToastUtil.show("获取用户信息失败");
         } else {
-            OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
+            OrderSkillsEventListener view = getView();
             if (view != null) {
                 view.onUserUpdate(event.getUserProfile());
             }
@@ -88,7 +88,7 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFollowSuccess(ImEvent.FocusEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
+        OrderSkillsEventListener view = getView();
         if (view != null) {
             view.onFocusEvent(event);
         }
@@ -109,12 +109,12 @@ public final class SkillPresenter extends BasePresenter<OrderSkillsEventListener
             // A null player is reported to the view as an error saying the player has closed
             // ordering for this skill.
             if (orderPlayerCallback.getModel().player == null) {
-                OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
+                OrderSkillsEventListener view = getView();
                 if (view != null) {
                     view.onError("大神关闭了本技能的接单服务");
                 }
             } else {
-                OrderSkillsEventListener view = (OrderSkillsEventListener) getView();
+                OrderSkillsEventListener view = getView();
                 if (view != null) {
                     // The reply's player message, read as the listener takes it (the same fields and numbers).
                     CommentProtos.Player player = CommentProtos.Player.parseFrom(MessageNano.toByteArray(orderPlayerCallback.getModel().player));

@@ -66,7 +66,7 @@ public final class SkillSortAddAdapter
     }
 
     private final CommentProtos.SkillConfig getSkillSetting(int skillId) {
-        return ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().getSetting(skillId);
+        return ServiceLocator.get(OrderHost.class).getSettingMgr().getSetting(skillId);
     }
 
     public final void setRemoveListener(OnSkillRemoveListener onSkillRemoveListener) {

@@ -76,7 +76,7 @@ public final class SkillSortDragAdapter
     }
 
     private final CommentProtos.SkillConfig getSkillSetting(int skillId) {
-        return ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().getSetting(skillId);
+        return ServiceLocator.get(OrderHost.class).getSettingMgr().getSetting(skillId);
     }
 
     public final void setSkillRemoveListener(OnSkillRemoveListener onSkillRemoveListener) {

@@ -35,10 +35,10 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
     @Override
     public void onCreate() {
         super.onCreate();
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         OrderManager orderMgr = orderHost.getOrderMgr();
         // Assumes a user session and master profile exist; a null at either step throws here.
-        IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+        IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
         IMasterProfile profile = userSession.getMasterProfile();
         // Called once per creation with the current master's id; the results are handled only by
         // the bus subscribers below.
@@ -48,7 +48,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getMySkillsCertifiedCallback(ModelLevel event) {
         // A detached view means the event is dropped without any work.
-        CertifiedSkillsCallback callback = (CertifiedSkillsCallback) getView();
+        CertifiedSkillsCallback callback = getView();
         if (callback != null) {
             SkillListResponse response = event.getModel();
             Player player = response != null ? response.player : null;
@@ -80,7 +80,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
 
         for (int index = 0; index < count; ++index) {
             SkillInfo skill = skillInfos[index];
-            OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+            OrderHost orderHost = ServiceLocator.get(OrderHost.class);
             boolean isVisible = true;
             SkillConfig settings;
             // A skill with no config is kept, and any offShelf value other than 1 also keeps it;
@@ -126,7 +126,7 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getMySkillsCertifiedCallbackFail(TextWithCode event) {
-        CertifiedSkillsCallback callback = (CertifiedSkillsCallback) getView();
+        CertifiedSkillsCallback callback = getView();
         if (callback != null) {
             ToastUtil.show(event.getText());
         }
@@ -134,14 +134,14 @@ public final class SkillSortPresenter extends BasePresenter<CertifiedSkillsCallb
     }
 
     public final void saveBillSkillSort(List<BillSkillSort> billSkillSortList) {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         // The list is passed on unchanged; any ordering has to be set by the caller.
         orderHost.getBillMgr().saveSkillSort(billSkillSortList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void saveMySkillsSortCallback(VisibleHint event) {
-        CertifiedSkillsCallback callback = (CertifiedSkillsCallback) getView();
+        CertifiedSkillsCallback callback = getView();
         if (callback != null) {
             // On success the upload message is shown and the view switches to its empty state;
             // otherwise the event's hint text is shown as it stands.

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class SkillStatusPresenter extends BasePresenter<ModulesOffListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void OnOffStatusAction(AppEvent.OnOffEvent event) {
-        ModulesOffListener callback = (ModulesOffListener) this.getView();
+        ModulesOffListener callback = this.getView();
         if (callback != null) {
             callback.setModulesOff(event);
         }

@@ -40,6 +40,6 @@ final class SkillSwitchClickListener implements View.OnClickListener {
         CommentProtos.SkillSwitchRequest skillSwitchRequest = new CommentProtos.SkillSwitchRequest();
         skillSwitchRequest.skillId = this.skillInfo.skillId;
         skillSwitchRequest.state = skillSwitchState;
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getBillMgr().switchSkill(skillSwitchRequest);
+        ServiceLocator.get(OrderHost.class).getBillMgr().switchSkill(skillSwitchRequest);
     }
 }

@@ -167,7 +167,7 @@ public final class ZoneSkillFragment extends MvpFragment<ZoneSkillView, ZoneSkil
                         arrayList.add(certifiedSkill);
                     }
                 }
-                zoneSkillAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) arrayList));
+                zoneSkillAdapter.setList((Collection) CollectionsKt.toMutableList(arrayList));
             }
         }
         LinearLayout linearLayout = this.mEmptyLl;

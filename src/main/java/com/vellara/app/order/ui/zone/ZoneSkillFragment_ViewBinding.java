@@ -19,8 +19,8 @@ public final class ZoneSkillFragment_ViewBinding implements Unbinder {
 
     public ZoneSkillFragment_ViewBinding(ZoneSkillFragment zoneSkillFragment, View view) {
         this.target = zoneSkillFragment;
-        zoneSkillFragment.mSkillRv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.zone_skill_rv, "field 'mSkillRv'", RecyclerView.class);
-        zoneSkillFragment.mEmptyLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.zone_skill_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
+        zoneSkillFragment.mSkillRv = Utils.findRequiredViewAsType(view, R.id.zone_skill_rv, "field 'mSkillRv'", RecyclerView.class);
+        zoneSkillFragment.mEmptyLl = Utils.findRequiredViewAsType(view, R.id.zone_skill_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
     }
 
     @Override

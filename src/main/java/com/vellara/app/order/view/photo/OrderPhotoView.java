@@ -251,7 +251,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
             // install time, so the picker opens directly.
             if (Build.VERSION.SDK_INT >= 23) {
                 String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (EasyPermissions.hasPermissions(this.getContext(), (String[])Arrays.copyOf(permissions, permissions.length))) {
+                if (EasyPermissions.hasPermissions(this.getContext(), Arrays.copyOf(permissions, permissions.length))) {
                     this.launchMatisse();
                 } else {
                     // The toast is shown first, and then the system dialog is requested with the
@@ -259,7 +259,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
                     String message = this.getResources().getString(com.vellara.skin.R.string.skin_permission_sdcard);
                     ToastUtils.show3(message);
                     message = this.getResources().getString(com.vellara.skin.R.string.order_info_rationale_camera);
-                    EasyPermissions.requestPermissions((Activity)activity, message, 202, (String[])Arrays.copyOf(permissions, permissions.length));
+                    EasyPermissions.requestPermissions((Activity)activity, message, 202, Arrays.copyOf(permissions, permissions.length));
                 }
             } else {
                 this.launchMatisse();
@@ -293,7 +293,7 @@ public final class OrderPhotoView extends MvpView<OrderPhotoContract, OrderPhoto
 
     public final void handleImageResult(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        OrderPhotoPresenter presenter = (OrderPhotoPresenter) this.getPresenter();
+        OrderPhotoPresenter presenter = this.getPresenter();
         presenter.handleImageResult(intent);
     }
 

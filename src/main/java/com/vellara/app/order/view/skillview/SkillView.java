@@ -109,7 +109,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
                             // with a max of 3: selecting a fourth item gives 4 > 3, so it is
                             // undone and a toast appears. Deselecting never triggers this.
                             item.setVisible(!item.isVisible());
-                            int max = ((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSettingCount();
+                            int max = ServiceLocator2.getService(OrderService.class).getSettingMgr().getSettingCount();
                             if (adapter.getSelectedItems().size() > max) {
                                 // Over the selection limit: undo the toggle
                                 item.setVisible(false);
@@ -219,7 +219,7 @@ public class SkillView extends FrameLayout implements SkillViewPanel {
             OrderPanelState item = new OrderPanelState();
             int id = skills[i];
             item.setVisible(id == selectedSkillId);
-            item.setPanelData(((OrderService) ServiceLocator2.getService(OrderService.class)).getSettingMgr().getSetting(id));
+            item.setPanelData(ServiceLocator2.getService(OrderService.class).getSettingMgr().getSetting(id));
             orderItems.add(item);
         }
 

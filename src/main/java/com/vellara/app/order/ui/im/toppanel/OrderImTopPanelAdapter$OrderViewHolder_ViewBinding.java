@@ -20,11 +20,11 @@ public final class OrderImTopPanelAdapter$OrderViewHolder_ViewBinding implements
 
     public OrderImTopPanelAdapter$OrderViewHolder_ViewBinding(OrderImTopPanelAdapter.OrderViewHolder target, View source) {
         this.target = target;
-        target.orderLayout = (GradientButton)Utils.findRequiredViewAsType(source, R.id.order_item_im_top_panel_layout, "field 'orderLayout'", GradientButton.class);
-        target.orderSkillIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.order_skill_iv, "field 'orderSkillIv'", ImageView.class);
-        target.orderInfoTv = (TextView)Utils.findRequiredViewAsType(source, R.id.order_info_tv, "field 'orderInfoTv'", TextView.class);
-        target.orderTimeTv = (TextView)Utils.findRequiredViewAsType(source, R.id.order_time_tv, "field 'orderTimeTv'", TextView.class);
-        target.orderBtn = (ButtonsView)Utils.findRequiredViewAsType(source, R.id.order_status_buttonView, "field 'orderBtn'", ButtonsView.class);
+        target.orderLayout = Utils.findRequiredViewAsType(source, R.id.order_item_im_top_panel_layout, "field 'orderLayout'", GradientButton.class);
+        target.orderSkillIv = Utils.findRequiredViewAsType(source, R.id.order_skill_iv, "field 'orderSkillIv'", ImageView.class);
+        target.orderInfoTv = Utils.findRequiredViewAsType(source, R.id.order_info_tv, "field 'orderInfoTv'", TextView.class);
+        target.orderTimeTv = Utils.findRequiredViewAsType(source, R.id.order_time_tv, "field 'orderTimeTv'", TextView.class);
+        target.orderBtn = Utils.findRequiredViewAsType(source, R.id.order_status_buttonView, "field 'orderBtn'", ButtonsView.class);
     }
 
     /**

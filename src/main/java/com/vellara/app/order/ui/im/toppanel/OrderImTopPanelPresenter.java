@@ -39,7 +39,7 @@ public final class OrderImTopPanelPresenter extends BasePresenter<OrderPanelView
             CommentProtos.BillOrder orderCopy = (CommentProtos.BillOrder)copy;
             // Only the copy is adjusted, so fixTimestamp leaves the pushed order alone.
             this.fixTimestamp(orderCopy);
-            OrderPanelView view = (OrderPanelView)this.getView();
+            OrderPanelView view = this.getView();
             // An event that arrives with no view attached is dropped.
             if(view != null) {
                view.showOrder(orderCopy);
@@ -66,7 +66,7 @@ public final class OrderImTopPanelPresenter extends BasePresenter<OrderPanelView
                this.fixTimestamp(billNewOrder);
             }
 
-            OrderPanelView view = (OrderPanelView)this.getView();
+            OrderPanelView view = this.getView();
             if(view != null) {
                view.showOrders(orders);
             }

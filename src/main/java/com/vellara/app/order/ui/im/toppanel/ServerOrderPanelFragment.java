@@ -241,7 +241,7 @@ public final class ServerOrderPanelFragment extends MvpFragment<Object, ServerOr
             clanLayout.setVisibility(View.VISIBLE);
             // Levels clamp to three badges. Level 1 or below uses badge 1, level 2 uses badge 2,
             // and level 3 or above uses badge 3, so level 7 shows badge 3.
-            int clanLevel = (int) playerInfo.clanLevel;
+            int clanLevel = playerInfo.clanLevel;
             if (clanLevel <= 1) {
                 ImageView clanImage = this.clanImage;
                 if (clanImage == null) {

@@ -27,18 +27,18 @@ public final class ServerOrderPanelFragment_ViewBinding implements Unbinder {
      */
     public ServerOrderPanelFragment_ViewBinding(ServerOrderPanelFragment fragment, View view) {
         this.target = fragment;
-        fragment.serverHeadIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.order_server_head_iv, "field 'serverHeadIv'", ImageView.class);
-        fragment.serverStatus = (GradientButton) Utils.findRequiredViewAsType(view, R.id.order_server_status_tv, "field 'serverStatus'", GradientButton.class);
-        fragment.clanLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.order_server_clan_layout, "field 'clanLayout'", RelativeLayout.class);
-        fragment.clanImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.order_server_clan_img, "field 'clanImage'", ImageView.class);
-        fragment.clanName = (TextView) Utils.findRequiredViewAsType(view, R.id.order_server_clan_name, "field 'clanName'", TextView.class);
-        fragment.skillView = (SkillTextView) Utils.findRequiredViewAsType(view, R.id.order_server_skill_view, "field 'skillView'", SkillTextView.class);
-        fragment.infoTv = (TextView) Utils.findRequiredViewAsType(view, R.id.order_server_info, "field 'infoTv'", TextView.class);
-        fragment.skillLevelView = (SkillLevelView) Utils.findRequiredViewAsType(view, R.id.order_server_level_view, "field 'skillLevelView'", SkillLevelView.class);
-        fragment.skillMoreIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.order_server_skill_more, "field 'skillMoreIv'", ImageView.class);
-        fragment.orderBtn = (GradientButton) Utils.findRequiredViewAsType(view, R.id.order_server_button, "field 'orderBtn'", GradientButton.class);
-        fragment.orderServerLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.order_server_layout, "field 'orderServerLayout'", RelativeLayout.class);
-        fragment.orderServerName = (TextView) Utils.findRequiredViewAsType(view, R.id.order_server_name, "field 'orderServerName'", TextView.class);
+        fragment.serverHeadIv = Utils.findRequiredViewAsType(view, R.id.order_server_head_iv, "field 'serverHeadIv'", ImageView.class);
+        fragment.serverStatus = Utils.findRequiredViewAsType(view, R.id.order_server_status_tv, "field 'serverStatus'", GradientButton.class);
+        fragment.clanLayout = Utils.findRequiredViewAsType(view, R.id.order_server_clan_layout, "field 'clanLayout'", RelativeLayout.class);
+        fragment.clanImage = Utils.findRequiredViewAsType(view, R.id.order_server_clan_img, "field 'clanImage'", ImageView.class);
+        fragment.clanName = Utils.findRequiredViewAsType(view, R.id.order_server_clan_name, "field 'clanName'", TextView.class);
+        fragment.skillView = Utils.findRequiredViewAsType(view, R.id.order_server_skill_view, "field 'skillView'", SkillTextView.class);
+        fragment.infoTv = Utils.findRequiredViewAsType(view, R.id.order_server_info, "field 'infoTv'", TextView.class);
+        fragment.skillLevelView = Utils.findRequiredViewAsType(view, R.id.order_server_level_view, "field 'skillLevelView'", SkillLevelView.class);
+        fragment.skillMoreIv = Utils.findRequiredViewAsType(view, R.id.order_server_skill_more, "field 'skillMoreIv'", ImageView.class);
+        fragment.orderBtn = Utils.findRequiredViewAsType(view, R.id.order_server_button, "field 'orderBtn'", GradientButton.class);
+        fragment.orderServerLayout = Utils.findRequiredViewAsType(view, R.id.order_server_layout, "field 'orderServerLayout'", RelativeLayout.class);
+        fragment.orderServerName = Utils.findRequiredViewAsType(view, R.id.order_server_name, "field 'orderServerName'", TextView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
     private final String tag;
 
     public CouponReceiveDialog(Activity activity, CommentProtos.ReceivedCoupon coupon, int dialogId) {
-        super((Activity) activity);
+        super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "act");
         Intrinsics.checkParameterIsNotNull(coupon, "coupon");
         this.coupon = coupon;
@@ -90,8 +90,8 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
     @Override
     public SimpleDialogHelper show() {
         Report.INSTANCE.onCouponReceiveDialogShow();
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.dialogId);
-        IAppService iAppService = (IAppService) SC.get(IAppService.class);
+        SC.get(PushService2.class).getPopupWindowManager().closePopupWindow(this.dialogId);
+        IAppService iAppService = SC.get(IAppService.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) iAppService, "SC.get(IAppService::class.java)");
         IAppBasicMgr appBasicMgr = iAppService.getAppBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
@@ -104,7 +104,7 @@ public final class CouponReceiveDialog extends SimpleDialogHelper {
         Report.INSTANCE.onCouponReceiveDialogHide();
         // Releases the popup manager's slot before the base cancel runs. Mask 2 makes the boolean
         // argument take its declared default, so the false passed here is ignored.
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().closePopupWindow(this.dialogId);
+        SC.get(PushService2.class).getPopupWindowManager().closePopupWindow(this.dialogId);
         super.onCancel(dialogInterface);
     }
 }

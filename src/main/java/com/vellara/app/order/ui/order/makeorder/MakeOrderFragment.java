@@ -655,11 +655,11 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
             // unchanged.
             switch (selectedCoupon.price.mode) {
                 case 1:
-                    amount = (int) (amount - selectedCoupon.price.reduce);
+                    amount = amount - selectedCoupon.price.reduce;
                     break;
                 case 2:
                     if (amount >= selectedCoupon.price.threshold) {
-                        amount = (int) (amount - selectedCoupon.price.reduce);
+                        amount = amount - selectedCoupon.price.reduce;
                     }
                     break;
                 case 3:
@@ -668,7 +668,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
                     }
                     break;
                 case 4:
-                    amount = (int) selectedCoupon.price.reduce;
+                    amount = selectedCoupon.price.reduce;
                     break;
             }
             // The "-n" suffix is shown only when the coupon lowers the price to a non-negative
@@ -753,7 +753,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         if (playerInfo.clanId > 0 && !TextUtils.isEmpty(playerInfo.clanName)) {
             mLlClan.setVisibility(View.VISIBLE);
             mTvClan.setText(playerInfo.clanName);
-            mTvClan.setBackgroundResource(ClanColorUtils.getClanLevelBackground((int) playerInfo.clanLevel));
+            mTvClan.setBackgroundResource(ClanColorUtils.getClanLevelBackground(playerInfo.clanLevel));
         } else {
             mLlClan.setVisibility(View.GONE);
         }
@@ -842,7 +842,7 @@ public class MakeOrderFragment extends MvpFragment<MakeOrderView, MakeOrderPrese
         if (priceInfo == null) return;
         if (playerInfo == null) return;
 
-        List<CommentProtos.OrderInfo> couponInfoList = ((OrderService) ServiceLocator.getService(OrderService.class)).getOrderMgr().queryOrders(orderItem.getPanelData().id,
+        List<CommentProtos.OrderInfo> couponInfoList = ServiceLocator.getService(OrderService.class).getOrderMgr().queryOrders(orderItem.getPanelData().id,
                 playerInfo.id,
                 orderCount.getDispatchType(),
                 orderAmount);

@@ -65,7 +65,7 @@ public final class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapte
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     @Override
     public void onBindViewHolder(OrderTypeViewHolder holder, final int position) {
-        final OrderPanelState bean = (OrderPanelState)this.skillConfigBeans.get(position);
+        final OrderPanelState bean = this.skillConfigBeans.get(position);
         TextView nameText = holder.getNameText();
         CommentProtos.SkillConfig panelData = bean.getPanelData();
         String name = panelData != null?panelData.name:null;

@@ -42,7 +42,7 @@ public final class SkillLevelView extends RecyclerView {
     }
 
     public final void setLevelId(final int id) {
-        proto.nano.CommentProtos.SkillGroup skill = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr().getSettingGroup(id);
+        proto.nano.CommentProtos.SkillGroup skill = SC.get(IOrderSvr.class).getSettingMgr().getSettingGroup(id);
         // An unknown id leaves the current level and icon unchanged.
         if (skill != null) {
             adapter.setLevelAndIcon(skill.level, skill.iconUrl);

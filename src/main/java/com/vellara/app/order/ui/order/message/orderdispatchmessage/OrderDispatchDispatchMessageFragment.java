@@ -129,7 +129,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
 
             @Override
             public void onGetBillClick(long groupId, String orderId) {
-                ((OrderDispatchMessagePresenter) getPresenter()).grabOrder(groupId, orderId);
+                getPresenter().grabOrder(groupId, orderId);
             }
         });
     }
@@ -146,7 +146,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                ((OrderDispatchMessagePresenter) getPresenter()).refreshOrders();
+                getPresenter().refreshOrders();
             }
         });
     }
@@ -178,7 +178,7 @@ public class OrderDispatchDispatchMessageFragment extends MvpFragment<OrderDispa
                         skipCheckEvent = false;
                         return;
                     }
-                    ((OrderDispatchMessagePresenter) getPresenter()).setAcceptOrderMsg(isChecked);
+                    getPresenter().setAcceptOrderMsg(isChecked);
                 }
             });
         } else {

@@ -25,7 +25,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     private List<CommentProtos.DispatchOrderMessage> dispatchMessages = new ArrayList<>();
 
     public void refreshOrders() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().reset();
+        ServiceLocator.get(OrderHost.class).getOrderMgr().reset();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
         super.onCreateView();
         // Paired with UrgentFlag(false) in onDestroyView while the view exists.
         EventBus.post(new OrderModels.UrgentFlag(true));
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderSession().getDispatchMessageInfo().setRead(true);
+        ServiceLocator.get(OrderHost.class).getOrderSession().getDispatchMessageInfo().setRead(true);
         loadSettings();
     }
 
@@ -45,11 +45,11 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     private void loadSettings() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().loadSettings();
+        ServiceLocator.get(OrderHost.class).getSettingMgr().loadSettings();
     }
 
     public void setAcceptOrderMsg(boolean isOnlySendMsg) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().setOrderEnabled(isOnlySendMsg);
+        ServiceLocator.get(OrderHost.class).getSettingMgr().setOrderEnabled(isOnlySendMsg);
     }
 
     private void updateAcceptOrderSwitch(boolean isOnlySendMsg) {
@@ -114,7 +114,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
         // On a successful grab the user enters the room identified by getDeadline(). On failure
         // the message is shown and the list is reloaded.
         if (event.getUrgent()) {
-            ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(event.getDeadline(), EnterRoomParam.defaultSource);
+            ServiceLocator.get(RoomEntryNavigator.class).enterRoom(event.getDeadline(), EnterRoomParam.defaultSource);
         } else {
             ToastUtil.show(event.getMessage());
             refreshOrders();
@@ -122,7 +122,7 @@ public class OrderDispatchMessagePresenter extends BasePresenter<OrderDispatchMe
     }
 
     public void grabOrder(long groupId, String orderId) {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).getOrderMgr().setOrderCode(groupId, orderId);
+        ServiceLocator.get(OrderHost.class).getOrderMgr().setOrderCode(groupId, orderId);
     }
 
     @Override

@@ -19,6 +19,6 @@ final class LambdaClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Intrinsics.checkExpressionValueIsNotNull((Object)listener.invoke(view), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(listener.invoke(view), "invoke(...)");
    }
 }

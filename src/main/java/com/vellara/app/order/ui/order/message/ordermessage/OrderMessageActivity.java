@@ -26,7 +26,7 @@ public final class OrderMessageActivity extends SplitSupportActivity {
     ActivityStatusBar.setDrakStatusBar(this);
     // A fragment returned by findFragment is reused; a new one is created only when it returns
     // null.
-    OrderMessageFragment fragment = (OrderMessageFragment) findFragment(OrderMessageFragment.class);
+    OrderMessageFragment fragment = findFragment(OrderMessageFragment.class);
     if (fragment == null) {
       fragment = new OrderMessageFragment();
     }

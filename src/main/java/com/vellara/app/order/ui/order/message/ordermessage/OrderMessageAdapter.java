@@ -2,7 +2,6 @@ package com.vellara.app.order.ui.order.message.ordermessage;
 
 import android.annotation.SuppressLint;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +55,13 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter<CommentProtos
             TextView tvStatus = holder.itemView.findViewById(R.id.tvStatus);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvStatus, "holder.itemView.tvStatus");
             // status, title and desc are parsed as HTML, so tags in them render as formatting.
-            tvStatus.setText((Spanned) Html.fromHtml(detail.status));
+            tvStatus.setText(Html.fromHtml(detail.status));
             TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvTitle, "holder.itemView.tvTitle");
-            tvTitle.setText((Spanned) Html.fromHtml(detail.title));
+            tvTitle.setText(Html.fromHtml(detail.title));
             TextView tvDesc = holder.itemView.findViewById(R.id.tvDesc);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvDesc, "holder.itemView.tvDesc");
-            tvDesc.setText((Spanned) Html.fromHtml(detail.desc));
+            tvDesc.setText(Html.fromHtml(detail.desc));
             TextView tvSkill = holder.itemView.findViewById(R.id.tvSkill);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvSkill, "holder.itemView.tvSkill");
             tvSkill.setText(item.skill.name);
@@ -101,7 +100,7 @@ public final class OrderMessageAdapter extends BaseRecyclerAdapter<CommentProtos
                 default:
                     // The setting is looked up by item.settingId; a missing setting or an empty
                     // couponTag hides the tag.
-                    OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+                    OrderHost orderHost = ServiceLocator.get(OrderHost.class);
                     Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
                     CommentProtos.OrderSetting setting = orderHost.getSettingMgr().getSettingByUser(item.settingId);
                     if (setting != null) {

@@ -40,7 +40,7 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
         // The read time is updated on every refresh, before the first page is requested.
         this.updateTimestamp();
         this.refreshing = true;
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Cursor 0 requests the first page; the answer comes as the history list's RecordPending.
         orderHost.getOrderMgr().updateOrderExpire(7, 0, 0L);
@@ -48,13 +48,13 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
 
     public final void loadMore() {
         this.refreshing = false;
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         orderHost.getOrderMgr().updateOrderExpire(7, this.nextCursor, 0L);
     }
 
     public final void updateTimestamp() {
-        OrderHost orderHost = (OrderHost) ServiceLocator.get(OrderHost.class);
+        OrderHost orderHost = ServiceLocator.get(OrderHost.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderHost, "SC.get(IOrderSvr::class.java)");
         // Time is passed in seconds
         orderHost.getOrderMgr().cancelOrder(System.currentTimeMillis() / 1000L);
@@ -63,7 +63,7 @@ public final class OrderMessagePresenter extends BasePresenter<OrderMessageView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getOrderHistoryListCallback(OrderModels.RecordPending event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        OrderMessageView view = (OrderMessageView) getView();
+        OrderMessageView view = getView();
         // If the view is gone, the result is dropped, but refreshing is still reset below.
         if (view != null) {
             if (event.getPending()) {
