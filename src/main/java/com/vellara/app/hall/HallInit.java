@@ -62,9 +62,9 @@ public class HallInit implements IModuleInit {
         // Reports entry "home0101" with k1 = 0 when the event carries data, and k1 = -1 when data
         // is null.
         if (event.data != null) {
-            ((IReportService) ServiceLocator.getService(IReportService.class)).reportEntry(new ReportEntry("home0101").put("k1", 0));
+            ServiceLocator.getService(IReportService.class).reportEntry(new ReportEntry("home0101").put("k1", 0));
         } else {
-            ((IReportService) ServiceLocator.getService(IReportService.class)).reportEntry(new ReportEntry("home0101").put("k1", -1));
+            ServiceLocator.getService(IReportService.class).reportEntry(new ReportEntry("home0101").put("k1", -1));
         }
     }
 }

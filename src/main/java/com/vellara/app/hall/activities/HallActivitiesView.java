@@ -40,7 +40,7 @@ public final class HallActivitiesView extends MvpBaseView<NewUserGiftView, NewUs
      * and rewardDialog.
      */
     public static final NewUserGiftPresenter presenterOf(HallActivitiesView view) {
-        return (NewUserGiftPresenter) view.getPresenter();
+        return view.getPresenter();
     }
 
     public static final void setRewardDialogOf(HallActivitiesView view, ShowDialog dialog) {

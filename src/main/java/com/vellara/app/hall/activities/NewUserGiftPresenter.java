@@ -75,7 +75,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
         // With the switch off nothing is queried, so no reply event comes and the dialog never
         // shows.
         if (isSwitchOn) {
-            ((IBagService) ServiceLocator.get(IBagService.class)).queryNewUserAlreadyGetGift();
+            ServiceLocator.get(IBagService.class).queryNewUserAlreadyGetGift();
         }
     }
 
@@ -115,7 +115,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
             boolean todayIsShown = SharedData.getInstance().getBoolean(getTodayShowKey(), false);
             LogUtil.info("hall_log", "Today is showed " + todayIsShown);
             if (!todayIsShown || forceShow) {
-                NewUserGiftView view = (NewUserGiftView) getView();
+                NewUserGiftView view = getView();
                 if (view != null) {
                     view.showRegisteredGifts(event.getRegisteredTime(), giftList);
                 }
@@ -128,7 +128,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
         LogUtil.info("hall_log", "showGetNewUserReward");
         if (event != null) {
             if (event.isSuccess()) {
-                NewUserGiftView view = (NewUserGiftView) getView();
+                NewUserGiftView view = getView();
                 if (view != null) {
                     view.showRewardType(event.getGiftType());
                 }
@@ -138,7 +138,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
                 // written, so the dialog may appear again today.
                 List<NewUserGiftBean> giftBeans = ((IGiftService) svc).getNewUserGiftManager().getGiftListByType(event.getGiftType());
                 if (giftBeans != null && giftBeans.size() > 0) {
-                    NewUserGiftView view1 = (NewUserGiftView) getView();
+                    NewUserGiftView view1 = getView();
                     if (view1 != null) {
                         view1.showNewUserGifts(giftBeans);
                     }
@@ -151,7 +151,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
     }
 
     private final void setGiftViewVisible(boolean loading) {
-        NewUserGiftView view = (NewUserGiftView) getView();
+        NewUserGiftView view = getView();
         if (view != null) {
             view.setGiftLoading(loading);
         }

@@ -415,7 +415,7 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
 
                 @Override
                 public void onPositive() {
-                    ((IPayService) ServiceLocator.getService(IPayService.class)).getPayManager().goCharge(BaseApp.getApplication());
+                    ServiceLocator.getService(IPayService.class).getPayManager().goCharge(BaseApp.getApplication());
                 }
             });
             colorDialog.setCanceledOnTouchOutside(false);

@@ -15,7 +15,7 @@ public class HallActivity$$ARouter$$Autowired implements ISyringe {
      * its field to null, replacing any earlier value.
      */
     public void inject(Object target) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         HallActivity substitute = (HallActivity) target;
         substitute.roomId = substitute.getIntent().getStringExtra("roomId");
         substitute.pushData = substitute.getIntent().getStringExtra("push");

@@ -162,7 +162,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         registerNetworkReceiver();
         initNuWaManager();
         checkAppUpdate();
-        ((IReportService) ServiceLocator2.getService(IReportService.class)).reportEntry(new ReportEntry("home0100"));
+        ServiceLocator2.getService(IReportService.class).reportEntry(new ReportEntry("home0100"));
         StatusBarUtil.setDarkMode(this);
         View view = this.getCurrentFocus();
         if (view != null) {
@@ -171,17 +171,17 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
         Report.INSTANCE.showHomePage();
         if (CoreValue.logEnabled) {
-            ((IGameService) ServiceLocator2.getService(IGameService.class)).getMyLastGameInfoAsync();
+            ServiceLocator2.getService(IGameService.class).getMyLastGameInfoAsync();
         }
 
         Report.INSTANCE.reportCPUArchitecture(DeviceIdUtils.isEmulator());
-        HallModApi api = (HallModApi) ServiceLocator2.getService(HallModApi.class);
+        HallModApi api = ServiceLocator2.getService(HallModApi.class);
         // The loading dialog is shown only when no tab data was preloaded.
         if (api.getPreloadHallNavData() == null) {
             LoadingDialogHelper.INSTANCE.show(this);
         }
 
-        ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserTagManager().requestAllLabelConf();
+        ServiceLocator2.getService(IUserService.class).getUserTagManager().requestAllLabelConf();
     }
 
     /**
@@ -234,19 +234,19 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public void onAccost(AccostEvent evt) {
-        ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doAccost(this, evt.getTargetId(), evt.getAccostInfo(), this.animationContainer);
+        ServiceLocator2.getService(AccostService2.class).doAccost(this, evt.getTargetId(), evt.getAccostInfo(), this.animationContainer);
         Report.INSTANCE.onClickAccost(2);
     }
 
     @Override
     public void onHomePageAccost(HomePageAccostEvent evt) {
-        ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doHomePageAccost(this, evt.getTargetId(), evt.getTargetName(), evt.getTargetAvatar(), evt.getFrom(), evt.getAccostInfo(), this.animationContainer);
+        ServiceLocator2.getService(AccostService2.class).doHomePageAccost(this, evt.getTargetId(), evt.getTargetName(), evt.getTargetAvatar(), evt.getFrom(), evt.getAccostInfo(), this.animationContainer);
         Report.INSTANCE.onClickAccost(evt.getFrom());
     }
 
     @Override
     public void onHomePageMultiAccost(HomePageMultiAccostEvent evt) {
-        ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doHomePageAccost(this, evt.getFrom(), evt.getTargetIds(), this.animationContainer, evt.getAccostInfo());
+        ServiceLocator2.getService(AccostService2.class).doHomePageAccost(this, evt.getFrom(), evt.getTargetIds(), this.animationContainer, evt.getAccostInfo());
         Report.INSTANCE.onClickAccost(evt.getFrom());
     }
 
@@ -285,7 +285,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         // requests.
         this.enterPendingRoom();
         Logger.info("hall_log", "ShowMaintainUtil show showMaintainDialog HallActivity: setView");
-        String content = ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getMaintainInfo().getContent();
+        String content = ServiceLocator2.getService(IAppService.class).getAppSession().getMaintainInfo().getContent();
         // maintenanceDialog is created at most once per activity. showMaintainDialog applies the
         // same guard, so the two never stack.
         if (!TextUtil.isEmpty(content) && this.maintenanceDialog == null) {
@@ -293,11 +293,11 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             this.maintenanceDialog.show();
         }
 
-        ((HallPresenter) this.getPresenter()).requestJumpInfo();
-        ((HallPresenter) this.getPresenter()).requestBountyJumpInfo();
-        ((OrderService) ServiceLocator2.getService(OrderService.class)).creatDispatchOrderTip(this, this.dispatchTipStub);
-        ((HallPresenter) this.getPresenter()).requestClanRedPoint();
-        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPushManager().init();
+        this.getPresenter().requestJumpInfo();
+        this.getPresenter().requestBountyJumpInfo();
+        ServiceLocator2.getService(OrderService.class).creatDispatchOrderTip(this, this.dispatchTipStub);
+        this.getPresenter().requestClanRedPoint();
+        ServiceLocator2.getService(PushService2.class).getPushManager().init();
     }
 
     /**
@@ -352,7 +352,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
             dialog.showRoomInfo(event.getRoomItem());
             ConfigStore confStore = ConfigStore.getDefault(BaseApp.getContext());
             // After the dialog is shown, the per-user key "LAST_BOUNTY_ID<uid>" is reset to 0.
-            confStore.putLong("LAST_BOUNTY_ID" + ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), 0L);
+            confStore.putLong("LAST_BOUNTY_ID" + ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId(), 0L);
         }
 
     }
@@ -377,15 +377,15 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
                         normalTip.setSureListener(new SureListener() {
                             @Override
                             public void onSure() {
-                                ((IGameService) ServiceLocator2.getService(IGameService.class)).getGameSession().setCurrentGameRoomInfo(gameRoomInfo);
-                                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(gameRoomInfo.roomId, (EnterRoomCallback) null);
+                                ServiceLocator2.getService(IGameService.class).getGameSession().setCurrentGameRoomInfo(gameRoomInfo);
+                                ServiceLocator2.getService(RoomService.class).enterRoom(gameRoomInfo.roomId, (EnterRoomCallback) null);
                             }
                         });
                         normalTip.setCancleListener(new CancelListener() {
                             @Override
                             public void onCancel() {
-                                long masterUid = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
-                                ((IGameService) ServiceLocator2.getService(IGameService.class)).exitGame(gameRoomInfo.gameId, masterUid, gameRoomInfo.roomId);
+                                long masterUid = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
+                                ServiceLocator2.getService(IGameService.class).exitGame(gameRoomInfo.gameId, masterUid, gameRoomInfo.roomId);
                             }
                         });
                         return normalTip;
@@ -412,7 +412,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(pendingRoomId, null);
+                        ServiceLocator2.getService(RoomService.class).enterRoom(pendingRoomId, null);
                     }
                 }, (long) ENTER_DELAY);
             }
@@ -427,7 +427,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
      * default, is selected directly.
      */
     private void showHallTabs() {
-        HallTabInfo[] tabs = ((HallPresenter) this.getPresenter()).getMainTabs();
+        HallTabInfo[] tabs = this.getPresenter().getMainTabs();
         if (tabs != null && tabs.length != 0) {
             this.setBottomTabs(tabs);
         } else {
@@ -460,12 +460,12 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
         this.floatingGroup.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
             @Override
             public void onFloatClick() {
-                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId(), (EnterRoomCallback) null);
+                ServiceLocator2.getService(RoomService.class).enterRoom(ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId(), (EnterRoomCallback) null);
             }
 
             @Override
             public void onFloatExit() {
-                ((RoomService) ServiceLocator2.getService(RoomService.class)).leaveRoom();
+                ServiceLocator2.getService(RoomService.class).leaveRoom();
             }
         });
     }
@@ -557,7 +557,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
     @Override
     public void checkAppUpdate() {
         if (this.nuWaManager != null) {
-            long uid = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long uid = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             // A uid of 0 skips setCheckIntervalMillis, but the update check still runs.
             if (uid != 0L) {
                 this.nuWaManager.setCheckIntervalMillis(uid);
@@ -584,7 +584,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public void updateCommunityVisible() {
-        HallPresenter presenter = (HallPresenter) this.getPresenter();
+        HallPresenter presenter = this.getPresenter();
 
         boolean isOpen = presenter.isCommunityOpen();
         // This only hides the community tab. Nothing here shows it again when it reopens.
@@ -682,7 +682,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
     @Override
     public void showMaintainDialog() {
         Logger.info("hall_log", "ShowMaintainUtil show showMaintainDialog HallActivity:");
-        String content = ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getMaintainInfo().getContent();
+        String content = ServiceLocator2.getService(IAppService.class).getAppSession().getMaintainInfo().getContent();
         if (!TextUtil.isEmpty(content) && this.maintenanceDialog == null) {
             this.maintenanceDialog = new SystemMaintenanceDialog(this, content);
             this.maintenanceDialog.show();
@@ -915,7 +915,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
         // The float permission tip is offered only while a room session is active. It is posted so
         // it runs after onResume completes.
-        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() > 0L) {
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() > 0L) {
             this.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -934,16 +934,16 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
      */
     @Override
     public void updateFloatRoomId(long roomid, long reportRoomId) {
-        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() == reportRoomId) {
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() == reportRoomId) {
             if (roomid > 0L) {
                 if (this.floatingGroup != null) {
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().setRoomId2(roomid);
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().setRoomId2(roomid);
                     this.floatingGroup.setId(String.valueOf(roomid));
                 }
 
             } else {
                 if (this.floatingGroup != null) {
-                    ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().setRoomId2(reportRoomId);
+                    ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().setRoomId2(reportRoomId);
                     this.floatingGroup.setId(String.valueOf(reportRoomId));
                 }
 
@@ -999,7 +999,7 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
     private void showIntimateLevelUpTip(IntimateEvent.IntimateUpLevelEvent intimateLevelUpEvent) {
         if (intimateLevelUpEvent != null) {
             app.proto.GoodsProto.IntimateUpLevelNotify levelBean = intimateLevelUpEvent.getLevel();
-            long nowId = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long nowId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             // Only a level-up involving the current user is shown. The message names the other
             // party.
             if (levelBean != null && (levelBean.fromId == nowId || levelBean.toId == nowId)) {

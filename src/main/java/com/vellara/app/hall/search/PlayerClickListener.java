@@ -34,11 +34,11 @@ final class PlayerClickListener implements View.OnClickListener {
         // Only a positive player id opens that player's page. An id of 0 or below opens the
         // signed-in user's own page, with both arguments set to their id.
         if (((PlayerInfo) itemRef.element).id > zero) {
-            FlutterService flutterService = (FlutterService) ServiceLocator.get(FlutterService.class);
+            FlutterService flutterService = ServiceLocator.get(FlutterService.class);
             long targetId = ((PlayerInfo) itemRef.element).id;
             flutterService.toUserHomePage(id, targetId);
         } else {
-            FlutterService flutterService = (FlutterService) ServiceLocator.get(FlutterService.class);
+            FlutterService flutterService = ServiceLocator.get(FlutterService.class);
             flutterService.toUserHomePage(id, id);
         }
     }

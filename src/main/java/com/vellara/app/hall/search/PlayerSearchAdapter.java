@@ -64,7 +64,7 @@ public final class PlayerSearchAdapter extends BaseListAdapter<PlayerInfo> {
         final Ref.ObjectRef itemRef = new Ref.ObjectRef();
         // The row shows the item from getItem2(position), not itemData. It is held in a Ref so the
         // click listener reads the same object that was bound.
-        itemRef.element = (PlayerInfo) getItem2(position);
+        itemRef.element = getItem2(position);
         PlayerViewHolder viewHolder = (PlayerViewHolder) holder;
         viewHolder.getNameView().setText(
                 ((PlayerInfo) itemRef.element) != null ? ((PlayerInfo) itemRef.element).name : null);

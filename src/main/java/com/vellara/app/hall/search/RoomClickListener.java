@@ -17,7 +17,7 @@ final class RoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(
+        ServiceLocator.get(RoomEntryNavigator.class).enterRoom(
                 (((RoomInfo) itemRef.element) != null ? Long.valueOf(((RoomInfo) itemRef.element).id) : null).longValue());
     }
 

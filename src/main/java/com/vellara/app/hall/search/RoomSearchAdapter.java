@@ -68,7 +68,7 @@ public final class RoomSearchAdapter extends BaseListAdapter<RoomInfo> {
         final Ref.ObjectRef itemRef = new Ref.ObjectRef();
         // The row shows the item from getItem2(position), not itemData. The Ref lets the click
         // listener read the same bound object.
-        itemRef.element = (RoomInfo) getItem2(position);
+        itemRef.element = getItem2(position);
         RoomViewHolder viewHolder = (RoomViewHolder) holder;
         String name = ((RoomInfo) itemRef.element) != null ? ((RoomInfo) itemRef.element).name : null;
         int match = name == null || recommend != 0 || keyword.isEmpty() ? -1 : name.indexOf(keyword);

@@ -133,7 +133,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
             try {
                 // Any exception from the user-session lookup is swallowed, and then no event is
                 // dispatched.
-                dispatchEvent( new AppEvent.ClanInfoChangeEvent(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), 0));
+                dispatchEvent( new AppEvent.ClanInfoChangeEvent(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId(), 0));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -238,7 +238,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         // message.
         if (event.getCode() == 1) {
             ToastUtils.show3("关注成功");
-            ((HallModApi) ServiceLocator2.getService(HallModApi.class)).requestRefreshCollection();
+            ServiceLocator2.getService(HallModApi.class).requestRefreshCollection();
         } else {
             ToastUtils.show3(event.getMsg());
         }
@@ -281,7 +281,7 @@ public class HallService extends AbsXService implements HallServiceApi, PushList
         QuickEnterProto.RoomInfo room = event.getRoom();
         // Only a positive room id is entered. A null room or an id of 0 shows a toast instead.
         if (room != null && room.roomId > 0) {
-            ((com.vellara.app.room.service.RoomService) ServiceLocator2.getService(com.vellara.app.room.service.RoomService.class)).enterHallRoomFromReq(room.roomId, 0, "", "", 0, "", room.roomName, room.roomIcon, 0, room.roomType, null);
+            ServiceLocator2.getService(com.vellara.app.room.service.RoomService.class).enterHallRoomFromReq(room.roomId, 0, "", "", 0, "", room.roomName, room.roomIcon, 0, room.roomType, null);
         } else {
             Logger.error("QuickEnterRoom response room is null or roomId is 0 ");
             com.dalvenix.core.CoreEventBus.post(new EventToast.ToastMsg("暂无相关房间"));

@@ -294,7 +294,7 @@ public class HallService2 implements HallManager {
      */
     @Override
     public void getMyWorldGift(int requestType) {
-        getWorldGift(requestType, ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId());
+        getWorldGift(requestType, ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId());
     }
 
     @Override
@@ -436,7 +436,7 @@ public class HallService2 implements HallManager {
         StatMessages.ClickCountReq request = new StatMessages.ClickCountReq();
         request.purchaseType = purchaseType;
         request.groupId = groupId;
-        request.deviceId = ((IAppService) ServiceLocator.get(IAppService.class)).getAppBasicMgr().getDeviceManager().getDeviceId();
+        request.deviceId = ServiceLocator.get(IAppService.class).getAppBasicMgr().getDeviceManager().getDeviceId();
         new ClickProtocol.ReportClickCount(request) {
 
             public void onResponse(StatMessages.ClickCountRes response, boolean isCache) {

@@ -53,13 +53,13 @@ public final class MainTabManager implements com.vellara.serviceapi.hall.api.Mai
     }
 
     private boolean hasUserToken() {
-        IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+        IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
         String token = userSession.getToken();
         return !TextUtils.isEmpty(token);
     }
 
     private boolean isLongLinkReady() {
-        IConnectService connectService = (IConnectService) ServiceLocator.get(IConnectService.class);
+        IConnectService connectService = ServiceLocator.get(IConnectService.class);
         return connectService.isLongLinkConnected();
     }
 

@@ -43,7 +43,7 @@ public class RankRequestImpl implements RankManager {
 
     /** Asks for the gift ranking as the user; the list and the user's own entry come back as a RankListEvent. */
     private void sendGiftRank(SearchResponses.GiftRankRequest req) {
-        req.userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         // Executed on ThreadPools.DEFAULT, and results go out only as EventBus posts.
         new Protocols.GiftRankProtocol(req) {
             @Override
@@ -106,7 +106,7 @@ public class RankRequestImpl implements RankManager {
         // The rankTime argument is sent as rankType. Storage and the choice of event use the
         // rankType echoed in the response, not this argument.
         req.rankType = rankTime;
-        req.userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        req.userId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         new Protocols.RankProtocol(req) {
             @Override
             public void onResponse(Object response, boolean fromCache) {
@@ -163,7 +163,7 @@ public class RankRequestImpl implements RankManager {
                 // event is posted, so a listener can read it back through getRankReq.
                 resltBeans.setRankItemBeanArray(rankList);
 
-                ((IHallService)ServiceLocator.getService(IHallService.class)).getRankDataSession().setRankReq(response.rankType, resltBeans);
+                ServiceLocator.getService(IHallService.class).getRankDataSession().setRankReq(response.rankType, resltBeans);
 
                 // Only rank types 1 to 4 post an event. Any other type is still cached in the
                 // session, but no listener is notified.

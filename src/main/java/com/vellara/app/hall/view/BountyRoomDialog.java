@@ -61,7 +61,7 @@ public final class BountyRoomDialog extends ShowDialog {
          tvJoin.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               ((RoomService)ServiceManager.get(RoomService.class)).enterRoom(BountyRoomDialog.getRoomId(BountyRoomDialog.this), null);
+               ServiceManager.get(RoomService.class).enterRoom(BountyRoomDialog.getRoomId(BountyRoomDialog.this), null);
                BountyRoomDialog.this.dismiss();
             }
          }));

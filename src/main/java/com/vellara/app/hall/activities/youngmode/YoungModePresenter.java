@@ -38,7 +38,7 @@ public final class YoungModePresenter
             // Only the open branch runs handleYoungModeModel. On close, the view exits but an open
             // teen web page is left as it is.
             if (event.getModel().isOpen) {
-                YoungModeContract view = (YoungModeContract) this.getView();
+                YoungModeContract view = this.getView();
                 if (view != null) {
                     app.proto.YoungModeProto.YoungModeModel model = event.getModel();
                     Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
@@ -49,7 +49,7 @@ public final class YoungModePresenter
                 Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
                 this.handleYoungModeModel(model);
             } else {
-                YoungModeContract view = (YoungModeContract) this.getView();
+                YoungModeContract view = this.getView();
                 if (view != null) {
                     view.exitYoungMode();
                 }
@@ -68,7 +68,7 @@ public final class YoungModePresenter
         Intrinsics.checkParameterIsNotNull(event, "event");
         LogUtil.info("hall_log", "YoungModeDataEvent,the control view");
         if (event.getModel() != null) {
-            YoungModeContract view = (YoungModeContract) this.getView();
+            YoungModeContract view = this.getView();
             if (view != null) {
                 app.proto.YoungModeProto.YoungModeModel model = event.getModel();
                 Intrinsics.checkExpressionValueIsNotNull(model, "event.model");
@@ -118,7 +118,7 @@ public final class YoungModePresenter
         // does not update YoungModeHelper.
         Intrinsics.checkParameterIsNotNull(event, "event");
         LogUtil.info("hall_log", "CloseYoungModeEvent");
-        YoungModeContract view = (YoungModeContract) this.getView();
+        YoungModeContract view = this.getView();
         if (view != null) {
             view.exitYoungMode();
         }

@@ -95,7 +95,7 @@ public final class YoungModeView extends BaseMvpView<YoungModeContract, YoungMod
      */
     @Override
     public void exitYoungMode() {
-        ((HallPageApi) ServiceLocator.get(HallPageApi.class)).showHomeViewPager();
+        ServiceLocator.get(HallPageApi.class).showHomeViewPager();
         setVisibility(View.GONE);
     }
 
@@ -103,7 +103,7 @@ public final class YoungModeView extends BaseMvpView<YoungModeContract, YoungMod
     public void updateYoungMode(app.proto.YoungModeProto.YoungModeModel youngModel) {
         Intrinsics.checkParameterIsNotNull(youngModel, "youngModel");
         if (youngModel.isOpen) {
-            ((HallPageApi) ServiceLocator.get(HallPageApi.class)).hiddenHomeViewPager();
+            ServiceLocator.get(HallPageApi.class).hiddenHomeViewPager();
             this.setVisibility(View.VISIBLE);
         } else {
             exitYoungMode();

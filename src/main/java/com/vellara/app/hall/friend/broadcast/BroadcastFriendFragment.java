@@ -131,9 +131,9 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
     @Override
     public void setView() {
         fromType = getArguments().getString("mType");
-        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().getBFHeadlineBase();
-        ((HallService) ServiceLocator.get(HallService.class)).getHallManager().requestBroadcastList(3);
-        ((IGiftService) ServiceLocator.get(IGiftService.class)).getGiftDataManager().getStores();
+        ServiceLocator.get(HallService.class).getHallManager().getBFHeadlineBase();
+        ServiceLocator.get(HallService.class).getHallManager().requestBroadcastList(3);
+        ServiceLocator.get(IGiftService.class).getGiftDataManager().getStores();
         requiredCharmLevel = SharedData.getInt(BaseApp.getContext(), HallConstants.KEY_ENTER_CHARM_LEVEL);
         int spanCount = 1;
         // A span count of 1 with zero spacing makes this a single-column list.
@@ -170,13 +170,13 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                     if (makeFriendBean.getViewType() == 0) {
                         enterHallRoom2(makeFriendBean.room_id, makeFriendBean.player_id, makeFriendBean.name);
                     } else if (makeFriendBean.getViewType() == 1) {
-                        int level = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getCharmLevel();
+                        int level = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getCharmLevel();
                         // requiredCharmLevel is read once in setView. A user whose charm level
                         // equals it is let in.
                         if (requiredCharmLevel > level) {
                             ToastUtil.show("魅力等级达到" + requiredCharmLevel + "级可进入");
                         } else {
-                            ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(makeFriendBean.room_id);
+                            ServiceLocator.get(RoomEntryNavigator.class).enterRoom(makeFriendBean.room_id);
                             // The click report is sent after navigation is started and does not
                             // wait for it.
                             getPresenter().jumpToRoom(makeFriendBean.getPlayer_id(), makeFriendBean.getCreateTime());
@@ -187,9 +187,9 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                         isGiftPending = true;
                         targetRoomId = makeFriendBean.getGift().roomId;
                         if ("fragment".equals(fromType)) {
-                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "fragment");
+                            ServiceLocator.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "fragment");
                         } else {
-                            ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "activity");
+                            ServiceLocator.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(makeFriendBean.getGift().senderId, makeFriendBean.getGift().receiverId, makeFriendBean.getGift().roomId, "activity");
                         }
                     }
                 }
@@ -220,9 +220,9 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                 // ids. The reply comes back through the same room-id event as the gift request.
                 isGiftPending = false;
                 if ("fragment".equals(fromType)) {
-                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "fragment");
+                    ServiceLocator.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "fragment");
                 } else {
-                    ((HallService) ServiceLocator.get(HallService.class)).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "activity");
+                    ServiceLocator.get(HallService.class).getMakeFriendManager().reqPlayerRoomId(userId, 0, 0, "activity");
                 }
             }
         });
@@ -252,7 +252,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
     }
 
     private void enterHallRoom2(long roomId, long user_id, String nameStr) {
-        RoomEntryNavigator navigator = ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class));
+        RoomEntryNavigator navigator = ServiceLocator.get(RoomEntryNavigator.class);
         navigator.enterHallRoom(roomId, user_id, nameStr, 43);
     }
 
@@ -272,7 +272,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
 
                 @Override
                 public void onPositive() {
-                    ((HallService) ServiceLocator.get(HallService.class)).getHallManager().deleteHeadLine();
+                    ServiceLocator.get(HallService.class).getHallManager().deleteHeadLine();
                 }
             });
             colorDialog.setCanceledOnTouchOutside(false);
@@ -330,7 +330,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                 charmIcon.setVisibility(View.VISIBLE);
                 charmIcon.setImageResource(IconResolver.getLevelIcon(level));
             }
-            if (((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getFlagInfo().isSuperAdmin()) {
+            if (ServiceLocator.get(IUserService.class).getUserSession().getFlagInfo().isSuperAdmin()) {
                 deleteText.setVisibility(View.VISIBLE);
             } else {
                 deleteText.setVisibility(View.GONE);
@@ -368,13 +368,13 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
                 // For a gift row, the room only opens if the server reports the same room the gift
                 // was sent in. Anything else, 0 included, shows the "user has left" toast.
                 if (roomId > 0 && roomId == targetRoomId) {
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(roomId);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId);
                 } else {
                     ToastUtil.show("用户已经离开房间了");
                 }
             } else {
                 if (roomId > 0) {
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(roomId);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId);
                 }
             }
         }
@@ -385,13 +385,13 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
         if (isUserVisible && "fragment".equals(fromType)) {
             if (isGiftPending) {
                 if (roomId > 0 && roomId == targetRoomId) {
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(roomId);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId);
                 } else {
                     ToastUtil.show("用户已经离开房间了");
                 }
             } else {
                 if (roomId > 0) {
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(roomId);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId);
                 }
             }
         }
@@ -403,7 +403,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
      * times are converted from seconds to ms.
      */
     private void startCountdown(int hostTime, int guestTime, long ownerId) {
-        long userId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long userId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
         if (userId == ownerId) {
             if (hostTime > 0) {
                 long time1 = hostTime * 1000;
@@ -509,7 +509,7 @@ public class BroadcastFriendFragment extends MvpFragment<FriendListView, Broadca
 
     @Override
     public void onCountdownFinish(int i) {
-        long userId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long userId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
         // The owner's single phase ends by hiding the bar. A guest with seconds left starts the
         // second phase with the time hidden, and a guest with none left hides the bar.
         if (userId == roomOwnerId) {

@@ -44,7 +44,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
         this.channel = channel;
         // Read once when the adapter is built. A later change to the flag only shows up in an
         // adapter created after it.
-        superAdmin = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getFlagInfo().isSuperAdmin();
+        superAdmin = ServiceLocator.getService(IUserService.class).getUserSession().getFlagInfo().isSuperAdmin();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
             if (giftData != null) {
                 // This is an adapter-wide field, overwritten on every gift bind. It is only valid
                 // for the item being bound right now.
-                gift = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(giftData.giftId);
+                gift = ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(giftData.giftId);
                 holder.sendName.setText(giftData.sendName);
                 holder.getName.setText(giftData.getName);
                 // For example, giftNumber 5 shows as "X 5".
@@ -194,9 +194,9 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
                         if (clickFilter.isFastClick(this, 1000)) {
                             return;
                         }
-                        ((FlutterService) ServiceLocator.getService(FlutterService.class))
+                        ServiceLocator.getService(FlutterService.class)
                                 .toUserHomePage(
-                                        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId(),
+                                        ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(),
                                         friend.getPlayer_id()
                                 );
                     }
@@ -217,7 +217,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<BroadcastmakeFriendBean, 
                         // friend is the same object held in mDataList, so the kind change is also
                         // visible in the list, before deleteBroadcast receives it.
                         friend.setKind(0);
-                        ((HallService) ServiceLocator.getService(HallService.class)).getHallManager().delBroadcastFriendRecord(friend);
+                        ServiceLocator.getService(HallService.class).getHallManager().delBroadcastFriendRecord(friend);
                     }
                 });
             }

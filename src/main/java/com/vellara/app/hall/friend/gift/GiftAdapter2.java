@@ -68,7 +68,7 @@ public class GiftAdapter2 extends BaseRecyclerAdapter {
 
 		// The gift is looked up by the row's level and may be null. The icon load below checks for
 		// that.
-		currentGift = ((IGiftService)ServiceCenter.get(IGiftService.class)).getGiftDataManager().getGiftItem(user.getLevel());
+		currentGift = ServiceCenter.get(IGiftService.class).getGiftDataManager().getGiftItem(user.getLevel());
 		holder.sendName.setText(user.getNickname());
 		holder.getName.setText(user.getRoomName());
 		holder.giftNumber.setText("X " + user.getRankNo());

@@ -72,7 +72,7 @@ public class GiftRecordAdapter extends BaseRecyclerAdapter {
 
         // currentGift is overwritten on every bind. When the id is unknown it is null and no icon
         // is loaded.
-        currentGift = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(info.getGiftId());
+        currentGift = ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(info.getGiftId());
         giftRecordHolder.numberText.setText("X" + info.getGiftNum());
         giftRecordHolder.goldText.setText("" + info.getGold());
 
@@ -88,7 +88,7 @@ public class GiftRecordAdapter extends BaseRecyclerAdapter {
         // 0 means no player was given, so the logged-in user's id is used. After the first row it
         // is cached in the field.
         if (masterId == 0) {
-            masterId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            masterId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         }
         long roomId;
         int sex;

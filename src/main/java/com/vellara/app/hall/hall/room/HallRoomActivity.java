@@ -45,7 +45,7 @@ public class HallRoomActivity extends SplitSupportMVPActivity<HallRoomView, Hall
 
     @Override
     public void setView() {
-        ((OrderHost) ServiceLocator.get(OrderHost.class)).creatDispatchOrderTip(this, dispatchTipStub);
+        ServiceLocator.get(OrderHost.class).creatDispatchOrderTip(this, dispatchTipStub);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class HallRoomActivity extends SplitSupportMVPActivity<HallRoomView, Hall
         floatingGroup.setOnFloatClickListener(new AppFloatingGroup.FloatClickListener() {
             @Override
             public void onFloatClick() {
-                ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId());
+                ServiceLocator.get(RoomEntryNavigator.class).enterRoom(ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId());
             }
 
             @Override
             public void onFloatExit() {
-                ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).leaveRoom();
+                ServiceLocator.get(RoomEntryNavigator.class).leaveRoom();
             }
         });
     }
@@ -88,12 +88,12 @@ public class HallRoomActivity extends SplitSupportMVPActivity<HallRoomView, Hall
      */
     @Override
     public void onRoomIdChanged(long roomId, long oldId) {
-        if (((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() == oldId && floatingGroup != null) {
+        if (ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() == oldId && floatingGroup != null) {
             if (roomId > 0) {
-                ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().setRoomId2(roomId);
+                ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().setRoomId2(roomId);
                 floatingGroup.setId(String.valueOf(roomId));
             } else {
-                ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().setRoomId2(oldId);
+                ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().setRoomId2(oldId);
                 floatingGroup.setId(String.valueOf(oldId));
             }
 

@@ -26,7 +26,7 @@ public class HallReport {
         if(ObjectUtils.isEmpty(model.nav) || ObjectUtils.isEmpty(model.model))
             return;
 
-        ((IReportService) ServiceLocator.get(IReportService.class)).reportValuesEvent("statistics_model", map);
+        ServiceLocator.get(IReportService.class).reportValuesEvent("statistics_model", map);
 
         //去重曝光
         if (exposedParams.get(param) == null && eventId == "exposure") {

@@ -21,10 +21,10 @@ public class OrderAdapter$RankOrderHeaderViewHolder_ViewBinding implements Unbin
      */
     public OrderAdapter$RankOrderHeaderViewHolder_ViewBinding(OrderAdapter.RankOrderHeaderViewHolder holder, View view) {
         this.target = holder;
-        holder.rankOne = (RankStarTopOneLayout) Utils.findRequiredViewAsType(view, R.id.rank_one, "field 'rankOne'", RankStarTopOneLayout.class);
-        holder.rankTwo = (RankStarLayout) Utils.findRequiredViewAsType(view, R.id.rank_two, "field 'rankTwo'", RankStarLayout.class);
-        holder.rankThree = (RankStarLayout) Utils.findRequiredViewAsType(view, R.id.rank_three, "field 'rankThree'", RankStarLayout.class);
-        holder.rankLine = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
+        holder.rankOne = Utils.findRequiredViewAsType(view, R.id.rank_one, "field 'rankOne'", RankStarTopOneLayout.class);
+        holder.rankTwo = Utils.findRequiredViewAsType(view, R.id.rank_two, "field 'rankTwo'", RankStarLayout.class);
+        holder.rankThree = Utils.findRequiredViewAsType(view, R.id.rank_three, "field 'rankThree'", RankStarLayout.class);
+        holder.rankLine = Utils.findRequiredViewAsType(view, R.id.rank_line, "field 'rankLine'", LinearLayout.class);
     }
 
     @Override

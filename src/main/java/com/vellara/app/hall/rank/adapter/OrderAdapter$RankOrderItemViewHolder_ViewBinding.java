@@ -21,12 +21,12 @@ public class OrderAdapter$RankOrderItemViewHolder_ViewBinding implements Unbinde
      */
     public OrderAdapter$RankOrderItemViewHolder_ViewBinding(OrderAdapter.RankOrderItemViewHolder holder, View view) {
         this.target = holder;
-        holder.rankIndex = (TextView) Utils.findRequiredViewAsType(view, R.id.rankIndex, "field 'rankIndex'", TextView.class);
-        holder.rankImgHead = (ImageView) Utils.findRequiredViewAsType(view, R.id.rankImgHead, "field 'rankImgHead'", ImageView.class);
-        holder.rankSex = (ImageView) Utils.findRequiredViewAsType(view, R.id.rankSex, "field 'rankSex'", ImageView.class);
-        holder.imgWealthLevel = (ImageView) Utils.findRequiredViewAsType(view, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
-        holder.rankName = (TextView) Utils.findRequiredViewAsType(view, R.id.rankName, "field 'rankName'", TextView.class);
-        holder.rankMsg = (TextView) Utils.findRequiredViewAsType(view, R.id.rankMsg, "field 'rankMsg'", TextView.class);
+        holder.rankIndex = Utils.findRequiredViewAsType(view, R.id.rankIndex, "field 'rankIndex'", TextView.class);
+        holder.rankImgHead = Utils.findRequiredViewAsType(view, R.id.rankImgHead, "field 'rankImgHead'", ImageView.class);
+        holder.rankSex = Utils.findRequiredViewAsType(view, R.id.rankSex, "field 'rankSex'", ImageView.class);
+        holder.imgWealthLevel = Utils.findRequiredViewAsType(view, R.id.imgWealthLevel, "field 'imgWealthLevel'", ImageView.class);
+        holder.rankName = Utils.findRequiredViewAsType(view, R.id.rankName, "field 'rankName'", TextView.class);
+        holder.rankMsg = Utils.findRequiredViewAsType(view, R.id.rankMsg, "field 'rankMsg'", TextView.class);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class PkAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.ViewHo
      * entry's id.
      */
     private void enterRoom4(RankBean bean) {
-        ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(bean.getRoomId(), null);
+        ServiceLocator2.getService(RoomService.class).enterRoom(bean.getRoomId(), null);
     }
 
     /**

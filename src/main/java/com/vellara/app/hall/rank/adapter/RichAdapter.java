@@ -192,7 +192,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      * Passes the room id, the ranked user's id and name, and null as the last argument.
      */
     private void enterRoom(RankBean bean) {
-        ((RoomService) ServiceLocator.getService(RoomService.class)).enterRoom(bean.getRoomId(), bean.getId(), bean.getName(), null);
+        ServiceLocator.getService(RoomService.class).enterRoom(bean.getRoomId(), bean.getId(), bean.getName(), null);
     }
 
     /**
@@ -200,9 +200,9 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      * when that id is positive, with bean.getId() as the profile to show.
      */
     private void openUserHomePage(RankBean bean) {
-        long uid = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long uid = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         if (uid > 0) {
-            ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(uid, bean.getId());
+            ServiceLocator.getService(FlutterService.class).toUserHomePage(uid, bean.getId());
         }
     }
 
@@ -211,7 +211,7 @@ public class RichAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
      * none or its url is empty, so recycled rows drop an old frame.
      */
     private void showEffect(ImageView imageView, RankBean bean) {
-        IEffectService service = (IEffectService) ServiceLocator.getService(IEffectService.class);
+        IEffectService service = ServiceLocator.getService(IEffectService.class);
         CommonProtos.EffectConfig item = service.getEffect(bean.getEffect(), 3);
         if (item != null && !item.url.isEmpty()) {
             imageView.setVisibility(View.VISIBLE);

@@ -131,7 +131,7 @@ public class GiftRankFragment extends MvpFragment<GiftRankView, GiftRankPresente
         LogUtil.i("HallService_", "GiftFragment initGiftRankData");
         this.rankListReq = rankListReq;
         // Only the first RankItemBean is displayed.
-        List<RankBean> ranks = ((RankItemBean) this.rankListReq.getRankItemBeanArray().get(0)).getRanks();
+        List<RankBean> ranks = this.rankListReq.getRankItemBeanArray().get(0).getRanks();
 
         adapter.setItems(ranks);
     }

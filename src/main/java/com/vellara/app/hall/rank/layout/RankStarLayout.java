@@ -162,19 +162,19 @@ public class RankStarLayout extends ConstraintLayout {
      * Entering the room already joined only shows a toast, so that room is not re-entered.
      */
     private void enterRankRoom(RankBean bean) {
-        if (((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() == bean.getRoomId()){
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() == bean.getRoomId()){
             ToastUtils.show3(getContext().getString(com.vellara.skin.R.string.at_same_room));
         }else {
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(bean.getRoomId(), null);
+            ServiceLocator2.getService(RoomService.class).enterRoom(bean.getRoomId(), null);
         }
     }
 
     private void openUserHome(RankBean userBean) {
         // Profile navigation needs the signed-in user's id, and nothing happens when it is not
         // positive.
-        long uid = ((IUserService)ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long uid = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         if (uid>0){
-            ((FlutterService)ServiceLocator2.getService(FlutterService.class)).toUserHomePage(uid,userBean.getId());
+            ServiceLocator2.getService(FlutterService.class).toUserHomePage(uid,userBean.getId());
         }
     }
 }

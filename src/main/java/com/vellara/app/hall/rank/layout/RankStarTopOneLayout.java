@@ -148,18 +148,18 @@ public class RankStarTopOneLayout extends LinearLayout {
      * Joining the current room again is skipped, and a toast is shown instead.
      */
     private void enterRankRoom(RankBean bean) {
-        if (((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() == bean.getRoomId()){
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() == bean.getRoomId()){
             ToastUtils.show3(getContext().getString(com.vellara.skin.R.string.at_same_room));
         }else {
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).enterRoom(bean.getRoomId(), null);
+            ServiceLocator2.getService(RoomService.class).enterRoom(bean.getRoomId(), null);
         }
     }
 
     private void openUserHome(RankBean userBean) {
         // No profile navigation happens while the signed-in user's id is not positive.
-        long uid = ((IUserService)ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long uid = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         if (uid>0){
-            ((FlutterService)ServiceLocator2.getService(FlutterService.class)).toUserHomePage(uid,userBean.getId());
+            ServiceLocator2.getService(FlutterService.class).toUserHomePage(uid,userBean.getId());
         }
     }
 

@@ -22,7 +22,6 @@ import com.vellara.app.modules.hall.R;
 import com.vellara.app.room.entry.RoomEntryModels;
 import com.vellara.serviceapi.hall.HallService;
 import com.vellara.serviceapi.hall.bean.RankBean;
-import com.vellara.serviceapi.hall.bean.RankItemBean;
 import com.vellara.serviceapi.hall.bean.RankListReq;
 import com.vellara.serviceapi.hall.event.RankEvents;
 import com.dalvenix.core.EventDispatcher;
@@ -80,11 +79,11 @@ public class OrderRankFragment extends MvpFragment<RankOrderView, OrderRankPrese
     private void loadRankData() {
         // Cached data goes through the presenter's onEvent, the same path a network response
         // takes. Without a presenter it falls back to a request.
-        if (((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankReq(4) != null
+        if (ServiceCenter.get(HallService.class).getRankDataSession().getRankReq(4) != null
                 && this.mPresenter != null) {
-            ((OrderRankPresenter) this.mPresenter).onEvent(new RankEvents.RankDataEvent(((HallService) ServiceCenter.get(HallService.class)).getRankDataSession().getRankReq(4)));
+            this.mPresenter.onEvent(new RankEvents.RankDataEvent(ServiceCenter.get(HallService.class).getRankDataSession().getRankReq(4)));
         } else {
-            ((HallService) ServiceCenter.get(HallService.class)).getRankManager().requestRankData(4);
+            ServiceCenter.get(HallService.class).getRankManager().requestRankData(4);
         }
     }
 
@@ -99,7 +98,7 @@ public class OrderRankFragment extends MvpFragment<RankOrderView, OrderRankPrese
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (this.mPresenter != null) {
-            ((OrderRankPresenter) this.getPresenter()).attachView(this);
+            this.getPresenter().attachView(this);
         }
 
         return view;
@@ -215,7 +214,7 @@ public class OrderRankFragment extends MvpFragment<RankOrderView, OrderRankPrese
             @Override
             public void onClick(View v) {
                 // Tapping your own avatar posts entry options carrying your own user id.
-                EventDispatcher.post(new RoomEntryModels.EnterOptions(((IUserService) ServiceCenter.get(IUserService.class)).getUserSession().getMasterProfile().getId(), false));
+                EventDispatcher.post(new RoomEntryModels.EnterOptions(ServiceCenter.get(IUserService.class).getUserSession().getMasterProfile().getId(), false));
             }
         });
     }
@@ -253,13 +252,13 @@ public class OrderRankFragment extends MvpFragment<RankOrderView, OrderRankPrese
     private void updateRankList() {
         com.dalvenix.core.log.Logger.info("HallService_", "OrderPresenter updateDataByTimeState");
         // timeType doubles as the list index, so the tab value must match the array layout.
-        List<RankBean> list = ((RankItemBean) this.rankReq.getRankItemBeanArray().get(timeType)).getRanks();
+        List<RankBean> list = this.rankReq.getRankItemBeanArray().get(timeType).getRanks();
         this.adapter.setItems(list);
     }
 
     private void updatePlayerRanking() {
         // If there is no entry for the current user, the header row keeps its previous contents.
-        RankBean me = (RankBean) ((RankItemBean) this.rankReq.getRankItemBeanArray().get(timeType)).getMe();
+        RankBean me = this.rankReq.getRankItemBeanArray().get(timeType).getMe();
         com.dalvenix.core.log.Logger.info("HallService_", "RichPresenter getPlayerRanking");
         if (me != null) {
             this.myNameText.setText(me.getName());

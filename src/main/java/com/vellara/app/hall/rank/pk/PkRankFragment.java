@@ -108,7 +108,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
      */
     private void requestRankData() {
         if (mPresenter != null) {
-            PkRankPresenter mPresenter = (PkRankPresenter) this.mPresenter;
+            PkRankPresenter mPresenter = this.mPresenter;
             mPresenter.queryRankData(rankType, new RankDataCallback(this));
         }
     }
@@ -138,7 +138,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
      * a request. The network is hit only when nothing is stored for this type.
      */
     private void loadRankFromSession() {
-        RankExt.RankData rankData = ((IHallService) SC.get(IHallService.class)).getRankDataSession().getRankData(rankType);
+        RankExt.RankData rankData = SC.get(IHallService.class).getRankDataSession().getRankData(rankType);
         if (rankData != null) {
             bindRankData(rankData);
         } else {
@@ -163,7 +163,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         }
 
         public void onRankData(RankExt.RankData rankData, int rankType) {
-            ((IHallService) SC.get(IHallService.class)).getRankDataSession().setRankData(rankType, rankData);
+            SC.get(IHallService.class).getRankDataSession().setRankData(rankType, rankData);
             // A reply for a type other than the one now selected is not bound, so a slow response
             // cannot overwrite the tab the user has already switched to.
             if (this.fragment.rankType != rankType) {
@@ -375,7 +375,7 @@ public final class PkRankFragment extends MvpFragment<Object, PkRankPresenter> {
         FilterSpecialCharTextView rankName = (FilterSpecialCharTextView) _$_findCachedViewById(R.id.rankName);
         rankName.setText(rankBean.getName());
 
-        app.proto.CommonProtos.EffectConfig effect = ((IEffectService) SC.get(IEffectService.class)).getEffect(
+        app.proto.CommonProtos.EffectConfig effect = SC.get(IEffectService.class).getEffect(
                 rankBean.getEffect(), 3);
         // The head frame is shown only when an effect config with a non-empty url exists.
         // Otherwise it is hidden so a frame from another tab does not remain.

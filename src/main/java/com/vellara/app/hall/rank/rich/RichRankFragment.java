@@ -81,7 +81,7 @@ public class RichRankFragment extends MvpFragment<RichRankView, RichRankPresente
         // from then on its events can reach showRankList.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.mPresenter != null) {
-            ((RichRankPresenter) getPresenter()).attachView(this);
+            getPresenter().attachView(this);
         }
         return rootView;
     }

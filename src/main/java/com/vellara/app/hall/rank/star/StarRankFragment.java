@@ -83,7 +83,7 @@ public class StarRankFragment extends MvpFragment<StarRankView, StarRankPresente
         // from then on its events can reach showRankList.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (this.mPresenter != null) {
-            ((StarRankPresenter) getPresenter()).attachView(this);
+            getPresenter().attachView(this);
         }
         return rootView;
     }

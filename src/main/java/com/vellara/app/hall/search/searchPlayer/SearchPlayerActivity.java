@@ -355,7 +355,7 @@ public class SearchPlayerActivity extends SplitSupportMVPActivity<SearchPlayerVi
                 public void onClick(View v) {
                     // The flag is true when the player's room id equals the room id of the current
                     // room session.
-                    CoreEventBus.post(new  RoomEvents.UserCardEvent(item.playerId, item.roomId ==((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()));
+                    CoreEventBus.post(new  RoomEvents.UserCardEvent(item.playerId, item.roomId ==ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()));
                 }
             });
             String imageUrl = item.iconUrl;

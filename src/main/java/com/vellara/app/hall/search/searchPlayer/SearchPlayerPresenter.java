@@ -22,7 +22,7 @@ public class SearchPlayerPresenter extends BasePresenter<SearchPlayerView> {
     }
 
     private ISettingCtrl settingCtrl() {
-        return ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getSettingCtrl();
+        return ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getSettingCtrl();
     }
 
     public void loadPlayers(int page, int size, String key) {

@@ -128,7 +128,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
             }
         });
 
-        ((OrderService) ServiceLocator2.getService(OrderService.class)).creatDispatchOrderTip(this, dispatchTipStub);
+        ServiceLocator2.getService(OrderService.class).creatDispatchOrderTip(this, dispatchTipStub);
 
         // Inflated against the list for its layout params but not attached. It is shown only when
         // a paged result arrives.
@@ -161,7 +161,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
                 // list.
                 loadData();
 
-                ((HallModApi) ServiceLocator2.getService(HallModApi.class)).requestHallModMoreData2(hallTabBean);
+                ServiceLocator2.getService(HallModApi.class).requestHallModMoreData2(hallTabBean);
             }
         });
 
@@ -215,7 +215,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
                 filterIndex = index;
                 loadData();
                 // The presenter must be a YuleOrderPresenter, or this cast throws.
-                YuleOrderPresenter presenter = (YuleOrderPresenter) getPresenter();
+                YuleOrderPresenter presenter = getPresenter();
                 presenter.loadModData(hallTabBean);
                 dialog.dismiss();
             }

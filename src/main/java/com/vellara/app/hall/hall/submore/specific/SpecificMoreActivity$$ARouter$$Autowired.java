@@ -12,7 +12,7 @@ public class SpecificMoreActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     public void inject(Object target) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         SpecificMoreActivity activity = (SpecificMoreActivity) target;
         // Without a "specific_type" extra, the current value, 1 by default, is kept.
         activity.specificType = activity.getIntent().getIntExtra("specific_type", activity.specificType);

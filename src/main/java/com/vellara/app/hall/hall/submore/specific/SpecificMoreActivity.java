@@ -59,13 +59,13 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SpecificMorePresenter presenter = (SpecificMorePresenter) this.mPresenter;
+        SpecificMorePresenter presenter = this.mPresenter;
         if (presenter != null) {
             Integer type = this.specificType;
             presenter.setSpecificType(type != null ? type : 1);
         }
 
-        ((SpecificMorePresenter) this.getPresenter()).loadList(true);
+        this.getPresenter().loadList(true);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
         ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setOnLoadMoreListener(new OnLoadMoreListener() {
             // Load more asks for the next page, which is appended to the list.
             public final void onLoadMore(RefreshLayout layout) {
-                ((SpecificMorePresenter) SpecificMoreActivity.this.getPresenter()).loadList(false);
+                SpecificMoreActivity.this.getPresenter().loadList(false);
             }
         });
         ((SmartRefreshLayout) this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout)).setOnRefreshListener(new OnRefreshListener() {
@@ -133,7 +133,7 @@ public final class SpecificMoreActivity extends SplitSupportMVPActivity<Specific
             public final void onRefresh(RefreshLayout layout) {
                 SmartRefreshLayout currentLayout = (SmartRefreshLayout) SpecificMoreActivity.this._$_findCachedViewById(com.vellara.app.modules.hall.R.id.refreshLayout);
                 currentLayout.setEnableLoadMore(true);
-                ((SpecificMorePresenter) SpecificMoreActivity.this.getPresenter()).loadList(true);
+                SpecificMoreActivity.this.getPresenter().loadList(true);
             }
         });
         ActivityStatusBar.setDrakStatusBar((Activity) this);

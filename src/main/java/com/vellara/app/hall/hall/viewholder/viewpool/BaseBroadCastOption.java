@@ -79,7 +79,7 @@ public abstract class BaseBroadCastOption extends YuleCardAdapter {
      * exists and is not finishing.
      */
     protected void onBroadcastClick() {
-        HallService hallService = (HallService) ServiceLocator.get(HallService.class);
+        HallService hallService = ServiceLocator.get(HallService.class);
         hallService.getHallManager().requestClickCount(0, 0);
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null && !activity.isFinishing()) {

@@ -137,7 +137,7 @@ public class HallCardBroadCastDanmuFactory extends BaseBroadCastFactory {
         topLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((RoomService) ServiceLocator2.getService(RoomService.class)).enterGreetRoom(friend.getRoomId(), friend.getId(), friend.getName(), 5, null);
+                ServiceLocator2.getService(RoomService.class).enterGreetRoom(friend.getRoomId(), friend.getId(), friend.getName(), 5, null);
             }
         });
         contentView.setText(friend.getContent());

@@ -116,7 +116,7 @@ public class HallCardGridRCColletionFactory extends CommonBaseCardFactory {
      */
     public void showCleanFootPrintTip(){
         // One batch request covers all user ids of the module. The second argument is passed as 1.
-        IImService imService = (IImService) ServiceLocator2.getService(IImService.class);
+        IImService imService = ServiceLocator2.getService(IImService.class);
         imService.getIImBasicMgr().getIFriendShipCtrl().requestPatchFllow(getUserIds(), 1);
     }
 
@@ -134,7 +134,7 @@ public class HallCardGridRCColletionFactory extends CommonBaseCardFactory {
 
     @Override
     protected void doRequestRefresh(RequestCollectionEvent action) {
-        ((HallModApi) ((ServiceLocator2.getService(HallModApi.class)))).requestRefresh(mHallModBean.getId(),
+        ServiceLocator2.getService(HallModApi.class).requestRefresh(mHallModBean.getId(),
                 mHallModBean.getPageId());
     }
 

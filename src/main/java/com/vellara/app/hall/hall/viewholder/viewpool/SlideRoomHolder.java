@@ -85,7 +85,7 @@ public final class SlideRoomHolder extends YuleCardAdapter {
                     Bundle bundle = new Bundle();
                     // Marks the entry with source 1.
                     bundle.putInt("source", 1);
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(data.id, false, bundle, data.enterExtra);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(data.id, false, bundle, data.enterExtra);
                 }
 
             }

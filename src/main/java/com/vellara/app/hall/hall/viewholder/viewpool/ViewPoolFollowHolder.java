@@ -85,7 +85,7 @@ public class ViewPoolFollowHolder extends YuleCardAdapter {
     }
 
     public void showCleanFootPrintTip() {
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr()
+        ServiceLocator.get(IImService.class).getIImBasicMgr()
                 .getIFriendShipCtrl().requestPatchFllow(collectUserIds(), 1);
     }
 
@@ -104,7 +104,7 @@ public class ViewPoolFollowHolder extends YuleCardAdapter {
 
     @Override
     protected void doRequestRefresh(final HallEvents.RequestCollectionEvent request) {
-        ((HallPageApi) ServiceLocator.get(HallPageApi.class)).requestHallModData(mHallModBean);
+        ServiceLocator.get(HallPageApi.class).requestHallModData(mHallModBean);
     }
 
     @Override

@@ -66,18 +66,18 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
             });
         } else if (mHallModBean.getJumpType() == 0) {
             if (goType == 1) {
-                ((RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class)).enterHallRoom(roomId, gameId, hallTag, mHallModBean.getModuleName(),3, mHallModBean.getTabName(), originTag, clickRouter, mHallModBean.getStyleId(),gameType);
+                ServiceLocator.getService(RoomEntryNavigator.class).enterHallRoom(roomId, gameId, hallTag, mHallModBean.getModuleName(),3, mHallModBean.getTabName(), originTag, clickRouter, mHallModBean.getStyleId(),gameType);
             } else if (goType == 2) {
                 // The request goes out only when the room state is 0. It then sets the state to 1
                 // first, so a second click is refused until the state is back at 0.
-                if (((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomStateMgr().getState() != 0) {
+                if (ServiceLocator.getService(IRoomService.class).getRoomStateMgr().getState() != 0) {
                     LogUtil.log("CardItemListNavAdapter", "RoomState is not free , cancel request getPlayerRealRoomId ");
                     // This return also skips the click report.
                     return;
                 } else {
                     LogUtil.log("CardItemListNavAdapter", "RoomState is free , request getPlayerRealRoomId ");
-                    ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomStateMgr().setState(1);
-                    ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(gameId, hallTag, (int) mHallModBean.getModId(), mHallModBean.getModuleName(),mHallModBean.getTabName());
+                    ServiceLocator.getService(IRoomService.class).getRoomStateMgr().setState(1);
+                    ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(gameId, hallTag, (int) mHallModBean.getModId(), mHallModBean.getModuleName(),mHallModBean.getTabName());
                 }
             }
         }
@@ -158,12 +158,12 @@ public abstract class YuleAdapter<VH extends HallBaseViewHolder, T> extends Hall
     }
 
     public static void openUserHome(long playerId) {
-        long userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long userId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         // A playerId of 0 or less opens the current user's own home page.
         if (playerId > 0) {
-            ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(userId, playerId);
+            ServiceLocator.getService(FlutterService.class).toUserHomePage(userId, playerId);
         } else {
-            ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(userId, userId);
+            ServiceLocator.getService(FlutterService.class).toUserHomePage(userId, userId);
         }
     }
 

@@ -39,11 +39,11 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
                 break;
             // Actions 2 and 3 both re-request this module's data.
             case 2:
-                ((HallPageApi) ServiceLocator.getService(HallPageApi.class)).requestHallModData(modBean);
+                ServiceLocator.getService(HallPageApi.class).requestHallModData(modBean);
 
                 break;
             case 3:
-                ((HallPageApi) ServiceLocator.getService(HallPageApi.class)).requestHallModData(modBean);
+                ServiceLocator.getService(HallPageApi.class).requestHallModData(modBean);
 
                 break;
             case 5:
@@ -57,8 +57,8 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
                 break;
             case 8:
                 // Action 8 opens the current user's own home page.
-                long userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
-                ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(userId, userId);
+                long userId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
+                ServiceLocator.getService(FlutterService.class).toUserHomePage(userId, userId);
                 break;
             case 20:
                 // Action 20 does nothing when there is no top activity.
@@ -113,7 +113,7 @@ public abstract class YuleCardAdapter extends HallCallbackHolder {
         normalTip.setSureListener(new SureListener() {
             @Override
             public void onSure() {
-                ((HallPageApi) ServiceLocator.getService(HallPageApi.class)).requestCleanMyFootPrint();
+                ServiceLocator.getService(HallPageApi.class).requestCleanMyFootPrint();
             }
         });
         normalTip.show();

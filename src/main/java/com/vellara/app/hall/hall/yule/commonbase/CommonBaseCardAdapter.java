@@ -75,7 +75,7 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
 
         Logger.verbose("hallRouterUrl", "id:%d ,inRoomId:%d ", playerId, inRoomId);
         if (mHallModBean == null) {
-            ((RoomService) ServiceLocator2.get(RoomService.class)).enterRoom(inRoomId, null);
+            ServiceLocator2.get(RoomService.class).enterRoom(inRoomId, null);
         } else {
             if (mHallModBean.getJumpType() == 1) {
                 RouterHelper.navigate(Uri.parse(mHallModBean.getJumpUrl().replace("_playid_", playerId + "")), mContext, new NavCallback() {
@@ -89,11 +89,11 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
                     EnterRoomCallback mEnterRoomCallback = new EnterRoomCallback(7,
                             new GreetInfo(0, 0L, "", 0, mHallModBean.getTitle(), mHallModBean.getSubTitle(), 0, 0));
 
-                    ((RoomService) ServiceLocator2.get(RoomService.class)).enterHallRoom(inRoomId, playerId, roomName, mHallModBean.getModuleName(), 3, mHallModBean.getTabName(), nickName, avatar, mHallModBean.getModuleType(), hallCardItemType, mEnterRoomCallback);
+                    ServiceLocator2.get(RoomService.class).enterHallRoom(inRoomId, playerId, roomName, mHallModBean.getModuleName(), 3, mHallModBean.getTabName(), nickName, avatar, mHallModBean.getModuleType(), hallCardItemType, mEnterRoomCallback);
                 } else if (source == 2) {
 
                     // 状态 0 表示空闲
-                    if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().getState() != 0) {
+                    if (ServiceLocator2.get(IRoomService.class).getRoomStateMgr().getState() != 0) {
                         Logger.info("CardItemListNavAdapter", "RoomState is not free , cancel request getPlayerRealRoomId ");
                         // Returning here also skips the hall module click report.
                         return;
@@ -101,8 +101,8 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
                     // The state is set to 1 before the follow request, so later calls on this path
                     // return early until the state is 0 again.
                     Logger.info("CardItemListNavAdapter", "RoomState is free , request getPlayerRealRoomId ");
-                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomStateMgr().setState(1);
-                    ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(playerId, roomName, mHallModBean.getModuleId(), mHallModBean.getModuleName(), mHallModBean.getTabName());
+                    ServiceLocator2.get(IRoomService.class).getRoomStateMgr().setState(1);
+                    ServiceLocator2.get(IRoomService.class).getRoomBasicMgr().getUserListCtrl().followRoomFromHall(playerId, roomName, mHallModBean.getModuleId(), mHallModBean.getModuleName(), mHallModBean.getTabName());
 
                 }
             }
@@ -182,9 +182,9 @@ public abstract class CommonBaseCardAdapter<VH extends BaseCardViewHolder, T> ex
         playerId = iUserService.getUserSession().getMasterProfile().getId();
 
         if (vistPlayerId > 0) {
-            ((FlutterService) ServiceLocator2.get(FlutterService.class)).toUserHomePage(playerId, vistPlayerId);
+            ServiceLocator2.get(FlutterService.class).toUserHomePage(playerId, vistPlayerId);
         } else {
-            ((FlutterService) ServiceLocator2.get(FlutterService.class)).toUserHomePage(playerId, playerId);
+            ServiceLocator2.get(FlutterService.class).toUserHomePage(playerId, playerId);
         }
     }
 

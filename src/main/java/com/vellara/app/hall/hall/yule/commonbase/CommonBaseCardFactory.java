@@ -66,7 +66,7 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
             // Types 2 and 3 both re-request this module's data instead of navigating.
             case 2:
             case 3:
-                ((HallModApi) ServiceLocator2.get(HallModApi.class)).requestHallModData(bean);
+                ServiceLocator2.get(HallModApi.class).requestHallModData(bean);
                 break;
             // The footprint is only cleared after the user confirms the dialog.
             case 5:
@@ -79,7 +79,7 @@ public abstract class CommonBaseCardFactory extends BaseHallCardFactory {
             // Opens the signed-in user's own home page, so the same id is both viewer and visited.
             case 8:
                 long userId = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId();
-                ((FlutterService) ServiceLocator2.get(FlutterService.class)).toUserHomePage(userId, userId);
+                ServiceLocator2.get(FlutterService.class).toUserHomePage(userId, userId);
                 break;
             case 20:
                 // Types 20 and 21 need a top activity to launch from. Without one, the click does

@@ -96,7 +96,7 @@ public final class HallMainFragment extends HallYulePageFragment {
         super.onSupportVisible();
         // Each time the fragment becomes visible, the popup manager is asked to show its next
         // popup.
-        PopupWindowManager.PopupWindowManagerDefaults.showPopupWindow(((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager(), 4, false, 2, null);
+        PopupWindowManager.PopupWindowManagerDefaults.showPopupWindow(ServiceLocator2.getService(PushService2.class).getPopupWindowManager(), 4, false, 2, null);
     }
 
     @Override

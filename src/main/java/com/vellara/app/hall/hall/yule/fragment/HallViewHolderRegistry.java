@@ -160,7 +160,7 @@ public final class HallViewHolderRegistry implements HallViewTypeProvider {
         //所有与圈子相关都去这里看
 
 
-        SparseArray otherStyles = ((ICommunitySvr) ServiceLocator.getService(ICommunitySvr.class)).getCommunityStyle().getOtherStyles();
+        SparseArray otherStyles = ServiceLocator.getService(ICommunitySvr.class).getCommunityStyle().getOtherStyles();
 
         // Community styles are copied in after the built-ins. A community key that equals a
         // built-in id replaces that holder, because put overwrites.

@@ -138,7 +138,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
                 // The position from setGuideData travels with the greet info. This path reads
                 // guideData and its user only after the check above.
                 EnterRoomCallback callback = new EnterRoomCallback(8, new GreetInfo(0, 0L, "", HallGuideDialogFragment.this.position, "", "", 0, 0));
-                ((RoomModuleService) ServiceLocator2.getService(RoomModuleService.class)).enterGreetRoom(HallGuideDialogFragment.this.guideData.roomId, HallGuideDialogFragment.this.guideData.user.id, HallGuideDialogFragment.this.guideData.user.name, "", 3, HallGuideDialogFragment.this.guideData.extra, callback);
+                ServiceLocator2.getService(RoomModuleService.class).enterGreetRoom(HallGuideDialogFragment.this.guideData.roomId, HallGuideDialogFragment.this.guideData.user.id, HallGuideDialogFragment.this.guideData.user.name, "", 3, HallGuideDialogFragment.this.guideData.extra, callback);
                 Report.INSTANCE.OnWelcomeWindowClick();
                 HallGuideDialogFragment.this.dismiss();
             }
@@ -158,9 +158,9 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         // Every dismissal other than the enter button cancels the window. In both cases the next
         // popup is requested afterwards.
         if (!this.enterClicked) {
-            ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getUserListCtrl().cancelReceiveWindow();
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getUserListCtrl().cancelReceiveWindow();
         }
-        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().showPopupWindow(0, false);
+        ServiceLocator2.getService(PushService2.class).getPopupWindowManager().showPopupWindow(0, false);
         super.onDismiss(dialog);
     }
 
@@ -171,8 +171,8 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
         this.enterClicked = false;
         // The popup shown and the app init callback both receive the position from setGuideData.
         Report.INSTANCE.ShowWelcomeWindow();
-        ((PushService2) ServiceLocator2.getService(PushService2.class)).getPopupWindowManager().closePopupWindow(this.position);
-        ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppBasicMgr().getAppInit().dialogCallbackV2(this.position);
+        ServiceLocator2.getService(PushService2.class).getPopupWindowManager().closePopupWindow(this.position);
+        ServiceLocator2.getService(IAppService.class).getAppBasicMgr().getAppInit().dialogCallbackV2(this.position);
     }
 
     protected HallGuidePresenter newPresenter() {

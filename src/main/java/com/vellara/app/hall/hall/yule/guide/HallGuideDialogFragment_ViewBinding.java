@@ -19,11 +19,11 @@ public class HallGuideDialogFragment_ViewBinding implements Unbinder {
 
     public HallGuideDialogFragment_ViewBinding(HallGuideDialogFragment target2, View source) {
         this.target = target2;
-        target2.close = (ImageView) Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-        target2.mLookTv = (LottieAnimationView) Utils.findRequiredViewAsType(source, R.id.hall_guide_go_tv, "field 'mLookTv'", LottieAnimationView.class);
-        target2.mUserNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.hall_guide_user_name_tv, "field 'mUserNameTv'", TextView.class);
-        target2.mUserGuideTv = (TextView) Utils.findRequiredViewAsType(source, R.id.hall_guide_tv, "field 'mUserGuideTv'", TextView.class);
-        target2.mRoomIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.hall_guide_room_iv, "field 'mRoomIv'", ImageView.class);
+        target2.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target2.mLookTv = Utils.findRequiredViewAsType(source, R.id.hall_guide_go_tv, "field 'mLookTv'", LottieAnimationView.class);
+        target2.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.hall_guide_user_name_tv, "field 'mUserNameTv'", TextView.class);
+        target2.mUserGuideTv = Utils.findRequiredViewAsType(source, R.id.hall_guide_tv, "field 'mUserGuideTv'", TextView.class);
+        target2.mRoomIv = Utils.findRequiredViewAsType(source, R.id.hall_guide_room_iv, "field 'mRoomIv'", ImageView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class HallUpdateContentDialogFragment_ViewBinding implements Unbinder {
 
     public HallUpdateContentDialogFragment_ViewBinding(HallUpdateContentDialogFragment target2, View source) {
         this.target = target2;
-        target2.mConfirmBtn = (GradientButton) Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
-        target2.mTitleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
-        target2.mContainerLl = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
+        target2.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'mConfirmBtn'", GradientButton.class);
+        target2.mTitleTv = Utils.findRequiredViewAsType(source, R.id.hall_new_title_tv, "field 'mTitleTv'", TextView.class);
+        target2.mContainerLl = Utils.findRequiredViewAsType(source, R.id.hall_new_contanier_ll, "field 'mContainerLl'", LinearLayout.class);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ClanRoomCardAdapter extends YuleAdapter<ClanRoomCardAdapter.ClanRoo
                         normalTip.setSureListener(new SureListener() {
                             @Override
                             public void onSure() {
-                                ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().collectRoom(footPrintData.roomId, 0);
+                                ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().collectRoom(footPrintData.roomId, 0);
                                 EventBus.post(new HallEvent.CollectRoomChanged());
                             }
                         });

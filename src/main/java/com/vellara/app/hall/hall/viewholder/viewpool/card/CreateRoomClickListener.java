@@ -14,6 +14,6 @@ final class CreateRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterMyRoom();;
+        ServiceLocator.get(RoomEntryNavigator.class).enterMyRoom();;
     }
 }

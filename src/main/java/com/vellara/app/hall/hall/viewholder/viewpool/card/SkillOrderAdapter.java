@@ -125,7 +125,7 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                             .navigation();
                 }
             });
-            final SettingManager mgr = ((IOrderSvr) SC.get(IOrderSvr.class)).getSettingMgr();
+            final SettingManager mgr = SC.get(IOrderSvr.class).getSettingMgr();
             // Id 0 is passed when skillDetail is missing. A null config leaves the name, colour
             // and background from the previous bind.
             CommentProtos.SkillConfig config = mgr.getSetting(null != skill.skillDetail ? skill.skillDetail.skillId : 0);
@@ -163,7 +163,7 @@ public final class SkillOrderAdapter extends YuleAdapter<SkillOrderAdapter.Skill
                     if ((null != skill.skillDetail ? skill.skillDetail.prices : null) != null && null != skill.skillDetail.prices) {
                         gold = (skill.skillDetail.prices.length > 0 && null != skill.skillDetail.prices[0]) ? skill.skillDetail.prices[0].price : 0;
                     }
-                    List<CommentProtos.OrderInfo> records = ((IOrderSvr) SC.get(IOrderSvr.class)).getOrderMgr().queryOrders(
+                    List<CommentProtos.OrderInfo> records = SC.get(IOrderSvr.class).getOrderMgr().queryOrders(
                             skill.skillDetail.skillId,
                             skill.userId,
                             0L,

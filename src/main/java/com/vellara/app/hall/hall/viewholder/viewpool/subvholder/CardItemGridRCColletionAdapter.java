@@ -65,7 +65,7 @@ public class CardItemGridRCColletionAdapter extends CommonBaseCardAdapter {
             // The badge is recomputed on every bind from the session's flag info with the room's
             // flags and the constant 5L. This way a recycled card never keeps another room's
             // badge.
-            boolean isWeekStar = ((IUserService) ServiceLocator2.getService(IUserService.class))
+            boolean isWeekStar = ServiceLocator2.getService(IUserService.class)
                     .getUserSession().getFlagInfo().getFlag(gameCardItemBean.flags, 5L);
             weekStarIcon.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
 

@@ -164,7 +164,7 @@ public class CardItemGridRoom2PBigAdapter extends CommonBaseCardAdapter<CardItem
                         normalTip.setSureListener(new SureListener() {
                             @Override
                             public void onSure() {
-                                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().collectRoom(gameCardItemBean.roomId, 0);
+                                ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().collectRoom(gameCardItemBean.roomId, 0);
                                 // Runs only after the user confirms in the dialog; the event is
                                 // posted right after collectRoom returns.
                                 CoreEventBus.post(new HallCollectionCancelEvent());

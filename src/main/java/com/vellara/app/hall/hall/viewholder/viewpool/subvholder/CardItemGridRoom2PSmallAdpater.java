@@ -79,7 +79,7 @@ public class CardItemGridRoom2PSmallAdpater extends CommonBaseCardAdapter<CardIt
             // The badge shows only when the user session's flag info reports flag 5 set in
             // room.flags. Otherwise it is GONE, so a reused holder never keeps the previous room's
             // badge.
-            boolean isWeekStar = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(room.flags, 5L);
+            boolean isWeekStar = ServiceLocator2.getService(IUserService.class).getUserSession().getFlagInfo().getFlag(room.flags, 5L);
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);
             // micCount is formatted into the skin string resource, so that string's placeholder
             // must accept micCount's type.

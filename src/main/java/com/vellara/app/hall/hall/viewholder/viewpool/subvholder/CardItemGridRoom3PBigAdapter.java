@@ -87,7 +87,7 @@ public class CardItemGridRoom3PBigAdapter extends CommonBaseCardAdapter<CardItem
             roomNameText.setText(room.name);
 
             // 周星标识
-            boolean isWeekStar = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getFlagInfo().getFlag(room.flags, 5L);
+            boolean isWeekStar = ServiceLocator2.getService(IUserService.class).getUserSession().getFlagInfo().getFlag(room.flags, 5L);
             // The badge is visible only when flag 5 is set in room.flags. It is GONE otherwise, so
             // it takes no space and is cleared on reuse.
             weekStarImage.setVisibility(isWeekStar ? View.VISIBLE : View.GONE);

@@ -147,7 +147,7 @@ public final class CardItemListBountyRegisterAdapter extends BaseBountyCardAdapt
             for (BountyItem bountyItem : list) {
                 long baoMingStartTime = bountyItem.startTime;
                 BountyConfigs.BountyConfig bountyConfig =
-                        ((BountyService) ServiceLocator2.getService(BountyService.class)).getBountyConfManager().getConfig(bountyItem.configId);
+                        ServiceLocator2.getService(BountyService.class).getBountyConfManager().getConfig(bountyItem.configId);
 
                 int baoMingDuration = bountyConfig != null ? bountyConfig.durationMinutes : 0;
 

@@ -70,7 +70,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
         public void bindData(List<HallBeans.HallCardItemBean> listData, int position) {
             // A null list or a null item at this position binds nothing.
             if (listData != null) {
-                final HallBeans.HallCardItemBean item = (HallBeans.HallCardItemBean)listData.get(position);
+                final HallBeans.HallCardItemBean item = listData.get(position);
                 if (item != null) {
                     View itemView = this.itemView;
                     ((GlideImageView)itemView.findViewById(R.id.ivHallCardPlayerIcon)).setPlaceholder(com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder2).with(this.itemView.getContext()).load(CommonBaseCardAdapter.getBigImgUrl(item.skillInfo != null ?  item.skillInfo.image: null, item.image, 2));
@@ -122,7 +122,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                             ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", (Serializable)bean).navigation();
                         }
                     }));
-                    SettingManager settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
+                    SettingManager settingMgr = ServiceLocator2.get(OrderService.class).getSettingMgr();
                     // Skill id 0 is used when there is no skillInfo. If no skill is found, the
                     // skill name and background are not touched.
                     OrderProto.UncertifiedSkill skill = settingMgr.findSkill(item.skillInfo != null ? item.skillInfo.skillId : 0);
@@ -139,7 +139,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                         imageLoader.displayImage(itemView.getContext(), cdnImagePath, (ImageView)bgItemView.findViewById(R.id.ivSkillBg));
                     }
 
-                    settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
+                    settingMgr = ServiceLocator2.get(OrderService.class).getSettingMgr();
                     CommentProtos.SkillSettingItem skillLevel = settingMgr.getRuleSetting( item.skillInfo != null ? item.skillInfo.skillId : 0,  item.skillInfo != null ? (int) item.skillInfo.levelId : 0);
                     // The level label is shown only when a level matches both the skill id and the
                     // level id.
@@ -156,7 +156,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                         tvSkillLevel.setVisibility(View.GONE);
                     }
 
-                    settingMgr = ((OrderService)ServiceLocator2.get(OrderService.class)).getSettingMgr();
+                    settingMgr = ServiceLocator2.get(OrderService.class).getSettingMgr();
                     CommentProtos.SkillDesc skillDesc = settingMgr.getSettingDetail( item.skillInfo != null ? (int) item.skillInfo.descId : 0);
                     String descPrefix = skillDesc != null ? skillDesc.desc : null;
                     // A null description prefix becomes empty, so the empty check below falls back
@@ -184,7 +184,7 @@ public final class CardItemOrderListAdapter extends CommonBaseCardAdapter<CardIt
                     if (showCheapest && item.skillInfo != null) {
                         // The base price is the first price entry, or 0 when there is none.
                         int price = item.skillInfo.prices != null && item.skillInfo.prices.length > 0 && item.skillInfo.prices[0] != null ? item.skillInfo.prices[0].price : 0;
-                        List<CommentProtos.OrderInfo> list = ((OrderService)ServiceLocator2.get(OrderService.class)).getOrderMgr().queryOrders(item.skillInfo.skillId, item.userId, 0L, price);
+                        List<CommentProtos.OrderInfo> list = ServiceLocator2.get(OrderService.class).getOrderMgr().queryOrders(item.skillInfo.skillId, item.userId, 0L, price);
                         if (list != null && !list.isEmpty()) {
                             // 选出使用后价格最低的优惠券
                             CommentProtos.OrderInfo cheapest = list.get(0);

@@ -16,6 +16,6 @@ final class FlutterOpenListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      ((FeatureApi) ServiceLocator2.getService(FeatureApi.class)).getFlutterApi().openFlutterPage(11, new HashMap<>());
+      ServiceLocator2.getService(FeatureApi.class).getFlutterApi().openFlutterPage(11, new HashMap<>());
    }
 }

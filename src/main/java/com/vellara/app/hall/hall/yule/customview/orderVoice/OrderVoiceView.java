@@ -156,7 +156,7 @@ public final class OrderVoiceView extends ApiRequest<OrderVoiceContract, OrderMy
          Intrinsics.throwUninitializedPropertyAccessException("mHeadIconIv");
       }
 
-      imageLoader.loadImage((ImageView)headIconView,
+      imageLoader.loadImage(headIconView,
             event.getHeadIcon(),
             com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
       this.playerId = event.getPlayerId();

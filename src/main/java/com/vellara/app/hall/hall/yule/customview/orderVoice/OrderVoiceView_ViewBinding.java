@@ -19,9 +19,9 @@ public final class OrderVoiceView_ViewBinding implements Unbinder {
 
    public OrderVoiceView_ViewBinding(OrderVoiceView target, View source) {
       this.target = target;
-      target.mHeadIconIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.hall_page_head_iv, "field 'mHeadIconIv'", ImageView.class);
+      target.mHeadIconIv = Utils.findRequiredViewAsType(source, R.id.hall_page_head_iv, "field 'mHeadIconIv'", ImageView.class);
       target.mVoiceSvgaIv =
-              (SVGAImageView) Utils.findRequiredViewAsType(source, R.id.hall_page_voice_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
+              Utils.findRequiredViewAsType(source, R.id.hall_page_voice_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
    }
 
    /**

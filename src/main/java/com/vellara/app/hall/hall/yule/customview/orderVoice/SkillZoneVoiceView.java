@@ -71,7 +71,7 @@ public final class SkillZoneVoiceView extends BaseConstraintLayout {
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.hall_page_skill_zone_voice,
               (ViewGroup)this);
       this.playing = false;
-      view = (View)this.findCachedView(R.id.ivVoicePlay);
+      view = this.findCachedView(R.id.ivVoicePlay);
       if (view != null) {
          ((ImageView)view).setImageResource(com.vellara.skin.R.drawable.zone_order_skill_play);
       }
@@ -125,7 +125,7 @@ public final class SkillZoneVoiceView extends BaseConstraintLayout {
    }
 
    private final void showPlayIconOnly() {
-      View view = (View)this.findCachedView(R.id.ivVoicePlay);
+      View view = this.findCachedView(R.id.ivVoicePlay);
       if (view != null) {
          ((ImageView)view).setImageResource(com.vellara.skin.R.drawable.zone_order_skill_play);
       }
@@ -134,7 +134,7 @@ public final class SkillZoneVoiceView extends BaseConstraintLayout {
 
    private final void showStopIconOnly() {
       try {
-         View view = (View)this.findCachedView(R.id.ivVoicePlay);
+         View view = this.findCachedView(R.id.ivVoicePlay);
          if (view != null) {
             ((ImageView)view).setImageResource(com.vellara.skin.R.drawable.zone_order_skill_stop);
          }

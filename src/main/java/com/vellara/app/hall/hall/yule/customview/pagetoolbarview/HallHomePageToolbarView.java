@@ -33,7 +33,7 @@ public final class HallHomePageToolbarView extends BasePageToolbarView {
         }
         int j = R.id.ib_nav_home;
         if (id != null && id == j) {
-            ((RoomService) ServiceLocator2.getService(RoomService.class)).enterMyRoom();
+            ServiceLocator2.getService(RoomService.class).enterMyRoom();
             return;
         }
         int k = R.id.ib_nav_rank;

@@ -77,7 +77,7 @@ public final class HallPageToolbarView extends MvpBaseView<Object, HallPageToolb
             ARouter.getInstance().build("/hall/SearchActivity").navigation();
             Report.INSTANCE.onSearchClick();
         } else if (num != null && num.intValue() == R.id.ib_nav_home) {
-            ((RoomEntryNavigator) ServiceCenter.getImpl(RoomEntryNavigator.class)).enterMyRoom();
+            ServiceCenter.getImpl(RoomEntryNavigator.class).enterMyRoom();
             Report.INSTANCE.onMyRoomClick();
         } else if (num != null && num.intValue() == R.id.ib_nav_rank) {
             ARouter.getInstance().build("/hall/RankActivity").navigation();

@@ -19,7 +19,7 @@ public class HallMainPresenter extends HallPagePresenterImpl {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubTabSelect(SubTabSelectEvent event) {
-        HallPageView view = (HallPageView) getView();
+        HallPageView view = getView();
         if (view != null && "ent".equals(event.getTab())) {
             view.selectSubTab(event.getTab(), event.getSubTabName());
         }

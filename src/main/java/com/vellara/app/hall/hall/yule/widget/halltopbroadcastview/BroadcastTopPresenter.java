@@ -42,7 +42,7 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
             requestBroadcastList();
             return;
         }
-        BroadcastTopView BroadcastTopView = (BroadcastTopView) getView();
+        BroadcastTopView BroadcastTopView = getView();
         if (BroadcastTopView != null) {
             BroadcastTopView.hideBroadcast();
         }
@@ -79,14 +79,14 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
                 this.hasRequested = true;
                 // Checked after filtering, so a response made only of type-2 items hides the bar.
                 if (this.broadcastList.isEmpty()) {
-                    BroadcastTopView BroadcastTopView = (BroadcastTopView) getView();
+                    BroadcastTopView BroadcastTopView = getView();
                     if (BroadcastTopView != null) {
                         BroadcastTopView.hideBroadcast();
                         return;
                     }
                     return;
                 }
-                BroadcastTopView BroadcastTopView2 = (BroadcastTopView) getView();
+                BroadcastTopView BroadcastTopView2 = getView();
                 if (BroadcastTopView2 != null) {
                     BroadcastTopView2.showBroadcast();
                 }
@@ -106,7 +106,7 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
                 requestBroadcastList();
                 return;
             }
-            BroadcastTopView BroadcastTopView = (BroadcastTopView) getView();
+            BroadcastTopView BroadcastTopView = getView();
             if (BroadcastTopView != null) {
                 BroadcastTopView.hideBroadcast();
             }
@@ -118,7 +118,7 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
         // Returns null when there is nothing to rotate, so callers must handle null. The bar is
         // hidden first.
         if (this.broadcastList.isEmpty()) {
-            BroadcastTopView BroadcastTopView = (BroadcastTopView) getView();
+            BroadcastTopView BroadcastTopView = getView();
             if (BroadcastTopView != null) {
                 BroadcastTopView.hideBroadcast();
             }
@@ -128,6 +128,6 @@ public final class BroadcastTopPresenter extends BasePresenter<BroadcastTopView>
         if (this.index >= this.broadcastList.size()) {
             this.index = 0;
         }
-        return (BroadcastmakeFriendBean) this.broadcastList.get(this.index);
+        return this.broadcastList.get(this.index);
     }
 }

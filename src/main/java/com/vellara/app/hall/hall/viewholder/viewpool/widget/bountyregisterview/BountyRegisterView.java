@@ -268,7 +268,7 @@ public final class BountyRegisterView extends ApiRequest<OrderMySkillsView, Boun
       itemBean.content = secondText;
       itemBean.startTime = bountyInfo.startTime;
       long extraAmount = bountyInfo.startTime;
-      BountyService bountyService = (BountyService) ServiceLocator2
+      BountyService bountyService = ServiceLocator2
               .getService(BountyService.class);
       // If no config is found for configId, duration stays 0 and endTime equals startTime.
       // Example: startTime 1000 with duration 30 gives endTime 1000 + 1800 = 2800.

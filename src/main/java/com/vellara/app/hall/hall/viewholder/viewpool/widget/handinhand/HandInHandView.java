@@ -352,7 +352,7 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
         } else {
             try {
                 // The same two animators are handed to the set on every cycle.
-                this.animatorSet.playTogether((Animator[])(new Animator[]{(Animator)this.inAnimator, (Animator)animator}));
+                this.animatorSet.playTogether((new Animator[]{(Animator)this.inAnimator, (Animator)animator}));
                 animatorSet.start();
             } catch (Exception e) {
                 CrashProxy.postCatchedException(e);
@@ -362,7 +362,7 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
                 // the 600ms duration would be lost.
                 this.animatorSet = new AnimatorSet();
                 this.setView();
-                this.animatorSet.playTogether((Animator[])(new Animator[]{(Animator)this.inAnimator, (Animator)this.outAnimator}));
+                this.animatorSet.playTogether((new Animator[]{(Animator)this.inAnimator, (Animator)this.outAnimator}));
                 animatorSet.start();
             }
         }

@@ -21,7 +21,7 @@ public final class UserLinkSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View view) {
-        ((IFlutterService) ServiceLocator2.getService(IFlutterService.class)).toUserHomePage(uid);
+        ServiceLocator2.getService(IFlutterService.class).toUserHomePage(uid);
     }
 
     @Override
