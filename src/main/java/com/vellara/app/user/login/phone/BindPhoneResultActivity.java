@@ -88,7 +88,7 @@ public class BindPhoneResultActivity extends SplitSupportMVPActivity<BindPhoneRe
      */
     private void onNextStep() {
         if (bindType == 4) {
-            ((IUserService) ServiceLocator.getService(IUserService.class))
+            ServiceLocator.getService(IUserService.class)
                     .getUserBasicMgr()
                     .getSMSService()
                     .sendPhoneSms(countryCode, phoneNum, 2, true);

@@ -1,6 +1,5 @@
 package com.vellara.app.user.login.phone;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,7 +90,7 @@ public class PlatformAccountActivity extends SplitSupportMVPActivity<PlatformAcc
     }
 
     private void showHeader(AccountProto.ThirdAccount item) {
-        platformHeadImage.with((Context) platformHeadImage.getContext()).load(PathData.getHeadImgUrl(item.avatar, 2));
+        platformHeadImage.with(platformHeadImage.getContext()).load(PathData.getHeadImgUrl(item.avatar, 2));
         platformNameText.setText(item.name);
     }
 

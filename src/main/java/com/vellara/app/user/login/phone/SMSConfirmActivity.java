@@ -101,12 +101,12 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
      */
     private void reportEvent(String k2, int code) {
         if (enterType == 0 || enterType == 2) {
-            ((IReportService) ServiceCenter.getService(IReportService.class))
+            ServiceCenter.getService(IReportService.class)
                     .reportEntry(new ReportEntry("login0102")
                             .put("k1", code)
                             .put("k2", k2));
         } else if (enterType == 3) {
-            ((IReportService) ServiceCenter.getService(IReportService.class))
+            ServiceCenter.getService(IReportService.class)
                     .reportEntry(new ReportEntry("login0202")
                             .put("k1", code)
                             .put("k2", k2));
@@ -167,7 +167,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
 
         // A countdown from an earlier send may still be running. Resend stays off until
         // onCountdownReset re-enables it.
-        if (((IUserService) ServiceCenter.getService(IUserService.class)).getUserBasicMgr().getSMSService().isSmsCodeCounting()) {
+        if (ServiceCenter.getService(IUserService.class).getUserBasicMgr().getSMSService().isSmsCodeCounting()) {
             resendView.setClickable(false);
         }
         // Starts disabled; only a finished code enables it.
@@ -195,10 +195,10 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
         // Bind types 3 and 4 go through sendOrConfirmPhoneSms with the current smsCode. Login
         // types 0 and 2 use sendPhoneSms. Any other type sends nothing here.
         if (enterType == 3 || enterType == 4) {
-            ((IUserService) ServiceCenter.getService(IUserService.class)).getUserBasicMgr().getSMSService()
+            ServiceCenter.getService(IUserService.class).getUserBasicMgr().getSMSService()
                     .sendOrConfirmPhoneSms(countryCode, phoneNum, smsCode, getSmsType(enterType));
         } else if (enterType == 2 || enterType == 0) {
-            ((IUserService) ServiceCenter.getService(IUserService.class)).getUserBasicMgr().getSMSService()
+            ServiceCenter.getService(IUserService.class).getUserBasicMgr().getSMSService()
                     .sendPhoneSms(countryCode, phoneNum, getSmsType(enterType), false);
         }
     }
@@ -247,10 +247,10 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
         // The boolean argument is true only for type 3, which tells bindPhone the two bind entries
         // apart.
         if (enterType == 3 || enterType == 4) {
-            ((IUserService) ServiceCenter.getService(IUserService.class)).getLoginManager()
+            ServiceCenter.getService(IUserService.class).getLoginManager()
                     .bindPhone(countryCode, phoneNum, smsCode, getBindType(enterType), enterType == 3, isBindPhoneDialog);
         } else if (enterType == 0 || enterType == 2) {
-            ((IUserService) ServiceCenter.getService(IUserService.class)).getLoginManager().loginPhoneSms(countryCode, phoneNum, smsCode);
+            ServiceCenter.getService(IUserService.class).getLoginManager().loginPhoneSms(countryCode, phoneNum, smsCode);
         }
     }
 
@@ -314,7 +314,7 @@ public class SMSConfirmActivity extends SplitSupportMVPActivity<SMSConfirmView, 
                         .greenChannel()
                         .navigation();
             } else if (enterType == 0 || enterType == 2) {
-                ((IUserService) ServiceCenter.getService(IUserService.class)).getLoginManager()
+                ServiceCenter.getService(IUserService.class).getLoginManager()
                         .loginPhoneSms(countryCode, phoneNum, event.getToken());
             }
         }

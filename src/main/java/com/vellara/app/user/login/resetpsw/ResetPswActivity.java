@@ -132,7 +132,7 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
         } else if (TextUtils.isEmpty(pswOne) || TextUtils.isEmpty(pswTwo) || !pswOne.equals(pswTwo)) {
             ToastUtil.show("两次密码不一致，请重新输入");
         } else {
-            ((ResetPswPresenter) getPresenter()).resetPassword(this.countryCode, this.phoneNum, this.smsToken, pswOne);
+            getPresenter().resetPassword(this.countryCode, this.phoneNum, this.smsToken, pswOne);
         }
     }
 

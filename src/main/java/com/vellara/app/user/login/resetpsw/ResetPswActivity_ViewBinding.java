@@ -27,10 +27,10 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
     public ResetPswActivity_ViewBinding(final ResetPswActivity target, View source) {
         this.target = target;
 
-        target.mResetPsw = (EditText)Utils.findRequiredViewAsType(source, R.id.user_edt_reset_psw, "field 'mResetPsw'", EditText.class);
-        target.mResetPswAgain = (EditText)Utils.findRequiredViewAsType(source, R.id.user_edt_reset_psw_again, "field 'mResetPswAgain'", EditText.class);
+        target.mResetPsw = Utils.findRequiredViewAsType(source, R.id.user_edt_reset_psw, "field 'mResetPsw'", EditText.class);
+        target.mResetPswAgain = Utils.findRequiredViewAsType(source, R.id.user_edt_reset_psw_again, "field 'mResetPswAgain'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.user_tv_reset_next_step, "field 'mResetNextStep' and method 'nextStep'");
-        target.mResetNextStep = (TextView)Utils.castView(view, R.id.user_tv_reset_next_step, "field 'mResetNextStep'", TextView.class);
+        target.mResetNextStep = Utils.castView(view, R.id.user_tv_reset_next_step, "field 'mResetNextStep'", TextView.class);
         nextStepView = view;
         // Repeated clicks in quick succession reach nextStep only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.user_iv_reset_psw_eye, "field 'mResetPswEye' and method 'pswOpenOrHiden'");
-        target.mResetPswEye = (ImageView)Utils.castView(view, R.id.user_iv_reset_psw_eye, "field 'mResetPswEye'", ImageView.class);
+        target.mResetPswEye = Utils.castView(view, R.id.user_iv_reset_psw_eye, "field 'mResetPswEye'", ImageView.class);
         eyeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {

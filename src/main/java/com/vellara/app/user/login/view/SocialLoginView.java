@@ -166,7 +166,7 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
                     if (privacyChecked) {
                         // greenChannel skips ARouter interceptors for this route.
                         ARouter.getInstance().build("/login/login/LoginSelectActivity").greenChannel().navigation(getContext());
-                        ((IReportService) ServiceLocator.getService(IReportService.class)).reportEntry(reportEntry.put("k1", "4"));
+                        ServiceLocator.getService(IReportService.class).reportEntry(reportEntry.put("k1", "4"));
                     } else {
                         handlePrivacyCheck();
                     }
@@ -239,7 +239,7 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
         ShuMeiConfig.INSTANCE.getDeviceIdAsync(new ShuMeiConfig.DeviceIdListener() {
             @Override
             public void onDeviceId(String tokenId) {
-                ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().thirdLogin(2, token, tokenId);
+                ServiceLocator.getService(IUserService.class).getLoginManager().thirdLogin(2, token, tokenId);
                 EventBus.post(new LoginEvents.LoginStateEvent(true));
             }
         });
@@ -249,7 +249,7 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
         ShuMeiConfig.INSTANCE.getDeviceIdAsync(new ShuMeiConfig.DeviceIdListener() {
             @Override
             public void onDeviceId(String tokenId) {
-                ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().thirdLogin(3, token, tokenId);
+                ServiceLocator.getService(IUserService.class).getLoginManager().thirdLogin(3, token, tokenId);
                 EventBus.post(new LoginEvents.LoginStateEvent(true));
             }
         });

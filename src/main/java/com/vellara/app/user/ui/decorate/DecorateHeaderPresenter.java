@@ -24,7 +24,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
     public final void onSwitchDecoratorHeaderEvent(@NonNull DecorateHeaderSwitchEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // This is null when no view is attached, and the event is then ignored.
-        DecorateHeaderView view = (DecorateHeaderView) this.getView();
+        DecorateHeaderView view = this.getView();
         if (view != null) {
             view.showDecoratorHeader(event);
         }
@@ -36,7 +36,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
     )
     public final void onSwitchPropHeaderEvent(@NonNull PropHeaderSwitchEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateHeaderView view = (DecorateHeaderView) this.getView();
+        DecorateHeaderView view = this.getView();
         if (view != null) {
             view.showPropHeader(event);
         }
@@ -48,7 +48,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
     )
     public final void onUpdateHeader(@NonNull HeaderUpdateEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateHeaderView view = (DecorateHeaderView) this.getView();
+        DecorateHeaderView view = this.getView();
         if (view != null) {
             // HeaderUpdateEvent sets the header index and DataUpdateEvent sets the data index.
             // They are separate values, so keep the two handlers paired with their own setters.
@@ -61,7 +61,7 @@ public final class DecorateHeaderPresenter extends BasePresenter<DecorateHeaderV
     )
     public final void onUpdateDataEven(@NonNull DataUpdateEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateHeaderView view = (DecorateHeaderView) this.getView();
+        DecorateHeaderView view = this.getView();
         if (view != null) {
             view.updateDataIndex(event.getIndex());
         }

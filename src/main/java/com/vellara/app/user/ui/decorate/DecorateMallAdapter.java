@@ -79,12 +79,12 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A null item leaves the holder untouched.
-        DressItem item = (DressItem) getItem(position);
+        DressItem item = getItem(position);
         if (item != null) {
             // Icon, tag and name come from the effect config looked up by item id, not from the
             // DressItem. Without a config, both image paths are built from null and the name shows
             // "--".
-            EffectConfig config = ((IEffectService) ServiceLocator.getService(IEffectService.class)).getEffectById(item.id);
+            EffectConfig config = ServiceLocator.getService(IEffectService.class).getEffectById(item.id);
 
             // This cast holds because every holder from customViewHolder extends
             // BaseItemViewHolder.
@@ -95,7 +95,7 @@ public final class DecorateMallAdapter extends BaseRecyclerAdapter<DressItem, Re
             String name = config != null ? config.name : null;
             // For example, "Golden Dragon" (13 characters) shows as "Golde...", and "Crown" (5
             // characters) shows unchanged.
-            viewHolder.getTvName().setText(name != null && name.length() >= 6 ? (CharSequence) new StringBuilder().append((CharSequence) name.subSequence(0, 5)).append("...").toString() : (name != null ? name : "--"));
+            viewHolder.getTvName().setText(name != null && name.length() >= 6 ? (CharSequence) new StringBuilder().append(name.subSequence(0, 5)).append("...").toString() : (name != null ? name : "--"));
             // Status 4 or 5 shows the cover and any other status hides it. Both branches set
             // visibility so a recycled holder never keeps the previous item's cover.
             if (item.state == 4 || item.state == 5) {

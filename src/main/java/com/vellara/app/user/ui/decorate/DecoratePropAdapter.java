@@ -64,7 +64,7 @@ public final class DecoratePropAdapter extends BaseRecyclerAdapter {
         ImageLoader2.getInstance().load(holder.getIvTag(), PathData.getCdnImagePath(item != null && item.config != null ? item.config.tagIcon : null));
         // Same truncation as the mall adapter: "Magic Wand" (10 characters) becomes "Magic...",
         // and names under six characters show unchanged.
-        holder.getTvName().setText((item != null ? item.name : null).length() >= 6 ? (CharSequence) new StringBuilder().append((CharSequence) item.name.subSequence(0, 5)).append("...").toString() : item.name);
+        holder.getTvName().setText((item != null ? item.name : null).length() >= 6 ? (CharSequence) new StringBuilder().append(item.name.subSequence(0, 5)).append("...").toString() : item.name);
         // The count is shown with an x prefix, so a count of 3 shows "x3".
         holder.getTvNum().setText((CharSequence) new StringBuilder().append('x').append(item != null ? item.count : null).toString());
         holder.getItemView().setSelected(this.selectedId == item.id);

@@ -24,7 +24,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // getView returns null once the view is detached, so every handler checks it before
         // forwarding.
-        DecorateView view = (DecorateView) this.getView();
+        DecorateView view = this.getView();
         if (view != null) {
             view.showEnterShow(event.getConfig());
         }
@@ -37,7 +37,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
     )
     public final void onUserEffectGet(@NonNull UserEvent.OnUserEffectGet event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateView view = (DecorateView) this.getView();
+        DecorateView view = this.getView();
         if (view != null) {
             view.showUserEffects(event);
         }
@@ -49,7 +49,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
     )
     public final void onUsingAvatarDecorateUpdate(@NonNull IEffectEvent.OnUsingAvatarDecorateUpdate event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateView view = (DecorateView) this.getView();
+        DecorateView view = this.getView();
         if (view != null) {
             view.showAvatarDecorate(event.getConfig());
         }
@@ -61,7 +61,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
     )
     public final void onUsingMaterialCardUpdate(@NonNull IEffectEvent.OnUsingMaterialCardUpdate event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateView view = (DecorateView) this.getView();
+        DecorateView view = this.getView();
         if (view != null) {
             view.showMaterialCard(event.getConfig());
         }
@@ -76,7 +76,7 @@ public final class EffectPresenter extends BasePresenter<DecorateView> {
     )
     public final void notifyMyEffectUpdate(@NonNull IEffectEvent.NotifyMyEffectUpdate event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        DecorateView view = (DecorateView) this.getView();
+        DecorateView view = this.getView();
         if (view != null) {
             view.refreshMyEffects();
         }

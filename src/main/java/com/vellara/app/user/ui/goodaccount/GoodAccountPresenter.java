@@ -27,12 +27,12 @@ public class GoodAccountPresenter extends BasePresenter<GoodAccountView> {
 
     public void requestGoodAccountList() {
         LogUtil.info(UserConstant.NICE_ID_TAG, "requestGoodAccountList");
-        ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getGoodAccountManager().queryGoodAccountList();
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getGoodAccountManager().queryGoodAccountList();
     }
 
     public void setUseGoodAccount2(long id) {
         LogUtil.debug(UserConstant.NICE_ID_TAG, "setUseGoodAccount data=%s", String.valueOf(id));
-        ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getGoodAccountManager().setUseGoodAccount(id);
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getGoodAccountManager().setUseGoodAccount(id);
     }
 
     public void deleteGoodAccount2(List<String> deleteList) {
@@ -43,12 +43,12 @@ public class GoodAccountPresenter extends BasePresenter<GoodAccountView> {
             return;
         }
         LogUtil.info(UserConstant.NICE_ID_TAG, "deleteGoodAccount");
-        ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getGoodAccountManager().deleteGoodAccount(toIdArray(deleteList));
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getGoodAccountManager().deleteGoodAccount(toIdArray(deleteList));
     }
 
     public void buyNiceIdSlot2() {
         LogUtil.info(UserConstant.NICE_ID_TAG, "buyNiceIdSolt");
-        ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getGoodAccountManager().buyNiceIdSlot();
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getGoodAccountManager().buyNiceIdSlot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

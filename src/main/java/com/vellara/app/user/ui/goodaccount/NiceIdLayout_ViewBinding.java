@@ -31,11 +31,11 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView* throws if the id is missing or the view has the wrong type, so a
         // layout lacking any of these ids fails here rather than later with a null field.
-        target.mTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitle'", TextView.class);
         // Ids come from two resource classes, com.vellara.app.R and the user module's R. Moving a
         // view to another layout must keep the id in the class named here.
         View view = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.nice_id_default, "field 'mGoodAccountDefault' and method 'clickDefault'");
-        target.mGoodAccountDefault = (TextView) Utils.castView(view, com.vellara.app.modules.user.R.id.nice_id_default, "field 'mGoodAccountDefault'", TextView.class);
+        target.mGoodAccountDefault = Utils.castView(view, com.vellara.app.modules.user.R.id.nice_id_default, "field 'mGoodAccountDefault'", TextView.class);
 
 
         // Keep this reference: unbind must clear the listener on this exact view after the target
@@ -49,9 +49,9 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
                 target.clickDefault();
             }
         });
-        target.mGoodAccountGridView = (GridView) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.good_account_gridview, "field 'mGoodAccountGridView'", GridView.class);
+        target.mGoodAccountGridView = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.good_account_gridview, "field 'mGoodAccountGridView'", GridView.class);
         View view2 = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'back'");
-        target.mBtnBack = (ImageView) Utils.castView(view2, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        target.mBtnBack = Utils.castView(view2, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
 
 
         this.backView = view2;
@@ -62,7 +62,7 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.nice_id_btn, "field 'mUseBtn' and method 'clickUseBtn'");
-        target.mUseBtn = (Button) Utils.castView(view3, com.vellara.app.modules.user.R.id.nice_id_btn, "field 'mUseBtn'", Button.class);
+        target.mUseBtn = Utils.castView(view3, com.vellara.app.modules.user.R.id.nice_id_btn, "field 'mUseBtn'", Button.class);
 
 
         this.useView = view3;
@@ -72,10 +72,10 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
                 target.clickUseBtn();
             }
         });
-        target.mEditLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.edit_layout, "field 'mEditLayout'", ConstraintLayout.class);
-        target.mGoodAccountCheck = (CheckBox) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.nice_id_edit_check, "field 'mGoodAccountCheck'", CheckBox.class);
+        target.mEditLayout = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.edit_layout, "field 'mEditLayout'", ConstraintLayout.class);
+        target.mGoodAccountCheck = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.nice_id_edit_check, "field 'mGoodAccountCheck'", CheckBox.class);
         View view4 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.nice_id_delete, "field 'mDeleteBtn' and method 'clickDeleteBtn'");
-        target.mDeleteBtn = (Button) Utils.castView(view4, com.vellara.app.modules.user.R.id.nice_id_delete, "field 'mDeleteBtn'", Button.class);
+        target.mDeleteBtn = Utils.castView(view4, com.vellara.app.modules.user.R.id.nice_id_delete, "field 'mDeleteBtn'", Button.class);
 
 
         this.deleteView = view4;
@@ -85,8 +85,8 @@ public class NiceIdLayout_ViewBinding implements Unbinder {
                 target.clickDeleteBtn();
             }
         });
-        target.rootLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-        target.layout_2 = (RelativeLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+        target.layout_2 = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.layout, "field 'layout'", RelativeLayout.class);
         // line is typed as plain View, so it needs no cast.
         target.line = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.line, "field 'line'");
     }

@@ -104,7 +104,7 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
                 // Loads only when scrolling has stopped (state 0 is idle) with the last row
                 // visible, loading is allowed and more data may exist.
                 if (scrollState == 0 && InviteBillActivity.this.mBillList.getLastVisiblePosition() == InviteBillActivity.this.mBillList.getCount() - 1 && InviteBillActivity.this.canLoadMore && !InviteBillActivity.this.noMoreData) {
-                    ((InvitePresenter) InviteBillActivity.this.getPresenter()).loadInviteLog(InviteBillActivity.this.page);
+                    InviteBillActivity.this.getPresenter().loadInviteLog(InviteBillActivity.this.page);
                 }
             }
 

@@ -19,9 +19,9 @@ public class InviteBillActivity_ViewBinding implements Unbinder {
 
     public InviteBillActivity_ViewBinding( final InviteBillActivity target, View source) {
         this.target = target;
-        target.mTitleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
-        target.mBillList = (ListView) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.bill_list, "field 'mBillList'", ListView.class);
-        target.mPromptTv = (TextView) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        target.mBillList = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.bill_list, "field 'mBillList'", ListView.class);
+        target.mPromptTv = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.prompt_tv, "field 'mPromptTv'", TextView.class);
         // The back button gets only a click handler, not a field, so unbind has no target field
         // for it.
         View view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");

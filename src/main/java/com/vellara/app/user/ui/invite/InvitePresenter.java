@@ -29,7 +29,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
      * The page size is fixed at 10 entries.
      */
     public void loadInviteLog(int page) {
-        ((IUserService) ServiceLocator.get(IUserService.class))
+        ServiceLocator.get(IUserService.class)
                 .getUserBasicMgr()
                 .getInviteManager()
                 .getInviteLogList(page, 10);
@@ -49,8 +49,8 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             bean.setFriendId(info.friendId);
             // gold and type are narrowed to int by a cast, so values outside the int range wrap
             // around.
-            bean.setGold((int) info.gold);
-            bean.setType((int) info.type);
+            bean.setGold(info.gold);
+            bean.setType(info.type);
             bean.setFriendName(info.friendName);
             beanList.add(bean);
         }

@@ -100,7 +100,7 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
     @Override
      public void setView() {
         this.mTvTitle.setText(getString(com.vellara.skin.R.string.personal_level));
-        ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserBasicMgr().getProfileManager().getMasterLevel();
+        ServiceLocator2.getService(IUserService.class).getUserBasicMgr().getProfileManager().getMasterLevel();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
             return;
         }
         // Read before updateOrderLevel, which compares the order level against it.
-        this.maxOrderLevel = ((LevelPresenter) getPresenter()).getMaxOrderLevel();
+        this.maxOrderLevel = getPresenter().getMaxOrderLevel();
         updateRichLevel(getLevelResponse.wealthRank, getLevelResponse.wealth);
         updateCharmLevel(getLevelResponse.charmRank, getLevelResponse.charm);
         updateDevoteLevel(getLevelResponse.devoteRank, getLevelResponse.devote);
@@ -141,7 +141,7 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
 
     private void updateRichLevel(int rank, long value) {
         // The icon uses the profile's wealth level, not the value passed in.
-        this.mIvWealthLevel.setImageResource(ClanColorUtils.getWealthLevelIcon(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getWealthLevel()));
+        this.mIvWealthLevel.setImageResource(ClanColorUtils.getWealthLevelIcon(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getWealthLevel()));
         this.mTvRich.setText(getString(com.vellara.skin.R.string.personal_rich_value, new Object[]{Long.valueOf(value)}));
         // Rank 0 or above 1000 shows the shared "1000rank" text instead of a number.
         if (rank == 0 || rank > 1000) {
@@ -149,7 +149,7 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
         } else {
             this.mTvRichRank.setText(getString(com.vellara.skin.R.string.personal_level_rank, new Object[]{Integer.valueOf(rank)}));
         }
-        int wealthLevel = ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getWealthLevel();
+        int wealthLevel = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getWealthLevel();
         // Levels from 60 up count as max. Below that, progress is measured between this level's
         // threshold and the next one.
         if (wealthLevel < 60) {
@@ -167,7 +167,7 @@ public class LevelActivity extends SplitSupportMVPActivity<LevelView, LevelPrese
     }
 
     private void updateCharmLevel(int rank, long value) {
-        this.mIvStarLevel.setImageResource(ClanColorUtils.getCharmLevelIcon(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getCharmLevel()));
+        this.mIvStarLevel.setImageResource(ClanColorUtils.getCharmLevelIcon(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getCharmLevel()));
         this.mTvCharm.setText(getString(com.vellara.skin.R.string.personal_star_value, new Object[]{Long.valueOf(value)}));
         if (rank == 0 || rank > 1000) {
             this.mTvCharmRank.setText(getString(com.vellara.skin.R.string.personal_level_1000rank));

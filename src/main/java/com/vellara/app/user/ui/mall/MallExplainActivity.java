@@ -53,7 +53,7 @@ public class MallExplainActivity extends SplitSupportMVPActivity {
     pointsTabText = findViewById(R.id.tv_points);
     pointContentLayout = findViewById(R.id.rl_point_layout);
     bijouContentLayout = findViewById(R.id.ll_bijou_layout);
-    titleLine = (View) findViewById(com.vellara.app.R.id.title_line_view);
+    titleLine = findViewById(com.vellara.app.R.id.title_line_view);
     /** 设置 titleLine 不显示**/
     titleLine.setVisibility(View.GONE);
     bijouLayout = findViewById(R.id.rl_bijou);

@@ -429,7 +429,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
         Logger.debug("UserMallActivity", "sendSCS bug goods key=%d", giftId);
         // Looks the item up again through MallDataManager by gift id instead of using goodsList,
         // so the price check uses that manager's data.
-        StoreProto.StoreGoods goods = ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).getGoodsByGiftId(giftId);
+        StoreProto.StoreGoods goods = ServiceLocator2.getService(MallDataManager.class).getGoodsByGiftId(giftId);
         if (goods == null) {
             ToastUtils.show3("购买失败，请稍后再试");
             return;
@@ -441,7 +441,7 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
             ToastUtils.show3("余额不足");
             return;
         }
-        ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).buyGoods(goods.id, 1);
+        ServiceLocator2.getService(MallDataManager.class).buyGoods(goods.id, 1);
     }
 
     public boolean isCanBackDrawView() {
@@ -475,14 +475,14 @@ public class UserMallActivity extends SplitSupportMVPActivity<MallView2, MallPre
     @Override
     public void showMessageAndRefresh(String toast) {
         ToastUtils.show3(toast);
-        ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).queryStoreData();
+        ServiceLocator2.getService(MallDataManager.class).queryStoreData();
     }
 
     @Override
     public void onGiveSucceeded(String toast) {
 
         ToastUtils.show3(toast);
-        ((MallDataManager) ServiceLocator2.getService(MallDataManager.class)).queryStoreData();
+        ServiceLocator2.getService(MallDataManager.class).queryStoreData();
         if (giveDialog != null && giveDialog.isShowing()) {
             giveDialog.dismiss();
         }

@@ -123,7 +123,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
         });
 
         ((MagicIndicator) this._$_findCachedViewById(R.id.layoutIndicator)).setBackgroundResource(com.vellara.skin.R.drawable.present_indicator_bg);
-        CommonNavigator navigator = new CommonNavigator((Context) ((PresentFriendsActivity) this));
+        CommonNavigator navigator = new CommonNavigator((Context) this);
         navigator.setAdapter((CommonNavigatorAdapter) (new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -134,7 +134,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
             // matching page.
             public IPagerTitleView getTitleView(Context context, final int position) {
                 ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(((PresentTab) PresentFriendsActivity.this.tabs.get(position)).getTitle());
+                simplePagerTitleView.setText(PresentFriendsActivity.this.tabs.get(position).getTitle());
                 simplePagerTitleView.setClipColor(ColorUtil.parseColor("#FFFFFF"));
                 simplePagerTitleView.setTextColor(ColorUtil.parseColor("#262626"));
                 simplePagerTitleView.setPadding(DensityUtil.dip2px(35), simplePagerTitleView.getPaddingTop(), DensityUtil.dip2px(35), simplePagerTitleView.getPaddingBottom());
@@ -226,7 +226,7 @@ public final class PresentFriendsActivity extends SplitSupportMVPActivity<Presen
     @Override
     public void showChargeDialog(IMasterProfile master) {
         Intrinsics.checkParameterIsNotNull(master, "master");
-        RoomService roomService = (RoomService) ServiceLocator2.get(RoomService.class);
+        RoomService roomService = ServiceLocator2.get(RoomService.class);
         // Opens recharge with the master's gold, passing a callback that does nothing and a
         // function that always returns 0.
         roomService.toCharge((Activity) this, master.getGold(), 0L, false, false, 0, NoOpAction.INSTANCE, ZeroIntFunction.INSTANCE);

@@ -70,7 +70,7 @@ public final class PresentFriendsPresenter extends BasePresenter<PresentView> {
             data.icon = item.getIcon();
             this.friends.add(data);
         }
-        PresentView presentView = (PresentView) getView();
+        PresentView presentView = getView();
         // The view may be detached. The list is still rebuilt, but nothing is shown.
         if (presentView != null) {
             // Always reported as type 1, whatever type was requested.
@@ -93,7 +93,7 @@ public final class PresentFriendsPresenter extends BasePresenter<PresentView> {
             data.icon = item.getIcon();
             this.friends.add(data);
         }
-        PresentView presentView = (PresentView) getView();
+        PresentView presentView = getView();
         if (presentView != null) {
             // Always reported as type 2.
             presentView.showFriendList(2, this.friends);
@@ -115,7 +115,7 @@ public final class PresentFriendsPresenter extends BasePresenter<PresentView> {
             data.icon = fansItem.icon;
             this.friends.add(data);
         }
-        PresentView presentView = (PresentView) getView();
+        PresentView presentView = getView();
         if (presentView != null) {
             // Always reported as type 5.
             presentView.showFriendList(5, this.friends);
@@ -125,7 +125,7 @@ public final class PresentFriendsPresenter extends BasePresenter<PresentView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowChargeDialogEvent(ShowChargeDialogEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PresentView presentView = (PresentView) getView();
+        PresentView presentView = getView();
         if (presentView != null) {
             presentView.showChargeDialog(event.getMasterProfile());
         }

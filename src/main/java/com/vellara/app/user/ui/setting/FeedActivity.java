@@ -80,10 +80,10 @@ public class FeedActivity extends SplitSupportMVPActivity<Object, FeedPresenter>
             mTvSumbit.setClickable(false);
             mLlPbLoading.setVisibility(View.VISIBLE);
             if (loggedIn) {
-                ((IUserService) ServiceLocator2.get(IUserService.class)).getUserBasicMgr().getFeedService().uploadLogFile(mContent, 0);
+                ServiceLocator2.get(IUserService.class).getUserBasicMgr().getFeedService().uploadLogFile(mContent, 0);
             } else {
                 if (null != mPresenter) {
-                    ((FeedPresenter) mPresenter).sendFeedback(mContent);
+                    mPresenter.sendFeedback(mContent);
                 }
             }
             // Closes after a fixed 1000 ms whatever the send's outcome. With no handler, the

@@ -23,10 +23,10 @@ public class FeedActivity_ViewBinding implements Unbinder {
 
     public FeedActivity_ViewBinding(final FeedActivity target, View source) {
         this.target = target;
-        target.mEtContent = (EditText) Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
         // Submit is looked up as required because it backs both a field and the onSumbit handler.
         View view = Utils.findRequiredView(source, R.id.tv_sumbit, "field 'mTvSumbit' and method 'onSumbit'");
-        target.mTvSumbit = (TextView) Utils.castView(view, R.id.tv_sumbit, "field 'mTvSumbit'", TextView.class);
+        target.mTvSumbit = Utils.castView(view, R.id.tv_sumbit, "field 'mTvSumbit'", TextView.class);
         this.viewSource = view;
         // The debouncing listener drops rapid repeat taps, so onSumbit is not sent twice in a
         // burst.
@@ -35,8 +35,8 @@ public class FeedActivity_ViewBinding implements Unbinder {
                 target.onSumbit();
             }
         });
-        target.mLlPbLoading = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_pb_loading, "field 'mLlPbLoading'", LinearLayout.class);
-        target.mTitleTv = (TextView) Utils.findRequiredViewAsType(source, com.vellara.app.R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        target.mLlPbLoading = Utils.findRequiredViewAsType(source, R.id.ll_pb_loading, "field 'mLlPbLoading'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, com.vellara.app.R.id.txtTitle, "field 'mTitleTv'", TextView.class);
         // Back is bound for its click handler only. No field holds it.
         this.viewSource1 = Utils.findRequiredView(source, com.vellara.app.R.id.btnBack, "method 'onBack'");
         this.viewSource1.setOnClickListener(new DebouncingOnClickListener() {

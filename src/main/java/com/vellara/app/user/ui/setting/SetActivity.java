@@ -173,7 +173,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
                 // The bound phone is read fresh on every click rather than from the bindPhone
                 // field set in setView, so a phone bound after this screen opened is seen here.
                 // Password login setup is reached only once a phone is bound.
-                IUserSession userSession = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession();
+                IUserSession userSession = ServiceLocator.get(IUserService.class).getUserSession();
                 IMasterProfile masterProfile = userSession.getMasterProfile();
                 CharSequence bindphone = masterProfile.getBindphone();
                 if (bindphone == null || bindphone.length() == 0) {
@@ -565,7 +565,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         if (isRapidClick(R.id.playerLayout_bind_phone)) {
             return;
         }
-        ((SetPresenter) getPresenter()).getUserPhone(new UserPhoneCallback());
+        getPresenter().getUserPhone(new UserPhoneCallback());
     }
 
     private final void checkVersionUpdate() {
@@ -637,7 +637,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         Object userService2 = ServiceLocator.get(IUserService.class);
         IUserSession userSession = ((IUserService) userService2).getUserSession();
         userSession.getMasterProfile().clearEggSetting();
-        ((PushService2) ServiceLocator.get(PushService2.class)).onLogout();
+        ServiceLocator.get(PushService2.class).onLogout();
         finish();
     }
 
@@ -645,7 +645,7 @@ public final class SetActivity extends SplitSupportMVPActivity<UserSettingView, 
         if (isRapidClick(R.id.greet_layout)) {
             return;
         }
-        ((GreetService) ServiceLocator.get(GreetService.class)).openGreetFragment();
+        ServiceLocator.get(GreetService.class).openGreetFragment();
     }
 
     private final void openChangeAccount() {

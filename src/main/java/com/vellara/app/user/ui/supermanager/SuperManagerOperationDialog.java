@@ -75,14 +75,14 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
     }
 
     public void setView() {
-        ((SuperManagerPresenter)this.getPresenter()).setUserId(this.userBean.getId());
+        this.getPresenter().setUserId(this.userBean.getId());
         // These labels are also the keys in dispatchOperation. A renamed label needs its matching
         // case changed, or the tap does nothing.
         List items = CollectionsKt.listOf( "禁言","禁广播", "禁私信", "踢下线", "踢出房间", "封禁此用户", "清除用户昵称", "清除用户签名", "清除用户相册", "清除用户头像");
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvOperate);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvOperate");
         // Three columns, so the ten items fill four rows with one item in the last.
-        recyclerView.setLayoutManager(new GridLayoutManager((Context)this.getContext(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvOperate);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvOperate");
         recyclerView.setAdapter(this.adapter);
@@ -170,7 +170,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
         tip.setSureListener(new SureListener() {
             @Override
             public final void onSure() {
-                SuperManagerPresenter presenter = (SuperManagerPresenter)getPresenter();
+                SuperManagerPresenter presenter = getPresenter();
                 presenter.clearPlayerInfo2(userBean.getId(), type);
             }
         });

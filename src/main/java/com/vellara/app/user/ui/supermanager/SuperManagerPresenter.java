@@ -45,15 +45,15 @@ public class SuperManagerPresenter extends BasePresenter<SuperManagerView> {
     public void onTopStatusRsp(UserEvent.RoomTopStatusEvent event) {
         // A status event can arrive while no view is attached, and it is dropped in that case.
         if (null != this.getView()) {
-            ((SuperManagerView) getView()).updateTopState(event.getStatus());
+            getView().updateTopState(event.getStatus());
         }
     }
 
     public void requestTopStatus(long playerId) {
-        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSuperManagerService().getTopStatus(playerId);
+        ServiceLocator.getService(IUserService.class).getUserBasicMgr().getSuperManagerService().getTopStatus(playerId);
     }
 
     public void clearPlayerInfo2(long userId, int clearType) {
-        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSuperManagerService().clearPlayerInfo(userId, clearType);
+        ServiceLocator.getService(IUserService.class).getUserBasicMgr().getSuperManagerService().clearPlayerInfo(userId, clearType);
     }
 }

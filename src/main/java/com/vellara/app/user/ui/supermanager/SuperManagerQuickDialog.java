@@ -49,7 +49,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
 
     @Override
     public void initBefore() {
-        this.superManagerService = ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getSuperManagerService();
+        this.superManagerService = ServiceLocator.get(IUserService.class).getUserBasicMgr().getSuperManagerService();
     }
 
     @Override
@@ -68,8 +68,8 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
             updateTopState(this.topState);
             return;
         }
-        ((SuperManagerPresenter) getPresenter()).setUserId(this.userBean.getId());
-        ((SuperManagerPresenter) getPresenter()).requestTopStatus(this.userBean.getId());
+        getPresenter().setUserId(this.userBean.getId());
+        getPresenter().requestTopStatus(this.userBean.getId());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
         // The state is stored before the room check, so it is kept even when the top controls end
         // up hidden.
         this.topState = result;
-        long roomId = ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        long roomId = ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
         // Top controls appear only when the current room id equals both the user's id and the
         // user's room id.
         if (this.userBean == null || roomId != this.userBean.getId() || roomId != this.userBean.getRoomId()) {
@@ -228,7 +228,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
      * button's minute count.
      */
     public void setTop10Mins() {
-        if (this.userBean == null || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
+        if (this.userBean == null || ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
             return;
         }
         if (this.userBean != null) {
@@ -240,7 +240,7 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
      * Same room check as setTop10Mins, with 30 minutes.
      */
     public void setTop30Mins() {
-        if (this.userBean == null || ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
+        if (this.userBean == null || ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId() != this.userBean.getId()) {
             return;
         }
         if (this.userBean != null) {

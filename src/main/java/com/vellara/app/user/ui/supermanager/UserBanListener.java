@@ -92,14 +92,14 @@ public class UserBanListener {
             // local chat only and is keyed by the master profile id.
             if (message.duration != 0) {//置顶
                 String content = String.format(DisplayUtil.getString(R.string.skin_room_top_msg_of_excellent_content), message.duration / 60);
-                long roomId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+                long roomId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
                 TalkMessage textMessage = new TalkMessage(roomId);
                 textMessage.setContent(content);
                 TalkBean data = new TalkBean();
                 data.setFreeFlag(1);
                 textMessage.setData(data);
                 textMessage.setType(1);
-                ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(textMessage);
+                ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(textMessage);
             } else {//取消置顶
                 ToastUtil.show("您已被取消置顶");
             }
@@ -111,7 +111,7 @@ public class UserBanListener {
         // The type 3 dialog is shown only when the current user owns the room. Everyone else gets
         // nothing.
         if (message.type == 3
-                && ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().isRoomOwner()) {
+                && ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().isRoomOwner()) {
             new PunishmentDialog(BaseApp.gStack.getCurrentActivity(), message.type, message.duration).show();
         }
 
@@ -149,7 +149,7 @@ public class UserBanListener {
      * Leaves the room first, then shows the dialog over whichever activity remains.
      */
     private void showPunishmentAfterLeave(UserBanPush message) {
-        RoomEntryNavigator navigator = (RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class);
+        RoomEntryNavigator navigator = ServiceLocator.getService(RoomEntryNavigator.class);
 
         navigator.leaveRoom();
         if ("Xiaomi".equals(Build.MANUFACTURER)) {//针对小米系列手机机型进行特殊处理

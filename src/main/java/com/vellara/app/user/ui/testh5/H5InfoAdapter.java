@@ -45,15 +45,15 @@ public final class H5InfoAdapter extends RecyclerView.Adapter<H5InfoAdapter.H5In
     @Override
     public void onBindViewHolder(H5InfoViewHolder holder, int position) {
         TextView textView = holder.getMTvName();
-        textView.setText((CharSequence) ((H5Info) this.infos.get(position)).getName());
+        textView.setText((CharSequence) this.infos.get(position).getName());
         textView = holder.getMTvUrl();
-        textView.setText((CharSequence) ((H5Info) this.infos.get(position)).getUrl());
+        textView.setText((CharSequence) this.infos.get(position).getUrl());
         // The position is captured at bind time, and the tap opens the entry at that index.
         holder.getItemView().setOnClickListener(v -> openUrl(position));
     }
 
     private void openUrl(int position) {
-        ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", ((H5Info) this.infos.get(position)).getUrl()).navigation();
+        ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", this.infos.get(position).getUrl()).navigation();
     }
 
     public static final class H5InfoViewHolder extends RecyclerView.ViewHolder {

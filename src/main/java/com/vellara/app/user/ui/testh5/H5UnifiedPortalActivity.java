@@ -44,7 +44,7 @@ public final class H5UnifiedPortalActivity extends SplitSupportMVPActivity<H5Uni
    protected void onCreate(Bundle savedInstanceState) {
       // Runs after super.onCreate. Results come back through showInfoList.
       super.onCreate(savedInstanceState);
-      ((H5UnifiedPortalPresenter)this.getPresenter()).loadInfos();
+      this.getPresenter().loadInfos();
    }
 
    protected H5UnifiedPortalPresenter newPresenter() {

@@ -19,7 +19,7 @@ public final class H5UnifiedPortalPresenter extends BasePresenter<H5UnifiedPorta
      * appends it.
      */
     public final void loadInfos() {
-        H5UnifiedPortalView view = (H5UnifiedPortalView) this.getView();
+        H5UnifiedPortalView view = this.getView();
         if (view != null) {
             view.showInfos((List) this.infos);
         }

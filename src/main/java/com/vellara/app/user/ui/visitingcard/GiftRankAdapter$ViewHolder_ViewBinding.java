@@ -18,8 +18,8 @@ public final class GiftRankAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public GiftRankAdapter$ViewHolder_ViewBinding(GiftRankAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mRankIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.user_visiting_gift_iv, "field 'mRankIv'", ImageView.class);
-        target.mRankTv = (TextView) Utils.findRequiredViewAsType(source, R.id.user_visiting_gift_rank_tv, "field 'mRankTv'", TextView.class);
+        target.mRankIv = Utils.findRequiredViewAsType(source, R.id.user_visiting_gift_iv, "field 'mRankIv'", ImageView.class);
+        target.mRankTv = Utils.findRequiredViewAsType(source, R.id.user_visiting_gift_rank_tv, "field 'mRankTv'", TextView.class);
     }
 
     @Override

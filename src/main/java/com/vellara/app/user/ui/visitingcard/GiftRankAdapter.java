@@ -41,12 +41,12 @@ public final class GiftRankAdapter extends BaseRecyclerAdapter<GiftRank, Recycle
     }
 
     public void bindRankItem(ViewHolder holder, int position) {
-        GiftRank rankGift = (GiftRank)this.mDataList.get(position);
+        GiftRank rankGift = this.mDataList.get(position);
         // The count is formatted into the user_gift_rank_top string resource.
         holder.getRankTv().setText((CharSequence)holder.getRankTv().getContext().getString(com.vellara.skin.R.string.user_gift_rank_top, new Object[]{Long.valueOf(rankGift.count)}));
         // The icon URL is resolved through the OSS CDN path, with gift_flower passed as the
         // default drawable.
-        ImageLoaderFactory.getInstance().loadImageWithPlaceholder((ImageView) holder.getRankIv(), PathData.getOssCdnUrl(rankGift.iconUrl), com.vellara.skin.R.drawable.gift_flower);
+        ImageLoaderFactory.getInstance().loadImageWithPlaceholder(holder.getRankIv(), PathData.getOssCdnUrl(rankGift.iconUrl), com.vellara.skin.R.drawable.gift_flower);
         // A fresh listener is set on every bind, so a recycled row opens the gift it currently
         // shows.
         holder.itemView.setOnClickListener((View.OnClickListener) (new GiftRankClickListener(rankGift)));

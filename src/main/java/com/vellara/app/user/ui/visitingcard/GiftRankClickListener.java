@@ -14,7 +14,7 @@ final class GiftRankClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Opens the second-level gift ranking with the gift id and gift name passed as string
         // extras.
-        ARouter.getInstance().build("/hall/RankGiftSecondLevelActivity").withString("giftid", String.valueOf((int) this.giftRank.giftId)).withString("giftname", this.giftRank.giftName).navigation();
+        ARouter.getInstance().build("/hall/RankGiftSecondLevelActivity").withString("giftid", String.valueOf(this.giftRank.giftId)).withString("giftname", this.giftRank.giftName).navigation();
     }
 
     GiftRankClickListener(GiftRank giftRank) {

@@ -20,7 +20,7 @@ final class ItemClickListener implements View.OnClickListener {
         Function0<Unit> action = this.$item.getAction();
         // A missing action makes the tap do nothing; the Unit result is discarded.
         if (action != null) {
-            Unit unit = (Unit) action.invoke();
+            Unit unit = action.invoke();
         }
     }
 }

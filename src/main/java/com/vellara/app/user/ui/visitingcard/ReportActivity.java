@@ -125,7 +125,7 @@ public class ReportActivity extends SplitSupportMVPActivity<VisitingCardView, Vi
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The factor of 1 makes the window as wide as the display, and bottom gravity pins it to
         // the lower edge.
-        lp.width = (int) (display.getWidth() * 1);
+        lp.width = (display.getWidth() * 1);
         lp.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(lp);
         // The list must exist before setView passes it to the adapter.

@@ -29,7 +29,7 @@ public class VisitingCardPresenter extends BasePresenter<VisitingCardView> {
      * this throws.
      */
     public void submitCardReport(long userId, String reason, String content, List<String> imageUrls, int type) {
-        ((IUserService) ServiceLocator.get(IUserService.class)).getUserBasicMgr().getFeedService().submitReport(userId, reason, content, imageUrls, type, ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId());
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getFeedService().submitReport(userId, reason, content, imageUrls, type, ServiceLocator.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId());
     }
 
     /**
@@ -39,7 +39,7 @@ public class VisitingCardPresenter extends BasePresenter<VisitingCardView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reportCommitCallBack(UploadEvent.ReportCallBackEvent reportCallBackEvent) {
         if (getView() != null) {
-            ((VisitingCardView) this.getView()).onReportCommitted(reportCallBackEvent.getResponse());
+            this.getView().onReportCommitted(reportCallBackEvent.getResponse());
         }
     }
 
@@ -49,7 +49,7 @@ public class VisitingCardPresenter extends BasePresenter<VisitingCardView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delectPhotoEvent(AppEvent.DeleteCertificationEvent deleteCertificationEvent) {
         if (getView() != null && deleteCertificationEvent.isFacePhoto()) {
-            ((VisitingCardView) this.getView()).onFacePhotoDeleted();
+            this.getView().onFacePhotoDeleted();
         }
     }
 }

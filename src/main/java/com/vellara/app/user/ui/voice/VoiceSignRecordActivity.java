@@ -101,7 +101,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
      */
     @Override
     protected void onDestroy() {
-        ((VoiceSignRecordPresenter) getPresenter()).cancelRecord();
+        getPresenter().cancelRecord();
         super.onDestroy();
     }
 
@@ -112,12 +112,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     private final void setupClickListeners() {
         ((ImageView) _$_findCachedViewById(R.id.recordStartBtn)).setOnClickListener(v -> {
             // The current user's id, used only for the chair check below.
-            long uid = ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long uid = ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getId();
 
-            RoomBaseInfo roomInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+            RoomBaseInfo roomInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
             // The chair check comes first. A user seated on a chair in the current room only gets
             // the hint, and recording does not start.
-            if (((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getChairsInfo().isPlayerOnChair(uid)) {
+            if (ServiceLocator2.get(IRoomService.class).getRoomSession().getChairsInfo().isPlayerOnChair(uid)) {
                 //在麦上
                 DialogUtils.showToast(this,getString(com.vellara.skin.R.string.please_off_mic_then_voice_sign));
             } else if (roomInfo != null && roomInfo.getRoomId() > 0) {
@@ -150,7 +150,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
             DialogUtils.hideLoading(this);
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.words_load_fail));
         } else {
-            VoiceSignRecordPresenter presenter = (VoiceSignRecordPresenter) this.getPresenter();
+            VoiceSignRecordPresenter presenter = this.getPresenter();
             PushProto.VoiceItem selectedVoiceItem = ((VoiceWordsView) this._$_findCachedViewById(R.id.voiceItemView)).getSelectedVoiceItem();
             if (selectedVoiceItem == null) {
                 Intrinsics.throwNpe();
@@ -170,7 +170,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         // too-short hint. showRecordFinished clears the flag on both of its paths, so it covers
         // one finish only.
         this.mRestarting = true;
-        ((VoiceSignRecordPresenter) this.getPresenter()).cancelRecord();
+        this.getPresenter().cancelRecord();
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         tvRecordStatus.setText(this.getString(com.vellara.skin.R.string.click_to_record));
@@ -205,12 +205,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
-        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() / 60};
+        Object[] minuteArgs = new Object[]{this.getPresenter().getRecordedSeconds() / 60};
         String format = "%02d";
         String minutes = String.format(format, Arrays.copyOf(minuteArgs, minuteArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) minutes, "java.lang.String.format(format, *args)");
         StringCompanionObject secondCompanion = StringCompanionObject.INSTANCE;
-        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() % 60};
+        Object[] secondArgs = new Object[]{this.getPresenter().getRecordedSeconds() % 60};
         format = "%02d";
         String seconds = String.format(format, Arrays.copyOf(secondArgs, secondArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) seconds, "java.lang.String.format(format, *args)");
@@ -233,11 +233,11 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
     }
 
     private final void stopRecording() {
-        ((VoiceSignRecordPresenter) this.getPresenter()).stopRecord();
+        this.getPresenter().stopRecord();
     }
 
     private final void startRecording() {
-        ((VoiceSignRecordPresenter) this.getPresenter()).startRecord();
+        this.getPresenter().startRecord();
     }
 
     /**
@@ -278,7 +278,7 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         // The too-short hint applies only to a finished recording of 1 to 5 seconds inclusive, and
         // not while restarting. For example, 3 s returns to the start button, while 0 s or 6 s
         // shows the play, restart and confirm buttons.
-        if (!mRestarting && ((seconds = ((VoiceSignRecordPresenter) getPresenter()).getRecordedSeconds()))>=1 && seconds<=5) {
+        if (!mRestarting && ((seconds = getPresenter().getRecordedSeconds()))>=1 && seconds<=5) {
             //录制时长过短
             DialogUtils.showToast(this,getString(com.vellara.skin.R.string.record_too_short_hint));
             ImageView recordStartBtn = (ImageView) this._$_findCachedViewById(R.id.recordStartBtn);
@@ -336,12 +336,12 @@ public final class VoiceSignRecordActivity extends SplitSupportMVPActivity<Voice
         TextView tvRecordStatus = (TextView) this._$_findCachedViewById(R.id.tvRecordStatus);
         Intrinsics.checkNotNullExpressionValue(tvRecordStatus, "tvRecordStatus");
         StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
-        Object[] minuteArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() / 60};
+        Object[] minuteArgs = new Object[]{this.getPresenter().getRecordedSeconds() / 60};
         String format = "%02d";
         String minutes = String.format(format, Arrays.copyOf(minuteArgs, minuteArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) minutes, "java.lang.String.format(format, *args)");
         StringCompanionObject secondCompanion = StringCompanionObject.INSTANCE;
-        Object[] secondArgs = new Object[]{((VoiceSignRecordPresenter) this.getPresenter()).getRecordedSeconds() % 60};
+        Object[] secondArgs = new Object[]{this.getPresenter().getRecordedSeconds() % 60};
         format = "%02d";
         String seconds = String.format(format, Arrays.copyOf(secondArgs, secondArgs.length));
         Intrinsics.checkNotNullExpressionValue((Object) seconds, "java.lang.String.format(format, *args)");

@@ -51,11 +51,11 @@ public final class MountHeaderFragment extends BaseFragment {
         IUserSession ss = ((IUserService) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(ss, "SC.get(IUserService::class.java).userSession");
         IMasterProfile masterProfile = ss.getMasterProfile();
-        IEffectService effectService = (IEffectService) ServiceLocator.get(IEffectService.class);
+        IEffectService effectService = ServiceLocator.get(IEffectService.class);
         Intrinsics.checkExpressionValueIsNotNull(masterProfile, "masterProfile");
         // Takes the effect of type 15 from the player's own effects and shows it.
         List playerEffects = effectService.getPlayerEffects(masterProfile.getId());
-        this.effect = ((IEffectService)ServiceLocator.get(IEffectService.class))
+        this.effect = ServiceLocator.get(IEffectService.class)
                       .getEffect(playerEffects, 15);
         this.showEffect(effect, true);
     }
@@ -64,7 +64,7 @@ public final class MountHeaderFragment extends BaseFragment {
      * Replaces the stored effect. With isVisible false the user is shown without any effect.
      */
     public final void showEffectById(int effectId, boolean isVisible) {
-        this.effect = ((IEffectService)ServiceLocator.get(IEffectService.class))
+        this.effect = ServiceLocator.get(IEffectService.class)
                 .getEffectById(effectId);
         this.showEffect(effect, isVisible);
     }
@@ -81,7 +81,7 @@ public final class MountHeaderFragment extends BaseFragment {
         IMasterProfile profile = ss.getMasterProfile();
         ChairMessages.ChairNickInfo player = new ChairMessages.ChairNickInfo();
         Intrinsics.checkExpressionValueIsNotNull(profile, "profile");
-        player.id = (long) profile.getId();
+        player.id = profile.getId();
         player.id2 = profile.getId2();
         player.nickName = profile.getName();
         player.charmLevel = profile.getCharmLevel();

@@ -121,9 +121,9 @@ public final class TailLightHeaderFragment extends BaseFragment {
         }
 
         this.effectItems.clear();
-        List playerEffects = ((IEffectService) ServiceLocator.get(IEffectService.class)).getPlayerEffects(masterProfile.getId());
+        List playerEffects = ServiceLocator.get(IEffectService.class).getPlayerEffects(masterProfile.getId());
         // Effects of type 1 among the player's own. A null list leaves the row empty.
-        ArrayList effectList = (ArrayList) ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectList(playerEffects, 1);
+        ArrayList effectList = (ArrayList) ServiceLocator.get(IEffectService.class).getEffectList(playerEffects, 1);
         if (effectList != null) {
             Iterator item = effectList.iterator();
 
@@ -143,7 +143,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
      */
     public final void showEffectById(int effectId, boolean isVisible) {
         this.effectItems.clear();
-        app.proto.CommonProtos.EffectConfig effect = ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectById(effectId);
+        app.proto.CommonProtos.EffectConfig effect = ServiceLocator.get(IEffectService.class).getEffectById(effectId);
         this.effectItems.add(new TailLightHeaderFragment.TailLightItem(effect, isVisible));
         this.showEffects(this.effectItems);
     }

@@ -99,7 +99,7 @@ public abstract class BaseLayoutAdapter<T> extends com.alibaba.android.vlayout.D
     protected boolean isSelf() {
         // Needs a user session with a master profile, since the chain is dereferenced without null
         // checks.
-        return playerId == ((IUserService) ServiceLocator.getService(IUserService.class))
+        return playerId == ServiceLocator.getService(IUserService.class)
                 .getUserSession()
                 .getMasterProfile()
                 .getId();

@@ -268,7 +268,7 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
     }
 
     private void reportDecorate(int effectId, int decorate, int position) {
-        ((IEffectService) ServiceLocator.get(IEffectService.class)).decorateEffect(effectId, decorate, position);
+        ServiceLocator.get(IEffectService.class).decorateEffect(effectId, decorate, position);
     }
 
 

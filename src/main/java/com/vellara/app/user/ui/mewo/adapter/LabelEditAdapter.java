@@ -87,7 +87,7 @@ public final class LabelEditAdapter extends BaseLayoutAdapter<String> {
             int[] ints = userBean.getLabelInfo();
             if (ints != null && ints.length != 0) {
                 try {
-                    IUserService iUserService = (IUserService) ServiceLocator.get(IUserService.class);
+                    IUserService iUserService = ServiceLocator.get(IUserService.class);
                     List list = iUserService.getUserTagManager().getLabelConfList();
                     if (userBean != null) {
                         ints = userBean.getLabelInfo();

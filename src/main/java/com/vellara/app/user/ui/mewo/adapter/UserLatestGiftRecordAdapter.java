@@ -73,7 +73,7 @@ public class UserLatestGiftRecordAdapter extends BaseGiftAdapter<String> {
         // The gift is looked up by giftId in the gift service's data manager. If no gift item is
         // returned, the gift image view is not touched and keeps whatever it showed before.
         GiftsBean giftItem =
-                ((IGiftService) ServiceLocator2.getService(IGiftService.class)).
+                ServiceLocator2.getService(IGiftService.class).
                         getGiftDataManager().getGiftItem(mGiftRecord.giftId);
         //礼物图
         if (giftItem != null) {

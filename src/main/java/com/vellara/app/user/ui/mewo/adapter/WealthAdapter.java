@@ -32,7 +32,7 @@ public final class WealthAdapter extends BaseLayoutAdapter<String> {
         TextView tvWealth = holder.itemView.findViewById(R.id.tv_weath);
         // Read from the session on every bind, so notifying the adapter is enough to show a new
         // balance.
-        long weath = ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getGold();
+        long weath = SC.get(IUserService.class).getUserSession().getMasterProfile().getGold();
         tvWealth.setText(weath + "");
         ImageView ivRecharge =  holder.itemView.findViewById(R.id.iv_recharge);
         tvWealth.setOnClickListener(new View.OnClickListener() {
@@ -42,7 +42,7 @@ public final class WealthAdapter extends BaseLayoutAdapter<String> {
                 if (isFastClick(R.id.iv_recharge)) {
                     return;
                 }
-                IPayManager payManager = ((IPayService) SC.get(IPayService.class)).getPayManager();
+                IPayManager payManager = SC.get(IPayService.class).getPayManager();
                 payManager.goCharge(holder.itemView.getContext());
             }
         });

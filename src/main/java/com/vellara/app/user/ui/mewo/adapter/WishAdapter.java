@@ -120,7 +120,7 @@ public final class WishAdapter extends BaseLayoutAdapter<String> {
     }
 
     private void bindAuditState(WishViewHolder holder) {
-        IUserSession userSession = ((IUserService) SC.get(IUserService.class)).getUserSession();
+        IUserSession userSession = SC.get(IUserService.class).getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         app.proto.PushProto.AuditDetailPush userAuditDetail = masterProfile.getUserAuditDetail();
         // While under review, the submitted content is shown instead of the saved mind, and
@@ -136,7 +136,7 @@ public final class WishAdapter extends BaseLayoutAdapter<String> {
             holder.getAuditingText().setVisibility(View.GONE);
             // Any other status shows the saved mind with editing enabled. An empty mind shows the
             // prompt in COLOR_T4.
-            IMasterProfile userProfile = ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile();
+            IMasterProfile userProfile = SC.get(IUserService.class).getUserSession().getMasterProfile();
             String mind = userProfile.getMind();
             if (TextUtils.isEmpty(mind)) {
                 holder.getWisherText().setText(holder.itemView.getContext().getResources().getString(com.vellara.skin.R.string.meownest_nowisher_prompt));

@@ -40,7 +40,7 @@ public class BestFriendHistoryAdapter extends ContextBindingAdapter<FriendRelati
             return;
         }
         app.proto.GoodsProto.Intimate friendTypeInfo =
-                ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(record.intimateType);
+                ServiceLocator.getService(IIntimateService.class).getIntimateByType(record.intimateType);
         if (friendTypeInfo == null) {
             return;
         }

@@ -129,7 +129,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
 
                 // A null config skips the changeability check, but the level check below still
                 // applies.
-                app.proto.GoodsProto.Intimate config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(info.intimateType);
+                app.proto.GoodsProto.Intimate config = ServiceLocator.getService(IIntimateService.class).getIntimateByType(info.intimateType);
                 if (config != null && !config.titleChangeable) {
                     EventBus.post(new EventToast.ToastMsg(mActivity.getString(com.vellara.skin.R.string.user_intimate_title_change_tips)));
                     return;
@@ -259,7 +259,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
     }
 
     private void dismissIntimate2() {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).dismissIntimate(friendId, 1);
+        ServiceLocator.getService(IIntimateService.class).dismissIntimate(friendId, 1);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class IntimateFriendsFragment extends MvpFragment<IntimateHistoryCallback
         // other screens are told through the update event.
         ToastUtil.show("已与" + friendName + "(" + friendId + ")解除挚友关系");
 
-        showIntimateList(new java.util.ArrayList<>(((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntiFriendList()));
+        showIntimateList(new java.util.ArrayList<>(ServiceLocator.getService(IIntimateService.class).getIntiFriendList()));
         EventBus.post(new IntimateEvent.IntimateUpdateRecordEvent());
     }
 

@@ -34,11 +34,11 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateHistoryCallb
     private int titleMinLevel = 0;
 
     public IntimateFriendsPresenter() {
-        masterUserId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        masterUserId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     public void queryIntimates2() {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).queryIntimates(masterUserId);
+        ServiceLocator.getService(IIntimateService.class).queryIntimates(masterUserId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -128,11 +128,11 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateHistoryCallb
     }
 
     public boolean isIntimateEnabled() {
-        return ((IAppService) ServiceLocator.getService(IAppService.class)).getAppSession().getOnOffStatus(100);
+        return ServiceLocator.getService(IAppService.class).getAppSession().getOnOffStatus(100);
     }
 
     public void changeTitle(long masterUserId, long friendId, String title) {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).intimateTitleChange(masterUserId, friendId, title);
+        ServiceLocator.getService(IIntimateService.class).intimateTitleChange(masterUserId, friendId, title);
     }
 
     public int getMaxTitleLength() {
@@ -148,14 +148,14 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateHistoryCallb
     }
 
     public long getMasterUserId() {
-        return ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     public void fetchIntimateConfig() {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateConfig();
+        ServiceLocator.getService(IIntimateService.class).getIntimateConfig();
     }
 
     public void startTitleChange() {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).changeIntimateTitle();
+        ServiceLocator.getService(IIntimateService.class).changeIntimateTitle();
     }
 }

@@ -86,7 +86,7 @@ public class IntimateHistoryFragment extends MvpFragment<IntimateHistoryView, In
                 // Positions past the last record belong to the end footer added by showEndFooter,
                 // so they are ignored.
                 if (i >= 0 && i < records.size()) {
-                    FriendRelationProtos.IntimateRecord record = (FriendRelationProtos.IntimateRecord) records.get(i);
+                    FriendRelationProtos.IntimateRecord record = records.get(i);
                     if (record != null) {
                         EventBus.post(new UserModels.SessionParams(record.userId, false, false));
                     }
@@ -132,7 +132,7 @@ public class IntimateHistoryFragment extends MvpFragment<IntimateHistoryView, In
     }
 
     private void loadRecords(int page) {
-        ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateRecord(page);
+        ServiceLocator.getService(IIntimateService.class).getIntimateRecord(page);
     }
 
     private void stopRefreshing() {

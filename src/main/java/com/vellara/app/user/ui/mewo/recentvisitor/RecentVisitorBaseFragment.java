@@ -321,7 +321,7 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 	 * The k2 key holds the page name both here and in reportPageView.
 	 */
 	public final void reportVisitorAction(int k1, String page, String action) {
-		IReportService iReportService = (IReportService) ServiceLocator.getService(IReportService.class);
+		IReportService iReportService = ServiceLocator.getService(IReportService.class);
 		iReportService.reportEntry(new ReportEntry("homepage0102")
 				.put("k1", k1)
 				.put("k2", page)
@@ -329,7 +329,7 @@ public abstract class RecentVisitorBaseFragment extends MvpFragment<RecentVisito
 	}
 
 	public final void reportPageView(String page) {
-		IReportService iReportService = (IReportService) ServiceLocator.getService(IReportService.class);
+		IReportService iReportService = ServiceLocator.getService(IReportService.class);
 		iReportService.reportEntry(new ReportEntry("homepage0101")
 				.put("k2", page));
 	}

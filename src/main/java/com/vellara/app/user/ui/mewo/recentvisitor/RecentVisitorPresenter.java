@@ -21,29 +21,29 @@ import proto.model.HallModels;
 public class RecentVisitorPresenter extends BasePresenter<RecentVisitorView>{
 
 	public void requestVisitorStat() {
-		((IUserService) ServiceLocator.getService(IUserService.class))
+		ServiceLocator.getService(IUserService.class)
 				.getUserBasicMgr().getProfileManager().getVisitorStat();
 	}
 
 
 	public void requestVisitorList(long uid, int progress) {
-		((IUserService) ServiceLocator.getService(IUserService.class))
+		ServiceLocator.getService(IUserService.class)
 				.getUserBasicMgr().getProfileManager().getVisitorList(uid, progress);
 	}
 
 	public void requestMyVisitorList(int progress) {
-		((IUserService) ServiceLocator.getService(IUserService.class))
+		ServiceLocator.getService(IUserService.class)
 				.getUserBasicMgr().getProfileManager().getMyVisitorList(progress);
 	}
 
 	public void requestVisitorOptLimit2() {
-		((IUserService) ServiceLocator.getService(IUserService.class))
+		ServiceLocator.getService(IUserService.class)
 				.getUserBasicMgr().getProfileManager().requestVisitorOptLimit();
 	}
 
 	public void requestVisitorOpt(long targetID, long visitorID, int checkAction, int subAction,
 								  long uid, int targetStatus) {
-		((IUserService) ServiceLocator.getService(IUserService.class))
+		ServiceLocator.getService(IUserService.class)
 				.getUserBasicMgr().getProfileManager()
 				.doVisitorOpt(targetID, visitorID, checkAction,subAction, uid, targetStatus);
 	}

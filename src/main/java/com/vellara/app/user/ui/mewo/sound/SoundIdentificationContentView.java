@@ -27,7 +27,7 @@ public final class SoundIdentificationContentView extends MVPBaseView<SoundIdent
      * type instead of the base type.
      */
     public static final SoundIdentificationContentPresenter presenterOf(SoundIdentificationContentView view) {
-        return (SoundIdentificationContentPresenter) view.getPresenter();
+        return view.getPresenter();
     }
 
     @Override

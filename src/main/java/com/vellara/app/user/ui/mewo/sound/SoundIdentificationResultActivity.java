@@ -122,7 +122,7 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
                     ToastUtils.show("声鉴卡信息更新失败~");
                     return;
                 }
-                ((SoundIdentificationResultPresenter) SoundIdentificationResultActivity.this.getPresenter()).saveVoiceCard(((SoundIdentificationResultView) SoundIdentificationResultActivity.this._$_findCachedViewById(R.id.layoutResultView)).getVoiceCardUrl());
+                SoundIdentificationResultActivity.this.getPresenter().saveVoiceCard(((SoundIdentificationResultView) SoundIdentificationResultActivity.this._$_findCachedViewById(R.id.layoutResultView)).getVoiceCardUrl());
             }
         });
     }

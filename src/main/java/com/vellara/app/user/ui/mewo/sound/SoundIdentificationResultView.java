@@ -248,7 +248,7 @@ public final class SoundIdentificationResultView extends MVPBaseView<SoundIdenti
      * Only forwards the id to the presenter. The display changes when showResult is called.
      */
     public final void loadResult(long playerId) {
-        ((SoundIdentificationResultPresenter) getPresenter()).loadResult(playerId);
+        getPresenter().loadResult(playerId);
     }
 
     public final String getVoiceCardUrl() {

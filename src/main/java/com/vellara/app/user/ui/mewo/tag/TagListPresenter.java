@@ -26,7 +26,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
         // The first refresh happens at creation. If no view is attached yet, that refresh is
         // skipped.
         super.onCreate();
-        TagListView view = (TagListView) this.getView();
+        TagListView view = this.getView();
         if (view != null) {
             view.refreshTagList();
         }
@@ -40,7 +40,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onPersonTagListChanged(UserEvent.PersonTagListChanged rsp) {
-        TagListView view = (TagListView) this.getView();
+        TagListView view = this.getView();
         if (view != null) {
             view.refreshTagList();
         }
@@ -91,7 +91,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onModifyTagEvent(EventProfile.ModifyTagInfoRsp rsp) {
-        TagListView view = (TagListView) this.getView();
+        TagListView view = this.getView();
         if (view != null) {
             view.showModifyResult(rsp.isSucceed());
         }
@@ -105,7 +105,7 @@ public final class TagListPresenter extends BasePresenter<TagListView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onUpdateSuccessTagEvent(UserEvent.OnUserInfoUpdate rsp) {
-        TagListView view = (TagListView) this.getView();
+        TagListView view = this.getView();
         if (view != null) {
             view.showModifyResult(true);
         }

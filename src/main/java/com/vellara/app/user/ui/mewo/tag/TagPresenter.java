@@ -22,7 +22,7 @@ public final class TagPresenter extends BasePresenter<TagInfoView> {
     public final void onModifyTagEvent(EventProfile.ModifyTagInfoRsp rsp) {
         // Failed modifications are ignored here, so the view keeps its current tags.
         if (rsp.isSucceed()) {
-            TagInfoView view = (TagInfoView) this.getView();
+            TagInfoView view = this.getView();
             if (view != null) {
                 view.showTagInfo(rsp.getTagInfo());
             }
@@ -36,7 +36,7 @@ public final class TagPresenter extends BasePresenter<TagInfoView> {
     public final void onPersonTagListChanged(UserEvent.PersonTagListChanged rsp) {
         // A tag list change redraws from the text the view already holds. The event's own contents
         // are not read.
-        TagInfoView view = (TagInfoView) this.getView();
+        TagInfoView view = this.getView();
         if (view != null) {
             view.refreshTags();
         }

@@ -183,7 +183,7 @@ public class BestFriendDetailView extends FrameLayout {
       intimateType = intimateFriendInfo.intimateType;
       intimateName = intimateFriendInfo.friendName;
       app.proto.GoodsProto.Intimate intimateProto =
-          ((IIntimateService) ServiceLocator2.get(IIntimateService.class)).getIntimateByType(
+          ServiceLocator2.get(IIntimateService.class).getIntimateByType(
               intimateFriendInfo.intimateType);
       if (intimateProto != null) {
         // Names longer than 10 chars are cut. For example, a 12-char name shows its first 10 chars

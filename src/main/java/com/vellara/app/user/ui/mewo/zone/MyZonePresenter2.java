@@ -82,8 +82,8 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
      * playerId exists.
      */
     public MyZonePresenter2() {
-        ((IBagService) ServiceLocator.get(IBagService.class)).queryBag();
-        ((MallDataManager) ServiceLocator.get(MallDataManager.class)).queryStoreData();
+        ServiceLocator.get(IBagService.class).queryBag();
+        ServiceLocator.get(MallDataManager.class).queryStoreData();
     }
 
     public final boolean isZoneOnOffOpen() {
@@ -105,7 +105,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         // playerId starts at 0 and is set by loadProfile, loadPlayerPhoto or queryIntimates3.
         // Requiring id > 0 means a response with id 0 never matches the default.
         if (res.getId() > 0 && getView() != null && this.playerId == res.getId()) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 IUserBean userProfile = res.getUserProfile();
                 Intrinsics.checkExpressionValueIsNotNull(userProfile, "res.userProfile");
@@ -117,7 +117,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateUserInfo(UserInfoEvent event) {
         if (event != null) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onIntimateUpdated(null);
             }
@@ -149,7 +149,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
                     ToastUtil.show(BaseApp.getContext().getString(R.string.user_mind_have_updata));
                     break;
             }
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.resetProfileCards();
                 return;
@@ -165,7 +165,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Audit changes only matter when the zone on screen belongs to the logged-in user.
         if (isMe(this.playerId) && getView() != null) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.resetProfileCards();
             }
@@ -206,7 +206,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     }
 
     public final void loadTrendData(long playerId) {
-        ((ICommunitySvr) ServiceLocator.get(ICommunitySvr.class)).getTrendCtrl().getPlayerTrendData(playerId, 0);
+        ServiceLocator.get(ICommunitySvr.class).getTrendCtrl().getPlayerTrendData(playerId, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -216,7 +216,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
             // The event list and its imageInfos array must both be non-null, and the player must
             // match the id stored by loadPlayerPhoto.
             if (event.getPlayerId() == this.playerId && event.getImageInfoList() != null && event.getImageInfoList().imageInfos != null) {
-                ZoneInfoView view = (ZoneInfoView) getView();
+                ZoneInfoView view = getView();
                 if (view != null) {
                     app.proto.PushProto.ImageInfoList imageInfoList = event.getImageInfoList();
                     Intrinsics.checkExpressionValueIsNotNull(imageInfoList, "event.imageInfoList");
@@ -263,7 +263,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         if (getView() == null) {
             return;
         }
-        ((IEffectService) ServiceLocator.get(IEffectService.class)).queryPlayerEffect(playerId);
+        ServiceLocator.get(IEffectService.class).queryPlayerEffect(playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,7 +271,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         // getPlayerId is a boxed Long and is null-checked before longValue to avoid unboxing null.
         // Responses for other players are ignored.
         if (event != null && getView() != null && event.getPlayerId() != null && this.playerId == event.getPlayerId().longValue()) {
-            List playerEffect = ((IEffectService) ServiceLocator.get(IEffectService.class)).getPlayerEffects(event.getPlayerId());
+            List playerEffect = ServiceLocator.get(IEffectService.class).getPlayerEffects(event.getPlayerId());
             if (playerEffect != null) {
                 // The service's list is copied into a new ArrayList, so later changes to it do not
                 // reach this presenter. A null result keeps the previous effects, and both lists
@@ -295,7 +295,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         while (i < size) {
             // Decorate entries use effect type 3 and medals use type 8. An effect with no config
             // of the requested type is skipped, so this list can be shorter than playerEffects.
-            EffectConfig config = ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectByType(this.playerEffects.get(i).effectId, 3);
+            EffectConfig config = ServiceLocator.get(IEffectService.class).getEffectByType(this.playerEffects.get(i).effectId, 3);
             if (config != null) {
                 EffectBean decorateEffect = new EffectBean();
                 decorateEffect.setId(String.valueOf(config.id));
@@ -310,7 +310,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
             }
             i++;
         }
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             List<EffectBean> list = this.decorateEffects;
             // The view receives this field's own list, not a copy, so the next rebuild clears and
@@ -323,7 +323,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         this.medalEffects.clear();
         int size = this.playerEffects.size();
         for (int i = 0; i < size; i++) {
-            EffectConfig config = ((IEffectService) ServiceLocator.get(IEffectService.class)).getEffectByType(this.playerEffects.get(i).effectId, 8);
+            EffectConfig config = ServiceLocator.get(IEffectService.class).getEffectByType(this.playerEffects.get(i).effectId, 8);
             if (config != null) {
                 // The medal id comes from the player's effectId, while decorate entries take their
                 // id from config.id.
@@ -349,7 +349,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     }
 
     public final void queryGiftWall(long playerId) {
-        ((IGiftService) ServiceLocator.get(IGiftService.class)).getGiftWall(playerId);
+        ServiceLocator.get(IGiftService.class).getGiftWall(playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,7 +373,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
                     }
                 }
             }
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onGiftWallLoaded(finalGiftWall);
             }
@@ -383,7 +383,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateSelfGoldInfo(EventProfile.MoneyChangeEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.refreshWealth();
         }
@@ -403,7 +403,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void OnOffStatusAction(AppEvent.OnOffEvent event) {
         // Only on/off events of type 40 end the view's refresh.
         if (getView() != null && event != null && event.getType() == 40) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.refreshIntimateTitle();
             }
@@ -446,7 +446,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         } else {
             ToastUtil.show(event.getMsg());
         }
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.hideUploadLoading();
         }
@@ -455,7 +455,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void queryIntimates3(long playerId) {
         // This call also sets playerId, so later intimate and shop events refer to this player.
         this.playerId = playerId;
-        ((IIntimateService) ServiceLocator.get(IIntimateService.class)).queryIntimates(playerId);
+        ServiceLocator.get(IIntimateService.class).queryIntimates(playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -468,7 +468,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
                 ToastUtil.show(event.getMsg());
                 return;
             }
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onIntimateFriendsLoaded(new java.util.ArrayList<>(event.getIntimateFriends()), event.getSlot());
             }
@@ -487,7 +487,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         LogUtil.d("MyZonePresenter", "onDismissIntimate");
         // Only a successful dismissal of type 0 hides the loading state.
         if (event.isSuccess() && event.getmType() == 0) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onIntimateDismissed();
             }
@@ -497,7 +497,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTransferGift(IGiftEvent.ShowTransferGiftEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             boolean isSuccess = event.isSuccess();
             String msg = event.getMsg();
@@ -509,7 +509,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimateUpdate(IntimateEvent.IntimateConfigChangeEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.refreshIntimateList();
         }
@@ -518,7 +518,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         this.titleMaxLen = event.getTitleMaxLen();
         this.titleGold = event.getTitleGold();
         this.titleMinLevel = event.getTitleMinLevel();
-        ZoneInfoView view1 = (ZoneInfoView) getView();
+        ZoneInfoView view1 = getView();
         if (view1 != null) {
             view1.refreshBestFriendTypes();
         }
@@ -528,7 +528,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void onaddIntimateSlot(IntimateEvent.AddIntimateSlotEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         ToastUtil.show(event.getMsg());
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.reloadIntimateFriends();
         }
@@ -537,7 +537,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDismissFriendDetailDialog(IntimateEvent.IntimateDetailDismissDialogEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.dismissBestFriendDialog();
         }
@@ -548,7 +548,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Only view type 0 is handled, and every other type is ignored.
         if (event.getViewType() == 0) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 long friendId = event.getFriendId();
                 String friendName = event.getFriendName();
@@ -562,7 +562,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void onOpenDeleteIntimateDialog(IntimateEvent.IntimateDeleteDialogEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getViewType() == 0) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 long friendId = event.getFriendId();
                 String friendName = event.getFriendName();
@@ -575,14 +575,14 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUpdateIntimateFriend(ShopEvent.BuyShopEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        ((IIntimateService) ServiceLocator.get(IIntimateService.class)).queryIntimates(this.playerId);
+        ServiceLocator.get(IIntimateService.class).queryIntimates(this.playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimateTitleChange(IntimateEvent.IntimateTitleChange event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getError() == 0) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             currentBestFriendType = event.getTitle();
             if (view != null) {
                 long friendId = event.getFriendId();
@@ -596,7 +596,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     }
 
     public final void queryIntimateConfig() {
-        ((IIntimateService) ServiceLocator.get(IIntimateService.class)).getIntimateConfig();
+        ServiceLocator.get(IIntimateService.class).getIntimateConfig();
     }
 
     public final int getTitleMaxLen() {
@@ -612,14 +612,14 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Event type 0 is passed as 0, and every other type is passed as 1.
         if (event.getType() == 0) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onDecorateResult(event.getPosition(), 0);
                 return;
             }
             return;
         }
-        ZoneInfoView view2 = (ZoneInfoView) getView();
+        ZoneInfoView view2 = getView();
         if (view2 != null) {
             view2.onDecorateResult(event.getPosition(), 1);
         }
@@ -635,7 +635,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void onLatestGiftRecord(RoomJoinEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.type == 5 && event.getData() != null) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onLatestGiftLoaded(event.getData().records);
             }
@@ -646,7 +646,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void onModifyTagEvent(EventProfile.ModifyTagInfoRsp rsp) {
         Intrinsics.checkParameterIsNotNull(rsp, "rsp");
         if (rsp.isSucceed()) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onIntimateUpdated(rsp.getTagInfo());
             }
@@ -654,13 +654,13 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     }
 
     public final void queryIntimateApplyLog(int slotId, int slot) {
-        ((IIntimateService) ServiceLocator.get(IIntimateService.class)).getIntimateApplyLog(slotId, slot);
+        ServiceLocator.get(IIntimateService.class).getIntimateApplyLog(slotId, slot);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimateList(IntimateEvent.IntimateRecordEvent event) {
         if (event != null) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onIntimateRecord(event);
             }
@@ -700,7 +700,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
                 }
             }
         }
-        ZoneInfoView view = (ZoneInfoView) getView();
+        ZoneInfoView view = getView();
         if (view != null) {
             view.onBackgroundUrls(imgList);
         }
@@ -710,7 +710,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
     public final void onGetTrendData(CommunityEvent.CommunityTrendDataEvent event) {
         // Trend data is accepted for any player, as long as nextIndex is present.
         if (event != null && getView() != null && event.getNextIndex() != null) {
-            ZoneInfoView view = (ZoneInfoView) getView();
+            ZoneInfoView view = getView();
             if (view != null) {
                 view.onMediaLoaded(event.getTrendList());
             }
@@ -741,7 +741,7 @@ public final class MyZonePresenter2 extends BasePresenter<ZoneInfoView> {
 
     /** The names of the intimate kinds of the shown player's friends, each once. */
     public final List<String> getBestFriendTypes() {
-        IIntimateService service = (IIntimateService) ServiceLocator.get(IIntimateService.class);
+        IIntimateService service = ServiceLocator.get(IIntimateService.class);
         List<String> types = new ArrayList<>();
         for (app.proto.GoodsProto.IntimateFriend friend : service.getIntiFriendList()) {
             app.proto.GoodsProto.Intimate conf = service.getIntimateByType(friend.intimateType);

@@ -18,7 +18,7 @@ public final class BlackListPresenter extends BasePresenter<BlackListView> {
      * The list is not returned here. It arrives later as an ImEvent.BlackListEvent.
      */
     public final void queryBlackList(int pageNum) {
-        IImBasicMgr iImBasicMgr = ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr();
+        IImBasicMgr iImBasicMgr = ServiceLocator.get(IImService.class).getIImBasicMgr();
         iImBasicMgr.getIFriendShipCtrl().querySocialList(-1, pageNum);
     }
 
@@ -28,13 +28,13 @@ public final class BlackListPresenter extends BasePresenter<BlackListView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onBlackListEvent(ImEvent.BlackListEvent blackListEvent) {
-        BlackListView iView = (BlackListView) getView();
+        BlackListView iView = getView();
         if (iView != null) {
             List<FriendItem> blackList = blackListEvent.getBlackList();
             iView.showBlackList(blackList);
         }
         // hideLoading runs whether or not the list was shown.
-        BlackListView iView2 = (BlackListView) getView();
+        BlackListView iView2 = getView();
         if (iView2 != null) {
             iView2.hideLoading();
         }

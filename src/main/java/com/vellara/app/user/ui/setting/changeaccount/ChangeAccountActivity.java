@@ -109,10 +109,10 @@ public class ChangeAccountActivity extends SplitSupportMVPActivity<ChangeAccount
         });
 
         // The starting current id follows the same rule: id2 when positive, otherwise id.
-        if (((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId2() > 0) {
-            currentAccountId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId2();
+        if (ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId2() > 0) {
+            currentAccountId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId2();
         } else {
-            currentAccountId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+            currentAccountId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
         }
     }
 

@@ -53,7 +53,7 @@ public class IDPasswordInitPresenter extends BasePresenter<IDPasswordInitView> {
                     ToastUtil.show(DisplayUtil.getString(R.string.id_login_password_error_equal));
                     return;
                 }
-                ((IUserService) ServiceLocator.get(IUserService.class)).getLoginManager().updatePassword("", password, password);
+                ServiceLocator.get(IUserService.class).getLoginManager().updatePassword("", password, password);
             } else {
 
                 ToastUtil.show(DisplayUtil.getString(R.string.id_login_password_error_contaier));

@@ -70,7 +70,7 @@ public class IDPasswordUpdatePresenter extends BasePresenter<IDPasswordUpdateVie
                     ToastUtil.show(DisplayUtil.getString(R.string.id_login_password_error_equal));
                     return;
                 }
-                ((IUserService) ServiceLocator.get(IUserService.class)).getLoginManager().updatePassword(oldpassword, password, confirmPassword);
+                ServiceLocator.get(IUserService.class).getLoginManager().updatePassword(oldpassword, password, confirmPassword);
             } else {
                 ToastUtil.show(DisplayUtil.getString(R.string.id_login_password_error_contaier));
             }

@@ -78,7 +78,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
     protected void onResume() {
         super.onResume();
         // 以默认参数请求收费设置
-        ((ImPaymentSettingPresenter) this.getPresenter()).requestSetting(false);
+        this.getPresenter().requestSetting(false);
     }
 
     @Override
@@ -96,14 +96,14 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
      * once more after it arrives.
      */
     private final void showPriceDialog() {
-        if (((ImPaymentSettingPresenter) this.getPresenter()).getPriceList().isEmpty()) {
+        if (this.getPresenter().getPriceList().isEmpty()) {
             ToastUtils.show3("当前无其他配置价格");
-            ((ImPaymentSettingPresenter) this.getPresenter()).requestSetting(false);
+            this.getPresenter().requestSetting(false);
             return;
         }
         // The picker callback indexes this same list, so option1 lines up with the label built at
         // the same position below.
-        final ArrayList price = ((ImPaymentSettingPresenter) this.getPresenter()).getPriceList();
+        final ArrayList price = this.getPresenter().getPriceList();
         Iterable prices = (Iterable) price;
         Collection formats = new ArrayList(price.size());
         // 按魅力值、威望值门槛拼出每个价格选项的文字
@@ -128,7 +128,7 @@ public final class ImPaymentSettingActivity extends SplitSupportMVPActivity<ImPa
             // Only option1 is used; it selects the item whose id and price go to the presenter.
             @Override
             public final void onOptionsSelect(int option1, int option2, int option3, View view1) {
-                ((ImPaymentSettingPresenter) ImPaymentSettingActivity.this.getPresenter()).updatePrice(
+                ImPaymentSettingActivity.this.getPresenter().updatePrice(
                         ((GoodsProto.PriceItem) price.get(option1)).id, ((GoodsProto.PriceItem) price.get(option1)).price);
             }
         }).setContentTextSize(18).setTextColorCenter(this.getResources().getColor(com.vellara.skin.R.color.COLOR_T1)).setLineSpacingMultiplier(2.8F).setDividerColor(this.getResources().getColor(com.vellara.skin.R.color.transparent)).build();

@@ -122,14 +122,14 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         ((SwitchButton) _$_findCachedViewById(R.id.privacy_love_god_sbtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ((PrivacyPresenter) PrivacyActivity.this.getPresenter()).changeSetting(17, ((SwitchButton) PrivacyActivity.this._$_findCachedViewById(R.id.privacy_love_god_sbtn)).isChecked());
+                PrivacyActivity.this.getPresenter().changeSetting(17, ((SwitchButton) PrivacyActivity.this._$_findCachedViewById(R.id.privacy_love_god_sbtn)).isChecked());
             }
 
         });
         ((SwitchButton) _$_findCachedViewById(R.id.privacy_cupid_sbtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ((PrivacyPresenter) PrivacyActivity.this.getPresenter()).changeSetting(18, ((SwitchButton) PrivacyActivity.this._$_findCachedViewById(R.id.privacy_cupid_sbtn)).isChecked());
+                PrivacyActivity.this.getPresenter().changeSetting(18, ((SwitchButton) PrivacyActivity.this._$_findCachedViewById(R.id.privacy_cupid_sbtn)).isChecked());
             }
 
         });
@@ -301,7 +301,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
      */
     @OnClick(com.vellara.app.modules.user.R.id.friend_follow_sbtn)
     public final void onFriendFollow() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.friend_follow_sbtn;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("friend_follow_sbtn");
@@ -311,7 +311,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_follow_sbtn)
     public final void onFollowClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mFollowSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFollowSwitch");
@@ -321,7 +321,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_invisible_sbtn)
     public final void onInvisibleClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mInvisibleSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInvisibleSwitch");
@@ -331,7 +331,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_visitor_sbtn)
     public final void onVisitorClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mVisitorSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVisitorSwitch");
@@ -341,7 +341,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_trend_sbtn)
     public final void onTrendClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mTrendSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrendSwitch");
@@ -351,7 +351,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn)
     public final void onTrendMessageClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mTrendMessageSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrendMessageSwitch");
@@ -364,7 +364,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
      */
     @OnClick(com.vellara.app.modules.user.R.id.privacy_push_sbtn)
     public final void onPushClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mTrendPushSwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrendPushSwitch");
@@ -375,7 +375,7 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
 
     @OnClick(com.vellara.app.modules.user.R.id.privacy_accompany_sbtn)
     public final void onAccompanyClick() {
-        PrivacyPresenter pPresenter = (PrivacyPresenter) getPresenter();
+        PrivacyPresenter pPresenter = getPresenter();
         SwitchButton switchButton = this.mAccompanySwitch;
         if (switchButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAccompanySwitch");

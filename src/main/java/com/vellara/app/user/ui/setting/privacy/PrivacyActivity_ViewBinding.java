@@ -43,9 +43,9 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
      */
     public PrivacyActivity_ViewBinding(final PrivacyActivity target, View source) {
         this.target = target;
-        target.mTitleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
         View view2 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_follow_sbtn, "field 'mFollowSwitch' and method 'onFollowClick'");
-        target.mFollowSwitch = (SwitchButton) Utils.castView(view2, com.vellara.app.modules.user.R.id.privacy_follow_sbtn, "field 'mFollowSwitch'", SwitchButton.class);
+        target.mFollowSwitch = Utils.castView(view2, com.vellara.app.modules.user.R.id.privacy_follow_sbtn, "field 'mFollowSwitch'", SwitchButton.class);
         this.followView = view2;
         // DebouncingOnClickListener ignores taps on any bound view until the main thread has
         // handled the previous one. A fast double tap therefore triggers one changeSetting, not
@@ -58,7 +58,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
         // The location switch's checked state is set from onRequestPermissionsResult. Its click
         // goes to onLocationClick.
         View view3 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_location_sbtn, "field 'mLocationSwitch' and method 'onLocationClick'");
-        target.mLocationSwitch = (SwitchButton) Utils.castView(view3, com.vellara.app.modules.user.R.id.privacy_location_sbtn, "field 'mLocationSwitch'", SwitchButton.class);
+        target.mLocationSwitch = Utils.castView(view3, com.vellara.app.modules.user.R.id.privacy_location_sbtn, "field 'mLocationSwitch'", SwitchButton.class);
         this.locationView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_invisible_sbtn, "field 'mInvisibleSwitch' and method 'onInvisibleClick'");
-        target.mInvisibleSwitch = (SwitchButton) Utils.castView(view4, com.vellara.app.modules.user.R.id.privacy_invisible_sbtn, "field 'mInvisibleSwitch'", SwitchButton.class);
+        target.mInvisibleSwitch = Utils.castView(view4, com.vellara.app.modules.user.R.id.privacy_invisible_sbtn, "field 'mInvisibleSwitch'", SwitchButton.class);
         this.invisibleView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -74,7 +74,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_visitor_sbtn, "field 'mVisitorSwitch' and method 'onVisitorClick'");
-        target.mVisitorSwitch = (SwitchButton) Utils.castView(view5, com.vellara.app.modules.user.R.id.privacy_visitor_sbtn, "field 'mVisitorSwitch'", SwitchButton.class);
+        target.mVisitorSwitch = Utils.castView(view5, com.vellara.app.modules.user.R.id.privacy_visitor_sbtn, "field 'mVisitorSwitch'", SwitchButton.class);
         this.visitorView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         View view6 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_trend_sbtn, "field 'mTrendSwitch' and method 'onTrendClick'");
-        target.mTrendSwitch = (SwitchButton) Utils.castView(view6, com.vellara.app.modules.user.R.id.privacy_trend_sbtn, "field 'mTrendSwitch'", SwitchButton.class);
+        target.mTrendSwitch = Utils.castView(view6, com.vellara.app.modules.user.R.id.privacy_trend_sbtn, "field 'mTrendSwitch'", SwitchButton.class);
         this.trendView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -90,7 +90,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.friend_follow_sbtn, "field 'friend_follow_sbtn' and method 'onFriendFollow'");
-        target.friend_follow_sbtn = (SwitchButton) Utils.castView(view7, com.vellara.app.modules.user.R.id.friend_follow_sbtn, "field 'friend_follow_sbtn'", SwitchButton.class);
+        target.friend_follow_sbtn = Utils.castView(view7, com.vellara.app.modules.user.R.id.friend_follow_sbtn, "field 'friend_follow_sbtn'", SwitchButton.class);
         this.friendFollowView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -98,7 +98,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         View view8 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn, "field 'mTrendMessageSwitch' and method 'onTrendMessageClick'");
-        target.mTrendMessageSwitch = (SwitchButton) Utils.castView(view8, com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn, "field 'mTrendMessageSwitch'", SwitchButton.class);
+        target.mTrendMessageSwitch = Utils.castView(view8, com.vellara.app.modules.user.R.id.privacy_trend_message_sbtn, "field 'mTrendMessageSwitch'", SwitchButton.class);
         this.trendMessageView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -106,9 +106,9 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound without a click listener. Its text is set from the server's visible text.
-        target.mPrivacyVisibleTv = (TextView) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_visible_tv, "field 'mPrivacyVisibleTv'", TextView.class);
+        target.mPrivacyVisibleTv = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_visible_tv, "field 'mPrivacyVisibleTv'", TextView.class);
         View view10 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_push_sbtn, "field 'mTrendPushSwitch' and method 'onPushClick'");
-        target.mTrendPushSwitch = (SwitchButton) Utils.castView(view10, com.vellara.app.modules.user.R.id.privacy_push_sbtn, "field 'mTrendPushSwitch'", SwitchButton.class);
+        target.mTrendPushSwitch = Utils.castView(view10, com.vellara.app.modules.user.R.id.privacy_push_sbtn, "field 'mTrendPushSwitch'", SwitchButton.class);
         this.pushView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -116,11 +116,11 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
             }
         });
         // These three views are bound for the activity only and get no listeners.
-        target.mTrendMessageRl = (RelativeLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_message_rl, "field 'mTrendMessageRl'", RelativeLayout.class);
-        target.mTrendRl = (RelativeLayout) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_rl, "field 'mTrendRl'", RelativeLayout.class);
-        target.mTrendTitleTv = (TextView) Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_title_tv, "field 'mTrendTitleTv'", TextView.class);
+        target.mTrendMessageRl = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_message_rl, "field 'mTrendMessageRl'", RelativeLayout.class);
+        target.mTrendRl = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_rl, "field 'mTrendRl'", RelativeLayout.class);
+        target.mTrendTitleTv = Utils.findRequiredViewAsType(source, com.vellara.app.modules.user.R.id.privacy_trend_title_tv, "field 'mTrendTitleTv'", TextView.class);
         View view11 = Utils.findRequiredView(source, com.vellara.app.modules.user.R.id.privacy_accompany_sbtn, "field 'mAccompanySwitch' and method 'onAccompanyClick'");
-        target.mAccompanySwitch = (SwitchButton) Utils.castView(view11, com.vellara.app.modules.user.R.id.privacy_accompany_sbtn, "field 'mAccompanySwitch'", SwitchButton.class);
+        target.mAccompanySwitch = Utils.castView(view11, com.vellara.app.modules.user.R.id.privacy_accompany_sbtn, "field 'mAccompanySwitch'", SwitchButton.class);
         this.accompanyView = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -31,7 +31,7 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
         Intrinsics.checkParameterIsNotNull(userPrivacySetting, "event");
         // The view may already be detached when the event arrives. In that case the event is
         // dropped.
-        PrivacyView privacyView = (PrivacyView) getView();
+        PrivacyView privacyView = getView();
         if (privacyView != null) {
             privacyView.setPrivacySettings(userPrivacySetting);
         }
@@ -43,14 +43,14 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
         // On success, the switch takes the type and status the server reports. On failure, every
         // switch goes back to its last stored state.
         if (userPrivacySettingChange.isSuccess()) {
-            PrivacyView privacyView = (PrivacyView) getView();
+            PrivacyView privacyView = getView();
             if (privacyView != null) {
                 privacyView.onSettingChanged(userPrivacySettingChange.getOnoffType(), userPrivacySettingChange.getOnoffStatus());
                 return;
             }
             return;
         }
-        PrivacyView privacyView2 = (PrivacyView) getView();
+        PrivacyView privacyView2 = getView();
         if (privacyView2 != null) {
             privacyView2.restoreSwitches();
         }
@@ -64,7 +64,7 @@ public final class PrivacyPresenter extends BasePresenter<PrivacyView> {
         // Sends 1 for checked and 0 otherwise. The report below goes out at once, before the
         // server answers, so it also records changes that later fail.
         userBasicMgr.getProfileManager().changePrivacySetting(type, checked ? 1 : 0);
-        ((IReportService) ServiceLocator.get(IReportService.class)).reportEntry(buildReportEntry(type, checked));
+        ServiceLocator.get(IReportService.class).reportEntry(buildReportEntry(type, checked));
     }
 
     // Maps the setting type and its new state to the "k3" report value.

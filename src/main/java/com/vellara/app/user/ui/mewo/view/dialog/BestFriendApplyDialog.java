@@ -72,9 +72,9 @@ public class BestFriendApplyDialog extends Dialog implements View.OnClickListene
         int id = v.getId();
         // Accept replies true and reject replies false, both with the same apply type.
         if (id == com.vellara.app.modules.user.R.id.tv_submit) {
-            ((IIntimateService) ServiceCenter.get(IIntimateService.class)).replyApplyIntimate(applicantId, true, applyType);
+            ServiceCenter.get(IIntimateService.class).replyApplyIntimate(applicantId, true, applyType);
         } else if (id == com.vellara.app.modules.user.R.id.tv_cancel) {
-            ((IIntimateService) ServiceCenter.get(IIntimateService.class)).replyApplyIntimate(applicantId, false, applyType);
+            ServiceCenter.get(IIntimateService.class).replyApplyIntimate(applicantId, false, applyType);
         }
         // Any click closes the dialog, including one on neither button.
         dismiss();

@@ -58,7 +58,7 @@ public class BestFriendDetailDialog extends ShowDialog {
     }
 
     private boolean isEditable() {
-        return ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getOnOffStatus(100);
+        return ServiceLocator2.getService(IAppService.class).getAppSession().getOnOffStatus(100);
     }
 
     public interface BestFriendEditListener {

@@ -122,7 +122,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             // A grey border marks the off-sale state. The text colour is set only when a context
             // is available.
             int[] colors = new int[]{ColorUtil.parseColor("#D1D1D1")};
-            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((int[][])(new int[][]{new int[]{16842910}}), colors));
+            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((new int[][]{new int[]{16842910}}), colors));
             Context ctx = this.getContext();
             if (ctx != null) {
                 int color = ContextCompat.getColor(ctx, com.vellara.skin.R.color.COLOR_DT4);
@@ -133,7 +133,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             button.setText((CharSequence)"礼物热销中");
             // On sale and limited share the same border and text colour. Only the label differs.
             int[] colors = new int[]{ColorUtil.parseColor("#C074FF")};
-            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((int[][])(new int[][]{new int[]{16842910}}), colors));
+            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((new int[][]{new int[]{16842910}}), colors));
             Context ctx = this.getContext();
             if (ctx != null) {
                 int color = ContextCompat.getColor(ctx, com.vellara.skin.R.color.COLOR_A1);
@@ -143,7 +143,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             GradientButton button = (GradientButton)this._$_findCachedViewById(R.id.btn_confirm);
             button.setText((CharSequence)"限定礼物");
             int[] colors = new int[]{ColorUtil.parseColor("#C074FF")};
-            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((int[][])(new int[][]{new int[]{16842910}}), colors));
+            ((GradientButton)this._$_findCachedViewById(R.id.btn_confirm)).setBorder(2.0F, new ColorStateList((new int[][]{new int[]{16842910}}), colors));
             Context ctx = this.getContext();
             if (ctx != null) {
                 int color = ContextCompat.getColor(ctx, com.vellara.skin.R.color.COLOR_A1);

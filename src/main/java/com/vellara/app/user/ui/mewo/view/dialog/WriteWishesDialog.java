@@ -147,7 +147,7 @@ public class WriteWishesDialog extends ShowDialog {
                 .getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         // 0 hides the keyboard with no flags before the change is sent to the profile manager.
         imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
-        ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserBasicMgr().getProfileManager().modifyMind(text);
+        ServiceLocator2.getService(IUserService.class).getUserBasicMgr().getProfileManager().modifyMind(text);
     }
 
     /**

@@ -15,7 +15,7 @@ public class GrayGiftWallPresenter extends BasePresenter<GrayGiftWallView> {
      * below.
      */
     public void requestGrayGiftWall(long playerId) {
-        ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGrayGiftWall(playerId);
+        ServiceLocator.getService(IGiftService.class).getGrayGiftWall(playerId);
     }
 
     /**
