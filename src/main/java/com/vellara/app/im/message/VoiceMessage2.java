@@ -159,7 +159,7 @@ public class VoiceMessage2 extends TMessage {
                 // playback then fails.
                 message.getMessage().setLocalCustomInt(1);
                 VoiceMessage2.this.refreshPlayState(message);
-                ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().pauseRoomMediaIfNeed();
+                ServiceLocator.get(IRoomService.class).getRoomBasicMgr().pauseRoomMediaIfNeed();
                 AudioPlayerManager.getInstance().play(url, false, new AudioPlayerManager.PlayCallback() {
                     @Override
                     public void onComplete() {
@@ -212,7 +212,7 @@ public class VoiceMessage2 extends TMessage {
         List<TMessage> messages = new ArrayList();
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage msg = (TMessage) adapter.getMessageList().get(i);
+            TMessage msg = adapter.getMessageList().get(i);
             if (!(msg instanceof MiYaMessage) && !msg.isSelf() && msg.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND && msg.getMessage().getLocalCustomInt() == 0 && msg.getMessage().getTimestamp() > message.getMessage().getTimestamp()) {
                 messages.add(msg);
             }
@@ -223,7 +223,7 @@ public class VoiceMessage2 extends TMessage {
     private TMessage findNextUnplayed(TMessage message) {
         List<TMessage> messages = findUnplayedVoices(message);
         // Null when nothing is left, which playChained treats as the end of the chain.
-        return messages.size() > 0 ? (TMessage) messages.get(0) : null;
+        return messages.size() > 0 ? messages.get(0) : null;
     }
 
     /**
@@ -233,11 +233,11 @@ public class VoiceMessage2 extends TMessage {
     public void refreshPlayState(TMessage msg) {
         if (msg == null) {
             resetAllStates();
-            ((IRoomService) ServiceLocator.get(IRoomService.class)).getRoomBasicMgr().resumeRoomMediaIfNeed();
+            ServiceLocator.get(IRoomService.class).getRoomBasicMgr().resumeRoomMediaIfNeed();
         } else if (getMessageAdpater() != null) {
             ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                TMessage c = (TMessage) adapter.getMessageList().get(i);
+                TMessage c = adapter.getMessageList().get(i);
                 // The branch depends on the played message, not the row. TIM messages match rows
                 // by unique id. For a MiYaMessage, TIM sound rows go Normal and VoiceMessage rows
                 // match by voice data id.
@@ -275,7 +275,7 @@ public class VoiceMessage2 extends TMessage {
     private void resetAllStates() {
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage c = (TMessage) adapter.getMessageList().get(i);
+            TMessage c = adapter.getMessageList().get(i);
             if (!(c instanceof MiYaMessage)) {
                 if (c.getMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
                     ((VoiceMessage2) c).setPlayState(PlayState.Normal);

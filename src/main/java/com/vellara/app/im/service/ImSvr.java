@@ -177,7 +177,7 @@ public class ImSvr extends BaseService implements ImService {
         if (BaseApp.gStack.getTopActivity() == null) {
             return;
         }
-        ((RoomEntryNavigator) ServiceLocator.getService(RoomEntryNavigator.class)).enterRoom(chatToRoom.getInviteBean().getRoomId());
+        ServiceLocator.getService(RoomEntryNavigator.class).enterRoom(chatToRoom.getInviteBean().getRoomId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,10 +202,10 @@ public class ImSvr extends BaseService implements ImService {
         FriendBean.SimpleBean simpleBean = null;
         // Only users already in the session cache are refreshed. The name-change event is posted
         // only when updateCache reports a change.
-        FriendBean cache = ((IImService)ServiceLocator.getService(IImService.class)).getIImSession().getCacheList().get(event.getId());
+        FriendBean cache = ServiceLocator.getService(IImService.class).getIImSession().getCacheList().get(event.getId());
         if (cache != null) {
             simpleBean = FriendBean.createSimpleBean("" + userBean.getId(), userBean.getIcon(), userBean.getName());
-            if (((IImService)ServiceLocator.getService(IImService.class)).getIImSession().updateCache(simpleBean)) {
+            if (ServiceLocator.getService(IImService.class).getIImSession().updateCache(simpleBean)) {
                 EventBus.post(new ImEvent.UserChangeNameEvent(simpleBean.getId()));
             }
         }
@@ -213,12 +213,12 @@ public class ImSvr extends BaseService implements ImService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void revNameRes(EventProfile.ModifyIconRsp response) {
-        ((IImService)ServiceLocator.getService(IImService.class)).getIImBasicMgr().setImUserInfo();
+        ServiceLocator.getService(IImService.class).getIImBasicMgr().setImUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void revNameRes(EventProfile.ModifyNameRsp response) {
-        ((IImService)ServiceLocator.getService(IImService.class)).getIImBasicMgr().setImUserInfo();
+        ServiceLocator.getService(IImService.class).getIImBasicMgr().setImUserInfo();
     }
 
     /**
@@ -269,7 +269,7 @@ public class ImSvr extends BaseService implements ImService {
                         if (ObjectUtils.isNotEmpty(name)) {
                             FriendBean.SimpleBean simpleBean = FriendBean.createSimpleBean(id, icon, name);
 
-                            if (((IImService)ServiceLocator.getService(IImService.class)).getIImSession().updateCache(simpleBean)) {
+                            if (ServiceLocator.getService(IImService.class).getIImSession().updateCache(simpleBean)) {
                                 // The identifier string is parsed back to the long id that the
                                 // event carries.
                                 EventBus.post(new ImEvent.UserChangeNameEvent(ObjectUtils.parseLong(id)));
@@ -329,7 +329,7 @@ public class ImSvr extends BaseService implements ImService {
         // payload.
         content = flyScreenBean.getFromName() + "在ID:" + flyScreenBean.getSceneId() + "房间挥洒万金，让 " + flyScreenBean.getToName() + " 登上了传说中的黑金头条，瑰丽无双，真是令人窒息的操作！[点击查看]";
 
-        ((IImService)ServiceLocator.getService(IImService.class)).getIImBasicMgr().getISystemMessageCtrl().addBlackGoldMessage(content, encoded, event.getSendUserId(), event.getReceiveUserId());
+        ServiceLocator.getService(IImService.class).getIImBasicMgr().getISystemMessageCtrl().addBlackGoldMessage(content, encoded, event.getSendUserId(), event.getReceiveUserId());
     }
 
 

@@ -14,7 +14,7 @@ public class AvatarLoader {
      */
     public static void loadAvatar(boolean isSelf, String icon, ImageView ivIcon, Context context) {
         if (isSelf) {
-            HeadImageLoader.loadHead(context, ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getIcon(), ivIcon, true);
+            HeadImageLoader.loadHead(context, ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getIcon(), ivIcon, true);
         } else {
             HeadImageLoader.loadHead(context, icon, ivIcon, true);
         }

@@ -53,7 +53,7 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
 
     public static void detach(KeyboardListener listener) {
         if (listeners.containsKey(listener)) {
-            ((KeyboardWatcher) listeners.get(listener)).release();
+            listeners.get(listener).release();
             listeners.remove(listener);
         }
     }

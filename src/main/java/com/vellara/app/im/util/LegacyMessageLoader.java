@@ -36,7 +36,7 @@ public class LegacyMessageLoader {
     public LegacyMessageLoader(FriendBean friend) {
         // With a null friend, remaining stays 0, so loadNextPage returns null at once.
         if (friend != null) {
-            this.accountId = ((IUserService) ServiceLocator.get(IUserService.class)).getUserSession().getMasterProfile().getId();
+            this.accountId = ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId();
             this.friend = friend;
             this.friendId = this.friend.getId();
             this.remaining = 0;
@@ -132,7 +132,7 @@ public class LegacyMessageLoader {
             message.setSameDay(false);
             // Same-day is checked only against the previous row of this cursor, so the first row
             // of a page is always false.
-            if (i > 0 && RelativeDateKt.isSameDay(((Message) messageList.get(i - 1)).getTimestamp(), message.getTimestamp())) {
+            if (i > 0 && RelativeDateKt.isSameDay(messageList.get(i - 1).getTimestamp(), message.getTimestamp())) {
                 message.setSameDay(true);
             }
             messageList.add(message);

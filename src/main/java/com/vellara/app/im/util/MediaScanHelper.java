@@ -41,7 +41,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
         // A new batch starts only while disconnected and no batch is pending; otherwise it waits
         // until the current batch finishes.
         if (!isConnected() && this.pendingPaths == null && this.queue.size() > 0) {
-            this.pendingPaths = (String[]) this.queue.remove(0);
+            this.pendingPaths = this.queue.remove(0);
             this.scanner.connect();
         }
     }

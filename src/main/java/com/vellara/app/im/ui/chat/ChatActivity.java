@@ -65,7 +65,7 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
         super.findView();
         ActivityStatusBar.setDrakStatusBar(this);
         giftAnimContainer = findViewById(R.id.giftAnimContainer);
-        ((IGiftModuleService) ServiceLocator.getService(IGiftModuleService.class)).resetBigGift(SubmoduleType.CHAT);
+        ServiceLocator.getService(IGiftModuleService.class).resetBigGift(SubmoduleType.CHAT);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ChatActivity extends SplitSupportMVPActivity<ChatActivityView, Chat
 
         // A ChatFragment restored by the framework is kept. The activity finishes when there is
         // no fragment and no friend.
-        ChatFragment restored = (ChatFragment) findFragment(ChatFragment.class);
+        ChatFragment restored = findFragment(ChatFragment.class);
         if (restored == null && friendBean != null) {
             chatFragment = ChatFragment.newInstance(
                     friendBean,

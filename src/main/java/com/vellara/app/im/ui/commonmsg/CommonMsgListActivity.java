@@ -78,7 +78,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         super.onActivityResult(requestCode, resultCode, data);
         // 800 is the request code used when opening the add screen
         if (resultCode == -1 && requestCode == 800) {
-            CommonMsgListPresenter commonMsgListPresenter = (CommonMsgListPresenter) this.mPresenter;
+            CommonMsgListPresenter commonMsgListPresenter = this.mPresenter;
             if (commonMsgListPresenter != null) {
                 commonMsgListPresenter.refresh();
             }
@@ -141,7 +141,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         });
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             public final void onLoadMore() {
-                CommonMsgListPresenter presenter = (CommonMsgListPresenter) CommonMsgListActivity.this.mPresenter;
+                CommonMsgListPresenter presenter = CommonMsgListActivity.this.mPresenter;
                 if (presenter != null) {
                     // With mask 1, the first parameter of loadMsgs takes its Kotlin default value,
                     // so the false passed here is not used.
@@ -161,7 +161,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
         normalTip.setSureListener(new SureListener() {
             @Override
             public final void onSure() {
-                CommonMsgListPresenter presenter = (CommonMsgListPresenter) CommonMsgListActivity.this.mPresenter;
+                CommonMsgListPresenter presenter = CommonMsgListActivity.this.mPresenter;
                 if (presenter != null) {
                     presenter.deleteCommonMSg(msgId);
                 }

@@ -128,7 +128,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-                    FansPresenter fansPresenter = (FansPresenter) FansFragment.this.mPresenter;
+                    FansPresenter fansPresenter = FansFragment.this.mPresenter;
                     if (fansPresenter != null) {
                         fansPresenter.refreshFans();
                     }
@@ -137,7 +137,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
                     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-                    FansPresenter fansPresenter = (FansPresenter) FansFragment.this.mPresenter;
+                    FansPresenter fansPresenter = FansFragment.this.mPresenter;
                     if (fansPresenter != null) {
                         fansPresenter.loadMoreFans();
                     }
@@ -149,12 +149,12 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
                 fansAdapter.setListener(new FansAdapter.OnFansActionListener() {
                     @Override
                     public void onUnfollow(int position, long userId) {
-                        ((FansPresenter) FansFragment.this.getPresenter()).changeFriendShip(userId, 2);
+                        FansFragment.this.getPresenter().changeFriendShip(userId, 2);
                     }
 
                     @Override
                     public void onFollow(int position, long userId) {
-                        ((FansPresenter) FansFragment.this.getPresenter()).changeFriendShip(userId, 1);
+                        FansFragment.this.getPresenter().changeFriendShip(userId, 1);
                     }
                 });
             } else {
@@ -309,7 +309,7 @@ public final class FansFragment extends MvpFragment<FansView, FansPresenter> imp
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             CoreEventBus.post(new ImEvent.ImRequestFansNumEvent());
-            FansPresenter fansPresenter = (FansPresenter) this.mPresenter;
+            FansPresenter fansPresenter = this.mPresenter;
             if (fansPresenter != null) {
                 fansPresenter.refreshFans();
             }

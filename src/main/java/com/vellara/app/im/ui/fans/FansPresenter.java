@@ -34,7 +34,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
         // Reset before requesting page 1, so the result handler reports page 1 to the view and
         // then moves the counter to 2.
         page = 1L;
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().requestFansList(1L);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().requestFansList(1L);
     }
 
     /**
@@ -42,16 +42,16 @@ public final class FansPresenter extends BasePresenter<FansView> {
      * calls before a reply ask for the same page.
      */
     public final void loadMoreFans() {
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().requestFansList(page);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().requestFansList(page);
     }
 
     public final void changeFriendShip(long masterId, int friendType) {
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(masterId, friendType);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(masterId, friendType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFansResultEvent(ImEvent.ImFansAndFriendListEvent event) {
-        FansView view = (FansView) getView();
+        FansView view = getView();
 
         if (view != null) {
             FriendRelationProtos.FriendItem2[] list = event.getRes().list;
@@ -65,7 +65,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
         if (event.getRes().total == 0L) {
             FriendRelationProtos.FriendItem2[] list = event.getRes().list;
             if (list.length == 0) {
-                view = (FansView) getView();
+                view = getView();
                 if (view != null) {
                     view.onLoadFinished(true);
                 }
@@ -75,7 +75,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
             }
         }
 
-        view = (FansView) getView();
+        view = getView();
         if (view != null) {
             view.onLoadFinished(false);
         }
@@ -89,7 +89,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRequestFansFailed(ImEvent.ImFansFailedEvent event) {
-        FansView view = (FansView) getView();
+        FansView view = getView();
         if (view != null) {
             view.onRequestFailed();
         }
@@ -97,7 +97,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFriendsChangeEvent(ImEvent.BeFriendEvent event) {
-        FansView view = (FansView) getView();
+        FansView view = getView();
         if (view != null) {
             view.onFriendChanged(event.getId());
         }
@@ -109,7 +109,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFriendsChangeEvent(ImEvent.SocialFollowStatusChangeEvent event) {
-        FansView view = (FansView) getView();
+        FansView view = getView();
         if (view != null) {
             view.onFriendChanged(event.getFriend().id);
         }
@@ -119,7 +119,7 @@ public final class FansPresenter extends BasePresenter<FansView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onEvent(ImEvent.SocialOnlineStatusChangeEvent event) {
-        FansView view = (FansView) getView();
+        FansView view = getView();
         if (view != null) {
             FriendRelationProtos.FriendItem2 friend = event.getFriend();
             view.onFriendUpdated(friend);

@@ -43,9 +43,9 @@ public class FriendPresenter extends BasePresenter<FriendPresenterView> {
 
     void unfollow(long id) {
         if (isFriendTab()) {
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(id, 2);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(id, 2);
         } else {
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(id, 2);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().modifyFriendShip(id, 2);
         }
 
     }
@@ -188,10 +188,10 @@ public class FriendPresenter extends BasePresenter<FriendPresenterView> {
     public void refresh() {
         if (isFriendTab()) {
             page = 1;
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().querySocialList(2, page);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().querySocialList(2, page);
         } else if (isFollowTab()) {
             page = 1;
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().querySocialList(1, page);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().querySocialList(1, page);
         } else {
             LogUtil.error("FriendPresenter", "queryTopSocialList error type: " + type);
         }
@@ -203,9 +203,9 @@ public class FriendPresenter extends BasePresenter<FriendPresenterView> {
      */
     public void loadMore() {
         if (isFriendTab()) {
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().querySocialList(2, page);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().querySocialList(2, page);
         } else if (isFollowTab()) {
-            ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().querySocialList(1, page);
+            ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().querySocialList(1, page);
         } else {
             LogUtil.error("FriendPresenter", "queryMoreSocialList error type: " + type);
         }

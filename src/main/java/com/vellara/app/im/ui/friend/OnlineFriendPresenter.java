@@ -41,7 +41,7 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
             onlineFriends.addAll(kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(list, list.length)));
         }
 
-        FriendListView view = (FriendListView) this.getView();
+        FriendListView view = this.getView();
         if (view != null) {
             view.showFriends(this.onlineFriends);
         }
@@ -58,7 +58,7 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
             for (FriendRelationProtos.FriendItem2 friend : onlineFriends) {
                 if (friend.id == event.id) {
                     friend.roomId = event.roomId;
-                    FriendListView view = (FriendListView) this.getView();
+                    FriendListView view = this.getView();
                     if (view != null) {
                         view.showFriends(this.onlineFriends);
                     }
@@ -88,7 +88,7 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
         }
 
         if (this.getView() != null) {
-            FriendListView view = (FriendListView) this.getView();
+            FriendListView view = this.getView();
             view.showFriends(this.onlineFriends);
         }
 
@@ -98,7 +98,7 @@ public final class OnlineFriendPresenter extends BasePresenter<FriendListView> {
         // The list is cleared before the request, and the view is not told until the response
         // event arrives.
         this.onlineFriends.clear();
-        IImBasicMgr basicMgr = ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr();
+        IImBasicMgr basicMgr = ServiceLocator.get(IImService.class).getIImBasicMgr();
         basicMgr.getIFriendShipCtrl().getOnlineRoomFriend();
     }
 

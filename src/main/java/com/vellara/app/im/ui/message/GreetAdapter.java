@@ -78,7 +78,7 @@ public class GreetAdapter extends RecyclerView.Adapter<GreetAdapter.GreetViewHol
                 if (GreetAdapter.this.clickListener != null) {
                     // The listener receives the greet id narrowed by an int cast, not the adapter
                     // position.
-                    GreetAdapter.this.clickListener.onGreetSelected((int) greet.id);
+                    GreetAdapter.this.clickListener.onGreetSelected(greet.id);
                 }
             }
         });

@@ -133,7 +133,7 @@ public class GreetDialog extends BottomDialog2 {
         // It is unregistered in onDestroyView.
         EventBus.register(this);
         // 获取招呼语列表
-        ((IImService) ServiceLocator.getService(IImService.class))
+        ServiceLocator.getService(IImService.class)
                 .getIImBasicMgr()
                 .getIFriendShipCtrl()
                 .getGreetContentList();
@@ -367,7 +367,7 @@ public class GreetDialog extends BottomDialog2 {
     private void saveGreet(GreetAdapterBean greet, final Runnable onUpdated) {
         if (greet.getId() > 0) {
             if (TextUtils.isEmpty(greet.getContent())) {
-                ((IImService) ServiceLocator.getService(IImService.class))
+                ServiceLocator.getService(IImService.class)
                         .getIImBasicMgr()
                         .getIFriendShipCtrl()
                         .delGreetContent(greet.getId(), new IMGreetCallBack() {
@@ -403,7 +403,7 @@ public class GreetDialog extends BottomDialog2 {
      * stored at selectedIndex.
      */
     private void submitGreet(final int pId, final GreetAdapterBean greet, final Runnable onUpdated) {
-        ((IImService) ServiceLocator.getService(IImService.class))
+        ServiceLocator.getService(IImService.class)
                 .getIImBasicMgr()
                 .getIFriendShipCtrl()
                 .addGreetContent(pId, greet.getContent(), new IMGreetAddBack() {

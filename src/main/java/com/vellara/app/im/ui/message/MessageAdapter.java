@@ -101,9 +101,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.RowHolde
             // The chat's user is named as MessageFragment finds him for the chat: friend list, then
             // cache list, then the user service's user info; the conversation's name (his id) last.
             long identifyId = ObjectUtils.toLong(conversation.getIdentify());
-            IImSession session = ((IImService) ServiceLocator.getService(IImService.class)).getIImSession();
+            IImSession session = ServiceLocator.getService(IImService.class).getIImSession();
             FriendBean bean = session.getFriendList().containsKey(identifyId) ? session.getFriendList().get(identifyId) : session.getCacheList().get(identifyId);
-            app.proto.CommonProtos.PlayerInfo gameUser = bean == null ? ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(identifyId) : null;
+            app.proto.CommonProtos.PlayerInfo gameUser = bean == null ? ServiceLocator.getService(IUserService.class).getUserInfoMgr().getUserInfo(identifyId) : null;
             holder.name.setText(bean != null ? bean.getName() : gameUser != null ? gameUser.profile.name : conversation.getName());
             holder.summary.setText(conversation.getLastMessageSummary());
             long unread = conversation.getUnreadNum();

@@ -348,7 +348,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
             }
         } else if (itemType == 3) {
             LogUtil.info("im_log", "MessageFragment item click, type:TYPE_ORDER_DISPATCH");
-            ((OrderHost) ServiceLocator.getService(OrderHost.class)).getOrderSession().getDispatchInfo().setViewed(true);
+            ServiceLocator.getService(OrderHost.class).getOrderSession().getDispatchInfo().setViewed(true);
             if (context.getClass().getSimpleName().equals("RoomActivity")) {
                 fragment = (Fragment) ARouter.getInstance().build("/order/message/MessageOrderDispatchFragment").navigation();
                 EventBus.post(new ImEvent.AddFragmentToImFragmentDialogEvent(fragment));
@@ -393,13 +393,13 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                 // The chat target is looked up in this order: friend list, then cache list, then
                 // user info from the user service. If all of these miss, a minimal bean is built
                 // from the conversation's identify and name with an empty avatar.
-                Map<Long, FriendItem> friends = ((IImService) ServiceLocator.getService(IImService.class)).getIImSession().getFriendList();
+                Map<Long, FriendItem> friends = ServiceLocator.getService(IImService.class).getIImSession().getFriendList();
                 if (friends.containsKey(identifyId)) {
                     bean = (FriendBean) friends.get(identifyId);
                 } else {
-                    bean = (FriendBean) ((IImService) ServiceLocator.getService(IImService.class)).getIImSession().getCacheList().get(identifyId);
+                    bean = ServiceLocator.getService(IImService.class).getIImSession().getCacheList().get(identifyId);
                     if (bean == null) {
-                        app.proto.CommonProtos.PlayerInfo gameUser = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(identifyId);
+                        app.proto.CommonProtos.PlayerInfo gameUser = ServiceLocator.getService(IUserService.class).getUserInfoMgr().getUserInfo(identifyId);
                         if (gameUser != null) {
                             bean = FriendBean.createSimpleBean(gameUser.account.id,
                                     gameUser.profile.avatar, gameUser.profile.name);
@@ -475,7 +475,7 @@ public class MessageFragment extends MvpFragment<MessageView, MessagePresenter>
                     // index afterwards.
                     String identify = conversation.getIdentify();
                     adapter.removeConversation(conversationPosition);
-                    ((MessagePresenter) mPresenter).deleteConversation(identify);
+                    mPresenter.deleteConversation(identify);
                 }
 
                 return true;

@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MessagePresenter extends BasePresenter<MessageView> {
     void clearConversations() {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr().clearConversations();
     }
 
     public void deleteConversation(String identify) {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr()
                 .deleteConversation(identify);
     }
@@ -79,7 +79,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImEvent.IgnoreAllMessageEvent event) {
-        ((IImService) ServiceLocator.getService(IImService.class))
+        ServiceLocator.getService(IImService.class)
                 .getIImBasicMgr()
                 .getISystemMessageCtrl().ignoreAllMessage();
         clearRedPoint();
@@ -89,9 +89,9 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     private void clearRedPoint() {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getImMgr().requestClearMsgRed(1);
-        ((IImService) ServiceLocator.getService(IImService.class))
+        ServiceLocator.getService(IImService.class)
                 .getIImSession()
                 .getImVisitRedPoint().setNum(0);
     }
@@ -188,24 +188,24 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     private boolean isOnOff60Enabled() {
-        return ((IAppService) ServiceLocator.getService(IAppService.class))
+        return ServiceLocator.getService(IAppService.class)
                 .getAppSession().getOnOffStatus(60);
     }
 
     private boolean isBillCardAvailable() {
-        return ((IAppService) ServiceLocator.getService(IAppService.class))
+        return ServiceLocator.getService(IAppService.class)
                 .getAppSession().getOnOffStatus(69)
-                && (((IUserService) ServiceLocator.getService(IUserService.class))
+                && (ServiceLocator.getService(IUserService.class)
                 .getUserSession().getMasterProfile().getBillPlayerCard().status == 1)
-                && (((IUserService) ServiceLocator.getService(IUserService.class))
+                && (ServiceLocator.getService(IUserService.class)
                 .getUserSession().getMasterProfile().getBillPlayerCard().items.length > 0
-                || ((IUserService) ServiceLocator.getService(IUserService.class))
+                || ServiceLocator.getService(IUserService.class)
                 .getUserSession().getMasterProfile().getBillPlayerCard().extraItems.length > 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderBillCheckStatusPush(proto.nano.CommentProtos.OrderBillCheckStatusEvent event) {
-        if (((IUserService) ServiceLocator.getService(IUserService.class))
+        if (ServiceLocator.getService(IUserService.class)
             .getUserSession().getMasterProfile().getId() == event.userId
         && getView() != null
         && event.bill.checkStatus == 2) {

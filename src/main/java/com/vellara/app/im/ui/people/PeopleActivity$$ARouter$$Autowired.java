@@ -10,7 +10,7 @@ public class PeopleActivity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object obj) {
         // Fetched on every injection but not used by the field read below.
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PeopleActivity peopleActivity = (PeopleActivity) obj;
         // Reads the "RelationType" extra. If the intent lacks it, the field keeps its current
         // value.

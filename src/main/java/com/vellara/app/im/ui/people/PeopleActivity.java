@@ -34,7 +34,7 @@ public final class PeopleActivity extends SplitSupportActivity {
         });
         // Load the list only when no PeopleFragment is attached yet. A recreated activity then
         // reuses the restored fragment instead of stacking a second one.
-        if (((PeopleFragment) findFragment(PeopleFragment.class)) == null) {
+        if (findFragment(PeopleFragment.class) == null) {
             Bundle bundle = new Bundle();
             // relationType is 0 unless something set it before onCreate ran.
             bundle.putInt("relationType", this.relationType);

@@ -84,7 +84,7 @@ public final class PeopleManageFragment extends BaseFragment {
         }
         // Add the child only on first setup. It gets the same arguments, so FriendFragment sees
         // both "type" and "manageType".
-        if (((FriendFragment) findChildFragment(FriendFragment.class)) == null) {
+        if (findChildFragment(FriendFragment.class) == null) {
             loadRootFragment(R.id.frameLayout, FriendFragment.newInstance(getArguments()));
         }
     }

@@ -40,9 +40,9 @@ public final class PeopleManageFragment_ViewBinding implements Unbinder {
         this.target = peopleManageFragment;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has a
         // different type.
-        peopleManageFragment.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        peopleManageFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'mBtnBack' and method 'onViewClicked'");
-        peopleManageFragment.mBtnBack = (ImageView) Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        peopleManageFragment.mBtnBack = Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         this.btnBackView = backView;
         // Debounced, so rapid repeat taps result in a single onViewClicked call.
         backView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,6 +51,6 @@ public final class PeopleManageFragment_ViewBinding implements Unbinder {
                 peopleManageFragment.onViewClicked();
             }
         });
-        peopleManageFragment.mTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
+        peopleManageFragment.mTextView = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
     }
 }

@@ -24,7 +24,7 @@ public final class PeopleManagerActivity extends SplitSupportActivity {
         setContentView(R.layout.im_common_activity);
         ButterKnife.bind(this);
         ActivityStatusBar.setDrakStatusBar(this);
-        PeopleManageFragment manageFragment = (PeopleManageFragment) findFragment(PeopleManageFragment.class);
+        PeopleManageFragment manageFragment = findFragment(PeopleManageFragment.class);
         // When the intent lacks these extras, type defaults to 1 and manageType to 8.
         int intExtra = getIntent().getIntExtra("type", 1);
         int intExtra2 = getIntent().getIntExtra("manageType", 8);

@@ -23,7 +23,7 @@ public final class ImSearchActivity extends SplitSupportActivity {
         ActivityStatusBar.setDrakStatusBar(this);
         // Create the fragment only on first creation. After recreation the existing fragment is
         // kept, and the argument 1 passed here is not applied again.
-        if (((ImSearchResultFragment) findFragment(ImSearchResultFragment.class)) == null) {
+        if (findFragment(ImSearchResultFragment.class) == null) {
             instance = ImSearchResultFragment.factory.newInstance(1);
             loadRootFragment(R.id.fragment_layout, instance);
         }

@@ -35,12 +35,12 @@ public final class ImSearchAdapter$FriendItemViewHolder_ViewBinding implements U
 
     public ImSearchAdapter$FriendItemViewHolder_ViewBinding(ImSearchAdapter.FriendItemViewHolder friendItemViewHolder, View view) {
         this.target = friendItemViewHolder;
-        friendItemViewHolder.headIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.people_head_iv, "field 'headIv'", ImageView.class);
-        friendItemViewHolder.addIv = (TextView) Utils.findRequiredViewAsType(view, R.id.people_add_iv, "field 'addIv'", TextView.class);
-        friendItemViewHolder.nameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.people_name_tv, "field 'nameTv'", TextView.class);
-        friendItemViewHolder.descTv = (TextView) Utils.findRequiredViewAsType(view, R.id.people_desc_tv, "field 'descTv'", TextView.class);
+        friendItemViewHolder.headIv = Utils.findRequiredViewAsType(view, R.id.people_head_iv, "field 'headIv'", ImageView.class);
+        friendItemViewHolder.addIv = Utils.findRequiredViewAsType(view, R.id.people_add_iv, "field 'addIv'", TextView.class);
+        friendItemViewHolder.nameTv = Utils.findRequiredViewAsType(view, R.id.people_name_tv, "field 'nameTv'", TextView.class);
+        friendItemViewHolder.descTv = Utils.findRequiredViewAsType(view, R.id.people_desc_tv, "field 'descTv'", TextView.class);
         // enterRoomIv is bound as a TextView, so the view with this id in the layout must be a
         // TextView.
-        friendItemViewHolder.enterRoomIv = (TextView) Utils.findRequiredViewAsType(view, R.id.people_enter_room_iv, "field 'enterRoomIv'", TextView.class);
+        friendItemViewHolder.enterRoomIv = Utils.findRequiredViewAsType(view, R.id.people_enter_room_iv, "field 'enterRoomIv'", TextView.class);
     }
 }

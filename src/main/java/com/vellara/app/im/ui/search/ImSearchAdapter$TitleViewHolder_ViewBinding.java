@@ -29,7 +29,7 @@ public final class ImSearchAdapter$TitleViewHolder_ViewBinding implements Unbind
 
     public ImSearchAdapter$TitleViewHolder_ViewBinding(ImSearchAdapter.TitleViewHolder titleViewHolder, View view) {
         this.target = titleViewHolder;
-        titleViewHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.im_search_title, "field 'title'", TextView.class);
-        titleViewHolder.more = (TextView) Utils.findRequiredViewAsType(view, R.id.im_search_more_tv, "field 'more'", TextView.class);
+        titleViewHolder.title = Utils.findRequiredViewAsType(view, R.id.im_search_title, "field 'title'", TextView.class);
+        titleViewHolder.more = Utils.findRequiredViewAsType(view, R.id.im_search_more_tv, "field 'more'", TextView.class);
     }
 }

@@ -250,7 +250,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Context context = this.context;
             ToastUtils.show(context.getString(com.vellara.skin.R.string.at_same_room));
         } else {
-            ((RoomService) SC.get(RoomService.class)).enterRoom(j, null);
+            SC.get(RoomService.class).enterRoom(j, null);
         }
     }
 

@@ -20,7 +20,7 @@ public class ImSearchPresenter extends BasePresenter<ImSearchView> {
     }
 
     public void search(int type, String content) {
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().requestSearchFriend(type, 0, content);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIFriendShipCtrl().requestSearchFriend(type, 0, content);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -76,14 +76,14 @@ public final class VisitPresenter extends BasePresenter<VisitView> {
         // A failed load leaves page unchanged, so a retry asks for the same page. A ready event
         // with a null config does nothing.
         if (!configReady.getReady()) {
-            VisitView view = (VisitView) getView();
+            VisitView view = getView();
             if (view != null) {
                 view.onLoadFailed();
             }
         } else if (configReady.getConfig() != null) {
             // Page 1 replaces the list and later pages append to it.
             if (this.page == 1) {
-                VisitView view = (VisitView) getView();
+                VisitView view = getView();
                 if (view != null) {
                     UserProto.VisitRecord[] items = configReady.getConfig().list;
                     List<UserProto.VisitRecord> list = Arrays.asList(items);
@@ -94,7 +94,7 @@ public final class VisitPresenter extends BasePresenter<VisitView> {
                     view.showList(list, hasMore);
                 }
             } else {
-                VisitView view = (VisitView) getView();
+                VisitView view = getView();
                 if (view != null) {
                     UserProto.VisitRecord[] items = configReady.getConfig().list;
                     List<UserProto.VisitRecord> list = Arrays.asList(items);

@@ -56,7 +56,7 @@ public class CpSceneMessage extends TMessage {
             try {
                 // The element holds JSON whose content is decoded into the scene photo proto
                 String msgString = new String(data);
-                CpSceneMsgBean req = (CpSceneMsgBean) JsonUtil.fromJson(msgString, CpSceneMsgBean.class);
+                CpSceneMsgBean req = JsonUtil.fromJson(msgString, CpSceneMsgBean.class);
                 byte[] bytes = ContentCodec.decode(req.content);
                 final ClientProtos.CpScenePhoto image = ClientProtos.CpScenePhoto.parseFrom(bytes);
 

@@ -33,7 +33,7 @@ public class PlayerInfoMessage extends TMessage {
         final LinearLayout infoView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.order_player_info_chat_layout, getBubbleView(viewHolder), false);
         final TextView info = (TextView) infoView.findViewById(R.id.player_info_tv);
         final TextView allInfo = (TextView) infoView.findViewById(R.id.player_all_info_tv);
-        final View divider = (View) infoView.findViewById(R.id.player_info_divider);
+        final View divider = infoView.findViewById(R.id.player_info_divider);
         // The first element is assumed to be text; any other type makes this cast throw.
         final String introduce = message.getTextElem().getText();
         info.setText(introduce);

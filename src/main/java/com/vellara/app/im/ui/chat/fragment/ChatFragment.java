@@ -180,8 +180,8 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     @Override
     public void onResume() {
         super.onResume();
-        ((ChatFragmentPresenter) getPresenter()).checkFriendRelation2();
-        ((ChatFragmentPresenter) getPresenter()).markRead();
+        getPresenter().checkFriendRelation2();
+        getPresenter().markRead();
     }
 
     /**
@@ -348,7 +348,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                ((ChatFragmentPresenter) getPresenter()).loadMessages();
+                getPresenter().loadMessages();
                 refreshLayout.finishRefresh(3000);
             }
         });
@@ -369,10 +369,10 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         }
 
         //加载草稿
-        ((ChatFragmentPresenter) mPresenter).loadDraft();
+        mPresenter.loadDraft();
 
 
-        ((ChatFragmentPresenter) mPresenter).requestOrder(friendBean.getId());
+        mPresenter.requestOrder(friendBean.getId());
 
         // Recordings are limited to between 1 and 60 seconds, with no countdown.
         audioPanel.setMinRecordTime(1);
@@ -409,7 +409,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         }
         Report.INSTANCE.onVisitChatPage();
         setupCommonMessages();
-        ((ChatFragmentPresenter) mPresenter).loadCommonMessages();
+        mPresenter.loadCommonMessages();
     }
 
     /**
@@ -419,7 +419,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     @Override
     public void onDestroyView() {
         AudioPlayerManager.getInstance().stopAll();
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().resumeRoomMediaIfNeed();
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().resumeRoomMediaIfNeed();
 
         if (viewTreeOberserverLinstener != null) {
             KeyboardUtil.detach(getActivity(), viewTreeOberserverLinstener);
@@ -473,7 +473,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             getChildFragmentManager().beginTransaction()
                     .add(R.id.im_top_panel, topFragment).commit();
             PreferenceHelper.getInstance(BaseApp.getContext())
-                    .putLong(UserConstant.IM_CUR_CHAT_ID + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), friendBean.getId());
+                    .putLong(UserConstant.IM_CUR_CHAT_ID + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), friendBean.getId());
         } else {
             playerProfile = response.player;
 
@@ -486,7 +486,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             }
 
             PreferenceHelper.getInstance(BaseApp.getContext())
-                    .putLong(UserConstant.IM_CUR_CHAT_ID + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), response.player.id);
+                    .putLong(UserConstant.IM_CUR_CHAT_ID + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), response.player.id);
 
             // Sex 1 shows the boy icon and 2 the girl icon. Any other value leaves the icon
             // unchanged.
@@ -532,7 +532,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     public void refreshSkillView() {
         if (skillView == null) return;
 
-        if (!((ChatFragmentPresenter) getPresenter()).isOnOff()) {
+        if (!getPresenter().isOnOff()) {
             skillView.setVisibility(View.GONE);
             return;
         }
@@ -551,7 +551,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             skillView.bindData(billPlayerOf(playerProfile), friendBean);
             if (getArguments() != null
                     && getArguments().getBoolean("triggerSayHello", false)) {
-                ((ChatFragmentPresenter) getPresenter()).cancelOrder();
+                getPresenter().cancelOrder();
             }
         }
     }
@@ -579,19 +579,19 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      */
     @Override
     public void pauseRecording() {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().pauseRoomMediaIfNeed();
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().pauseRoomMediaIfNeed();
         audioPanel.startRecord();
     }
 
     @Override
     public void resumeRecording() {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().resumeRoomMediaIfNeed();
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().resumeRoomMediaIfNeed();
         audioPanel.finishRecord();
     }
 
     @Override
     public void cancelRecording() {
-        ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomBasicMgr().resumeRoomMediaIfNeed();
+        ServiceLocator.getService(IRoomService.class).getRoomBasicMgr().resumeRoomMediaIfNeed();
         audioPanel.cancelRecord();
     }
 
@@ -614,7 +614,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
     @Override
     public void setListener() {
         relationText.setOnClickListener(v -> {
-            ((ChatFragmentPresenter) mPresenter).followFriend();
+            mPresenter.followFriend();
         });
         // Inside RoomActivity the chat sits in a dialog. If a visible ChatFragmentDialog is found,
         // the last match is dismissed. Otherwise an event is posted. In any other host the
@@ -649,12 +649,12 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             }
         });
         homepageButton.setOnClickListener(v -> {
-            long myId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long myId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             // A friend id of 0 or below opens the user's own homepage.
             if (friendBean.getId() > 0)
-                ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(myId, friendBean.getId());
+                ServiceLocator.getService(FlutterService.class).toUserHomePage(myId, friendBean.getId());
             else
-                ((FlutterService) ServiceLocator.getService(FlutterService.class)).toUserHomePage(myId, myId);
+                ServiceLocator.getService(FlutterService.class).toUserHomePage(myId, myId);
         });
     }
 
@@ -681,7 +681,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * indicator also uses this to restore the title.
      */
     private void refreshTitle() {
-        app.proto.CommonProtos.PlayerInfo user = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserInfoMgr().getUserInfo(friendBean.getId());
+        app.proto.CommonProtos.PlayerInfo user = ServiceLocator.getService(IUserService.class).getUserInfoMgr().getUserInfo(friendBean.getId());
         if (user != null) {
             friendBean = new FriendItem(user);
         }
@@ -696,9 +696,9 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         // A non-empty input is saved as a draft. An empty input passes null to saveDraft2.
         if (inputPanel.getText().length() > 0) {
             TextMessage message = new TextMessage(inputPanel.getText());
-            ((ChatFragmentPresenter) getPresenter()).saveDraft2(message.getMessage());
+            getPresenter().saveDraft2(message.getMessage());
         } else {
-            ((ChatFragmentPresenter) getPresenter()).saveDraft2(null);
+            getPresenter().saveDraft2(null);
         }
     }
 
@@ -741,16 +741,16 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         LogUtil.info("im_log", "activity = %s ChatFragment onDestroy friendBean= %s", context.getClass().getSimpleName(), friendBean);
         ChatCache.getInstance().setLeftMargin(0);
         PreferenceHelper.getInstance(BaseApp.getContext())
-                .putLong(UserConstant.IM_CUR_CHAT_ID + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId(), 0L);
+                .putLong(UserConstant.IM_CUR_CHAT_ID + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId(), 0L);
     }
 
     @Override
     public void enterGreetRoom2(long id, long masterId, String cover, int userType) {
         // Entering the room the user is already in only shows a toast.
-        if (id == ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (id == ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             ToastUtil.show(getString(com.vellara.skin.R.string.im_is_same_room));
         } else {
-            ((com.vellara.app.room.entry.RoomEntryNavigator) ServiceLocator.getService(com.vellara.app.room.entry.RoomEntryNavigator.class)).enterGreetRoom(id, masterId, cover, userType);
+            ServiceLocator.getService(com.vellara.app.room.entry.RoomEntryNavigator.class).enterGreetRoom(id, masterId, cover, userType);
         }
     }
 
@@ -971,7 +971,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
         // the message is handed to the presenter.
         replyAllGreets();
         TMessage message = new TextMessage(inputPanel.getText());
-        ((ChatFragmentPresenter) getPresenter()).sendMessage2(message.getMessage());
+        getPresenter().sendMessage2(message.getMessage());
         inputPanel.setText("");
     }
 
@@ -985,7 +985,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             if (audioDuration > 0) {
                 replyAllGreets();
                 TMessage message = new VoiceMessage2(audioPath, audioDuration);
-                ((ChatFragmentPresenter) getPresenter()).sendMessage2(message.getMessage());
+                getPresenter().sendMessage2(message.getMessage());
             }
         }
     }
@@ -994,7 +994,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * Both the success and error results are ignored.
      */
     private void replyGreet2(long greetRoomId) {
-        ((IImService) ServiceLocator.getService(IImService.class)).getIImBasicMgr().getIFriendShipCtrl().replyGreet(greetRoomId, new IMGreetCallBack() {
+        ServiceLocator.getService(IImService.class).getIImBasicMgr().getIFriendShipCtrl().replyGreet(greetRoomId, new IMGreetCallBack() {
             @Override
             public void onError(int i, String s) {
 
@@ -1032,8 +1032,8 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
      * Uses getId2 when it is positive, otherwise falls back to getId.
      */
     private long getSelfRoomId() {
-        return ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId2() > 0 ?
-                ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId2() : ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        return ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId2() > 0 ?
+                ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId2() : ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
     }
 
     @Override
@@ -1095,7 +1095,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                     } else {
                         LogUtil.debug("im_log", "send ImageMessage");
                         ImageMessage imageMessage = new ImageMessage(path, isOri);
-                        ((ChatFragmentPresenter) getPresenter()).sendMessage2(imageMessage.getMessage());
+                        getPresenter().sendMessage2(imageMessage.getMessage());
                     }
                 } else {
                     ToastUtil.show(context, getString(com.vellara.skin.R.string.chat_file_not_exist));
@@ -1147,7 +1147,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
                 // A tap sends the phrase, tells the presenter there is no more, and hides the
                 // strip.
                 sendCommonMessage(item);
-                ((ChatFragmentPresenter) getPresenter()).setHasMore(false);
+                getPresenter().setHasMore(false);
                 setCommonMsgVisible(false);
             }
         });
@@ -1170,7 +1170,7 @@ public class ChatFragment extends MvpFragment<ChatView, ChatFragmentPresenter> i
             elem.setData(MessageNano.toByteArray(pojo));
             tim.getTextElem().appendElem(elem);
         }
-        ((ChatFragmentPresenter) getPresenter()).sendMessage2(tim);
+        getPresenter().sendMessage2(tim);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ChatFragmentDialog$$ARouter$$Autowired implements ISyringe {
      * and onCreate then leaves friend as it is.
      */
     @Override public void inject(Object target) {
-        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ChatFragmentDialog substitute = (ChatFragmentDialog) target;
         substitute.friend =
             (com.garradex.miya.service.im.bean.FriendBean) substitute.getArguments().getSerializable("FriendBean");

@@ -421,7 +421,7 @@ public class ChatInput extends LinearLayout {
 
     private boolean isBlockedByChair() {
         // This assumes the room service, its session and the master info are all non-null.
-        if (((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().getMasterInfo().isOnChair()) {
+        if (ServiceLocator2.getService(IRoomService.class).getRoomSession().getMasterInfo().isOnChair()) {
             ToastUtils.show(getResources().getString(com.vellara.skin.R.string.im_can_not_im_voice_in_chair));
             return true;
         }

@@ -147,7 +147,7 @@ public abstract class BaseOrderMsgView extends BaseItemView {
             ToastUtil.show("找不到订单");
         } else {
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP
-            ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912).withString("orderId", (String)orderId).navigation();
+            ARouter.getInstance().build("/order/orderInfo/detail/OrderDetailActivity").withFlags(536870912).withString("orderId", orderId).navigation();
         }
 
     }

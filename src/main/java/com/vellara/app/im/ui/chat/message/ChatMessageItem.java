@@ -78,7 +78,7 @@ public final class ChatMessageItem extends BaseItemView {
         viewHolder.sendLayout = (RelativeLayout) holder.findView(R.id.sendLayout);
         viewHolder.leftRewardMessage = (TextView) holder.findView(R.id.left_reward_message);
 
-        ((TMessage)itemData).setMessageAdpater(adapter);
+        itemData.setMessageAdpater(adapter);
         // The tap posts the friend's SessionParams only when the row's context is an Activity. In
         // any other context it does nothing.
         viewHolder.leftAvatar.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -124,6 +124,6 @@ public final class ChatMessageItem extends BaseItemView {
         // showMessage gets the avatar view's own context rather than the stored one.
         ImageView rightAvatar = viewHolder.rightAvatar;
         Intrinsics.checkExpressionValueIsNotNull(rightAvatar, "viewHolder.rightAvatar");
-        itemData.showMessage((ChatAdapterViewHolder)viewHolder, rightAvatar.getContext());
+        itemData.showMessage(viewHolder, rightAvatar.getContext());
     }
 }

@@ -19,13 +19,13 @@ public final class PlayerSkillView$SkillItemAdapter$SkillItemViewHolder_ViewBind
      */
     public PlayerSkillView$SkillItemAdapter$SkillItemViewHolder_ViewBinding(PlayerSkillView.SkillItemAdapter.SkillItemViewHolder target, View source) {
         this.target = target;
-        target.skillIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_iv, "field 'skillIv'", ImageView.class);
-        target.skillName = (TextView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_name_tv, "field 'skillName'", TextView.class);
-        target.btnOrder = (GradientButton) Utils.findRequiredViewAsType(source, R.id.btnOrder, "field 'btnOrder'", GradientButton.class);
-        target.skillPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_price, "field 'skillPrice'", TextView.class);
-        target.skillPriceUnit = (TextView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_price_unit, "field 'skillPriceUnit'", TextView.class);
-        target.skillIntro = (TextView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_intro, "field 'skillIntro'", TextView.class);
-        target.skillIntroShowIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_item_skill_intro_show, "field 'skillIntroShowIv'", ImageView.class);
+        target.skillIv = Utils.findRequiredViewAsType(source, R.id.order_item_skill_iv, "field 'skillIv'", ImageView.class);
+        target.skillName = Utils.findRequiredViewAsType(source, R.id.order_item_skill_name_tv, "field 'skillName'", TextView.class);
+        target.btnOrder = Utils.findRequiredViewAsType(source, R.id.btnOrder, "field 'btnOrder'", GradientButton.class);
+        target.skillPrice = Utils.findRequiredViewAsType(source, R.id.order_item_skill_price, "field 'skillPrice'", TextView.class);
+        target.skillPriceUnit = Utils.findRequiredViewAsType(source, R.id.order_item_skill_price_unit, "field 'skillPriceUnit'", TextView.class);
+        target.skillIntro = Utils.findRequiredViewAsType(source, R.id.order_item_skill_intro, "field 'skillIntro'", TextView.class);
+        target.skillIntroShowIv = Utils.findRequiredViewAsType(source, R.id.order_item_skill_intro_show, "field 'skillIntroShowIv'", ImageView.class);
     }
 
     /**

@@ -207,7 +207,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
             // The skill's name, icon and prices come from the order settings, looked up by
             // skillId. The intro comes from the player's certified skill.
             SkillItemData item = this.skillInfos.get(position);
-            IOrderSvr orderSvr = (IOrderSvr) ServiceLocator2.get(IOrderSvr.class);
+            IOrderSvr orderSvr = ServiceLocator2.get(IOrderSvr.class);
             OrderProto.UncertifiedSkill skillInfo = orderSvr.getSettingMgr().findSkill(item.getSkillInfo().skillId);
             // If the settings have no matching skill, the row's texts, icon and listeners are
             // cleared.
@@ -356,7 +356,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
 
             @Override
             public void onClick(View v) {
-                IOrderSvr orderSvr = (IOrderSvr) ServiceLocator2.get(IOrderSvr.class);
+                IOrderSvr orderSvr = ServiceLocator2.get(IOrderSvr.class);
                 FriendBean fansIMInfoBean = PlayerSkillView.this.friendBean;
                 // Without a bound friend, the order panel is opened for account id 0.
                 long acntId = fansIMInfoBean != null ? fansIMInfoBean.getId() : 0L;

@@ -84,7 +84,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
                     ToastUtils.show("请输入长度大于2的文字");
                     return;
                 }
-                AddCommonMsgPresenter presenter = (AddCommonMsgPresenter) AddCommonMsgActivity.this.mPresenter;
+                AddCommonMsgPresenter presenter = AddCommonMsgActivity.this.mPresenter;
                 if (presenter != null) {
                     EditText etMsg2 = (EditText) AddCommonMsgActivity.this._$_findCachedViewById(R.id.etMsg);
                     Intrinsics.checkNotNullExpressionValue(etMsg2, "etMsg");

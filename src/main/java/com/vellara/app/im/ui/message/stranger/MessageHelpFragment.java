@@ -1,6 +1,5 @@
 package com.vellara.app.im.ui.message.stranger;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -170,11 +169,11 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
      * presenter is attached.
      */
     private final void requestData() {
-        MessageHelpPresenter messageHelpPresenter = (MessageHelpPresenter) this.mPresenter;
+        MessageHelpPresenter messageHelpPresenter = this.mPresenter;
         if (messageHelpPresenter != null) {
             messageHelpPresenter.requestConversationSync();
         }
-        MessageHelpPresenter messageHelpPresenter2 = (MessageHelpPresenter) this.mPresenter;
+        MessageHelpPresenter messageHelpPresenter2 = this.mPresenter;
         if (messageHelpPresenter2 != null) {
             messageHelpPresenter2.refreshConversations();
         }
@@ -267,7 +266,7 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
     }
 
     public static final MessageHelpPresenter getMessagePresenter(MessageHelpFragment fragment) {
-        return (MessageHelpPresenter) fragment.getPresenter();
+        return fragment.getPresenter();
     }
 
     /**
@@ -317,7 +316,7 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
 
     @OnClick(com.vellara.app.R.id.btnBack)
     public final void onViewClicked() {
-        ActivityHelper.goBack((Activity) this.mActivity);
+        ActivityHelper.goBack(this.mActivity);
     }
 
     /**

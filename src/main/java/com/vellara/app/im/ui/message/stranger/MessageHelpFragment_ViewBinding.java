@@ -24,22 +24,22 @@ public final class MessageHelpFragment_ViewBinding implements Unbinder {
 
     public MessageHelpFragment_ViewBinding(MessageHelpFragment target, View view) {
         this.target = target;
-        target.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
-        target.emptyView = (RelativeLayout) Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
         // The back view is kept so unbind can detach its listener. The debouncing listener drops
         // repeat clicks that arrive in quick succession.
         View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = (ImageView) Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        target.mBtnBack = Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         btnBackView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.mTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
-        target.menuImg = (ImageView) Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.iv_delete, "field 'menuImg'", ImageView.class);
-        target.mRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.im_msg_help_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.im_msg_help_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTextView = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
+        target.menuImg = Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.iv_delete, "field 'menuImg'", ImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.im_msg_help_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, com.vellara.app.im.R.id.im_msg_help_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**

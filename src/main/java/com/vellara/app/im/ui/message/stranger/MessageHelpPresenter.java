@@ -21,13 +21,13 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
     }
 
     public final void refreshConversations() {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr()
                 .refreshConversations();
     }
 
     public final void requestConversationSync() {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr()
                 .requestStrangerConversations();
     }
@@ -35,7 +35,7 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ImEvent.FlushStrangerConversationEvent event) {
         if (this.getView() != null) {
-            StrangerView view = (StrangerView) this.getView();
+            StrangerView view = this.getView();
 
             List<NomalConversation> conversationList = event.getConversationList();
             view.showConversations(conversationList);
@@ -45,7 +45,7 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(EventProfile.GetUserInfoListRsp rsp) {
-        StrangerView view = (StrangerView) this.getView();
+        StrangerView view = this.getView();
         if (view != null) {
             view.notifyAdapterChanged();
         }
@@ -53,7 +53,7 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ImEvent.UpdateMsgCountEvent event) {
-        StrangerView view = (StrangerView) this.getView();
+        StrangerView view = this.getView();
         if (view != null) {
             view.notifyAdapterChanged();
         }
@@ -61,7 +61,7 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ImEvent.FlushStrangerConversationMessageCount event) {
-        StrangerView view = (StrangerView) this.getView();
+        StrangerView view = this.getView();
         if (view != null) {
             view.notifyAdapterChanged();
         }
@@ -70,14 +70,14 @@ final public class MessageHelpPresenter extends BasePresenter<StrangerView> {
     }
 
     public final void fetchConversations() {
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr()
                 .clearStrangerConversations();
     }
 
     public final void deleteConversation(String identify) {
 
-        ((ImService) ServiceLocator.getService(ImService.class))
+        ServiceLocator.getService(ImService.class)
                 .getIConversationMgr()
                 .deleteConversation(identify);
 

@@ -147,7 +147,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
         // The empty view follows the presenter's list rather than the adapter's item count.
-        if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
+        if(getPresenter().getMsgList().isEmpty())
         {
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -180,7 +180,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         if(msgType == 0)
         {
             txtTitle.setText(getString(com.vellara.skin.R.string.im_system_service));
-            if(((SysMsgPresenter) getPresenter()).isOnOffEnabled())
+            if(getPresenter().isOnOffEnabled())
             {
                 serviceIcon.setVisibility(View.VISIBLE);
             }
@@ -191,7 +191,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         }
         else if(msgType == 2){
             txtTitle.setText("赛事通知");
-            if(((SysMsgPresenter) getPresenter()).isOnOffEnabled())
+            if(getPresenter().isOnOffEnabled())
             {
                 serviceIcon.setVisibility(View.VISIBLE);
             }
@@ -206,7 +206,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
             serviceIcon.setImageResource(com.vellara.skin.R.drawable.im_icon_delete);
         }
         txtTitle.setTextColor(getResources().getColor(com.vellara.skin.R.color.common_major_text));
-        ((SysMsgPresenter) getPresenter()).loadMsgList();
+        getPresenter().loadMsgList();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new SysMsgAdapter(context, ((SysMsgPresenter) getPresenter()).getMsgList());
+        adapter = new SysMsgAdapter(context, getPresenter().getMsgList());
         // Adds 25dp of spacing at the bottom of each item.
         mRecyclerView.addItemDecoration(new BottomSpacingDecoration(0, 0, 0, DensityUtil.dpToPx(mActivity, 25.0f)));
         mRecyclerView.setAdapter(adapter);
@@ -417,7 +417,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
         DKerry.sql().update("IMMessage", values,
                 "id = ?",
                 new String[]{messageId + ""});
-        ((SysMsgPresenter) getPresenter()).refresh();
+        getPresenter().refresh();
         if(adapter != null)
         {
             adapter.notifyDataSetChanged();
@@ -439,7 +439,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                     openCustomerService();
                 }else{
                     // With nothing to delete, a toast is shown instead of the confirm dialog.
-                    if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
+                    if(getPresenter().getMsgList().isEmpty())
                     {
                         ToastUtils.showShort(getString(com.vellara.skin.R.string.im_delete_none_msg));
                     }
@@ -511,7 +511,7 @@ public class SysMsgFragment extends MvpFragment<SysMsgView, SysMsgPresenter>
                 CoreEventBus.post(new ImEvent.OnBlackFragmentToImFragmentDialogEvent());
             }
         } else if (id == com.vellara.app.R.id.menu_img) {
-            if(((SysMsgPresenter) getPresenter()).getMsgList().isEmpty())
+            if(getPresenter().getMsgList().isEmpty())
             {
                 ToastUtils.showShort(getString(com.vellara.skin.R.string.im_delete_none_msg));
             }

@@ -42,7 +42,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
         if (getView() != null) {
             getView().refreshList();
         }
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getISystemMessageCtrl().cleanUnReadSysMsgCount(msgType);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getISystemMessageCtrl().cleanUnReadSysMsgCount(msgType);
     }
 
     @Override
@@ -53,18 +53,18 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
         if (msgList.isEmpty()) {
             return;
         }
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getISystemMessageCtrl().uploadLastMailTime(msgList.get(0));
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getISystemMessageCtrl().uploadLastMailTime(msgList.get(0));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((IImService) ServiceLocator.get(IImService.class)).getIImBasicMgr().getISystemMessageCtrl().cleanUnReadSysMsgCount(msgType);
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getISystemMessageCtrl().cleanUnReadSysMsgCount(msgType);
     }
 
     public void loadMsgList() {
         // The session must return a non-null list, because addAll throws on null.
-        List<SysMsgBean> list = ((IImService) ServiceLocator.get(IImService.class)).getIImSession().getSysMsgList(msgType);
+        List<SysMsgBean> list = ServiceLocator.get(IImService.class).getIImSession().getSysMsgList(msgType);
         msgList.clear();
         msgList.addAll(list);
     }
@@ -96,7 +96,7 @@ public class SysMsgPresenter extends BasePresenter<SysMsgView> {
     }
 
     public boolean isOnOffEnabled() {
-        return ((IAppService) ServiceLocator.get(IAppService.class)).getAppSession().getOnOffStatus(68);
+        return ServiceLocator.get(IAppService.class).getAppSession().getOnOffStatus(68);
     }
 
 }
