@@ -39,7 +39,7 @@ public final class AnchorRoomModuleInit implements IModuleInit {
 
     public void init() {
         //模块初始化
-        IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator2.get(IRoomService.class);
         // Binds room template 101 to the anchor room adapter. IRoomService must already be
         // available, because its result is used without a null check.
         roomService.getRoomTemplate().registerTemplateAdapter(101, (IRoomTemplateAdapter)(new AnchorTemplateAdapter()));

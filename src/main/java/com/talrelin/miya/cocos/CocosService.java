@@ -52,7 +52,7 @@ public final class CocosService extends AbsXService implements ICocosService {
             Logger.warn("loadUrl(),param is empty !");
             return false;
         }
-        GameProto.GameInfo gameInfo = ((IGameService) ServiceLocator2.get(IGameService.class)).getGameSession().getGameInfo();
+        GameProto.GameInfo gameInfo = ServiceLocator2.get(IGameService.class).getGameSession().getGameInfo();
         if (gameInfo == null) {
             return false;
         }

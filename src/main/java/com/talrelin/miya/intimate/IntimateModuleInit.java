@@ -28,7 +28,7 @@ public final class IntimateModuleInit implements IModuleInit {
     public void init() {
         // IRoomService must already be registered by the time init runs, since its result is used
         // without a null check.
-        IRoomService roomService = (IRoomService) ServiceLocator2.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator2.get(IRoomService.class);
         roomService.getRoomTemplate().registerTemplateAdapter(21, (IRoomTemplateAdapter) (new IntimateTemplateAdapter()));
 
     }

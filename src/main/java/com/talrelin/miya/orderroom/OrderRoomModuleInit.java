@@ -21,7 +21,7 @@ public final class OrderRoomModuleInit implements ModuleInit {
 
     public void init() {
         // the order room template is registered under template type 80
-        ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomTemplate().registerTemplateAdapter(80, new OrderRoomTemplateAdapter());
+        ServiceLocator2.get(IRoomService.class).getRoomTemplate().registerTemplateAdapter(80, new OrderRoomTemplateAdapter());
     }
 
     /**

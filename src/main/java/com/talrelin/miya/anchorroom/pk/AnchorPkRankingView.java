@@ -437,7 +437,7 @@ public final class AnchorPkRankingView extends FrameLayout {
      * null-checked.
      */
     private final boolean isCurrentUserRoomOwner() {
-        IRoomService roomService = (IRoomService)ServiceLocator2.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator2.get(IRoomService.class);
         IRoomSession roomSession = roomService.getRoomSession();
         MasterInfo roomInfo = roomSession.getMasterInfo();
         return roomInfo.isMeRoomOwner();
@@ -447,7 +447,7 @@ public final class AnchorPkRankingView extends FrameLayout {
      * Compares against the logged-in user's own profile id.
      */
     private final boolean isMasterUser(long userId) {
-        IUserService userService = (IUserService)ServiceLocator2.get(IUserService.class);
+        IUserService userService = ServiceLocator2.get(IUserService.class);
         IUserSession userSession = userService.getUserSession();
         IMasterProfile masterProfile = userSession.getMasterProfile();
         return userId == masterProfile.getId();

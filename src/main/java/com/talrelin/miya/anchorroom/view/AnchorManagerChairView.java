@@ -211,7 +211,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * NullPointerException.
      */
     private boolean isRoomOwner() {
-        IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         MasterInfo masterInfo = roomSession.getMasterInfo();
         return masterInfo.isMeRoomOwner();
     }
@@ -324,7 +324,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * layout refresh at the end.
      */
     public final void onPkInfoChanged(Stats pkInfo) {
-        int pkStatus = ((IAnchorPkService) SC.get(IAnchorPkService.class)).getPkStatus();
+        int pkStatus = SC.get(IAnchorPkService.class).getPkStatus();
         switch (pkStatus) {
             // Status 1 clears the invite icon and text and restores the entrance image and the
             // listener that opens the invite screen.
@@ -465,7 +465,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
                         ViewUtils.INSTANCE.show((View) pkResultView3);
                     }
 
-                    IRoomSession roomSession = ((IRoomService) SC.get(IRoomService.class)).getRoomSession();
+                    IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
                     RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
                     long roomId = roomBaseInfo.getRoomId();
                     Metrics primary = pkInfo.primary;
@@ -549,7 +549,7 @@ public class AnchorManagerChairView extends RoomChairItemView {
      * binding stay. The right chair refreshes in both cases.
      */
     public final void loadPkChair() {
-        ChairMessages.SharingRoomChairs it = ((IRoomModuleService) SC.get(IRoomModuleService.class)).getPkPluginService().getPkState();
+        ChairMessages.SharingRoomChairs it = SC.get(IRoomModuleService.class).getPkPluginService().getPkState();
         if (it != null && it.chairs.length != 0 && it.chairs[0] != null) {
             ChairMessages.Chair chair = it.chairs[0];
             if (chair != null) {

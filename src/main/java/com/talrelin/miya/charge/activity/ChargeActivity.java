@@ -45,14 +45,14 @@ public final class ChargeActivity extends SplitSupportActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setLightStatusBar((Activity) this, true);
-        setContentView((int) R.layout.activity_charge);
+        setContentView(R.layout.activity_charge);
         // An unknown type gives no fragment, and the activity then finishes rather than showing an
         // empty container.
         Fragment createFragment = createFragment();
         if (createFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-            supportFragmentManager.beginTransaction().replace((int) R.id.chargeContainer, createFragment).commit();
+            supportFragmentManager.beginTransaction().replace(R.id.chargeContainer, createFragment).commit();
             return;
         }
         finish();

@@ -54,7 +54,7 @@ public final class ChargeAdapter extends BaseRecyclerAdapter<ConfigProto.ChargeI
         // Selection is set before setItem because setItem picks the background and text colours
         // from isSelected().
         chargeHolder.getView().setSelected(this.selectedPosition == position);
-        chargeHolder.getView().setItem((ConfigProto.ChargeItem) this.chargeList.get(position));
+        chargeHolder.getView().setItem(this.chargeList.get(position));
         boolean chargeSelected = chargeHolder.getView().isSelected();
 
     }

@@ -21,7 +21,7 @@ public final class ChargePresenter extends BasePresenter<ChargeView> {
     public final void onPayResult(PayEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isSuccess()) {
-            ChargeView view = (ChargeView) this.getView();
+            ChargeView view = this.getView();
             if (view != null) {
                 view.onChargeSuccess();
             }

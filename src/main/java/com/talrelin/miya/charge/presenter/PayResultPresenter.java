@@ -19,7 +19,7 @@ public final class PayResultPresenter extends BasePresenter<PayView> {
     public final void onPayResult(PayEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.isSuccess()) {
-            PayView view = (PayView) this.getView();
+            PayView view = this.getView();
             if (view != null) {
                 view.onPaySuccess();
             }

@@ -24,8 +24,8 @@ public final class GameLifecycleJsInterface extends BaseJsInterface {
     public void gameLoading(int progress) {
         // Posts only on the transition into GAME_LOADING, so repeated progress reports give one
         // event; progress itself is unused.
-        if (((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().getGameStatus() != GameLifeStatus.GAME_LOADING) {
-            ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().setGameStatus(GameLifeStatus.GAME_LOADING);
+        if (ServiceLocator.get(IGameService.class).getGameSession().getGameStatus() != GameLifeStatus.GAME_LOADING) {
+            ServiceLocator.get(IGameService.class).getGameSession().setGameStatus(GameLifeStatus.GAME_LOADING);
             EventBus.post(new GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_LOADING));
         }
     }
@@ -46,8 +46,8 @@ public final class GameLifecycleJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void gameAllReady() {
-        ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().setGameResourceReady(true);
-        ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().setGameStatus(GameLifeStatus.GAME_ALL_READY);
+        ServiceLocator.get(IGameService.class).getGameSession().setGameResourceReady(true);
+        ServiceLocator.get(IGameService.class).getGameSession().setGameStatus(GameLifeStatus.GAME_ALL_READY);
         EventBus.post(new GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_ALL_READY));
         EventBus.post(new GameEvent.GameResourceAllReady());
         LogUtil.info(getTag(), "gameAllReady()");
@@ -59,7 +59,7 @@ public final class GameLifecycleJsInterface extends BaseJsInterface {
     @JavascriptInterface
     public void gameStart(String info) {
         LogUtil.info(getTag(), "gameStart(),info:" + info);
-        ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().setGameStatus(GameLifeStatus.GAME_STARTED);
+        ServiceLocator.get(IGameService.class).getGameSession().setGameStatus(GameLifeStatus.GAME_STARTED);
         EventBus.post(new GameEvent.GameStart());
         EventBus.post(new GameEvent.OnGameLifeStatusChanged(GameLifeStatus.GAME_STARTED));
     }

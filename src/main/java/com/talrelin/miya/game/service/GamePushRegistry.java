@@ -64,7 +64,7 @@ public final class GamePushRegistry {
                 // Start results are checked against the room info held locally, and the push is
                 // ignored without it. A failed start posts a room game change with no payload,
                 // except when the room status is already 4.
-                GameMessages.GameRoomInfo currentGameRoomInfo = ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+                GameMessages.GameRoomInfo currentGameRoomInfo = ServiceLocator.get(IGameService.class).getGameSession().getCurrentGameRoomInfo();
                 if (currentGameRoomInfo != null) {
                     int gameStatus = currentGameRoomInfo.gameStatus;
                     GameMessages.BroadGameStartResult broadGameStartResult = (GameMessages.BroadGameStartResult) messageNano;

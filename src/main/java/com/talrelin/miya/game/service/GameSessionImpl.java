@@ -103,7 +103,7 @@ public final class GameSessionImpl implements IGameSession {
      */
     @Override
     public void setCanTalk(boolean canTalk) {
-        IGameService gameService = (IGameService) ServiceLocator.get(IGameService.class);
+        IGameService gameService = ServiceLocator.get(IGameService.class);
         Integer roomGameStatus = null;
         GameMessages.GameRoomInfo currentGameRoomInfo = gameService.getGameSession().getCurrentGameRoomInfo();
         if (currentGameRoomInfo != null) {
@@ -280,12 +280,12 @@ public final class GameSessionImpl implements IGameSession {
 
     @Override
     public boolean isMeOnGameChair() {
-        return ((IGameService) ServiceLocator.get(IGameService.class)).getGameChairInfoByPlayerId(getOpenId()) != null;
+        return ServiceLocator.get(IGameService.class).getGameChairInfoByPlayerId(getOpenId()) != null;
     }
 
     @Override
     public boolean isUserOnGameChair(long userId) {
-        return ((IGameService) ServiceLocator.get(IGameService.class)).getGameChairInfoByPlayerId(userId) != null;
+        return ServiceLocator.get(IGameService.class).getGameChairInfoByPlayerId(userId) != null;
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class GameSessionImpl implements IGameSession {
     @Override
     public boolean isGameOwner(long userId) {
         Long ownerId = null;
-        GameMessages.GameRoomInfo currentGameRoomInfo = ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+        GameMessages.GameRoomInfo currentGameRoomInfo = ServiceLocator.get(IGameService.class).getGameSession().getCurrentGameRoomInfo();
         if (currentGameRoomInfo != null) {
             ownerId = Long.valueOf(currentGameRoomInfo.ownerId);
         }

@@ -39,7 +39,7 @@ public final class CPModuleInit implements IModuleInit {
         // CpTemplateAdapter.
         ClassRegistry.getInstance().register(CpModuleRegistration.class);
 
-        IRoomService roomService = (IRoomService) ServiceLocator2.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator2.get(IRoomService.class);
         roomService.getRoomTemplate().registerTemplateAdapter(100, (IRoomTemplateAdapter) new CpTemplateAdapter());
 
     }

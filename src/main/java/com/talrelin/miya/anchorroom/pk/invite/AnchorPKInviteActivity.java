@@ -111,7 +111,7 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
                 textView4.setText("本场" + pkInviteItem.anchorRoomInfo.crystalCount + "水晶");
                 // Only sex value 2 gets the girl icon. Every other value, including 0, gets the
                 // boy icon.
-                if ((int) anchorRoomInfo.sex == 2) {
+                if (anchorRoomInfo.sex == 2) {
                     ((ImageView) baseViewHolder.itemView.findViewById(R.id.sexIv)).setImageResource(com.vellara.skin.R.drawable.anchor_icon_girl);
                 } else {
                     ((ImageView) baseViewHolder.itemView.findViewById(R.id.sexIv)).setImageResource(com.vellara.skin.R.drawable.anchor_icon_boy);
@@ -206,7 +206,7 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
         RecyclerView recyclerView2;
         recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.inviteRv);
         recyclerView2.setAdapter(this.adapter);
-        ((AnchorPKInvitePresenter) getPresenter()).loadRoomList(new RoomListCallback(this));
+        getPresenter().loadRoomList(new RoomListCallback(this));
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
         // A uid of 0 sends a random-match request with mode 1, the same event
         // RandomMatchClickListener posts. A positive uid invites that anchor with mode 0. A
         // negative uid sends nothing.
-        long selectedUid = ((AnchorPKInvitePresenter) getPresenter()).getSelectedUid();
+        long selectedUid = getPresenter().getSelectedUid();
         if (selectedUid == 0) {
             Object roomService = ServiceLocator2.get(IRoomService.class);
             IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();

@@ -23,14 +23,14 @@ import java.util.Collection;
 final class InviteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        IRoomSession roomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
         Collection<ChairBean> chairBeans = roomSession.getChairsInfo().getChairBeans();
         if (chairBeans != null && !chairBeans.isEmpty()) {
-            MasterInfo masterInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo();
+            MasterInfo masterInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo();
             // With the mic on, a targeted invite (mode 0) goes to this item's uid. Otherwise only
             // a dialog is shown, and the invite is not sent until the user taps again.
             if (masterInfo.isSpeakOnOff()) {
-                RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+                RoomBaseInfo roomBaseInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
                 CoreEventBus.post(new PkInviteEvent(roomBaseInfo.getRoomId(), item.uid, "", 0));
                 return;
             }

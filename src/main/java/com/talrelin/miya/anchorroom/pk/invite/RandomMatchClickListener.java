@@ -25,13 +25,13 @@ final class RandomMatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IRoomSession roomSession = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = ServiceLocator2.get(IRoomService.class).getRoomSession();
         Collection<ChairBean> chairBeans = roomSession.getChairsInfo().getChairBeans();
         // When there is no chair list or it is empty, the tap is ignored with no feedback.
         if (chairBeans != null && !chairBeans.isEmpty()) {
-            MasterInfo masterInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getMasterInfo();
+            MasterInfo masterInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getMasterInfo();
             if (masterInfo.isSpeakOnOff()) {
-                RoomBaseInfo roomBaseInfo = ((IRoomService) ServiceLocator2.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+                RoomBaseInfo roomBaseInfo = ServiceLocator2.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
                 // Uid 0 with mode 1 is a random match, matching sendInvite when no uid is
                 // selected.
                 CoreEventBus.post(new PkInviteEvent(roomBaseInfo.getRoomId(), 0L, "", 1));

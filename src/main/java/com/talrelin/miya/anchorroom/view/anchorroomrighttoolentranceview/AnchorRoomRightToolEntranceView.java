@@ -46,13 +46,13 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
     @Override
     protected void refreshDatingView() {
         this.heartEntranceView.setImageResource(R.drawable.anchor_icon_mic_rank);
-        RoomRightToolPresenter presenter = (RoomRightToolPresenter) getPresenter();
+        RoomRightToolPresenter presenter = getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         if (!presenter.isMeRoomOwner()) {
-            presenter = (RoomRightToolPresenter) getPresenter();
+            presenter = getPresenter();
             Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
             if (!presenter.isSuperRoomAdmin()) {
-                RoomRightToolPresenter entrancePresenter = (RoomRightToolPresenter) this.mPresenter;
+                RoomRightToolPresenter entrancePresenter = this.mPresenter;
                 Intrinsics.checkExpressionValueIsNotNull((Object) entrancePresenter, "mPresenter");
                 if (entrancePresenter.isMasterOnRankChair()) {
                     TextView textView = this.datingEntranceView;
@@ -87,7 +87,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
         Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "mTvDatingEntrance");
         textView3.setText((CharSequence) "排队人数");
         TextView textView4;
-        presenter = (RoomRightToolPresenter) getPresenter();
+        presenter = getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         // An empty queue hides the count rather than showing "0".
         if (presenter.getRankingSize() == 0) {
@@ -102,7 +102,7 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
         textView4 = this.datingNumView;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "mTv_dating_num");
         // The size is read from the presenter again here, after the zero check.
-        presenter = (RoomRightToolPresenter) getPresenter();
+        presenter = getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         textView4.setText((CharSequence) String.valueOf(presenter.getRankingSize()));
     }

@@ -40,7 +40,7 @@ public final class ExtraSeatAdapter
   public int getItemCount()
   {
     // Only seats beyond the first four are counted: 6 seats give 2 rows, 4 or fewer give none.
-    int seatCount = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getSeatCount();
+    int seatCount = ServiceLocator.getService(IGameService.class).getGameSession().getSeatCount();
     if (seatCount >= 5) {
       seatCount -= 4;
     } else {
@@ -53,7 +53,7 @@ public final class ExtraSeatAdapter
   {
     // Offset by the four seats SeatAdapter shows, so position 0 maps to chair index 4.
     int seatIndex = position + 4;
-    GameMessages.GameRoomInfo roomInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+    GameMessages.GameRoomInfo roomInfo = ServiceLocator.getService(IGameService.class).getGameSession().getCurrentGameRoomInfo();
     int chairCount;
     if (roomInfo != null)
     {
@@ -71,7 +71,7 @@ public final class ExtraSeatAdapter
     // Indexes past the chair array, or a missing room or chair list, show an empty seat.
     if (seatIndex < chairCount)
     {
-      roomInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+      roomInfo = ServiceLocator.getService(IGameService.class).getGameSession().getCurrentGameRoomInfo();
       GameMessages.GameChairInfo[] chairs = roomInfo.chairs;
       GameMessages.GameChairInfo chair = chairs[seatIndex];
       holder.getView().updateView(chair, 2);

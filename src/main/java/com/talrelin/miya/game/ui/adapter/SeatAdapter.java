@@ -50,7 +50,7 @@ public final class SeatAdapter
   public int getItemCount()
   {
     // Zero or negative counts become 2, so two empty seats still show.
-    int seatCount = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getSeatCount();
+    int seatCount = ServiceLocator.getService(IGameService.class).getGameSession().getSeatCount();
     // at most four seats here, and never fewer than two
     if (seatCount > 4) {
       seatCount = 4;
@@ -62,7 +62,7 @@ public final class SeatAdapter
   
   public void bindSeatHolder(SeatViewHolder holder, int position)
   {
-    GameMessages.GameRoomInfo roomInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+    GameMessages.GameRoomInfo roomInfo = ServiceLocator.getService(IGameService.class).getGameSession().getCurrentGameRoomInfo();
     int chairCount;
     if (roomInfo != null)
     {
@@ -81,7 +81,7 @@ public final class SeatAdapter
     // (null chair).
     if (position < chairCount)
     {
-      roomInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+      roomInfo = ServiceLocator.getService(IGameService.class).getGameSession().getCurrentGameRoomInfo();
       GameMessages.GameChairInfo[] chairs = roomInfo.chairs;
       GameMessages.GameChairInfo chair = chairs[position];
       holder.getView().updateView(chair, 2);

@@ -38,8 +38,8 @@ public final class GameModeDialog
           @Override
           public Unit invoke(Boolean needRobot, Integer mapMode)
           {
-            ((IGameService)ServiceLocator.getService(IGameService.class)).setNeedRobot(needRobot.booleanValue());
-            ((IGameService)ServiceLocator.getService(IGameService.class)).setMapMode(mapMode.intValue());
+            ServiceLocator.getService(IGameService.class).setNeedRobot(needRobot.booleanValue());
+            ServiceLocator.getService(IGameService.class).setMapMode(mapMode.intValue());
             GameModeDialog.this.dismiss();
             return Unit.INSTANCE;
           }
@@ -61,7 +61,7 @@ public final class GameModeDialog
   
   private final void getScope()
   {
-    GameProto.GameInfo gameInfo = ((IGameService)ServiceLocator.getService(IGameService.class)).getGameSession().getGameInfo();
+    GameProto.GameInfo gameInfo = ServiceLocator.getService(IGameService.class).getGameSession().getGameInfo();
     if (gameInfo != null)
     {
       GameModeDialogView view = this.gameView;

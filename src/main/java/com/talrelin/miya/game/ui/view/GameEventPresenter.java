@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class GameEventPresenter extends BasePresenter<GameNoticeListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDownloadProgress(IGiftEvent.OnFileDownloadProgress onFileDownloadProgress) {
-        GameNoticeListener gameNoticeListener = (GameNoticeListener) getView();
+        GameNoticeListener gameNoticeListener = getView();
         if (gameNoticeListener != null) {
             gameNoticeListener.onTeamNotice(onFileDownloadProgress.url, onFileDownloadProgress.progress);
         }
@@ -23,7 +23,7 @@ public final class GameEventPresenter extends BasePresenter<GameNoticeListener> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGameDownloadPause(GameEvent.PauseDownload pauseDownload) {
-        GameNoticeListener gameNoticeListener = (GameNoticeListener) getView();
+        GameNoticeListener gameNoticeListener = getView();
         if (gameNoticeListener != null) {
             gameNoticeListener.onGameOver(pauseDownload.getDownloadingGameInfo());
         }
@@ -31,7 +31,7 @@ public final class GameEventPresenter extends BasePresenter<GameNoticeListener> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGameUrlGet(GameEvent.OnGameUrlGet onGameUrlGet) {
-        GameNoticeListener gameNoticeListener = (GameNoticeListener) getView();
+        GameNoticeListener gameNoticeListener = getView();
         if (gameNoticeListener != null) {
             gameNoticeListener.onPlayerNotice(onGameUrlGet.getGameId(),
                     onGameUrlGet.getGameUrl());

@@ -94,7 +94,7 @@ public final class GameModeDialogView extends BaseViewGroup {
 
     public final void showGameModes(GameProto.GameMode[] gameModes) {
         // The checkbox is reset from the service on every call, even when no modes are given.
-        boolean needRobot = ((IGameService) ServiceLocator.get(IGameService.class)).getNeedRobot();
+        boolean needRobot = ServiceLocator.get(IGameService.class).getNeedRobot();
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.checkBox2);
         checkBox.setChecked(needRobot);
         // A null or empty array leaves the list and any earlier adapter untouched.
@@ -106,8 +106,8 @@ public final class GameModeDialogView extends BaseViewGroup {
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView7);
             GameModeAdapter gameModeAdapter = new GameModeAdapter(recyclerView2, gameModes);
             // The preselected mode is the one matching the service's current map mode.
-            gameModeAdapter.setSelectedGameMode(((IGameService) ServiceLocator.get(IGameService.class))
-                    .getGameModeById(((IGameService) ServiceLocator.get(IGameService.class)).getMapMode()));
+            gameModeAdapter.setSelectedGameMode(ServiceLocator.get(IGameService.class)
+                    .getGameModeById(ServiceLocator.get(IGameService.class).getMapMode()));
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView7);
             recyclerView3.setAdapter(gameModeAdapter);
             if (gameModeAdapter.getSelectedGameMode() != null) {

@@ -136,7 +136,7 @@ public final class GameModeItemView extends FrameLayout {
             tvModeName.setText("随机");
             // The random icon is loaded only when the game session has game info; otherwise ivMode
             // is cleared.
-            if (((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().getGameInfo() != null) {
+            if (ServiceLocator.get(IGameService.class).getGameSession().getGameInfo() != null) {
                 ImageLoader.INSTANCE.loadImageResource(this.getContext(), Integer.valueOf(com.vellara.skin.R.drawable.icon_pp_random), (ImageView)this.findCachedView(R.id.ivMode));
             } else {
                 ((ImageView)this.findCachedView(R.id.ivMode)).setImageDrawable(null);

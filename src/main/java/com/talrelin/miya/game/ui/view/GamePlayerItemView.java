@@ -55,7 +55,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
      * null, so a bean set earlier is kept even if position changes.
      */
     public final void refreshSeat(int position) {
-        GameRoomInfo gameRoomInfo = ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession().getCurrentGameRoomInfo();
+        GameRoomInfo gameRoomInfo = ServiceLocator.get(IGameService.class).getGameSession().getCurrentGameRoomInfo();
         // Stays null when there is no current game room, so the running state below cannot match.
         Integer gameStage = gameRoomInfo == null ? null : gameRoomInfo.stage;
         if (getChairBean() == null) {
@@ -92,7 +92,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
             long playerId = chairPlayer2.id;
             // A seated player may have no game chair info, for example when not in the game. That
             // case hides the tag and owner icon.
-            GameChairInfo gameChairInfo = ((IGameService) ServiceLocator.get(IGameService.class)).getGameChairInfoByPlayerId(playerId);
+            GameChairInfo gameChairInfo = ServiceLocator.get(IGameService.class).getGameChairInfoByPlayerId(playerId);
             if (gameChairInfo != null) {
                 // The tag is made visible before its text is chosen, so every branch below shows
                 // it.
@@ -139,7 +139,7 @@ public final class GamePlayerItemView extends RoomChairItemView {
                 }
 
 
-                IGameSession gameSession = ((IGameService) ServiceLocator.get(IGameService.class)).getGameSession();
+                IGameSession gameSession = ServiceLocator.get(IGameService.class).getGameSession();
                 ChairBean seatChairBean = getChairBean();
                 ChairInfo seatChair;
                 ChairNickInfo seatPlayer;

@@ -20,7 +20,7 @@ public final class GameRoomPresenter extends BasePresenter<GameRoomListener> {
         // latest room.
         Object gameService = ServiceLocator.get(IGameService.class);
         ((IGameService) gameService).getGameSession().setCurrentGameRoomInfo(onBroadcastGameRoomInfoChanged.getGameRoomInfo().gameRoomInfo);
-        GameRoomListener gameRoomListener = (GameRoomListener) getView();
+        GameRoomListener gameRoomListener = getView();
         if (gameRoomListener != null) {
             GameMessages.GameRoomInfo gameRoomInfo = onBroadcastGameRoomInfoChanged.getGameRoomInfo().gameRoomInfo;
             gameRoomListener.onRoomUpdated(gameRoomInfo, true);

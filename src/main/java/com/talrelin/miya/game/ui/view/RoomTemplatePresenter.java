@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class RoomTemplatePresenter extends BasePresenter<GameActionListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomTemplateChangeFail(RoomEvent.OnChangeRoomPatternFail onChangeRoomPatternFail) {
-        GameActionListener gameActionListener = (GameActionListener) getView();
+        GameActionListener gameActionListener = getView();
         if (gameActionListener != null) {
             gameActionListener.onCancel();
         }
@@ -21,7 +21,7 @@ public final class RoomTemplatePresenter extends BasePresenter<GameActionListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomTemplateChangeSuccess(RoomEvent.OnChangeRoomPatternSuccess onChangeRoomPatternSuccess) {
-        GameActionListener gameActionListener = (GameActionListener) getView();
+        GameActionListener gameActionListener = getView();
         if (gameActionListener != null) {
             gameActionListener.onStart();
         }

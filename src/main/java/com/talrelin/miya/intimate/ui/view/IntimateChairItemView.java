@@ -118,7 +118,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 ImageLoader.INSTANCE.loadImage(getContext(),
                         PathData.getHeadImgUrl(chairPlayer.icon, 2), avatarView, true);
 
-                IIntimateService intimateService = (IIntimateService) ServiceLocator.get(IIntimateService.class);
+                IIntimateService intimateService = ServiceLocator.get(IIntimateService.class);
                 app.proto.GoodsProto.Intimate itemBean = intimateService.getIntimateByType(intimateType);
                 // The intimate icon shows only when the config has a non-empty iconUrl; otherwise
                 // it is hidden.
@@ -148,7 +148,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             this.chairIndex = chairNum;
             // With no bean bound yet, this falls back to the room session's chair at chairNum.
             if (getChairBean() == null) {
-                IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+                IRoomService roomService = ServiceLocator.get(IRoomService.class);
                 setChairBean(roomService.getRoomSession().getChairsInfo().getSpecifiedChair(chairNum));
             }
             // This only logs; binding goes on even without a player.
@@ -159,7 +159,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 LogUtil.info("position," + chairNum + ",intimateChairInfo == null");
             }
 
-            itemBean =  ((IIntimateService) ServiceLocator.get(IIntimateService.class)).getIntimateByType(intimateType);
+            itemBean =  ServiceLocator.get(IIntimateService.class).getIntimateByType(intimateType);
 
             // An empty name falls back to the config's name; if both are empty, the name label is
             // hidden.
@@ -230,7 +230,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             chairPositionView.setVisibility(GONE);
         }
 
-        IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+        IRoomService roomService = ServiceLocator.get(IRoomService.class);
         IRoomSession roomSession = roomService.getRoomSession();
         // On/off switch 2 decides whether an empty chair shows its position name; when it is off,
         // the name is cleared.

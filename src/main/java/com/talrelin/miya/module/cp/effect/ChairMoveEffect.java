@@ -66,7 +66,7 @@ public final class ChairMoveEffect {
      */
     public final void handlePublishResult(CpProto.PublishResultRes res) {
         Intrinsics.checkNotNullParameter(res, "res");
-        IGiftModuleService giftModuleService = (IGiftModuleService) ServiceLocator.get(IGiftModuleService.class);
+        IGiftModuleService giftModuleService = ServiceLocator.get(IGiftModuleService.class);
         Intrinsics.checkNotNullExpressionValue(giftModuleService, "SC.get(IGiftModuleService::class.java)");
         // Skips all animation when the gift module reports chair gift animation is off.
         if (!giftModuleService.isChairGiftAnimation()) {
@@ -76,12 +76,12 @@ public final class ChairMoveEffect {
         // Each player is resolved to their own chair and their target's chair through the room
         // session's chair info.
         for (CpProto.DateUser player : res.players) {
-            roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+            roomService = ServiceLocator.get(IRoomService.class);
             Intrinsics.checkNotNullExpressionValue(roomService, "SC.get(IRoomService::class.java)");
             IRoomSession roomSession = roomService.getRoomSession();
             Intrinsics.checkNotNullExpressionValue(roomSession, "SC.get(IRoomService::class.java).roomSession");
             int playerChairId = roomSession.getChairsInfo().findChairIdByPlayerId(player.playerId);
-            roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+            roomService = ServiceLocator.get(IRoomService.class);
             Intrinsics.checkNotNullExpressionValue(roomService, "SC.get(IRoomService::class.java)");
             IRoomSession targetRoomSession = roomService.getRoomSession();
             Intrinsics.checkNotNullExpressionValue(targetRoomSession, "SC.get(IRoomService::class.java).roomSession");
@@ -100,9 +100,9 @@ public final class ChairMoveEffect {
      * 执行从移动动画
      */
     private final void animateBetweenChairs(int launchPos, int ownerPos) {
-        ChairCoordinateBean ownerCoor = ((CPService) ServiceLocator.getImpl(CPService.class))
+        ChairCoordinateBean ownerCoor = ServiceLocator.getImpl(CPService.class)
                 .getCpDatingSession().getChairCoordinates(ownerPos);
-        ChairCoordinateBean launchCorr = ((CPService) ServiceLocator.getImpl(CPService.class))
+        ChairCoordinateBean launchCorr = ServiceLocator.getImpl(CPService.class)
                 .getCpDatingSession().getChairCoordinates(launchPos);
         // Both chairs need registered coordinates; an unregistered chair yields null and nothing
         // plays.

@@ -45,11 +45,11 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
             for (CpProto.DateUser user : this.blindDateInfo.users) {
                 this.cpUserInfo.put(user.playerId, user);
                 // With several users of identity 2, the last one in the list becomes the VIP.
-                if (2 == (int)user.identity) {
+                if (2 == user.identity) {
                     this.vipPlayerId = user.playerId;
                 }
 
-                IUserService userService = (IUserService)ServiceLocator.get(IUserService.class);
+                IUserService userService = ServiceLocator.get(IUserService.class);
                 Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
                 IUserSession userSession = userService.getUserSession();
                 Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");
@@ -67,7 +67,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     @Override
     public ChairCoordinateBean getChairCoordinates(int chairId) {
         // Null for a chair that was never registered or after clearChairCoordinate.
-        return (ChairCoordinateBean)this.chairCoordinates.get(chairId);
+        return this.chairCoordinates.get(chairId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
 
     @Override
     public CpProto.DateUser getCpUserInfo(long playerId) {
-        return (CpProto.DateUser)this.cpUserInfo.get(playerId);
+        return this.cpUserInfo.get(playerId);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class CPDatingSessionImpl implements ICPDatingSession {
     public boolean isMeVip() {
         // vipPlayerId is 0 when no user has identity 2.
         long vipId = this.vipPlayerId;
-        IUserService userService = (IUserService) ServiceLocator.get(IUserService.class);
+        IUserService userService = ServiceLocator.get(IUserService.class);
         Intrinsics.checkNotNullExpressionValue(userService, "SC.get(IUserService::class.java)");
         IUserSession userSession = userService.getUserSession();
         Intrinsics.checkNotNullExpressionValue(userSession, "SC.get(IUserService::class.java).userSession");

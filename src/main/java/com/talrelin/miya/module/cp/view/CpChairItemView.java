@@ -183,7 +183,7 @@ public final class CpChairItemView extends BaseUserChairView {
                 @Override
                 public final void onClick(View it) {
                     // State is read when the click happens, not when the chair was bound.
-                    int dateState = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getBlindDateInfo().state;
+                    int dateState = ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getBlindDateInfo().state;
                     switch (dateState) {
                         // Case 4 falls into default, but default acts only when the state is 5.
                         // State 4 therefore fires only the move callback.
@@ -339,7 +339,7 @@ public final class CpChairItemView extends BaseUserChairView {
                 this.vipBgView.setVisibility(View.VISIBLE);
             }
 
-            if (((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getVipPlayerId() != 0L) {
+            if (ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getVipPlayerId() != 0L) {
                 ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon_not_in_chair, this.headImageView);
             } else {
                 ImageLoader.loadImage(this.getContext(), drawable.cp_vip_seat_icon, this.headImageView);
@@ -387,7 +387,7 @@ public final class CpChairItemView extends BaseUserChairView {
             Object roomService = ServiceLocator2.get(IRoomService.class);
             IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
             int myPlayerChairId = roomSession.getChairsInfo().findMyChairId();
-            int blindDateState = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getBlindDateInfo().state;
+            int blindDateState = ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getBlindDateInfo().state;
             ChairMessages.ChairInfo chair = cpChairInfo.getChair();
             ChairMessages.ChairNickInfo nickInfo = chair.player;
             if (this.chairIdView != null) {
@@ -403,7 +403,7 @@ public final class CpChairItemView extends BaseUserChairView {
                 this.updateChairName(myPlayerChairId, nickInfo, blindDateState, chairPosition, cpDateInfo);
                 if (this.vipBgView != null) {
                     View it = this.vipBgView;
-                    long vipPlayerId = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getVipPlayerId();
+                    long vipPlayerId = ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getVipPlayerId();
                     long playerId = nickInfo.id;
                     // The VIP background shows only on the chair whose player id matches the
                     // session's VIP player id.
@@ -454,7 +454,7 @@ public final class CpChairItemView extends BaseUserChairView {
                 // The move icon applies only when the local player sits in a chair above 0, the
                 // state is 4, and this chair is not their own.
                 if (myPlayerChairId > 0 && blindDateState == 4 && myPlayerChairId != chairPosition) {
-                    masterDateInfo = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getMasterDateInfo();
+                    masterDateInfo = ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getMasterDateInfo();
                     // With no selection made, every other chair shows the icon unselected. Once a
                     // player is selected, only that player's chair shows it, selected. A null
                     // master info hides it.
@@ -468,7 +468,7 @@ public final class CpChairItemView extends BaseUserChairView {
                         }
                     } else {
                         long playerId = nickInfo.id;
-                        masterDateInfo = ((CPService) ServiceLocator2.getImpl(CPService.class)).getCpDatingSession().getMasterDateInfo();
+                        masterDateInfo = ServiceLocator2.getImpl(CPService.class).getCpDatingSession().getMasterDateInfo();
                         if (masterDateInfo != null && playerId == masterDateInfo.targetPlayerId) {
                             if (this.moveView != null) {
                                 this.moveView.setSelected(true);
@@ -509,7 +509,7 @@ public final class CpChairItemView extends BaseUserChairView {
 
                 if (this.hatView != null) {
                     // Passes a null level when there is no date info.
-                    this.hatView.setHatImage(cpDateInfo != null ? Integer.valueOf((int) cpDateInfo.hatLevel) : null, nickInfo.sex);
+                    this.hatView.setHatImage(cpDateInfo != null ? Integer.valueOf(cpDateInfo.hatLevel) : null, nickInfo.sex);
                 }
 
                 if (this.charmView != null) {

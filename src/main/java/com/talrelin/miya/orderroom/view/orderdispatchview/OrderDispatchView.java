@@ -82,16 +82,16 @@ public final class OrderDispatchView extends BaseMvpCustomView<OrderDispatchMvpV
     }
 
     protected void setListener() {
-        ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear)).setOnClickListener(view -> ((OrderDispatchPresenter) getPresenter()).changeChair());
+        ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch_clear)).setOnClickListener(view -> (getPresenter()).changeChair());
         ((ConstraintLayout) _$_findCachedViewById(R.id.cl_order_dispatch)).setOnClickListener(view -> {
             // Nothing happens when the presenter reports that dispatch is not allowed.
-            if (((OrderDispatchPresenter) getPresenter()).canDispatch()) {
+            if (getPresenter().canDispatch()) {
                 Chronometer chronometer = (Chronometer) _$_findCachedViewById(R.id.room_dispatch_time_tv);
                 // a visible timer means an order is already being dispatched
                 if (chronometer.getVisibility() == View.VISIBLE) {
                     ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchingOrderDialog();
                 } else {
-                    ((OrderService) ServiceLocator2.get(OrderService.class)).showDispatchOrderDialog(((OrderDispatchPresenter) getPresenter()).getDispatchPlayer());
+                    ServiceLocator2.get(OrderService.class).showDispatchOrderDialog(getPresenter().getDispatchPlayer());
                 }
             }
         });

@@ -31,7 +31,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void bossRankChairQueueChangeEvent(RoomEvent.QuerryBossChairQueueSuccess event) {
-        RoomRightToolView rightToolView = (RoomRightToolView)this.getView();
+        RoomRightToolView rightToolView = this.getView();
         if (rightToolView != null) {
             // The view receives the queue length, not the current user's position in it.
             rightToolView.onRankChanged(this.updatePatternViews());
@@ -42,7 +42,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
     // number of players in the boss rank chair queue
     public final int updatePatternViews() {
 
-        IRoomSession roomSession = ((IRoomService)SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
         // An empty queue yields 0.
         List list = chairsInfo.getBossRankChairsQueue();
@@ -51,7 +51,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
 
     @Override
     public  boolean isMasterOnRankChair() {
-        IRoomSession roomSession = ((IRoomService)SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
         List queue = chairsInfo.getBossRankChairsQueue();
         Iterator iterator = queue.iterator();
@@ -63,7 +63,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
             }
             // The current user's id is looked up again for every entry compared.
             chairPlayer = (ChairMessages.ChairNickInfo) iterator.next();
-        } while( chairPlayer.id != ((IUserService)SC.get(IUserService.class)).getUserSession().getMasterProfile().getId());
+        } while( chairPlayer.id != SC.get(IUserService.class).getUserSession().getMasterProfile().getId());
         return true;
     }
     /**
@@ -76,9 +76,9 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
     // position of the current user in the boss rank chair queue
     public final int updateRoomPatternView() {
 
-        IRoomSession roomSession = ((IRoomService)SC.get(IRoomService.class)).getRoomSession();
+        IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
-        IMasterProfile masterProfile = ((IUserService)SC.get(IUserService.class)).getUserSession().getMasterProfile();
+        IMasterProfile masterProfile = SC.get(IUserService.class).getUserSession().getMasterProfile();
         int bossRankPosition = chairsInfo.findPlayerBossRankPosition(masterProfile.getId());
         return bossRankPosition;
     }

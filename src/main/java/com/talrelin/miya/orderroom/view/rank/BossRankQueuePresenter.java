@@ -74,7 +74,7 @@ public final class BossRankQueuePresenter extends RankMicPresenter<RankMicView> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onBossChairQueueSuccessEvent(final RoomEvent.QuerryBossChairQueueSuccess querryBossChairQueueSuccess) {
-        final RankMicView rankMicView = (RankMicView) this.getView();
+        final RankMicView rankMicView = this.getView();
         if (rankMicView != null) {
             rankMicView.refresh();
         }

@@ -88,7 +88,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     }
 
     public static final BossRankQueuePresenter access$getPresenter$p(RankMicDialog rankMicDialog) {
-        return (BossRankQueuePresenter) rankMicDialog.getPresenter();
+        return rankMicDialog.getPresenter();
     }
 
     public static final boolean access$isBossMode(RankMicDialog rankMicDialog) {
@@ -231,14 +231,14 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         rvPlayer = (RecyclerView) _$_findCachedViewById(R.id.rvPlayer);
         rvPlayer.setAdapter(this.rankAdapter);
         RankListAdapter rankListAdapter = this.rankAdapter;
-        BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
+        BossRankQueuePresenter presenter = getPresenter();
         boolean operationVisible;
         // Row operations are visible only to the owner or an admin. This is evaluated once in
         // setView, so a later role change does not reach the adapter.
         if (presenter.isMeRoomOwner()) {
             operationVisible = true;
         } else {
-            presenter = (BossRankQueuePresenter) getPresenter();
+            presenter = getPresenter();
             operationVisible = presenter.isMeAdmin();
         }
         rankListAdapter.setOperationVisible(operationVisible);
@@ -309,9 +309,9 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
      * Clear is shown only to owners and admins.
      */
     private final void updateClearButton() {
-        BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
+        BossRankQueuePresenter presenter = getPresenter();
         if (!presenter.isMeRoomOwner()) {
-            presenter = (BossRankQueuePresenter) getPresenter();
+            presenter = getPresenter();
             if (!presenter.isMeAdmin()) {
                 TextView textView = (TextView) _$_findCachedViewById(R.id.tvClear);
                 textView.setVisibility(View.GONE);
@@ -333,13 +333,13 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         button.setEnabled(true);
         button = (Button) _$_findCachedViewById(R.id.btnOpt);
         button.setAlpha(1.0f);
-        BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
+        BossRankQueuePresenter presenter = getPresenter();
         if (!presenter.isMeAdmin()) {
-            presenter = (BossRankQueuePresenter) getPresenter();
+            presenter = getPresenter();
             if (!presenter.isMeRoomOwner()) {
-                presenter = (BossRankQueuePresenter) getPresenter();
+                presenter = getPresenter();
                 if (!presenter.isRoomAdmin()) {
-                    presenter = (BossRankQueuePresenter) getPresenter();
+                    presenter = getPresenter();
                     if (presenter.isOnChair()) {
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
                         button.setVisibility(View.VISIBLE);
@@ -351,11 +351,11 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                         button.setAlpha(0.6f);
                         return;
                     }
-                    presenter = (BossRankQueuePresenter) getPresenter();
+                    presenter = getPresenter();
                     // The button is hidden when the user is applying in boss mode, or is in the
                     // boss queue in rank mode.
                     if ((presenter.isApplying() && isBossMode()) ||
-                            ((BossRankQueuePresenter) getPresenter()).isMeInBossQueue() && !isBossMode()) {
+                            getPresenter().isMeInBossQueue() && !isBossMode()) {
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
                         button.setVisibility(View.GONE);
                         return;
@@ -366,7 +366,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                     // The label switches to cancel when the user is applying in rank mode, or is
                     // in the boss queue in boss mode.
                     if ((presenter.isApplying() && !isBossMode()) ||
-                            ((BossRankQueuePresenter) getPresenter()).isMeInBossQueue() && isBossMode()) {
+                            getPresenter().isMeInBossQueue() && isBossMode()) {
                         button = (Button) _$_findCachedViewById(R.id.btnOpt);
                         button.setText("取消排麦");
                     } else {
@@ -432,10 +432,10 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
 
     private final void refreshList() {
         if (isBossMode()) {
-            this.rankAdapter.setItems(((BossRankQueuePresenter) getPresenter()).getBossRankChairs());
+            this.rankAdapter.setItems(getPresenter().getBossRankChairs());
         } else {
             RankListAdapter rankListAdapter = this.rankAdapter;
-            BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
+            BossRankQueuePresenter presenter = getPresenter();
             rankListAdapter.setItems(presenter.getRankQueue());
         }
 
@@ -452,7 +452,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
     }
 
     private final int getWaitingCount() {
-        return isBossMode() ? ((BossRankQueuePresenter) getPresenter()).getBossRankChairs().size() : ((BossRankQueuePresenter) getPresenter()).getRankingSize();
+        return isBossMode() ? getPresenter().getBossRankChairs().size() : getPresenter().getRankingSize();
     }
 
     /**
@@ -464,14 +464,14 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         if (!isBossMode()) {
             return;
         }
-        BossRankQueuePresenter presenter = (BossRankQueuePresenter) getPresenter();
+        BossRankQueuePresenter presenter = getPresenter();
         if (!presenter.isMeAdmin()) {
-            presenter = (BossRankQueuePresenter) getPresenter();
+            presenter = getPresenter();
             if (!presenter.isMeRoomOwner()) {
-                if (!((BossRankQueuePresenter) getPresenter()).isMeInBossQueue()) {
-                    presenter = (BossRankQueuePresenter) getPresenter();
+                if (!getPresenter().isMeInBossQueue()) {
+                    presenter = getPresenter();
                     if (!presenter.isApplying()) {
-                        presenter = (BossRankQueuePresenter) getPresenter();
+                        presenter = getPresenter();
                         if (presenter.isOnChair()) {
                             LinearLayout llBossInfo = (LinearLayout) _$_findCachedViewById(R.id.llBossInfo);
                             llBossInfo.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             return;
         }
         refreshList();
-        this.rankAdapter.setItems(((BossRankQueuePresenter) getPresenter()).getBossRankChairs());
+        this.rankAdapter.setItems(getPresenter().getBossRankChairs());
         updateOptButton();
     }
 

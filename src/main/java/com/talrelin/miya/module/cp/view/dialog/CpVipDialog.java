@@ -61,7 +61,7 @@ public final class CpVipDialog extends ShowDialog {
         this.vipIcon = dialogHolder != null ? (ImageView) dialogHolder.getView(R.id.iv_cp_vip_icon) : null;
         // The id is read once per update. Until onUpdate runs it is 0, and events are matched
         // against that value.
-        this.vipPlayerId = ((ICPService) ServiceLocator2.get(ICPService.class)).getCpDatingSession().getVipPlayerId();
+        this.vipPlayerId = ServiceLocator2.get(ICPService.class).getCpDatingSession().getVipPlayerId();
         Object roomService = ServiceLocator2.get(IRoomService.class);
         IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
         // The player may not be in the room list; the image is then requested with a null icon.
