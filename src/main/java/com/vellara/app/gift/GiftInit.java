@@ -162,7 +162,7 @@ public final class GiftInit implements IModule {
     }
 
     private final String getIntimateApplyText(String playerName, long playerUid, int intimateType) {
-        IIntimateService service = (IIntimateService) ServiceLocator2.get(IIntimateService.class);
+        IIntimateService service = ServiceLocator2.get(IIntimateService.class);
         app.proto.GoodsProto.Intimate intimateByType = service.getIntimateByType(intimateType);
         // When the type is unknown to the intimate service, the generic friend string is used as
         // the relation name. A null playerName is appended as "null".
@@ -174,7 +174,7 @@ public final class GiftInit implements IModule {
     }
 
     private final void replyApplyIntimate(long playerUid, boolean agree, int intimateType) {
-        IIntimateService service = (IIntimateService) ServiceLocator2.get(IIntimateService.class);
+        IIntimateService service = ServiceLocator2.get(IIntimateService.class);
         service.replyApplyIntimate(playerUid, agree, intimateType);
     }
 

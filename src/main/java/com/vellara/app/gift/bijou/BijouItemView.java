@@ -68,7 +68,7 @@ public class BijouItemView extends RelativeLayout {
 
     private void inflateView(Context context){
         LayoutInflater.from(context).inflate(R.layout.gift_bijou_item_view,this);
-        bagService = (IBagService) ServiceLocator2.get(IBagService.class);
+        bagService = ServiceLocator2.get(IBagService.class);
     }
 
     private void bindViews(){

@@ -78,9 +78,9 @@ public class GiftEffectManager {
         this.container = container;
         context = container.getContext();
         giftEffectLayer = new RoomGiftDistributor(container);
-        roomSession = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession();
-        userSession = ((IUserService)ServiceLocator.getService(IUserService.class)).getUserSession();
-        ((IGiftService)ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getStores();
+        roomSession = ServiceLocator.getService(IRoomService.class).getRoomSession();
+        userSession = ServiceLocator.getService(IUserService.class).getUserSession();
+        ServiceLocator.getService(IGiftService.class).getGiftDataManager().getStores();
         // 注册EventBus事件分发
         EventBus.register(this);
     }
@@ -152,7 +152,7 @@ public class GiftEffectManager {
         final FlyScreenBean flyScreenBean = new FlyScreenBean(giftAnimBean);
 
         // 本房间的礼物播放动画
-        if (giftAnimBean.getRoomId() == ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (giftAnimBean.getRoomId() == ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             if (giftAnimBean.isGemAnim())
                 dispatchAnim(giftAnimBean);
             else
@@ -195,12 +195,12 @@ public class GiftEffectManager {
         LogUtil.info("GiftEffectManager", "showNoticeGiftTrack event");
 
         // Other rooms' gifts pass only when flagged as global broadcasts.
-        if ((animEvent.getAnimBean().getRoomId() != ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) && !animEvent.isGlobalBroadcast()) {
+        if ((animEvent.getAnimBean().getRoomId() != ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) && !animEvent.isGlobalBroadcast()) {
             LogUtil.info("GiftEffectManager", "the gift isn't global");
             return;
         }
         GiftAnimBean giftAnimBean = animEvent.getAnimBean();
-        GiftsBean giftBean = ((IGiftService)ServiceLocator.getService(IGiftService.class)).getIdGiftBean(giftAnimBean.getGiftId());
+        GiftsBean giftBean = ServiceLocator.getService(IGiftService.class).getIdGiftBean(giftAnimBean.getGiftId());
         // noticeType 0 means no track at all; 2 switches the bean to type 2, and any other value
         // keeps the bean's default type.
         if ((giftBean != null) && (giftBean.getNoticeData() != null) && (giftBean.getNoticeData().noticeType != 0)) {
@@ -232,7 +232,7 @@ public class GiftEffectManager {
         if (action.getAnimBean() != null) {
             final GiftAnimBean bean = action.getAnimBean();
             // Only the sender in this room sees the opened box, through the gem layer.
-            if (bean.getRoomId() != ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId())
+            if (bean.getRoomId() != ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId())
                 return;
             if ((bean.getSenderId() == userSession.getMasterProfile().getId())) {
                 LogUtil.info("GiftEffectManager", "OpenBoxGiftAction  addGiftToView ");
@@ -275,13 +275,13 @@ public class GiftEffectManager {
             GiftAnimBean giftAnimBean = animEvent.getAnimBean();
             // The effect layer runs only for this room, but the chair animation and the fly screen
             // below run for any room.
-            if (giftAnimBean.getRoomId() == ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+            if (giftAnimBean.getRoomId() == ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
                 addGemAnim(giftAnimBean);
             }
             ArrayList<GiftAnimBean> giftAnimBeans = new ArrayList<>();
             giftAnimBeans.add(giftAnimBean);
             playChairAnim(giftAnimBeans);
-            app.proto.GoodsProto.Intimate config = ((IIntimateService) ServiceLocator.getService(IIntimateService.class)).getIntimateByType(giftAnimBean.getGiftId());
+            app.proto.GoodsProto.Intimate config = ServiceLocator.getService(IIntimateService.class).getIntimateByType(giftAnimBean.getGiftId());
             if ((config != null) && config.broadcastEnabled) {
                 final FlyScreenBean flyScreenBean = new FlyScreenBean();
                 flyScreenBean.setRoomCornet(giftAnimBean.getSpecificRoomId());
@@ -386,11 +386,11 @@ public class GiftEffectManager {
                     iv_gift.setImageDrawable(ResourcesCompat.getDrawable(iv_gift.getContext().getResources(), com.vellara.skin.R.drawable.gift_flower, null));
                 } else {
                     // 加载礼物图片
-                    LogUtil.info("GiftEffectManager", "startSmallGift, playerId = " + ((IUserService)ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId() + ", giftId = " + giftAnimBean.getGiftId() + ", giftIconUrl = " + giftAnimBean.getImgSmallAnimUrl());
+                    LogUtil.info("GiftEffectManager", "startSmallGift, playerId = " + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId() + ", giftId = " + giftAnimBean.getGiftId() + ", giftIconUrl = " + giftAnimBean.getImgSmallAnimUrl());
                     ImageLoader.loadImage(iv_gift.getContext(), giftAnimBean.getImgSmallAnimUrl(), com.vellara.skin.R.drawable.mysterious, iv_gift);
                 }
 
-                ChairCoordinateBean screenCenterCoor = ((GiftModuleService)ServiceLocator.getImpl(GiftModuleService.class)).getmScreenCenterCoordinateBean();
+                ChairCoordinateBean screenCenterCoor = ServiceLocator.getImpl(GiftModuleService.class).getmScreenCenterCoordinateBean();
                 if ((screenCenterCoor != null) && (chairCoordinateBean != null)) {
                     // 动画 PropertyValuesHolder
                     PropertyValuesHolder pvhTransX = PropertyValuesHolder.ofFloat("translationX", ownerCoor.getX(), screenCenterCoor.getX(), screenCenterCoor.getX(), chairCoordinateBean.getX());
@@ -517,7 +517,7 @@ public class GiftEffectManager {
     }
 
     private void playChairAnim(List<GiftAnimBean> beans) {
-        boolean enable = ((GiftModuleService)ServiceLocator.getImpl(GiftModuleService.class)).isChairGiftAnimation();
+        boolean enable = ServiceLocator.getImpl(GiftModuleService.class).isChairGiftAnimation();
         if (!enable) {
             return;
         }
@@ -526,7 +526,7 @@ public class GiftEffectManager {
         GiftAnimBean bean = beans.get(0);
         // Shown when the room allows small gifts or the price is over 5200; e.g. 5200 is hidden,
         // 5201 is shown.
-        boolean showSmall = ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().isShowSmallGift() || (bean.getPrice() > 5200);
+        boolean showSmall = ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().isShowSmallGift() || (bean.getPrice() > 5200);
         if (!showSmall) {
             LogUtil.debugFormat("GiftEffectManager", "gift %d price smaller than 5200 , no show animation  ", new Object[]{bean.getGiftId()});
             return;
@@ -587,22 +587,22 @@ public class GiftEffectManager {
         // back to the online coordinate.
         for (Integer id : targetChairIds) {
             if ((id >= 0) && (id <= getMaxChairIndex()))
-                targetChairs.add(((GiftModuleService) ServiceLocator.getImpl(GiftModuleService.class)).getChairCoordinates(id));
+                targetChairs.add(ServiceLocator.getImpl(GiftModuleService.class).getChairCoordinates(id));
             else
-                targetChairs.add(((GiftModuleService) ServiceLocator.getImpl(GiftModuleService.class)).getOnlineCoordinateBean());
+                targetChairs.add(ServiceLocator.getImpl(GiftModuleService.class).getOnlineCoordinateBean());
         }
 
         // Only true when no receivers were passed.
         if (targetChairs.isEmpty()) return;
 
         // A sender without a seat starts from the bottom of the screen.
-        ChairCoordinateBean startCoordinate = (startChairId >= 0) && (startChairId <= getMaxChairIndex()) ? ((GiftModuleService)ServiceLocator.getImpl(GiftModuleService.class)).getChairCoordinates(startChairId) : ((GiftModuleService)ServiceLocator.getImpl(GiftModuleService.class)).getScreenBottoomCoordinate();
+        ChairCoordinateBean startCoordinate = (startChairId >= 0) && (startChairId <= getMaxChairIndex()) ? ServiceLocator.getImpl(GiftModuleService.class).getChairCoordinates(startChairId) : ServiceLocator.getImpl(GiftModuleService.class).getScreenBottoomCoordinate();
 
         launchFloatAnims(giftAnimBean, startCoordinate, targetChairs);
     }
 
     private int getMaxChairIndex() {
-        int count = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomTemplate().getTemplateChairCount();
+        int count = ServiceLocator.getService(IRoomService.class).getRoomTemplate().getTemplateChairCount();
         // A template of 8 chairs gives 7; 0 or fewer gives -1, so no id passes the range checks
         // and every seat falls back.
         return count > 0 ? --count : -1;
@@ -611,7 +611,7 @@ public class GiftEffectManager {
     private void showFlyScreen(FlyScreenBean trackInfor) {
         // blackGoldRunning is only logged here; regular banners queue regardless of it.
         LogUtil.debugFormat("GiftEffectManager", "mBlackGoldAnimRunning=%b， showAward data %s ", new Object[]{blackGoldRunning, trackInfor.toString()});
-        ITrackManager trackManager = ((IGiftService)ServiceLocator.getService(IGiftService.class)).getTrackManager();
+        ITrackManager trackManager = ServiceLocator.getService(IGiftService.class).getTrackManager();
         // Queue first, then ask the manager to show, so this item is included if the track is
         // idle.
         trackManager.addFlyQuery(trackInfor);
@@ -644,7 +644,7 @@ public class GiftEffectManager {
         blackGoldAnim.showTrack(flyScreenBean);
         LogUtil.info("showBlackGoldAnim %s", flyScreenBean.toString());
         // The track shows for every room; the full picture only for this room.
-        if (flyScreenBean.getRoomId() != ((IRoomService)ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId())
+        if (flyScreenBean.getRoomId() != ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId())
             return;
         blackGoldAnim.showBlackGoldPicture(flyScreenBean);
     }

@@ -31,7 +31,7 @@ public final class ReceiverAdapter extends BaseRecyclerAdapter<PlayerBean, Recei
     public void bindItem(ReceiverHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A null item leaves the row exactly as it was last bound.
-        PlayerBean playerBean = (PlayerBean) getItem(position);
+        PlayerBean playerBean = getItem(position);
         if (playerBean != null) {
             // The label shows the chair id, not the player name.
             holder.getName().setText(String.valueOf(playerBean.getChairId()));

@@ -124,7 +124,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
 
     @Override
     public ChairCoordinateBean getChairCoordinates(int chairId) {
-        return (ChairCoordinateBean)this.mChaiCoordinateArray.get(chairId);
+        return this.mChaiCoordinateArray.get(chairId);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             // instead of 23.
             if (animEvent.isBlindBox) {
                 if (beanList != null && beanList.size() > 0) {
-                    this.postDelayedGiftAnimation((GiftAnimBean)beanList.get(0), true, true);
+                    this.postDelayedGiftAnimation(beanList.get(0), true, true);
                 }
             } else {
                 Iterator iterator = beanList.iterator();
@@ -195,7 +195,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             GiftAnimBean giftAnimBean = event.getAnimBean();
             // The gift animation and chat below only apply when the broadcast's room id equals the
             // current room's id.
-            boolean isCurrentRoom = giftAnimBean.getRoomId() == ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+            boolean isCurrentRoom = giftAnimBean.getRoomId() == ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
             if (isCurrentRoom) {
                 if (giftAnimBean.isGemAnim()) {
                     this.postDelayedGiftAnimation(event.getAnimBean(), false, false);
@@ -207,7 +207,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             // For gift id 108 the broadcast chat is added whenever the user is in a room, even a
             // different one. The fly screen is shown only when the gift belongs to the current
             // room.
-            if (giftAnimBean.getGiftId() == 108 && ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().isEnterRoom()) {
+            if (giftAnimBean.getGiftId() == 108 && ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom()) {
                 this.sendGlobalBroadcastChat(giftAnimBean);
                 if (isCurrentRoom) {
                     this.showFlyScreen(giftAnimBean);
@@ -220,7 +220,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showNoticeGiftChat(IGiftEvent.NoticeGiftBroadcastEvent event) {
         // The chat is added only for notices whose room id matches the current room.
-        if (((GiftAnimBean)event.getAnimBean()).getRoomId() == ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (event.getAnimBean().getRoomId() == ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             this.sendNoticeGiftChat(event.getAnimBean());
         }
     }
@@ -267,7 +267,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             talkMessage.setId2(animBean.getSenderId2());
             talkMessage.setData(talkBean);
             Logger.info("GiftModuleService", "gift chat " + talkMessage.toString());
-            ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
         }
 
     }
@@ -293,7 +293,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         talkBean.setSendTime(animBean.getSendTime());
         talkMessage.setData(talkBean);
         Logger.info("GiftModuleService", "gift chat " + talkMessage.toString());
-        ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
     // Waits for the box countdown before posting the treasure box chat
@@ -341,12 +341,12 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             talkBean.setBoxExtraNum(animBean.getBoxExtraNum());
             // Box and gift names are filled in only when the gift data manager knows the id.
             // Otherwise those fields stay unset and the chat is still sent.
-            GiftsBean box = ((IGiftService)ServiceLocator2.getService(IGiftService.class)).getGiftDataManager().getGiftItem(animBean.getBoxId());
+            GiftsBean box = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem(animBean.getBoxId());
             if (box != null) {
                 talkBean.setTreasureBoxName(box.getName());
             }
 
-            GiftsBean gift = ((IGiftService)ServiceLocator2.getService(IGiftService.class)).getGiftDataManager().getGiftItem(animBean.getGiftId());
+            GiftsBean gift = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem(animBean.getGiftId());
             if (gift != null) {
                 talkBean.setGiftName(gift.getName());
             }
@@ -355,7 +355,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             Logger.info("GiftModuleService", "sendTreasureBoxChat" + talkMessage.toString());
             // The message is both posted as a SendChatAction and added to the local chat.
             CoreEventBus.post(new IGiftAction.SendChatAction(talkMessage));
-            ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+            ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
         }
 
     }
@@ -372,7 +372,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         talkMessage.setContent("");
         talkMessage.setType(12);
         talkMessage.setData(talkBean);
-        ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
     /**
@@ -391,7 +391,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         talkMessage.setContent("");
         talkMessage.setType(13);
         talkMessage.setData(talkBean);
-        ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
     private void putChairCoordinate(int chairId, ChairCoordinateBean coordinateBean) {
@@ -429,7 +429,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             Logger.debug("GiftModuleService", "showReceiverResult receiveInfo %s", new Object[]{data.toString()});
             // A toast only appears for a refusal while the user is inside a room. An empty message
             // falls back to the localized reject tip naming the receiver.
-            if (!data.agree && ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().isEnterRoom()) {
+            if (!data.agree && ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom()) {
                 if (data.message.isEmpty()) {
                     ToastUtils.show3(String.format(KerryApp.getString(R.string.reject_request_tip), new Object[]{data.receiverName}));
                 } else {
@@ -443,7 +443,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGemstoneAnimation(IntimateEvent.IntimateAnimEvent animEvent) {
         // The gem animation chat is added only for the current room, with tips requested.
-        if (animEvent != null && animEvent.getAnimBean() != null && animEvent.getAnimBean().getRoomId() == ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (animEvent != null && animEvent.getAnimBean() != null && animEvent.getAnimBean().getRoomId() == ServiceLocator2.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             this.sendGiftMessage(animEvent.getAnimBean(), true);
         }
 
@@ -460,16 +460,16 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
             // the intimate type.
             this.sendFriendChat(data.fromId, data.toId, data.fromName, data.toName, data.intimateType, data.publicText);
             Logger.debug("GiftModuleService", "showIntimate data %s", new Object[]{data.toString()});
-            long masterId = ((IUserService)ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            long masterId = ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             // The dialog only shows when the logged-in user is the sender or the receiver. Each
             // side sees the other party's name and passes its own avatar as the user avatar. After
             // the dialog is requested, the intimate list for the current user is re-queried.
             if (data.fromId == masterId) {
                 this.showFriendSuccessDialog(data.toName, data.fromIcon, data.toIcon, data.contentFormat, data.intimateType);
-                ((IIntimateService)ServiceLocator2.getService(IIntimateService.class)).queryIntimates(masterId);
+                ServiceLocator2.getService(IIntimateService.class).queryIntimates(masterId);
             } else if (data.toId == masterId) {
                 this.showFriendSuccessDialog(data.fromName, data.toIcon, data.fromIcon, data.contentFormat, data.intimateType);
-                ((IIntimateService)ServiceLocator2.getService(IIntimateService.class)).queryIntimates(masterId);
+                ServiceLocator2.getService(IIntimateService.class).queryIntimates(masterId);
             }
         }
 
@@ -526,7 +526,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         talkBean.setRoomId2(animBean.getSpecificRoomId());
         talkBean.setRoomId(animBean.getRoomId());
         talkMessage.setData(talkBean);
-        ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
     private void showFlyScreen(GiftAnimBean animBean) {
@@ -552,7 +552,7 @@ public class GiftModuleService extends AbsXService implements IGiftModuleService
         talkMessage.setType(16);
         // An empty TalkBean is attached; the display data travels in the FlyScreenBean.
         talkMessage.setData(new TalkBean());
-        ((IRoomService)ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class BarrageTrack_ViewBinding implements Unbinder {
      */
     public BarrageTrack_ViewBinding(BarrageTrack target, View source) {
         this.target = target;
-        target.mBarrageTopView = (BarrageView) Utils.findRequiredViewAsType(source, R.id.gift_barrage_top_track_view, "field 'mBarrageTopView'", BarrageView.class);
-        target.mBarrageBottomView = (BarrageView) Utils.findRequiredViewAsType(source, R.id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", BarrageView.class);
+        target.mBarrageTopView = Utils.findRequiredViewAsType(source, R.id.gift_barrage_top_track_view, "field 'mBarrageTopView'", BarrageView.class);
+        target.mBarrageBottomView = Utils.findRequiredViewAsType(source, R.id.gift_barrage_bottom_track_view, "field 'mBarrageBottomView'", BarrageView.class);
     }
 
     @Override

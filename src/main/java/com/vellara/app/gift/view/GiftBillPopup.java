@@ -81,7 +81,7 @@ public class GiftBillPopup {
         this.billAdapter = new ContextBindingAdapter<GiftProtocol.BillItem>(this.context, R.layout.gift_bill_item) {
             @Override
             public void bind(ViewHolder holder, GiftProtocol.BillItem giftBill, int position) {
-                GiftsBean giftsBean = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(giftBill.giftId);
+                GiftsBean giftsBean = ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(giftBill.giftId);
                 ImageView gold = (ImageView) holder.findView(R.id.gold_icon);
                 ImageView gift = (ImageView) holder.findView(R.id.gift_icon);
                 ImageView iv_head = (ImageView) holder.findView(R.id.iv_head);
@@ -326,7 +326,7 @@ public class GiftBillPopup {
                 for (int index = 0; index < requestSize; ++index) {
                     GiftProtocol.BillItem bill = response.bills[index];
                     // Entries are dropped when null or when their gift id has no local gift data.
-                    if (bill != null && ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(bill.giftId) != null) {
+                    if (bill != null && ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(bill.giftId) != null) {
                         GiftBillPopup.this.newItems.add(bill);
                     }
                 }

@@ -154,7 +154,7 @@ public class GiftBuyDialog extends MvpBaseDialogFragment {
         if(buyCount <= 0)
             return;
         KeyboardUtil.hideKeyboard(mBuyNumberEt, false);
-        ((IGiftService) ServiceLocator2.getService(IGiftService.class)).buyGift(gift.getGiftId(), buyCount);
+        ServiceLocator2.getService(IGiftService.class).buyGift(gift.getGiftId(), buyCount);
         // The dismiss allowing state loss does not throw if the host state has already been saved.
         dismissAllowingStateLoss();
     }

@@ -49,7 +49,7 @@ public class GiftExchangeDialog extends ShowDialog {
         passwordEt = (EditText) findViewById(R.id.password_ET);
 
         //获取用户数据
-        IUserService userService = (IUserService) ServiceLocator2.getService(IUserService.class);
+        IUserService userService = ServiceLocator2.getService(IUserService.class);
         // The balance is read once per onUpdate as a decimal string. Both the input cap and the
         // confirm check compare against this snapshot.
         userTicket = String.valueOf(userService.getUserSession().getMasterProfile().getTicket());
@@ -142,7 +142,7 @@ public class GiftExchangeDialog extends ShowDialog {
                             }
                             definePassword = passwordEt.getText().toString();
                         }
-                        ((IPayService) ServiceLocator2.getService(IPayService.class)).getPayManager().Giftcertificate(inPutValue, definePassword);
+                        ServiceLocator2.getService(IPayService.class).getPayManager().Giftcertificate(inPutValue, definePassword);
 
                     }
 
@@ -168,7 +168,7 @@ public class GiftExchangeDialog extends ShowDialog {
      * button hidden. Otherwise the opposite happens. Either way hasPassword is set for confirm.
      */
     public void refreshPasswordState() {
-        IPayService payService = (IPayService) ServiceLocator2.getService(IPayService.class);
+        IPayService payService = ServiceLocator2.getService(IPayService.class);
         boolean isHadedExchangePassword = payService.getPayManager().isHadedExchangePassword();
         Logger.info("GiftExchangeDialog", "isHadExchangePassword %b", isHadedExchangePassword);
         if (isHadedExchangePassword) {

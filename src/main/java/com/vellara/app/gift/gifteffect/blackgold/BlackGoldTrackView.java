@@ -84,10 +84,10 @@ public class BlackGoldTrackView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 LogUtil.info("BlackGoldTrackView", " enter room id=%d", roomId);
-                IRoomService roomService = (IRoomService) ServiceLocator.get(IRoomService.class);
+                IRoomService roomService = ServiceLocator.get(IRoomService.class);
                 long nowRoomId = roomService.getRoomSession().getRoomBaseInfo().getRoomId();
                 if (nowRoomId != roomId) {
-                    ((RoomEntryNavigator) ServiceLocator.get(RoomEntryNavigator.class)).enterRoom(roomId);
+                    ServiceLocator.get(RoomEntryNavigator.class).enterRoom(roomId);
                 }
             }
         });

@@ -154,7 +154,7 @@ public final class NoticeCardActivity extends SplitSupportMVPActivity<NoticeCard
                 mReceiverIv.setPlaceholder(R.drawable.skin_ic_default_round_dark_placeholder)
                         .with((FragmentActivity) this)
                         .load(toIcon);
-                ImageLoaderFactory.getInstance().loadUrl((ImageView) mSaveIv, PathData.getCdnImagePath(noticeData.cardImage));
+                ImageLoaderFactory.getInstance().loadUrl(mSaveIv, PathData.getCdnImagePath(noticeData.cardImage));
                 applyTextColors(noticeData);
                 buildCardTitle(noticeData);
                 showNoticeText();

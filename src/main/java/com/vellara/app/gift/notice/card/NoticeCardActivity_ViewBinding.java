@@ -33,7 +33,7 @@ public final class NoticeCardActivity_ViewBinding implements Unbinder {
       // If the layout lacks this id, this throws IllegalStateException naming the field and
       // method. A renamed id therefore fails at bind time, not on first use.
       View cardBackgroundRl = Utils.findRequiredView(source, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl' and method 'onCardClick'");
-      target.mCardBackgroundRl = (RelativeLayout)Utils.castView(cardBackgroundRl, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl'", RelativeLayout.class);
+      target.mCardBackgroundRl = Utils.castView(cardBackgroundRl, R.id.gift_notice_card_rl, "field 'mCardBackgroundRl'", RelativeLayout.class);
       this.cardBackgroundView = cardBackgroundRl;
       // A debouncing listener ignores a second tap that arrives before the next frame, so a fast
       // double tap calls the handler once.
@@ -43,7 +43,7 @@ public final class NoticeCardActivity_ViewBinding implements Unbinder {
          }
       });
       View senderIv = Utils.findRequiredView(source, R.id.gift_card_sender_iv, "field 'mSenderIv' and method 'onShowSenderPlayerCard'");
-      target.mSenderIv = (GlideImageView)Utils.castView(senderIv, R.id.gift_card_sender_iv, "field 'mSenderIv'", GlideImageView.class);
+      target.mSenderIv = Utils.castView(senderIv, R.id.gift_card_sender_iv, "field 'mSenderIv'", GlideImageView.class);
       this.senderView = senderIv;
       senderIv.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View view) {
@@ -51,31 +51,31 @@ public final class NoticeCardActivity_ViewBinding implements Unbinder {
          }
       });
       View receiverIv = Utils.findRequiredView(source, R.id.gift_card_receiver_iv, "field 'mReceiverIv' and method 'onShowReceiverPlayerCard'");
-      target.mReceiverIv = (GlideImageView)Utils.castView(receiverIv, R.id.gift_card_receiver_iv, "field 'mReceiverIv'", GlideImageView.class);
+      target.mReceiverIv = Utils.castView(receiverIv, R.id.gift_card_receiver_iv, "field 'mReceiverIv'", GlideImageView.class);
       this.receiverView = receiverIv;
       receiverIv.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View view) {
             target.onShowReceiverPlayerCard();
          }
       });
-      target.mNoticeContentTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_content_tv, "field 'mNoticeContentTv'", TextView.class);
-      target.mRoomNameTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_location_tv, "field 'mRoomNameTv'", TextView.class);
-      target.mDateTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_date_tv, "field 'mDateTv'", TextView.class);
-      target.mLocationLabelTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_location_label_tv, "field 'mLocationLabelTv'", TextView.class);
-      target.mDateLabelTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_date_label_tv, "field 'mDateLabelTv'", TextView.class);
+      target.mNoticeContentTv = Utils.findRequiredViewAsType(source, R.id.gift_card_content_tv, "field 'mNoticeContentTv'", TextView.class);
+      target.mRoomNameTv = Utils.findRequiredViewAsType(source, R.id.gift_card_location_tv, "field 'mRoomNameTv'", TextView.class);
+      target.mDateTv = Utils.findRequiredViewAsType(source, R.id.gift_card_date_tv, "field 'mDateTv'", TextView.class);
+      target.mLocationLabelTv = Utils.findRequiredViewAsType(source, R.id.gift_card_location_label_tv, "field 'mLocationLabelTv'", TextView.class);
+      target.mDateLabelTv = Utils.findRequiredViewAsType(source, R.id.gift_card_date_label_tv, "field 'mDateLabelTv'", TextView.class);
       View saveIv = Utils.findRequiredView(source, R.id.gift_card_save_iv, "field 'mSaveIv' and method 'onSaveCard'");
-      target.mSaveIv = (ImageView)Utils.castView(saveIv, R.id.gift_card_save_iv, "field 'mSaveIv'", ImageView.class);
+      target.mSaveIv = Utils.castView(saveIv, R.id.gift_card_save_iv, "field 'mSaveIv'", ImageView.class);
       this.saveView = saveIv;
       saveIv.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View view) {
             target.onSaveCard();
          }
       });
-      target.mBlurBackgroundIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.gift_notice_blur_bg_iv, "field 'mBlurBackgroundIv'", ImageView.class);
+      target.mBlurBackgroundIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_blur_bg_iv, "field 'mBlurBackgroundIv'", ImageView.class);
       // The view is kept as a plain View, so no type check is made and any widget at this id
       // binds.
       target.mMaskView = Utils.findRequiredView(source, R.id.gift_notice_mask_bg_view, "field 'mMaskView'");
-      target.mCardTitleTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_card_title_tv, "field 'mCardTitleTv'", TextView.class);
+      target.mCardTitleTv = Utils.findRequiredViewAsType(source, R.id.gift_card_title_tv, "field 'mCardTitleTv'", TextView.class);
       View shareIv = Utils.findRequiredView(source, R.id.gift_card_share_iv, "field 'gift_card_share_iv' and method 'onShareCard'");
       // The view is stored untyped, so the share control may be any widget class in the layout.
       target.gift_card_share_iv = shareIv;

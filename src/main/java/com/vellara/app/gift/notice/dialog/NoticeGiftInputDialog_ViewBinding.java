@@ -22,9 +22,9 @@ public final class NoticeGiftInputDialog_ViewBinding implements Unbinder {
 
    public NoticeGiftInputDialog_ViewBinding(NoticeGiftInputDialog target, View source) {
       this.dialog = target;
-      target.mBackgroundIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.gift_notice_bg_iv, "field 'mBackgroundIv'", ImageView.class);
+      target.mBackgroundIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_bg_iv, "field 'mBackgroundIv'", ImageView.class);
       View sendIv = Utils.findRequiredView(source, R.id.gift_notice_send_iv, "field 'mSendIv' and method 'onSendNoticeGift'");
-      target.mSendIv = (ImageView)Utils.castView(sendIv, R.id.gift_notice_send_iv, "field 'mSendIv'", ImageView.class);
+      target.mSendIv = Utils.castView(sendIv, R.id.gift_notice_send_iv, "field 'mSendIv'", ImageView.class);
       this.sendView = sendIv;
       // Debounced like the other click bindings, so a fast double tap triggers at most one send.
       sendIv.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,11 +32,11 @@ public final class NoticeGiftInputDialog_ViewBinding implements Unbinder {
             target.onSendNoticeGift();
          }
       });
-      target.mContentEt = (EditText)Utils.findRequiredViewAsType(source, R.id.gift_notice_content_et, "field 'mContentEt'", EditText.class);
-      target.mContentCountTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_notice_count_tv, "field 'mContentCountTv'", TextView.class);
-      target.mGiftLogoIv = (ImageView)Utils.findRequiredViewAsType(source, R.id.gift_notice_logo_iv, "field 'mGiftLogoIv'", ImageView.class);
-      target.mGiftNameTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_notice_name_tv, "field 'mGiftNameTv'", TextView.class);
-      target.mNoticeTitleTv = (TextView)Utils.findRequiredViewAsType(source, R.id.gift_notice_title_tv, "field 'mNoticeTitleTv'", TextView.class);
+      target.mContentEt = Utils.findRequiredViewAsType(source, R.id.gift_notice_content_et, "field 'mContentEt'", EditText.class);
+      target.mContentCountTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_count_tv, "field 'mContentCountTv'", TextView.class);
+      target.mGiftLogoIv = Utils.findRequiredViewAsType(source, R.id.gift_notice_logo_iv, "field 'mGiftLogoIv'", ImageView.class);
+      target.mGiftNameTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_name_tv, "field 'mGiftNameTv'", TextView.class);
+      target.mNoticeTitleTv = Utils.findRequiredViewAsType(source, R.id.gift_notice_title_tv, "field 'mNoticeTitleTv'", TextView.class);
       // The view is stored untyped, so the close control needs no particular widget class in the
       // layout.
       View closeIv = Utils.findRequiredView(source, R.id.gift_notice_close_iv, "field 'gift_notice_close_iv' and method 'onCloseDialog'");

@@ -51,7 +51,7 @@ public final class NoticePresenter extends BasePresenter<NoticeDialogView> {
         // k5 is "1" when scene is 2 and "2" otherwise.
         if (isSend) {
             entry = new ReportEntry("gift0207");
-            GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(giftId);
+            GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(giftId);
             entry.put("k4", giftsBean != null ? giftsBean.getCategoryId() : 0);
             entry.put("k5", scene == 2 ? "1" : "2");
         } else {
@@ -59,9 +59,9 @@ public final class NoticePresenter extends BasePresenter<NoticeDialogView> {
         }
         // Both event ids get k2 and k3. k3 is null when the gift id is not found.
         ReportEntry giftEntry = entry.put("k2", giftId);
-        GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(giftId);
+        GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(giftId);
         giftEntry.put("k3", giftsBean != null ? giftsBean.getName() : null);
-        ((IReportService) ServiceLocator.get(IReportService.class)).reportEntry(entry);
+        ServiceLocator.get(IReportService.class).reportEntry(entry);
     }
 
     /**
@@ -70,8 +70,8 @@ public final class NoticePresenter extends BasePresenter<NoticeDialogView> {
     public final void reportGiftNoticeClick(int giftId) {
         // A click report holds only k2 and k3. k3 is null for an unknown gift id.
         ReportEntry entry = new ReportEntry("gift0206").put("k2", giftId);
-        GiftsBean giftsBean = ((IGiftService) ServiceLocator.get(IGiftService.class)).getIdGiftBean(giftId);
+        GiftsBean giftsBean = ServiceLocator.get(IGiftService.class).getIdGiftBean(giftId);
         ReportEntry reportEntry = entry.put("k3", giftsBean != null ? giftsBean.getName() : null);
-        ((IReportService) ServiceLocator.get(IReportService.class)).reportEntry(reportEntry);
+        ServiceLocator.get(IReportService.class).reportEntry(reportEntry);
     }
 }

@@ -107,7 +107,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     }
 
     public void initBefore() {
-        giftService = (IGiftService) ServiceLocator.getService(IGiftService.class);
+        giftService = ServiceLocator.getService(IGiftService.class);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         this.noDataText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IGiftService) ServiceLocator.getService(IGiftService.class)).reqGiftConfig();
+                ServiceLocator.getService(IGiftService.class).reqGiftConfig();
             }
         });
     }
@@ -190,7 +190,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
     public void updateGiftItem(GiftsBean giftsBean) {
         // On the bag tab, a gift with no items left is removed and the pages are rebuilt.
         // Otherwise only the matching row is redrawn.
-        if (((IBagService) ServiceLocator.getService(IBagService.class)).getBagItemNum(giftsBean.getGiftId()) == 0
+        if (ServiceLocator.getService(IBagService.class).getBagItemNum(giftsBean.getGiftId()) == 0
                 && getPresenter().isBagTabClassify()) {
             gifts.remove(giftsBean);
             rebuildPages();
@@ -223,7 +223,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
             for (int i = 0; i < giftsBeans.size(); i++) {
                 final int limitTimeId = giftsBeans.get(i).getLimitTimeId();
                 if (limitTimeId > 0) {
-                    app.proto.CommonProtos.TimeLimitBagItem giftEntry = ((IBagService) ServiceLocator.getService(IBagService.class))
+                    app.proto.CommonProtos.TimeLimitBagItem giftEntry = ServiceLocator.getService(IBagService.class)
                             .getTimeLimitBagItem(giftsBeans.get(i).getLimitTimeId());
 
                     //check the time limit gift if is expired
@@ -301,7 +301,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
         // The timer is cleared before the flower is queried again.
         onFlowerFull();
 
-        ((IGiftService) ServiceLocator.getService(IGiftService.class)).queryFlower();
+        ServiceLocator.getService(IGiftService.class).queryFlower();
     }
 
 

@@ -7,7 +7,6 @@ import com.garradex.miya.service.bag.IBagService;
 import com.garradex.miya.service.gift.IGiftDataManager;
 import com.garradex.miya.service.gift.IGiftEvent;
 import com.garradex.miya.service.gift.IGiftService;
-import com.garradex.miya.service.gift.data.GiftAnimBean;
 import com.garradex.miya.service.gift.data.GiftsBean;
 import com.garradex.miya.service.report.IReportService;
 import com.garradex.miya.service.report.ReportEntry;
@@ -45,7 +44,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
      * Looked up once, when the presenter is created. Later calls reuse this manager instead of
      * asking ServiceLocator again.
      */
-    private IGiftDataManager giftDataManager = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager();
+    private IGiftDataManager giftDataManager = ServiceLocator.getService(IGiftService.class).getGiftDataManager();
 
     @Override
     public void onCreateView() {
@@ -73,7 +72,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
             if (event.getAnimBeans() != null && !event.getAnimBeans().isEmpty()) {
                 // Only the first animation bean's gift id is refreshed, even when the event
                 // carries several.
-                refreshBagGiftNum(((GiftAnimBean) event.getAnimBeans().get(0)).getGiftId());
+                refreshBagGiftNum(event.getAnimBeans().get(0).getGiftId());
             }
         }
     }
@@ -105,7 +104,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
                 // countdown finished: ask the server for the current flower state
                 if (flower.countdown == 0) {
-                    ((IGiftService) ServiceLocator.getService(IGiftService.class)).queryFlower();
+                    ServiceLocator.getService(IGiftService.class).queryFlower();
                 }
             } else {
                 getView().onFlowerFull();
@@ -124,12 +123,12 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBagGiftChange(IBagEvent.BagUpdateEvent event) {
         // The bag is re-read from the service rather than taken from the event.
-        SparseArray<BagItem> bags = ((IBagService) ServiceLocator.getService(IBagService.class)).getBag();
+        SparseArray<BagItem> bags = ServiceLocator.getService(IBagService.class).getBag();
         if (bags.size() <= 0) {
             return;
         }
         for (int i = 0; i < bags.size(); i++) {
-            BagItem bagGift = (BagItem) bags.valueAt(i);
+            BagItem bagGift = bags.valueAt(i);
             if (bagGift != null) {
                 GiftsBean giftsBean = this.giftDataManager.getGiftItem(bagGift.giftId);
                 if (giftsBean != null) {
@@ -190,7 +189,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
     }
 
     private void refreshBagGiftNum(int bagGiftId) {
-        BagItem bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGiftId);
+        BagItem bagGift = ServiceLocator.getService(IBagService.class).getBagItem(bagGiftId);
         if (bagGift == null) {
             return;
         }
@@ -215,7 +214,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         if (classifiedGifts == null) {
             classifiedGifts = new ArrayList();
         }
-        int roomPattern = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomPattern();
+        int roomPattern = ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomPattern();
         int giftPattern = CurrentUserIdHolder.toGiftPattern(roomPattern);
         LogUtil.verbose("GiftNormalDisplayPresenter", "roomPattern =%d, giftPattern=%d", Integer.valueOf(roomPattern), Integer.valueOf(giftPattern));
         return filterGiftsByPattern(classifiedGifts, giftPattern);
@@ -228,14 +227,14 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
      */
     private List<GiftsBean> getTimeLimitAndBagGifts() {
         List<GiftsBean> displayGiftsList = new ArrayList();
-        long roomId = ((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId();
-        SparseArray<TimeLimitBagItem> timeLimitBagGifts = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
+        long roomId = ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        SparseArray<TimeLimitBagItem> timeLimitBagGifts = ServiceLocator.getService(IBagService.class).getTimeLimitBagList();
         if (!(timeLimitBagGifts == null || timeLimitBagGifts.size() <= 0)) {
             long currentRemoteTime = System.currentTimeMillis();
             for (int i = 0; i < timeLimitBagGifts.size(); i++) {
-                TimeLimitBagItem bagLimitGift = (TimeLimitBagItem) timeLimitBagGifts.valueAt(i);
+                TimeLimitBagItem bagLimitGift = timeLimitBagGifts.valueAt(i);
                 // expire time is in seconds
-                if (bagLimitGift != null && currentRemoteTime <= ((long) bagLimitGift.expireTime) * 1000 && bagLimitGift.num > 0) {
+                if (bagLimitGift != null && currentRemoteTime <= bagLimitGift.expireTime * 1000 && bagLimitGift.num > 0) {
                     GiftsBean giftsBean = this.giftDataManager.getGiftItem(bagLimitGift.giftId);
                     if (giftsBean != null) {
                         // The limit-time id is set on the clone, not on the bean held by the data
@@ -255,10 +254,10 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
             }
         }
-        List<Integer> prizeList = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftListFromRoomId(roomId);
+        List<Integer> prizeList = ServiceLocator.getService(IGiftService.class).getGiftListFromRoomId(roomId);
         if (!(prizeList == null || prizeList.size() <= 0)) {
             for (Integer giftId : prizeList) {
-                BagItem bagPrizeGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(giftId.intValue());
+                BagItem bagPrizeGift = ServiceLocator.getService(IBagService.class).getBagItem(giftId.intValue());
                 if (bagPrizeGift != null && bagPrizeGift.num > 0) {
                     GiftsBean giftsBean3 = this.giftDataManager.getGiftItem(giftId.intValue());
                     if (giftsBean3 != null) {
@@ -267,16 +266,16 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
             }
         }
-        List<GiftsBean> bijouGifts = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getBijouDataManager().getDisplayBijouDatas();
+        List<GiftsBean> bijouGifts = ServiceLocator.getService(IGiftService.class).getBijouDataManager().getDisplayBijouDatas();
         if (bijouGifts != null) {
             for (GiftsBean bijouGift : bijouGifts) {
-                BagItem bagGift = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bijouGift.getGiftId());
+                BagItem bagGift = ServiceLocator.getService(IBagService.class).getBagItem(bijouGift.getGiftId());
                 if (bagGift != null && bagGift.num > 0) {
                     displayGiftsList.add(bijouGift);
                 }
             }
         }
-        List<CouponInfo2> myCoupons = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getMyCouponList();
+        List<CouponInfo2> myCoupons = ServiceLocator.getService(IGiftService.class).getMyCouponList();
         if (!(myCoupons == null || myCoupons.isEmpty())) {
             long time = System.currentTimeMillis();
             for (CouponInfo2 coupon : myCoupons) {
@@ -309,7 +308,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
             // Prize ids are matched against the config item id, not getGiftId().
             tempIdList.add(Integer.valueOf(giftsBean.getGiftConfigItem().id));
         }
-        List<Integer> prizeList = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftListFromRoomId(((IRoomService) ServiceLocator.getService(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomId());
+        List<Integer> prizeList = ServiceLocator.getService(IGiftService.class).getGiftListFromRoomId(ServiceLocator.getService(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomId());
         List<Integer> bagPrizeList = new ArrayList();
         if (!(prizeList == null || prizeList.size() <= 0)) {
             for (Integer giftId : prizeList) {
@@ -320,7 +319,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
             }
         }
         List<GiftsBean> displayGiftsList = new ArrayList();
-        IGiftService giftService = (IGiftService) ServiceLocator.getService(IGiftService.class);
+        IGiftService giftService = ServiceLocator.getService(IGiftService.class);
         if (giftService != null) {
             for (Integer bagPrizeId : bagPrizeList) {
                 GiftsBean bagGift = giftService.getIdGiftBean(bagPrizeId.intValue());
@@ -329,13 +328,13 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
                 }
             }
         }
-        SparseArray<TimeLimitBagItem> timeLimitBagGiftsTemp = ((IBagService) ServiceLocator.getService(IBagService.class)).getTimeLimitBagList();
+        SparseArray<TimeLimitBagItem> timeLimitBagGiftsTemp = ServiceLocator.getService(IBagService.class).getTimeLimitBagList();
         if (timeLimitBagGiftsTemp != null && timeLimitBagGiftsTemp.size() > 0) {
             long currentRemoteTime = System.currentTimeMillis();
             List<GiftsBean> timeLimitList = new ArrayList();
             for (int i = 0; i < timeLimitBagGiftsTemp.size(); i++) {
-                TimeLimitBagItem bagLimitGift = (TimeLimitBagItem) timeLimitBagGiftsTemp.valueAt(i);
-                if (bagLimitGift != null && currentRemoteTime <= ((long) bagLimitGift.expireTime) * 1000 && bagLimitGift.num > 0) {
+                TimeLimitBagItem bagLimitGift = timeLimitBagGiftsTemp.valueAt(i);
+                if (bagLimitGift != null && currentRemoteTime <= bagLimitGift.expireTime * 1000 && bagLimitGift.num > 0) {
                     GiftsBean giftsBean2 = this.giftDataManager.getGiftItem(bagLimitGift.giftId);
                     if (giftsBean2 != null) {
                         Object object = giftsBean2.clone();
@@ -379,7 +378,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         if (bagGift.getDynamic() != 1) {
             return true;
         }
-        BagItem bagItem = ((IBagService) ServiceLocator.getService(IBagService.class)).getBagItem(bagGift.getGiftId());
+        BagItem bagItem = ServiceLocator.getService(IBagService.class).getBagItem(bagGift.getGiftId());
         if (bagItem == null || bagItem.num <= 0) {
             return false;
         }
@@ -394,7 +393,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         if (getView() != null) {
             Iterator<GiftsBean> iterator = pageList.iterator();
             while (iterator.hasNext()) {
-                GiftsBean giftsBean = (GiftsBean) iterator.next();
+                GiftsBean giftsBean = iterator.next();
                 if (giftsBean != null && getView().getClassifyId() != giftsBean.getClassifyId()) {
                     iterator.remove();
                 }
@@ -409,7 +408,7 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
      */
     public boolean isBagTabClassify() {
         if (getView() != null) {
-            IGiftService giftService = (IGiftService) ServiceLocator.getService(IGiftService.class);
+            IGiftService giftService = ServiceLocator.getService(IGiftService.class);
             List<GiftTab> tabList = giftService.getGiftDataManager().getGiftTabs();
             if (tabList != null) {
                 for (GiftTab tab : tabList) {
@@ -426,6 +425,6 @@ public class GiftNormalDisplayPresenter extends BasePresenter<GiftPanelView> {
         // The report carries k2 gift id, k3 name, k4 send type and k5 classify id.
         ReportEntry reportEntry = new ReportEntry("gift0103");
         reportEntry.put("k2", giftsBean.getGiftId()).put("k3", giftsBean.getName()).put("k4", sendType).put("k5", classifyId);
-        ((IReportService) ServiceLocator.getService(IReportService.class)).reportEntry(reportEntry);
+        ServiceLocator.getService(IReportService.class).reportEntry(reportEntry);
     }
 }

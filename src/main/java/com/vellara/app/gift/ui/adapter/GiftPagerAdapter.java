@@ -36,7 +36,7 @@ public final class GiftPagerAdapter extends PagerAdapter {
         }
         try {
             list = this.views;
-            container.removeView((View) list.get(position));
+            container.removeView(list.get(position));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public final class GiftPagerAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup container, int position) {
         List<View> list = this.views;
-        View view = (View) list.get(position);
+        View view = list.get(position);
         // The view is added as it is, so it must not already have a parent.
         container.addView(view);
         return view;

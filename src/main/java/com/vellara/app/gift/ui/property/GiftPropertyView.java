@@ -117,9 +117,9 @@ public class GiftPropertyView extends MvpBaseView<GiftPropertyContractView, Gift
             // changes the flag. With no top activity, the flag stays false.
             isInChatActivity = activityName.equals("ChatActivity");
         }
-        IUserService userService = (IUserService) ServiceLocator2.getService(IUserService.class);
+        IUserService userService = ServiceLocator2.getService(IUserService.class);
         long originGolds = userService.getUserSession().getMasterProfile().getGold();
-        RoomService roomService = (RoomService) ServiceLocator2.getService(RoomService.class);
+        RoomService roomService = ServiceLocator2.getService(RoomService.class);
         // The first callback posts a ChairPkUserEvent. The second ignores its argument and returns
         // 0.
         roomService.toCharge(BaseViewHelper.findActivity(this), originGolds, lastChargeDollar, isFirstCharge, isInChatActivity, 0, new Function0() {
