@@ -34,7 +34,7 @@ public final class BaseApplication extends Application {
     {
         // Runs during construction, before attachBaseContext and onCreate, so getInstance and
         // BaseApp.gContext are set from the start in every process.
-        instance = (BaseApplication) this;
+        instance = this;
         BaseApp.gContext = (Application) this;
     }
 

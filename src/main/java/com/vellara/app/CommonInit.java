@@ -47,7 +47,7 @@ public class CommonInit implements IModuleInit {
     }
 
     private void queryAppAd() {
-        ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppBasicMgr().queryAppAd();
+        ServiceLocator2.getService(IAppService.class).getAppBasicMgr().queryAppAd();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CommonInit implements IModuleInit {
     public void onLoginOutWithOtherDeviceEvent(UserEvent.LoginOutWithOtherDeviceEvent event) {
         Logger.info("LoginSelectActivity", "收到event");
         // With no top activity the event is dropped, so no dialog is shown and no logout happens.
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
             NormalTip normalTip = new NormalTip(activity);
             // The dialog cannot be dismissed by touch or back, so the sure button is the only way
@@ -140,7 +140,7 @@ public class CommonInit implements IModuleInit {
                 @Override
                 public void onSure() {
                     // 退出登录
-                    ((IUserService) ServiceLocator2.getService(IUserService.class)).getLoginManager().logout();
+                    ServiceLocator2.getService(IUserService.class).getLoginManager().logout();
                 }
             });
             normalTip.show();
@@ -169,7 +169,7 @@ public class CommonInit implements IModuleInit {
             return;
         }
 
-        IUserService userService = (IUserService) ServiceLocator2.getService(IUserService.class);
+        IUserService userService = ServiceLocator2.getService(IUserService.class);
 
         // When session flag 38 is set, no auth dialog is shown.
         if (userService.getUserSession().getFlagInfo().getFlag(38L)) {

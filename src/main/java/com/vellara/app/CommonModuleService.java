@@ -40,7 +40,7 @@ public class CommonModuleService extends AbsXService {
         super.onForeground();
         // Stored maintenance content is replayed on return to foreground with first=false. Every
         // branch below then depends on AppStatus no longer reporting background.
-        String content = ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getMaintainInfo().getContent();
+        String content = ServiceLocator2.getService(IAppService.class).getAppSession().getMaintainInfo().getContent();
         Logger.debug(TAG, " systemMaitain app--前台    background: " + AppStatus.isBackground());
         if (!TextUtil.isEmpty(content)) {
             handleSystemMaintain(false);
@@ -61,7 +61,7 @@ public class CommonModuleService extends AbsXService {
     private void handleSystemMaintain(boolean first) {
         boolean background = AppStatus.isBackground();
         Logger.info(TAG, "系统维护：sysMaintainThenGoLogin " + first + background);
-        Activity currentActivity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity currentActivity = BaseApp.gStack.getTopActivity();
         if (currentActivity != null) {
             // Each branch needs first or a foreground app. Otherwise nothing happens. Activities
             // are matched by simple class name, so renaming one changes which branch it takes.
@@ -78,7 +78,7 @@ public class CommonModuleService extends AbsXService {
             } else if ((first || !background) && !currentActivity.getClass().getSimpleName().equals("LoginControllerNew")) {
                 //退出登录
                 Logger.info(TAG, "ShowMaintainUtil show sysMaintainThenGoLogin LoginControllerNew_no: " + currentActivity.getClass().getSimpleName());
-                ((IUserService) ServiceLocator2.getService(IUserService.class)).getLoginManager().logout();
+                ServiceLocator2.getService(IUserService.class).getLoginManager().logout();
             }
         }
     }
@@ -106,7 +106,7 @@ public class CommonModuleService extends AbsXService {
             @Override
             public void run() {
                 noticePending = false;
-                final Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                final Activity activity = BaseApp.gStack.getTopActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }

@@ -107,7 +107,7 @@ public class AdverFragment extends MvpFragment<AdverView, AdverPresenter> implem
 
     @Override
     public void setView() {
-        ((AdverPresenter) getPresenter()).loadAdver();
+        getPresenter().loadAdver();
     }
 
     @Override

@@ -163,8 +163,8 @@ public class ColorDialog extends ShowDialog {
             // square.
             RoundRectShape shape = new RoundRectShape(new float[]{(float) radius, (float) radius, (float) radius, (float) radius, 0.0F, 0.0F, 0.0F, 0.0F}, (RectF) null, (float[]) null);
             ShapeDrawable drawable = new ShapeDrawable((Shape) shape);
-            ((ShapeDrawable) drawable).getPaint().setColor(this.backgroundColor);
-            ((ShapeDrawable) drawable).getPaint().setStyle(Paint.Style.FILL);
+            drawable.getPaint().setColor(this.backgroundColor);
+            drawable.getPaint().setStyle(Paint.Style.FILL);
             holder.setBackground(R.id.llBkg, drawable);
         }
     }

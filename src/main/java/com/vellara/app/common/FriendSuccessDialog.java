@@ -75,7 +75,7 @@ public final class FriendSuccessDialog extends ShowDialog {
         ImageLoaderFactory.getInstance().loadRoundImage(intimate_img, PathData.getHeadImgUrl(this.intimateAvatarUrl, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
         // The background comes from the config for intimateType. If there is no config, the
         // bundled default is used, and it also serves as the placeholder while loading.
-        app.proto.GoodsProto.Intimate intimateByType = ((IIntimateService) ServiceLocator2.getService(IIntimateService.class)).getIntimateByType(this.intimateType);
+        app.proto.GoodsProto.Intimate intimateByType = ServiceLocator2.getService(IIntimateService.class).getIntimateByType(this.intimateType);
         if (intimateByType != null) {
             String headImgUrl = PathData.getOssCdnUrl(intimateByType.backgroundImg);
             ImageLoaderFactory.getInstance().loadImage(intimate_bg, headImgUrl, com.vellara.skin.R.drawable.intimate_success_bg);

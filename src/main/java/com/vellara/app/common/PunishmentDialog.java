@@ -88,7 +88,7 @@ public class PunishmentDialog extends ShowDialog {
                 if (punishType == 10) {
                     CoreEventBus.post(new PunishConfirmEvent());
                 } else if (punishType == 3) {
-                    ((RoomService) ServiceLocator2.getService(RoomService.class)).leaveRoom();
+                    ServiceLocator2.getService(RoomService.class).leaveRoom();
                 } else {
                     if (shouldLogout(punishType)) {
                         CoreEventBus.post(new LogoutEvent());

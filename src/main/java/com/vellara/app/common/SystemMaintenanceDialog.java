@@ -60,7 +60,7 @@ public class SystemMaintenanceDialog extends ShowDialog {
                 public void onClick(View v) {
                     // The stored maintenance text is cleared first. Then every activity in gStack
                     // is finished, and finally the process is ended.
-                    IAppService appService = (IAppService) ServiceLocator2.getService(IAppService.class);
+                    IAppService appService = ServiceLocator2.getService(IAppService.class);
                     appService.getAppSession().getMaintainInfo().setContent("");
                     BaseApp.gStack.finishAll();
                     android.os.Process.killProcess(android.os.Process.myPid());

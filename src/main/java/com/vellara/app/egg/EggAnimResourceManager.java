@@ -47,7 +47,7 @@ public class EggAnimResourceManager {
      * 初始化动画资源与动画配置
      */
     public void loadThemes() {
-        IEggService eggService = (IEggService) ServiceLocator.getService(IEggService.class);
+        IEggService eggService = ServiceLocator.getService(IEggService.class);
         eggTheme = eggService.getEggThemes();
         defaultTheme = eggTheme.isDefaultTheme();
         initAnim();

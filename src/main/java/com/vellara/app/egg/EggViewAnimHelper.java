@@ -86,7 +86,7 @@ public class EggViewAnimHelper {
         if (goalgift == 0)
             goalgift = 33;   //礼物id为0时使用33
 
-        IGiftService service = (IGiftService) ServiceLocator.getService(IGiftService.class);
+        IGiftService service = ServiceLocator.getService(IGiftService.class);
         GiftsBean gift = service.getGiftDataManager().getGiftItem(goalgift);
         //如果获取不到礼物，就直接换回默认资源
         if (gift == null) {
@@ -126,7 +126,7 @@ public class EggViewAnimHelper {
 
         int endFrame;
         //根据蛋的类型选择动画文件与结束帧
-        if (((IEggService) ServiceLocator.getService(IEggService.class)).
+        if (ServiceLocator.getService(IEggService.class).
                 getEggSession().getEggInfo().getEggType() == 0) {
             animJsonPath = "egg_lottie_main/data.json";
             endFrame = 74;
@@ -177,7 +177,7 @@ public class EggViewAnimHelper {
         int endFrame;
 
 
-        if (((IEggService) ServiceLocator.getService(IEggService.class)).
+        if (ServiceLocator.getService(IEggService.class).
                 getEggSession().getEggInfo().getEggType() == 0) {
 
             animJsonPath = "egg_lottie_main/data.json";

@@ -26,11 +26,11 @@ public final class ESportModuleInit implements Module {
 
   @Override
   public void init() {
-    IRoomService service = (IRoomService) ServiceLocator2.get(IRoomService.class);
+    IRoomService service = ServiceLocator2.get(IRoomService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
     // IRoomService must be available when init runs. The adapter is registered with the room
     // template under id 103.
-    service.getRoomTemplate().registerTemplateAdapter((int) 103, (IRoomTemplateAdapter)(new ESportTemplateAdapter()));
+    service.getRoomTemplate().registerTemplateAdapter(103, (IRoomTemplateAdapter)(new ESportTemplateAdapter()));
   }
 
   @Override

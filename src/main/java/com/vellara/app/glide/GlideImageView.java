@@ -119,33 +119,33 @@ public final class GlideImageView extends AppCompatImageView {
      */
     public final GlideImageView setPlaceholder(int placeholder) {
         this.placeholder = placeholder;
-        return (GlideImageView) this;
+        return this;
     }
     
     /** The corners' radius the next loads round to (as the radius attribute). */
     public final GlideImageView setRadius(int radius) {
         this.radius = radius;
-        return (GlideImageView) this;
+        return this;
     }
 
     public final GlideImageView setBgColor(int color) {
         setBackgroundColor(color);
-        return (GlideImageView) this;
+        return this;
     }
 
     public final GlideImageView setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
-        return (GlideImageView) this;
+        return this;
     }
     
     public final GlideImageView setBorderColor(int borderColor) {
         this.borderColor = borderColor;
-        return (GlideImageView) this;
+        return this;
     }
     
     public final GlideImageView setBlackWhite(boolean blackWhite) {
         this.blackWhite = blackWhite;
-        return (GlideImageView) this;
+        return this;
     }
     
     /**

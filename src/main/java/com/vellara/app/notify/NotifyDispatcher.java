@@ -88,7 +88,7 @@ public final class NotifyDispatcher {
 
             @Override
             public final void run() {
-                IAppNotifyService appNotifyService = (IAppNotifyService) ServiceLocator.getService(IAppNotifyService.class);
+                IAppNotifyService appNotifyService = ServiceLocator.getService(IAppNotifyService.class);
                 // Each push gets a new CpDatingManager, with resType as its type and the message
                 // as its data.
                 appNotifyService.showAppNotification(new CpDatingManager(resType, msgNon));

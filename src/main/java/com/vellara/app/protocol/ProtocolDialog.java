@@ -433,7 +433,7 @@ public final class ProtocolDialog implements Application.ActivityLifecycleCallba
 
     public void onActivityDestroyed(Activity activity) {
         // Callbacks fire for every activity in the app, so only the host activity is acted on.
-        if ((Activity)activity == this.activity) {
+        if (activity == this.activity) {
             this.dismiss();
         }
 

@@ -152,11 +152,11 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
     @Override
     public void show() {
         super.show();
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().onPopupShow(this.notice.callbackId);
+        SC.get(PushService2.class).getPopupWindowManager().onPopupShow(this.notice.callbackId);
         // Type 8 notices skip the show callback. They send it on a button click instead, in
         // reportCallback.
         if (notice.type != 8) {
-            IAppBasicMgr basicMgr = ((IAppService) SC.get(IAppService.class)).getAppBasicMgr();
+            IAppBasicMgr basicMgr = SC.get(IAppService.class).getAppBasicMgr();
             basicMgr.getAppInit().dialogCallbackV2(notice.callbackId);
         }
         Report.INSTANCE.ShowCommonWindow();
@@ -171,7 +171,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
     @Override
     public void dismiss() {
         // 第二个参数取默认值
-        ((PushService2) SC.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
+        SC.get(PushService2.class).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 
@@ -204,7 +204,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
 
             switch (notice.buttons[index].actionType) {
                 case 3:
-                    IAppBasicMgr basicMgr = ((IAppService) SC.get(IAppService.class)).getAppBasicMgr();
+                    IAppBasicMgr basicMgr = SC.get(IAppService.class).getAppBasicMgr();
                     // Action 3 reports back with the button's extra payload and does no
                     // navigation.
                     basicMgr.getAppInit().dialogCallbackV2(notice.callbackId, notice.buttons[index].extra);
@@ -228,7 +228,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
 
         private final void reportCallback(SystemProto.Notice notice) {
             if (notice.type == 8) {
-                IAppBasicMgr basicMgr = ((IAppService) SC.get(IAppService.class)).getAppBasicMgr();
+                IAppBasicMgr basicMgr = SC.get(IAppService.class).getAppBasicMgr();
                 basicMgr.getAppInit().dialogCallbackV2(notice.callbackId);
 
             }

@@ -255,7 +255,7 @@ public final class H5PushDialog extends BaseDialogFragment {
     public void dismiss() {
         // Informs the popup manager on every dismissal, including those triggered from the web
         // view client, before the dialog closes.
-        ((PushService2) ServiceLocator.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
+        ServiceLocator.get(PushService2.class).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 }

@@ -94,7 +94,7 @@ public final class NormalTipsPushDialog extends NormalTip {
     @Override // com.vellara.app.widgets.dialog.ShowDialog
     public void show() {
         super.show();
-        ((PushService2) ServiceLocator2.get(PushService2.class)).getPopupWindowManager().onPopupShow(this.notice.noticeId);
+        ServiceLocator2.get(PushService2.class).getPopupWindowManager().onPopupShow(this.notice.noticeId);
         // Notices of type 8 are not passed to dialogCallbackV2, but they are still reported below.
         if (this.notice.noticeType != 8) {
             Object appService = ServiceLocator2.get(IAppService.class);

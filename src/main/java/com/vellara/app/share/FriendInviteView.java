@@ -132,7 +132,7 @@ public final class FriendInviteView extends BaseViewGroup {
         if (roomName == null) {
             roomName = "房间";
         }
-        IGameService iGameService = (IGameService) SC.get(IGameService.class);
+        IGameService iGameService = SC.get(IGameService.class);
         GameMessages.GameInfo gameInfo = iGameService.getGameSession().getGameInfo();
         // The game name falls back to the fixed label when there is no game info or its gameName
         // is null.
@@ -143,8 +143,8 @@ public final class FriendInviteView extends BaseViewGroup {
         }
         // With a current game room the game template is used, else the room template; e.g. name
         // "A" and game "X" give "#A邀请您一起玩#X，快进房一起玩吧～".
-        String content = ((IGameService) SC.get(IGameService.class)).getGameSession().getCurrentGameRoomInfo() != null ? "#" + name + "邀请您一起玩#" + gameName + "，快进房一起玩吧～" : "#" + name + "邀请您进入#" + roomName + "，快来一起玩吧～";
-        IChatMessageCtrl iChatMessageCtrl = ((IImService) SC.get(IImService.class)).getIImBasicMgr().getIChatMessageCtrl();
+        String content = SC.get(IGameService.class).getGameSession().getCurrentGameRoomInfo() != null ? "#" + name + "邀请您一起玩#" + gameName + "，快进房一起玩吧～" : "#" + name + "邀请您进入#" + roomName + "，快来一起玩吧～";
+        IChatMessageCtrl iChatMessageCtrl = SC.get(IImService.class).getIImBasicMgr().getIChatMessageCtrl();
         String inviterName = name;
         long id = friendItem.getId();
         Object roomServiceForId = SC.get(IRoomService.class);

@@ -46,7 +46,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
             }
         }
         FriendInviteView friendView = friendViewHolder.getFriendView();
-        FriendItem friendItem = (FriendItem) this.friends.get(i);
+        FriendItem friendItem = this.friends.get(i);
         Intrinsics.checkExpressionValueIsNotNull(friendItem, "friendList[position]");
         friendView.bind(friendItem);
     }
@@ -57,7 +57,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // Each row view is created in code with the parent's context; no layout params are set
         // here.
-        return new FriendViewHolder((FriendInviteView) new FriendInviteView(context));
+        return new FriendViewHolder(new FriendInviteView(context));
     }
 
     @Override

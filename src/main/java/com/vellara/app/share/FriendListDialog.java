@@ -52,7 +52,7 @@ public final class FriendListDialog extends MvpDialog implements FriendListCallb
     }
 
     private void loadFriends(int page) {
-        IImService imService = (IImService) SC.get(IImService.class);
+        IImService imService = SC.get(IImService.class);
         IImBasicMgr imBasicMgr = imService.getIImBasicMgr();
         imBasicMgr.getIFriendShipCtrl().querySocialList(2, page);
     }

@@ -16,7 +16,7 @@ public final class FriendListPresenter extends BasePresenter<FriendListCallback>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFriendListUpdate(ImEvent.UpdateFriendListEvent event) {
-        FriendListCallback view = (FriendListCallback) this.getView();
+        FriendListCallback view = this.getView();
         if (view != null) {
             view.onFriendsLoaded(event.getPage(), event.getFriendList());
         }

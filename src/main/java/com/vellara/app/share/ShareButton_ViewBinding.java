@@ -18,8 +18,8 @@ public class ShareButton_ViewBinding implements Unbinder {
     public ShareButton_ViewBinding(ShareButton target, View source) {
         this.target = target;
 
-        target.mIcSharePlatform = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
-        target.mTvSharePlatform = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
+        target.mIcSharePlatform = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ic_share_platform, "field 'mIcSharePlatform'", ImageView.class);
+        target.mTvSharePlatform = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_share_platform, "field 'mTvSharePlatform'", TextView.class);
     }
 
     @Override

@@ -153,9 +153,9 @@ public class ShareController implements ShareButton.ShareActionProvider {
         cpShareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                ((ICPService) SC.get(ICPService.class)).getCpDatingManager().setSceneShowing(false);
+                SC.get(ICPService.class).getCpDatingManager().setSceneShowing(false);
                 LogUtil.info("ShareController", "相亲场景消失，分享的情况下 分享弹窗消失 开始播放下一个横幅（开启下一个匹配信息播放）");
-                ((ICPService) SC.get(ICPService.class)).getCpDatingManager().showBlindDataBanner();
+                SC.get(ICPService.class).getCpDatingManager().showBlindDataBanner();
             }
         });
         cpShareDialog.show();
@@ -188,13 +188,13 @@ public class ShareController implements ShareButton.ShareActionProvider {
 
         // Without shareParam the share describes the current room, read from the room session at
         // click time.
-        uidParam = "&uid=" + ((IUserService) SC.get(IUserService.class)).getUserSession().getMasterProfile().getId();
-        share.setTitle(activity.getString(com.vellara.skin.R.string.skin_room_share_title, ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo().getRoomName()));
+        uidParam = "&uid=" + SC.get(IUserService.class).getUserSession().getMasterProfile().getId();
+        share.setTitle(activity.getString(com.vellara.skin.R.string.skin_room_share_title, SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo().getRoomName()));
         share.setContent(activity.getString(com.vellara.skin.R.string.skin_new_room_share_content));
         ImageShareContent image = new ImageShareContent(PathData.getOfficialImgUrl());
         share.setImage(image);
 
-        RoomBaseInfo info = ((IRoomService) SC.get(IRoomService.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo info = SC.get(IRoomService.class).getRoomSession().getRoomBaseInfo();
         String roomName = info.getRoomName();
         if (!TextUtil.isEmpty(roomName)) {
             roomName = URLEncoder.encode(roomName);

@@ -320,13 +320,13 @@ public class BitmapUtil {
                 this.enqueueSave(url);
             } else {
                 String[] perms = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                if (EasyPermissions.hasPermissions((Context) activity, (String[]) Arrays.copyOf(perms, perms.length))) {
+                if (EasyPermissions.hasPermissions((Context) activity, Arrays.copyOf(perms, perms.length))) {
                     this.enqueueSave(url);
                 } else {
                     // Nothing is saved on this call. A later grant comes back here through the
                     // annotation.
                     Toast.makeText((Context) activity, (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
-                    EasyPermissions.requestPermissions(activity, activity.getString(R.string.skin_permission_sdcard2), 1056, (String[]) Arrays.copyOf(perms, perms.length));
+                    EasyPermissions.requestPermissions(activity, activity.getString(R.string.skin_permission_sdcard2), 1056, Arrays.copyOf(perms, perms.length));
                 }
             }
 

@@ -57,11 +57,11 @@ public final class BannerIndicator extends LinearLayout {
      */
     public final void selectPosition(int position) {
         ImageView imageView = indicatorImages.get(lastPosition);
-        ((ImageView) imageView).setImageResource(unselectedImageRes);
-        ((ImageView) imageView).setLayoutParams(imageView.getLayoutParams());
+        imageView.setImageResource(unselectedImageRes);
+        imageView.setLayoutParams(imageView.getLayoutParams());
         imageView = indicatorImages.get(position);
-        ((ImageView) imageView).setImageResource(selectedImageRes);
-        ((ImageView) imageView).setLayoutParams(imageView.getLayoutParams());
+        imageView.setImageResource(selectedImageRes);
+        imageView.setLayoutParams(imageView.getLayoutParams());
         lastPosition = position;
     }
 

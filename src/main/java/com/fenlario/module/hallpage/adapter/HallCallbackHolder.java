@@ -302,7 +302,7 @@ public abstract class HallCallbackHolder {
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onPatchFollowEvent(HallEvents.PatchFollowEvent event) {
-            ((HallPageApi) ServiceLocator.get(HallPageApi.class))
+            ServiceLocator.get(HallPageApi.class)
                     .requestRefresh(mHallModBean.getHallId(), mHallModBean.getModeId());
         }
 
@@ -390,7 +390,7 @@ public abstract class HallCallbackHolder {
             return styleId;
         }
         index -= 1;
-        styleId = ((HallModBean) mTabSimpleAdapter.getItems().get(index)).getStyleId();
+        styleId = mTabSimpleAdapter.getItems().get(index).getStyleId();
         return styleId;
     }
 

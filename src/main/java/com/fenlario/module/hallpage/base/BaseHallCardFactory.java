@@ -441,7 +441,7 @@ public abstract class BaseHallCardFactory implements LifecycleObserver {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onPatchFollowEvent(PatchFollowEvent event) {
-            ((HallModApi) ServiceLocator.getService(HallModApi.class)).requestRefresh(mHallModBean.getId(), mHallModBean.getSubId());
+            ServiceLocator.getService(HallModApi.class).requestRefresh(mHallModBean.getId(), mHallModBean.getSubId());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -157,7 +157,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
 
     private void bindViews() {
         // The phone field falls back to an empty string when this user has no saved number.
-        String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         String phoneString = SharedData.getInstance().getString(key, "");
         mPhoneLabel = (TextView) findViewById(R.id.phoneLabel);
         mPhoneEdit = (EditText) findViewById(R.id.phoneEdit);
@@ -310,7 +310,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         Token token = Token.create();
         params.put("tkk", token.getKey());
         params.put("tks", token.getSalt());
-        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().requestSmsCode(params);
+        ServiceLocator.getService(IUserService.class).getUserBasicMgr().getSMSService().requestSmsCode(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -331,7 +331,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         Token token = Token.create();
         params.put("tkk", token.getKey());
         params.put("tks", token.getSalt());
-        ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().checkSMSCode(msn, mPhoneNo, mCountryType, params);
+        ServiceLocator.getService(IUserService.class).getUserBasicMgr().getSMSService().checkSMSCode(msn, mPhoneNo, mCountryType, params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -341,7 +341,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         // with the returned token. Any other code does nothing here.
         if (code == 0) {
             mToken = event.getToken();
-            ((IUserService) ServiceLocator.getService(IUserService.class)).getUserBasicMgr().getSMSService().bindPhone(mSMSCode, mToken, mPhoneNo, mCountryType);
+            ServiceLocator.getService(IUserService.class).getUserBasicMgr().getSMSService().bindPhone(mSMSCode, mToken, mPhoneNo, mCountryType);
         }
     }
 
@@ -421,7 +421,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
             }
             mPhoneNo = phone;
             mCountryType = country;
-            ((IUserService) ServiceLocator.getService(IUserService.class)).getLoginManager().checkPhoneExist(mCountryType, mPhoneNo);
+            ServiceLocator.getService(IUserService.class).getLoginManager().checkPhoneExist(mCountryType, mPhoneNo);
         } else if (id == R.id.cancelBtn) {
             dismiss();
         } else if (id == R.id.confirmBtn) {
@@ -440,7 +440,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         } else {
             // The number is saved before the request goes out. The counter starts first so the
             // button is disabled before the SMS is requested.
-            String key = KEY_LAST_SEND_MESSAGE_PHONE + ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+            String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
             SharedData.getInstance().putString(key, mPhoneNo);
             startCounter();
             getSMSCode();

@@ -85,11 +85,11 @@ public class LiveApi {
     public static void initData(HWebView webView, ArgList arglist) {
         String callbackId = arglist.getString("callbackId");
         HashMap<String, String> parma = NanoRpcRequest.getRpcHeaders();
-        parma.put("key", ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getToken());
+        parma.put("key", ServiceLocator2.get(IUserService.class).getUserSession().getToken());
         parma.put("shortlink_host", AppConfig.getShortlinkHost());
         parma.put("language", "" + PlayerData.getLanguage());
         parma.put("gold",
-                "" + ((IUserService) ServiceLocator2.get(IUserService.class)).getUserSession().getMasterProfile().getGold());
+                "" + ServiceLocator2.get(IUserService.class).getUserSession().getMasterProfile().getGold());
 
         JSONObject object = new JSONObject(parma);
         JSBridge.callbackJS(webView, callbackId, object);
@@ -434,10 +434,10 @@ public class LiveApi {
         int autoHide = arglist.getInt("autoHide");
 
         //直播间充值
-        IUserService userService = (IUserService) ServiceLocator2.get(IUserService.class);
+        IUserService userService = ServiceLocator2.get(IUserService.class);
         long gold = userService.getUserSession().getMasterProfile().getGold();
 
-        RoomService roomService = (RoomService) ServiceLocator2.get(RoomService.class);
+        RoomService roomService = ServiceLocator2.get(RoomService.class);
         roomService.toCharge((AppCompatActivity) topActivity, gold, price, true, false, autoHide,
                 new Function0() {
                     @Override
@@ -477,7 +477,7 @@ public class LiveApi {
         GreetInfo greetInfo = new GreetInfo(0, 0L, shareId, 0, "", "", 0, 0);
         EnterRoomCallback callback = new EnterRoomCallback(6, greetInfo);
 
-        final RoomService roomService = (RoomService) ServiceLocator2.get(RoomService.class);
+        final RoomService roomService = ServiceLocator2.get(RoomService.class);
         roomService.enterRoom(Long.parseLong(roomId), callback);
     }
 
@@ -522,7 +522,7 @@ public class LiveApi {
 
             IUserService userService = ServiceLocator2.get(IUserService.class);
             long selfTecId = userService.getUserSession().getMasterProfile().getId();
-            IFlutterService flutterService = (IFlutterService) ServiceLocator2.get(IFlutterService.class);
+            IFlutterService flutterService = ServiceLocator2.get(IFlutterService.class);
             flutterService.toUserHomePage(selfTecId, userId);
         }
     }

@@ -18,7 +18,7 @@ public final class XWebViewPresenter extends MvpPresenter<IXWebView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAssetsRechargeSuccessEvent(IAssetsEvent.AssetsRechargeSuccessEvent event) {
-        IXWebView view = (IXWebView) getView();
+        IXWebView view = getView();
         // With no view attached the event is dropped, and no toast will follow either.
         if (view != null) {
             showRechargeToast = true;
@@ -28,7 +28,7 @@ public final class XWebViewPresenter extends MvpPresenter<IXWebView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLeaveRoom(ChatEventCatalog.LeaveRoomEvent event) {
-        IXWebView view = (IXWebView) getView();
+        IXWebView view = getView();
         if (view != null) {
             view.onRoomUIFinish();
         }

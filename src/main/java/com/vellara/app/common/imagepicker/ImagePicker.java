@@ -116,7 +116,7 @@ public final class ImagePicker {
             pendingCallback = callback;
             Uri cropOutputUri = Uri.fromFile(new File(act.getCacheDir(), System.currentTimeMillis() + ".jpg"));
             if (cropOutputUri != null) {
-                pendingCropUri = (Uri)cropOutputUri;
+                pendingCropUri = cropOutputUri;
                 Uri destination = pendingCropUri;
                 UCrop.of(uri, destination).withOptions(options).withAspectRatio(1.0F, 1.0F).withMaxResultSize(800, 800).start(act);
             }
@@ -181,7 +181,7 @@ public final class ImagePicker {
                 case 69:
                     selectedUri = pendingCropUri;
                     if (selectedUri != null) {
-                        INSTANCE.deliverResult((String)selectedUri.getPath());
+                        INSTANCE.deliverResult(selectedUri.getPath());
                         pendingCropUri = (Uri)null;
                     }
             }

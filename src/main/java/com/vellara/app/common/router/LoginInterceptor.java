@@ -32,7 +32,7 @@ public class LoginInterceptor implements IInterceptor {
 
     public void process(Postcard postcard, InterceptorCallback callback) {
         try {
-            if (postcard.isGreenChannel() || !TextUtils.isEmpty(((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getToken())
+            if (postcard.isGreenChannel() || !TextUtils.isEmpty(ServiceLocator.getService(IUserService.class).getUserSession().getToken())
                     || isLoginExempt(postcard.getPath())) {
                 LogUtil.info(TAG, " process--onContinue");
                 callback.onContinue(postcard);  // 处理下一个拦截器

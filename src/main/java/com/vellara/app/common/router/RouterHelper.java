@@ -26,7 +26,7 @@ public class RouterHelper {
         boolean handler = false;
         try {
             //先启动大厅
-            String token = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getToken();
+            String token = ServiceLocator.getService(IUserService.class).getUserSession().getToken();
             if (!TextUtils.isEmpty(token)) {
                 try {
                     Postcard hallPostcard = ARouter.getInstance().build("/hall/HallActivity");

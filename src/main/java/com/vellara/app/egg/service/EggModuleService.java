@@ -50,7 +50,7 @@ public class EggModuleService extends AbsXService implements EggService {
     @Override
     public void onStart(ApiRequest... apiRequests) {
         super.onStart(apiRequests);
-        ((EggManager) ServiceLocator2.getService(EggManager.class)).getEggMgr().init();
+        ServiceLocator2.getService(EggManager.class).getEggMgr().init();
     }
 
     @Override
@@ -83,10 +83,10 @@ public class EggModuleService extends AbsXService implements EggService {
         // panel state is left untouched.
         if (!isEggOpen()) {
             CoreEventBus.post(new EventToast.ToastMsg(
-                    ((EggManager) ServiceLocator2.getService(EggManager.class)).getEggCopywritingMgr().getCopywriting().getName() + "已关闭"));
+                    ServiceLocator2.getService(EggManager.class).getEggCopywritingMgr().getCopywriting().getName() + "已关闭"));
             return;
         }
-        ((EggManager) ServiceLocator2.getService(EggManager.class)).getEggSession().getPanelStatus().setShowing(true);
+        ServiceLocator2.getService(EggManager.class).getEggSession().getPanelStatus().setShowing(true);
         CoreEventBus.post(new EggEvents.ShowEggPanelEvent(true));
         CoreEventBus.post(new RoomEvents.RoomRefreshEvent());
     }
@@ -130,7 +130,7 @@ public class EggModuleService extends AbsXService implements EggService {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eggFixedHourNotice(EggEvents.EggHourEvent event) {
-        boolean eggStatus = ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getOnOffStatus(1);
+        boolean eggStatus = ServiceLocator2.getService(IAppService.class).getAppSession().getOnOffStatus(1);
         // Hour 0 is accepted; only a missing event, a negative hour or switch 1 being off stops
         // the notice.
         if (event == null || event.getHour() < 0 || !eggStatus) {
@@ -142,7 +142,7 @@ public class EggModuleService extends AbsXService implements EggService {
         }
         Logger.info(TAG, "receive the EggHour Event");
         TalkMessage talkMsg = buildHourNoticeMessage(event);
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
     }
 
     /**
@@ -155,7 +155,7 @@ public class EggModuleService extends AbsXService implements EggService {
             return;
         }
         // Records that arrive while the user is not in a room are dropped.
-        if (!((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().isEnterRoom()) {
+        if (!ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom()) {
             return;
         }
         if (!isEggOpen()) {
@@ -184,7 +184,7 @@ public class EggModuleService extends AbsXService implements EggService {
             Logger.info(TAG, "onHitTimesEggRecordEvent() event = %b, getEggRecord = false.", event != null);
             return;
         }
-        if (!((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession().isEnterRoom()) {
+        if (!ServiceLocator2.getService(IRoomService.class).getRoomSession().isEnterRoom()) {
             return;
         }
         if (!isEggOpen()) {
@@ -204,7 +204,7 @@ public class EggModuleService extends AbsXService implements EggService {
         BaseApp.gMainHandle.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
+                ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMessage);
             }
         }, 800L);
     }
@@ -223,7 +223,7 @@ public class EggModuleService extends AbsXService implements EggService {
             return;
         }
         TalkMessage talkMsg = buildBuyHammerMessage(event);
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
     }
 
     /**
@@ -236,7 +236,7 @@ public class EggModuleService extends AbsXService implements EggService {
         }
         Logger.info(TAG, "luckEggNotice()");
         TalkMessage talkMsg = getLuckEggNoticeMsg(event.getGiftId(), event.getGiftName());
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
     }
 
     /**
@@ -253,7 +253,7 @@ public class EggModuleService extends AbsXService implements EggService {
             return;
         }
         TalkMessage talkMsg = getLuckEggPrizeMsg(event.getPrize());
-        ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
+        ServiceLocator2.getService(IRoomService.class).getRoomBasicMgr().getTalkCtrl().addToLocalChat(talkMsg);
     }
 
     /**
@@ -268,7 +268,7 @@ public class EggModuleService extends AbsXService implements EggService {
         talkBean.setFreeFlag(-100);
         talkBean.setValue(event.getHour());
 
-        talkMsg = new TalkMessage(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId());
+        talkMsg = new TalkMessage(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId());
         talkMsg.setType(7);
         talkMsg.setContent("");
         talkMsg.setData(talkBean);
@@ -293,7 +293,7 @@ public class EggModuleService extends AbsXService implements EggService {
         // The gift is looked up by giftId only when the record has content. Otherwise it is looked
         // up by the flag from above.
         int giftId = !TextUtils.isEmpty(messageBody.content) ? messageBody.giftId : freeFlag;
-        GiftsBean localGift = ((IGiftService) ServiceLocator2.getService(IGiftService.class)).getGiftDataManager().getGiftItem(giftId);
+        GiftsBean localGift = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem(giftId);
         // Gift name and image are set only for a local gift with a non-empty name; otherwise they
         // stay unset in the bean.
         if (localGift != null && !TextUtils.isEmpty(localGift.getName())) {
@@ -305,7 +305,7 @@ public class EggModuleService extends AbsXService implements EggService {
         talkBean.setWealthLevel(messageBody.wealthLevel);
         talkBean.setCharmLevel(messageBody.charmLevel);
         talkBean.setIcon(messageBody.icon);
-        talkBean.setGiftNum((int) messageBody.giftNum);
+        talkBean.setGiftNum(messageBody.giftNum);
         talkMsg.setType(7);
         talkMsg.setContent(messageBody.content);
         talkMsg.setData(talkBean);
@@ -346,15 +346,15 @@ public class EggModuleService extends AbsXService implements EggService {
         // Arguments are passed in the order count, unit, tool, amount, which the string resource's
         // placeholders must follow.
         String tipStr = BaseApp.getContext().getString(R.string.egg_buy_hammer_tip, event.getBuyHammerInfo().count,
-                ((EggManager) ServiceLocator2.getService(EggManager.class)).getEggCopywritingMgr().getCopywriting().getUnit(),
-                ((EggManager) ServiceLocator2.getService(EggManager.class)).getEggCopywritingMgr().getCopywriting().getTool(), event.getBuyHammerInfo().amount);
+                ServiceLocator2.getService(EggManager.class).getEggCopywritingMgr().getCopywriting().getUnit(),
+                ServiceLocator2.getService(EggManager.class).getEggCopywritingMgr().getCopywriting().getTool(), event.getBuyHammerInfo().amount);
 
         TalkBean talkBean = new TalkBean();
         // Unlike the other builders, hammer purchases use type 1 with flag 1 and carry their text
         // as content.
         talkBean.setFreeFlag(1);
 
-        TalkMessage talkMsg = new TalkMessage(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId());
+        TalkMessage talkMsg = new TalkMessage(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId());
         talkMsg.setType(1);
         talkMsg.setData(talkBean);
         talkMsg.setContent(tipStr);
@@ -372,7 +372,7 @@ public class EggModuleService extends AbsXService implements EggService {
         // The gift id travels in the bean's giftNum field.
         talkBean.setGiftNum(giftId);
 
-        talkMsg = new TalkMessage(((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId());
+        talkMsg = new TalkMessage(ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId());
         talkMsg.setType(7);
         talkMsg.setContent("");
         talkMsg.setData(talkBean);
@@ -390,7 +390,7 @@ public class EggModuleService extends AbsXService implements EggService {
         talkBean.setGiftNum(prize.giftNum);
         talkBean.setValue(prize.value);
         talkBean.setMsg(prize.msg);
-        GiftsBean localGift = ((IGiftService) ServiceLocator2.getService(IGiftService.class)).getGiftDataManager().getGiftItem(prize.giftId);
+        GiftsBean localGift = ServiceLocator2.getService(IGiftService.class).getGiftDataManager().getGiftItem(prize.giftId);
         // The gift name is set only when the gift is found locally.
         if (localGift != null) {
             talkBean.setGiftName(localGift.getName());
@@ -408,6 +408,6 @@ public class EggModuleService extends AbsXService implements EggService {
      * Switch 1 gates the whole feature. Every handler checks it when its event arrives.
      */
     private boolean isEggOpen() {
-        return ((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getOnOffStatus(1);
+        return ServiceLocator2.getService(IAppService.class).getAppSession().getOnOffStatus(1);
     }
 }

@@ -340,7 +340,7 @@ public class EggService extends AbsXService implements EggManager, PushListener
         // Only the first theme entry is used. A null first entry leaves the published theme
         // unchanged.
         if (size > 0 && themeItems.get(0) != null) {
-            EggProto.ThemeItem themeItem = (EggProto.ThemeItem) themeItems.get(0);
+            EggProto.ThemeItem themeItem = themeItems.get(0);
             Logger.debug(TAG, "handleEggTheme them %s", new Object[]{themeItem.toString()});
             if (themeItem.enabled) {
                 try {

@@ -151,7 +151,7 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
             return;
         }
         // The request flag is the inverse of the profile's isEggPromptSet.
-        boolean reminderState = !((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().isEggPromptSet();
+        boolean reminderState = !ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().isEggPromptSet();
         LogUtil.info("EggService_EggMgr", "hit Egg is open " + reminderState);
         LogUtil.info("eggHelper", "doHitEgg   ...");
         EventDispatcher.post(new EggEvents.StartHitEggEvent());
@@ -197,12 +197,12 @@ class EggServiceImpl implements EggService2, WeakCountDownTimer.TickListener {
     public void buyHammer(int count) {
         LogUtil.info("EggService_EggMgr", "buyHammer num = " + count);
         // Hammers are bought as the store item looked up by gift id 305.
-        StoreProto.StoreGoods store = ((MallDataManager) ServiceLocator.getService(MallDataManager.class)).getGoodsByGiftId(305);
+        StoreProto.StoreGoods store = ServiceLocator.getService(MallDataManager.class).getGoodsByGiftId(305);
         // With no store data, it asks for a store refresh and reports failure at once; the
         // purchase is not retried by itself.
         if (store == null) {
             LogUtil.warn("EggService_EggMgr", " store = null - %b", store == null);
-            ((MallDataManager) ServiceLocator.getService(MallDataManager.class)).queryStoreData();
+            ServiceLocator.getService(MallDataManager.class).queryStoreData();
             EventDispatcher.post(new EggEvents.BuyHammerEvent(false, "购买失败", null));
             return;
         }

@@ -232,7 +232,7 @@ public final class HummerBuyDialogFragment extends BottomDialog {
         Object roomServiceObject = ServiceLocator2.get(RoomService.class);
         RoomService roomService = (RoomService) roomServiceObject;
         // The activity is resolved from the payBtn view, not from the dialog context.
-        Activity activity = (Activity) ViewUtils.getActivity((LinearLayout) this.findViewById(R.id.payBtn));
+        Activity activity = ViewUtils.getActivity((LinearLayout) this.findViewById(R.id.payBtn));
         roomService.toCharge(activity, gold, 0L, false, false, 0, (Function0) PostRechargeEvent.INSTANCE, (Function1) ZeroIntMapper.INSTANCE);
         // The sheet is dismissed as soon as recharge is requested, on every path that opens
         // recharge.

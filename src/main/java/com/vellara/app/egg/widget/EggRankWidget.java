@@ -259,7 +259,7 @@ public class EggRankWidget {
      * The result arrives asynchronously as a RankEvent handled in getEggRankData.
      */
     private void requestRankData() {
-        ((EggService3) ServiceLocator.getService(EggService3.class)).getEggMgr().requestRank(currentTab);
+        ServiceLocator.getService(EggService3.class).getEggMgr().requestRank(currentTab);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

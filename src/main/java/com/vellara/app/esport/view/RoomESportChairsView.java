@@ -43,7 +43,7 @@ public final class RoomESportChairsView extends RoomChairsView implements ESport
     // The adapter is built only once, from the first list passed in. Later calls reuse it and
     // attach it again with a new layout manager.
     if (chairAdapter == null){
-      chairAdapter = new ESportChairsAdapter((RoomChairsPresenter) mPresenter, list);
+      chairAdapter = new ESportChairsAdapter(mPresenter, list);
     }
     // Stable ids let RecyclerView keep item views matched to chairs across data changes.
     chairAdapter.setHasStableIds(true);

@@ -49,7 +49,7 @@ public final class GangUpRoomChairsView extends RoomChairsView implements GangUp
     playerListView.setLayoutManager(manager);
     // The adapter is created once, from the first list, and reused on later calls.
     if (chairAdapter == null){
-      chairAdapter = new GangUpRoomChairsAdapter((RoomChairsPresenter) mPresenter, list);
+      chairAdapter = new GangUpRoomChairsAdapter(mPresenter, list);
     }
     chairAdapter.setHasStableIds(true);
     playerListView.setAdapter(chairAdapter);

@@ -288,7 +288,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         // The delete button is shown for the logged-in user's own photos, for ids -1 or 0, or when
         // the icon or name is missing. Otherwise the accost button is shown instead, and only the
         // visible one gets a click listener.
-        boolean ownPlayer = playerId == ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        boolean ownPlayer = playerId == ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
         if (ownPlayer || playerId == -1 || playerId == 0 || playerIcon.isEmpty() || playerName.isEmpty()) {
             deleteView.setVisibility(View.VISIBLE);
             deleteView.setOnClickListener(this);
@@ -398,7 +398,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
         }
         // For the user's own photos, only the first entry whose id is -1 is removed. The break
         // also keeps the cached size from running past the shortened list.
-        if (playerId == ((IUserService) ServiceLocator2.getService(IUserService.class)).getUserSession().getMasterProfile().getId()) {
+        if (playerId == ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId()) {
             if (images == null) {
                 return;
             }
@@ -583,7 +583,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                     // Sends 2 when the trend is already liked and 1 otherwise. The outcome arrives
                     // in onTrendOperEvent.
                     int oper = data.isLike ? 2 : 1;
-                    ((ICommunitySvr) ServiceLocator2.getService(ICommunitySvr.class)).getTrendCtrl().doTrendsOperation(oper,
+                    ServiceLocator2.getService(ICommunitySvr.class).getTrendCtrl().doTrendsOperation(oper,
                             data.id, 0, "");
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
@@ -609,7 +609,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
             // When switch 251 is off, a chat opens directly, which needs a non-zero id, a name and
             // an icon. When it is on, the accost service handles it. The report call below is
             // skipped whenever a check returns early.
-            if (!((IAppService) ServiceLocator2.getService(IAppService.class)).getAppSession().getOnOffStatus(251)) {
+            if (!ServiceLocator2.getService(IAppService.class).getAppSession().getOnOffStatus(251)) {
                 if (playerId == 0) {
                     ToastUtils.show3("用户信息获取异常，请稍后再试");
                     return;
@@ -627,7 +627,7 @@ public class ImagePagerActivity extends SplitSupportMVPActivity<ImagePagerView, 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean",
                         friend).navigation();
             } else {
-                ((AccostService2) ServiceLocator2.getService(AccostService2.class)).doAccost(this, 3, playerId, animationView);
+                ServiceLocator2.getService(AccostService2.class).doAccost(this, 3, playerId, animationView);
             }
             Report.INSTANCE.onClickAccost(3);
         }

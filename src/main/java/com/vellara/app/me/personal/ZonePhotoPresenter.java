@@ -20,7 +20,7 @@ public class ZonePhotoPresenter extends BasePresenter<ImagePagerView> {
      * 删除个人相册照片
      */
     public void deleteZonePhoto(long id, String picUrl, int albumId, int picType) {
-        ((IUserService) ServiceLocator.getService(IUserService.class))
+        ServiceLocator.getService(IUserService.class)
                 .getUserBasicMgr()
                 .getProfileManager()
                 .reqDeleteZonePhoto(id, picUrl, albumId, picType);
@@ -31,7 +31,7 @@ public class ZonePhotoPresenter extends BasePresenter<ImagePagerView> {
      * 点赞
      */
     public void likePhoto(int contentType, long contentId, long toPlayerId) {
-        ((IUserService) ServiceLocator.getService(IUserService.class))
+        ServiceLocator.getService(IUserService.class)
                 .getUserBasicMgr()
                 .getProfileManager()
                 .giveALike(contentType, contentId, toPlayerId);

@@ -59,13 +59,13 @@ public class MusicVolumePopup extends BasePopupWindow {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).setSongVolume(seekBar.getProgress());
+                ServiceLocator.getService(IMusicService.class).setSongVolume(seekBar.getProgress());
                 volumeTv.setText(seekBar.getProgress() + "%");
             }
         });
         // The listener is already attached, so setProgress may refresh the label too. The explicit
         // setText still covers an unchanged progress, which fires no callback.
-        int volume = ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().getVolume();
+        int volume = ServiceLocator.getService(IMusicService.class).getMusicContext().getVolume();
         volumeTv.setText(volume + "%");
         volumeSeekBar.setProgress(volume);
     }

@@ -42,7 +42,7 @@ public final class AccostRecommendDialog extends CenterBaseDialog<AccostRecommen
 
     @Override
     public void dismiss() {
-        ((PushService2) ServiceLocator2.get(PushService2.class)).getPopupWindowManager().onPopupDismiss(0, false);
+        ServiceLocator2.get(PushService2.class).getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
     }
 }

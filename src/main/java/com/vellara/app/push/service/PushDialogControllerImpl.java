@@ -277,7 +277,7 @@ public final class PushDialogControllerImpl implements PushManager2 {
     /** The hall is up: the popup list is fetched, and the popup due for the hall follows it. */
     @Override
     public void init() {
-        PushService2 service = (PushService2) ServiceLocator2.get(PushService2.class);
+        PushService2 service = ServiceLocator2.get(PushService2.class);
         service.getPopupWindowManager().loadDialogList(null, false);
     }
 
@@ -330,7 +330,7 @@ public final class PushDialogControllerImpl implements PushManager2 {
      */
     @Override
     public void showDialogNotice(SystemProto.DialogNotice notice) {
-        PushService2 service = (PushService2) ServiceLocator2.get(PushService2.class);
+        PushService2 service = ServiceLocator2.get(PushService2.class);
         service.getPopupWindowManager().loadDialogList(null, true);
     }
 

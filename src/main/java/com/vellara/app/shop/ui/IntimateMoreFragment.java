@@ -110,7 +110,7 @@ public class IntimateMoreFragment extends MvpFragment<IntimateMoreView, Intimate
                 }
             }
         });
-        ((IntimateMorePresenter)getPresenter()).loadIntimateData(intimateId);
+        getPresenter().loadIntimateData(intimateId);
     }
 
     @Override

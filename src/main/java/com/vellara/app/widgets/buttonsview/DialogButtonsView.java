@@ -36,7 +36,7 @@ public final class DialogButtonsView extends ButtonsView {
         switch (btn.type) {
             case 1:
                 if (!btn.disabled) {
-                    OrderService svr = (OrderService) ServiceLocator2.get(OrderService.class);
+                    OrderService svr = ServiceLocator2.get(OrderService.class);
                     // The order is placed before the adapter hears of the click.
                     svr.getOrderMgr().onOrderChanged(btn);
                     if (buttonAdapter != null) {

@@ -96,7 +96,7 @@ public class AuthDialog extends NormalTip {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetAuthStatus(UserEvent.UserFlagChanged userEvent) {
-		IUserService svr = (IUserService) ServiceLocator2.get(IUserService.class);
+		IUserService svr = ServiceLocator2.get(IUserService.class);
 		// 标记 38 置位后即已完成认证
 		if (svr.getUserSession().getFlagInfo().getFlag(38L)) {
 			dismiss();

@@ -290,7 +290,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 			this.cachedViews.put(id, view);
 		}
 
-		return (View) view;
+		return view;
 	}
 
 	/**

@@ -212,6 +212,6 @@ public final class LoginProtocolDialog extends ShowDialog {
     public void setOnDialogClickListener(OnBtnClickListener... onBtnClickLs) {
         // Passes a copy of the varargs array, so later changes to the caller's array do not reach
         // the base class.
-        super.setOnDialogClickListener((OnBtnClickListener[]) Arrays.copyOf(onBtnClickLs, onBtnClickLs.length));
+        super.setOnDialogClickListener(Arrays.copyOf(onBtnClickLs, onBtnClickLs.length));
     }
 }

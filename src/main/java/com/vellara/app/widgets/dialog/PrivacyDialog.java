@@ -268,7 +268,7 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
                 return;
             }
             if (this.items[index].actionType == 3) {
-                ((IAppService) ServiceLocator.getService(IAppService.class)).getAppBasicMgr().getAppInit().dialogCallbackV2(0);
+                ServiceLocator.getService(IAppService.class).getAppBasicMgr().getAppInit().dialogCallbackV2(0);
             }
             // dismissType 1 closes the dialog after any non-url action, including the app-init
             // callback above.

@@ -147,7 +147,7 @@ public class YoungModeDialog extends ShowDialog implements View.OnClickListener 
         // item type 3: report the click back to the app
         if (buttons[index].itemType == 3) {
             Logger.i(TAG, "checkToShow()    =====  回调按钮");
-            IAppService app = (IAppService) ServiceLocator.getService(IAppService.class);
+            IAppService app = ServiceLocator.getService(IAppService.class);
             // Falls through afterwards, so type 3 can also close via buttonType 1.
             app.getAppBasicMgr().getAppInit().dialogCallbackV2(callbackType);
         }
@@ -165,7 +165,7 @@ public class YoungModeDialog extends ShowDialog implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        PushService2 pushService = (PushService2) ServiceLocator.getService(PushService2.class);
+        PushService2 pushService = ServiceLocator.getService(PushService2.class);
         // Clears the popup-showing flag on every close path before the base dismiss.
         pushService.getPopupWindowManager().onPopupDismiss(0, false);
         super.dismiss();
@@ -174,7 +174,7 @@ public class YoungModeDialog extends ShowDialog implements View.OnClickListener 
     @Override
     public void showDialog() {
         super.showDialog();
-        PushService2 pushService = (PushService2) ServiceLocator.getService(PushService2.class);
+        PushService2 pushService = ServiceLocator.getService(PushService2.class);
         // The popup manager is told only after the base show has run.
         pushService.getPopupWindowManager().onPopupShow(callbackType);
     }

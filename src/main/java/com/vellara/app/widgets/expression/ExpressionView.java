@@ -72,7 +72,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
                 params.rightMargin = context.getResources().getDimensionPixelSize(com.vellara.skin.R.dimen.im_expression_indicator_divider_w);
             }
 
-            layout.addView((View)indicatorDot, (ViewGroup.LayoutParams)params);
+            layout.addView(indicatorDot, (ViewGroup.LayoutParams)params);
         }
     }
 

@@ -39,7 +39,7 @@ public final class SkillTextView extends RecyclerView {
         Intrinsics.checkParameterIsNotNull(list, "skillIds");
         this.items.clear();
         for (Integer id : list) {
-            OrderProto.UncertifiedSkill skill = ((OrderHost) ServiceLocator.get(OrderHost.class)).getSettingMgr().findSkill(id);
+            OrderProto.UncertifiedSkill skill = ServiceLocator.get(OrderHost.class).getSettingMgr().findSkill(id);
             if (skill != null) this.items.add(skill);
         }
         this.adapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public final class SkillTextView extends RecyclerView {
 
         public void bindItem(SkillVH holder, int position) {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
-            OrderProto.UncertifiedSkill skill = (OrderProto.UncertifiedSkill) SkillTextView.this.items.get(position);
+            OrderProto.UncertifiedSkill skill = SkillTextView.this.items.get(position);
             // Only TextView item roots are styled. Any other root stays as inflated.
             if (holder.itemView instanceof TextView) {
                 TextView itemTextView = (TextView) holder.itemView;

@@ -101,7 +101,7 @@ public class AppFloatingGroup extends BaseLinearLayout {
                 Logger.log("悬浮  关闭点击");
                 // While the user is playing a game, closing needs confirmation; otherwise the
                 // float exits at once.
-                IGameService gameService = (IGameService) ServiceLocator2.getService(IGameService.class);
+                IGameService gameService = ServiceLocator2.getService(IGameService.class);
                 Boolean isPlaying = gameService.getGameSession().isMePlayingGame();
                 if (isPlaying) {
                     confirmExit();
@@ -146,7 +146,7 @@ public class AppFloatingGroup extends BaseLinearLayout {
     }
 
     private void confirmExit() {
-        ((IGameService) ServiceLocator2.getService(IGameService.class))
+        ServiceLocator2.getService(IGameService.class)
                 .confirmExitGame(new Function1<Boolean, Unit>() {
 
                     @Override
@@ -325,7 +325,7 @@ public class AppFloatingGroup extends BaseLinearLayout {
     }
 
     public void onResume() {
-        IRoomService service = (IRoomService) ServiceLocator2.getService(IRoomService.class);
+        IRoomService service = ServiceLocator2.getService(IRoomService.class);
         RoomBaseInfo roomBaseInfo = service.getRoomSession().getRoomBaseInfo();
         // The float is shown and filled only when a room id is positive. The rotation below starts
         // either way.
@@ -339,7 +339,7 @@ public class AppFloatingGroup extends BaseLinearLayout {
                                     ? roomBaseInfo.getRoomId2()
                                     : roomBaseInfo.getRoomId()));
 
-            String roomCover = ((IRoomService) ServiceLocator2.getService(IRoomService.class)).getRoomSession()
+            String roomCover = ServiceLocator2.getService(IRoomService.class).getRoomSession()
                     .getRoomBaseInfo().getRoomCover();
             ImageLoader.loadImage(getContext(), PathData.getHeadImgUrl(roomCover,2),
                             com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder,

@@ -168,16 +168,16 @@ public final class ZegoEventHandler extends IZegoEventHandler {
                     // Levels for streams with no known user are skipped.
                     if (this.streamUidMap.containsKey(key)) {
                         try {
-                            String value = (String)this.streamUidMap.get(key);
+                            String value = this.streamUidMap.get(key);
                             if (value != null) {
                                 // A non-numeric user id throws here. The catch below logs it and
                                 // lets the remaining keys still post.
                                 long uid = Long.parseLong(value);
-                                Float level = (Float)soundLevels.get(key);
+                                Float level = soundLevels.get(key);
                                 CoreEventBus.post(new LiveModels.LevelTimer(uid, level != null ? (int)level.floatValue() : 0));
                             }
                         } catch (Exception e) {
-                            Logger2.log("ZegoEventHandler", "onRemoteSoundLevelUpdate() error! key:" + key + ",value:" + (Float)soundLevels.get(key));
+                            Logger2.log("ZegoEventHandler", "onRemoteSoundLevelUpdate() error! key:" + key + ",value:" + soundLevels.get(key));
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public final class ZegoEventHandler extends IZegoEventHandler {
                     // Both maps are filled before startPlay, so lookups work once playback begins.
                     this.streamUidMap.put(it.streamID, it.user.userID);
                     this.uidStreamMap.put(it.user.userID, it.streamID);
-                    ((LiveEngine)ServiceLocator2.getService(LiveEngine.class)).startPlay(it.streamID);
+                    ServiceLocator2.getService(LiveEngine.class).startPlay(it.streamID);
                 }
             }
         } else if (updateType == ZegoUpdateType.DELETE && streamList != null) {
@@ -211,10 +211,10 @@ public final class ZegoEventHandler extends IZegoEventHandler {
                 // The maps are cleared and playback stopped before the zero level is posted.
                 this.streamUidMap.remove(it.streamID);
                 this.uidStreamMap.remove(it.user.userID);
-                ((LiveEngine)ServiceLocator2.getService(LiveEngine.class)).stopPlay(it.streamID);
+                ServiceLocator2.getService(LiveEngine.class).stopPlay(it.streamID);
 
                 try {
-                    long uid = Long.parseLong((String)it.user.userID);
+                    long uid = Long.parseLong(it.user.userID);
                     // Posting 0 leaves listeners with a silent last level for the departed user.
                     CoreEventBus.post(new LiveModels.LevelTimer(uid, 0));
                 } catch (Exception e) {
@@ -236,11 +236,11 @@ public final class ZegoEventHandler extends IZegoEventHandler {
 
     public final String getUserStreamId(String uid) {
         // Null or empty input returns null without a lookup, and so does an unmapped id.
-        return uid == null || uid.length() == 0 ? null : (String)this.uidStreamMap.get(uid);
+        return uid == null || uid.length() == 0 ? null : this.uidStreamMap.get(uid);
     }
 
     public final String getUidFromStream(String stream) {
-        return stream == null || stream.length() == 0 ? null : (String)this.streamUidMap.get(stream);
+        return stream == null || stream.length() == 0 ? null : this.streamUidMap.get(stream);
     }
 
     public static final class Companion {

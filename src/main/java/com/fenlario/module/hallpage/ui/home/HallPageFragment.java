@@ -546,7 +546,7 @@ public abstract class HallPageFragment extends MvpFragment<HallPageView, HallPag
 
     private void notifyPresenterPage(int type) {
         // If no presenter exists yet, no data is requested.
-        HallPagePresenter presenter = (HallPagePresenter) mPresenter;
+        HallPagePresenter presenter = mPresenter;
         if (presenter != null) presenter.requestHallData(type);
     }
 

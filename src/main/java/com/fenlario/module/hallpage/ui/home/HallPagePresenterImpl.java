@@ -42,7 +42,7 @@ public class HallPagePresenterImpl extends HallPagePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHallNavEvent(HallNavEvent event) {
         if (!event.isSuccess() && event.getHomeType() == homeType) {
-            HallPageView view = (HallPageView) getView();
+            HallPageView view = getView();
             if (view != null) {
                 view.showError(event.getErrMsg());
             }
@@ -54,7 +54,7 @@ public class HallPagePresenterImpl extends HallPagePresenter {
     /** A tab's list guide is placed: the page's own guide follows. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGuideShown(GuideShownEvent event) {
-        HallPageView view = (HallPageView) getView();
+        HallPageView view = getView();
         if (view != null) {
             view.showTitleGuide();
         }
@@ -63,7 +63,7 @@ public class HallPagePresenterImpl extends HallPagePresenter {
     /** Teen mode on (HallPageApi.hiddenHomeViewPager): the page's teen view covers its tabs. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideHomePager(HideHomePagerEvent event) {
-        HallPageView view = (HallPageView) getView();
+        HallPageView view = getView();
         if (view != null) {
             view.showYoungMode();
         }
@@ -72,14 +72,14 @@ public class HallPagePresenterImpl extends HallPagePresenter {
     /** Teen mode off (HallPageApi.showHomeViewPager): the tabs show again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowHomePager(ShowHomePagerEvent event) {
-        HallPageView view = (HallPageView) getView();
+        HallPageView view = getView();
         if (view != null) {
             view.showContent();
         }
     }
 
     private void showHall(HallBean hallBean) {
-        HallPageView view = (HallPageView) getView();
+        HallPageView view = getView();
         if (view != null) {
             view.showHall(hallBean);
             view.showContent();

@@ -45,11 +45,11 @@ public class HomePresenter extends HallPagePresenter {
     public void onPageSelected(int navigationId) {
         // Stored before the lookup or request, so the result event for this id is accepted.
         this.navigationId = navigationId;
-        HallBean hallNavigation = ((HallPageApi) ServiceLocator.get(HallPageApi.class)).getHallNavigation(navigationId);
+        HallBean hallNavigation = ServiceLocator.get(HallPageApi.class).getHallNavigation(navigationId);
         LogUtil.info("HallPresenter", "initNavigation from cache: %b", new Object[]{Boolean.valueOf(hallNavigation != null)});
         if (hallNavigation != null) {
             // The view can be absent, so every handler checks it for null before calling it.
-            HomeView homeView = (HomeView) getView();
+            HomeView homeView = getView();
             if (homeView != null) {
                 homeView.showNavigation(hallNavigation);
             }
@@ -57,7 +57,7 @@ public class HomePresenter extends HallPagePresenter {
             // The request passes pageId != 0 as a flag: page 0 gives false, page 3 gives true.
             LogUtil.info("HallPresenter", "requestHallData pageId: %d", new Object[]{Integer.valueOf(pageId)});
             LogUtil.info("devTrace", "requestHallData pageId: %d", new Object[]{Integer.valueOf(pageId)});
-            ((HallPageApi) ServiceLocator.get(HallPageApi.class)).requestHallNavigation(pageId == 0 ? false : true, navigationId);
+            ServiceLocator.get(HallPageApi.class).requestHallNavigation(pageId == 0 ? false : true, navigationId);
         }
     }
 
@@ -72,14 +72,14 @@ public class HomePresenter extends HallPagePresenter {
             Object hallApi = ServiceLocator.get(HallPageApi.class);
             if (pageId == ((HallPageApi) hallApi).getCurrentPageId()) {
                 if (event.isSuccess()) {
-                    HomeView homeView = (HomeView) getView();
+                    HomeView homeView = getView();
                     if (homeView != null) {
                         homeView.showNavigation(event.getHallBean());
                     }
                     // The return keeps a successful result from reaching showError below.
                     return;
                 }
-                HomeView homeView2 = (HomeView) getView();
+                HomeView homeView2 = getView();
                 if (homeView2 != null) {
                     homeView2.showError(event.getErrMsg());
                 }
@@ -93,7 +93,7 @@ public class HomePresenter extends HallPagePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onHallNavigation(HallEvents.NavigationRefreshEvent event) {
-        HomeView homeView = (HomeView) getView();
+        HomeView homeView = getView();
         if (homeView != null) {
             homeView.showNavigation(event.getHallBean());
         }
@@ -101,7 +101,7 @@ public class HomePresenter extends HallPagePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void showHomeViewpagerAction(ShowHomePagerEvent event) {
-        HomeView homeView = (HomeView) getView();
+        HomeView homeView = getView();
         if (homeView != null) {
             homeView.showViewpager();
         }
@@ -109,7 +109,7 @@ public class HomePresenter extends HallPagePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void hiddenHomeViewpagerAction(HideHomePagerEvent event) {
-        HomeView homeView = (HomeView) getView();
+        HomeView homeView = getView();
         if (homeView != null) {
             homeView.hideViewpager();
         }
@@ -119,7 +119,7 @@ public class HomePresenter extends HallPagePresenter {
     public final void onSelectNearbyPageEvent(HallEvents.TabChangeEvent tabChangeEvent) {
         // Only tab-change type 1 selects the nearby page. Other types are ignored.
         if (tabChangeEvent.getType() == 1) {
-            HomeView homeView = (HomeView) getView();
+            HomeView homeView = getView();
             if (homeView != null) {
                 homeView.selectNearbyPage();
             }
@@ -128,7 +128,7 @@ public class HomePresenter extends HallPagePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onHallGuideEvent(GuideEvents.ShowGuideEvent event) {
-        HomeView homeView = (HomeView) getView();
+        HomeView homeView = getView();
         if (homeView != null) {
             homeView.showGuide();
         }
@@ -145,7 +145,7 @@ public class HomePresenter extends HallPagePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onHomeTabChangeEvent(HallEvents.HomeTabChangeEvent event) {
-        HomeView homeView = (HomeView) getView();
+        HomeView homeView = getView();
         if (homeView != null) {
             homeView.showCurrentPage(event.getPosition());
         }

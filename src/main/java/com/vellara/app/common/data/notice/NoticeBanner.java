@@ -123,7 +123,7 @@ public class NoticeBanner {
                     return;
                 }
 
-                IIntimateService intimateService = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+                IIntimateService intimateService = ServiceLocator.getService(IIntimateService.class);
                 app.proto.GoodsProto.Intimate config = intimateService.getIntimateByType(notice.getType());
                 if (config == null) {
                     return;
@@ -159,7 +159,7 @@ public class NoticeBanner {
                 }
 
                 //  update intimate icon
-                IGiftService giftService = (IGiftService) ServiceLocator.getService(IGiftService.class);
+                IGiftService giftService = ServiceLocator.getService(IGiftService.class);
                 GiftsBean giftsBean = giftService.getGiftDataManager().getStoreGift(notice.getType());
 
                 // If the type has no store gift, an empty icon path is passed to the loader.

@@ -101,7 +101,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
                 // A row without a local file does nothing on click, so it has to be downloaded
                 // first.
                 if (FileUtils.isFileExist(data.getPath())) {
-                    ((IMusicService) ServiceLocator.getService(IMusicService.class)).play(data);
+                    ServiceLocator.getService(IMusicService.class).play(data);
                     notifyDataSetChanged();
                 }
             }
@@ -152,7 +152,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
             holder.selectView.setVisibility(View.VISIBLE);
             holder.nameText.setTextColor(ContextCompat.getColor(BaseApp.getApplication(), com.vellara.skin.R.color.COLOR_DT10));
             playingPosition = position;
-            if (((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().isPlaying()) {
+            if (ServiceLocator.getService(IMusicService.class).getMusicContext().isPlaying()) {
                 showOnlyView(holder, holder.pauseIcon);
             } else {
                 if (FileUtils.isFileExist(music.getPath())) {
@@ -177,7 +177,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
         holder.pauseIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).pause();
+                ServiceLocator.getService(IMusicService.class).pause();
                 showOnlyView(holder, holder.playIcon);
                 // SongListRefresh lets other song lists update their play state.
                 EventBus.post(new PlayerEvent.SongListRefresh());
@@ -234,11 +234,11 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
      * the listener. Either way the row then shows pause.
      */
     private void playOrResume(Music music, int position, SongViewHolder holder) {
-        if (((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().isIDLE()
+        if (ServiceLocator.getService(IMusicService.class).getMusicContext().isIDLE()
                 || MusicConfig.getInstance().getSongId() != music.getSongId()) {
             mItemClickListener.onItemClick(music, position, holder.itemView);
         } else {
-            ((IMusicService) ServiceLocator.getService(IMusicService.class)).resume();
+            ServiceLocator.getService(IMusicService.class).resume();
         }
         showOnlyView(holder, holder.pauseIcon);
         EventBus.post(new PlayerEvent.SongListRefresh());
@@ -329,8 +329,8 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
         MusicDownloader.getInstance().downloadSong(context, music, new DownloadListener() {
             @Override
             public void onComplete(Downloader downloader) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().removeDownload(music.getSongId());
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).updateMyMusic(music.getSongId());
+                ServiceLocator.getService(IMusicService.class).getMusicContext().removeDownload(music.getSongId());
+                ServiceLocator.getService(IMusicService.class).updateMyMusic(music.getSongId());
                 // Sets the path on the shared Music object so a later bind shows play instead of
                 // download.
                 music.setPath(downloader.getFilePath());
@@ -366,7 +366,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
 
             @Override
             public void onError(Downloader downloader, int errorCode, String msg) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().removeDownload(music.getSongId());
+                ServiceLocator.getService(IMusicService.class).getMusicContext().removeDownload(music.getSongId());
                 if (findSongViewHolder(position) != null) {
                     showOnlyView(findSongViewHolder(position), findSongViewHolder(position).downloadIcon);
                 }
@@ -376,7 +376,7 @@ public class MusicAdapter extends BaseRecyclerAdapter<Music, MusicAdapter.SongVi
             // the mark.
             @Override
             public void onStart(Downloader downloader) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setDownload(music.getSongId(), music);
+                ServiceLocator.getService(IMusicService.class).getMusicContext().setDownload(music.getSongId(), music);
             }
         });
     }

@@ -17,7 +17,7 @@ public class RoomCoverUtils {
      * placeholder while the cover loads.
      */
     public static void loadRoomCover(ImageView bgImage) {
-        IRoomService roomService = (IRoomService) ServiceLocator.getService(IRoomService.class);
+        IRoomService roomService = ServiceLocator.getService(IRoomService.class);
         String roomBgCover = roomService.getRoomSession().getRoomBaseInfo().getRoomCover();
         // Set before either branch, so the default image is darkened too.
         bgImage.setColorFilter(0xff555555, PorterDuff.Mode.MULTIPLY);

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HotSongPresenter extends BasePresenter<HotSongView> {
 
     public void queryHotSongs(int pageIndex, int pageSize) {
-        ((IMusicService) ServiceLocator.getService(IMusicService.class)).queryHotCloudMusicList(pageIndex, pageSize);
+        ServiceLocator.getService(IMusicService.class).queryHotCloudMusicList(pageIndex, pageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

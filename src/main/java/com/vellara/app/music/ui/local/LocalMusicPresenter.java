@@ -35,7 +35,7 @@ public class LocalMusicPresenter extends MvpPresenter<MusicLocalView> {
     public void searchSongs(String keyword) {
         // The service list is re-read on each call. Matching is a case-sensitive substring test on
         // album, artist or name, and a null field is just skipped.
-        List<Music> allSongs = ((IMusicService) ServiceLocator.get(IMusicService.class)).getLocalMusicList();
+        List<Music> allSongs = ServiceLocator.get(IMusicService.class).getLocalMusicList();
         List<Music> searchSongs = new ArrayList<>();
         for (Music m : allSongs) {
             if ((m.getAlbum() != null && m.getAlbum().contains(keyword)) ||
@@ -55,7 +55,7 @@ public class LocalMusicPresenter extends MvpPresenter<MusicLocalView> {
     }
 
     private List<Music> queryLocalMusic() {
-        return ((IMusicService) ServiceLocator.get(IMusicService.class)).getLocalMusicList();
+        return ServiceLocator.get(IMusicService.class).getLocalMusicList();
     }
 
     public void saveLocalMusicList() {

@@ -106,15 +106,15 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
                         // queued it switches to the next one. Otherwise it clears the player state
                         // and hides the player.
                         if (data.getSongId() == MusicConfig.getInstance().getSongId()) {
-                            ((IMusicService) ServiceLocator.getService(IMusicService.class)).pause();
+                            ServiceLocator.getService(IMusicService.class).pause();
                             // With this song alone in the list there is no next song to switch to.
-                            if (((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().getSongList().size() != 1) {
-                                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setIDLE(true);
-                                Music music = ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().getNextMusic();
-                                ((IMusicService) ServiceLocator.getService(IMusicService.class)).initPlayer(music);
+                            if (ServiceLocator.getService(IMusicService.class).getMusicContext().getSongList().size() != 1) {
+                                ServiceLocator.getService(IMusicService.class).getMusicContext().setIDLE(true);
+                                Music music = ServiceLocator.getService(IMusicService.class).getMusicContext().getNextMusic();
+                                ServiceLocator.getService(IMusicService.class).initPlayer(music);
                             } else {
-                                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setIDLE(true);
-                                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().cleanPlayerConfig();
+                                ServiceLocator.getService(IMusicService.class).getMusicContext().setIDLE(true);
+                                ServiceLocator.getService(IMusicService.class).getMusicContext().cleanPlayerConfig();
                                 EventBus.post(new PlayerEvent.MusicPlayerHidden());
                             }
                         }
@@ -213,14 +213,14 @@ public class MySongFragment extends MvpFragment<MySongView, MySongPresenter> imp
      */
     private void deleteSong(Music data) {
         if (data.getSongId() == MusicConfig.getInstance().getSongId()) {
-            ((IMusicService) ServiceLocator.getService(IMusicService.class)).pause();
-            if (((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().getSongList().size() != 1) {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setIDLE(true);
-                Music music = ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().getNextMusic();
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).initPlayer(music);
+            ServiceLocator.getService(IMusicService.class).pause();
+            if (ServiceLocator.getService(IMusicService.class).getMusicContext().getSongList().size() != 1) {
+                ServiceLocator.getService(IMusicService.class).getMusicContext().setIDLE(true);
+                Music music = ServiceLocator.getService(IMusicService.class).getMusicContext().getNextMusic();
+                ServiceLocator.getService(IMusicService.class).initPlayer(music);
             }else {
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setIDLE(true);
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().cleanPlayerConfig();
+                ServiceLocator.getService(IMusicService.class).getMusicContext().setIDLE(true);
+                ServiceLocator.getService(IMusicService.class).getMusicContext().cleanPlayerConfig();
                 EventBus.post(new PlayerEvent.MusicPlayerHidden());
             }
         }

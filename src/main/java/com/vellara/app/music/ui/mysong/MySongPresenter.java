@@ -34,7 +34,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
     public boolean clearIfUserChanged() {
         List<Music> musicList = MusicDownloader.getInstance().getLocalMusic();
 
-        long userId = ((IUserService) ServiceLocator.getService(IUserService.class)).getUserSession().getMasterProfile().getId();
+        long userId = ServiceLocator.getService(IUserService.class).getUserSession().getMasterProfile().getId();
 
         // An empty table never counts as a user change.
         if (musicList.size() > 0) {
@@ -42,7 +42,7 @@ public class MySongPresenter extends BasePresenter<MySongView> {
             if (userId != 0 && preUserId != userId) {
                 LocalMusicDao.getInstance().deleteAll();
                 EventBus.post(new PlayerEvent.MusicPlayerHidden());
-                ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().cleanPlayerConfig();
+                ServiceLocator.getService(IMusicService.class).getMusicContext().cleanPlayerConfig();
                 EventBus.post(new SongEvent(7));
                 getView().showEmpty();
                 return true;
@@ -55,16 +55,16 @@ public class MySongPresenter extends BasePresenter<MySongView> {
     public void loadLocalSongs() {
         List<Music> musicList = MusicDownloader.getInstance().getLocalMusic();
 
-        ((IMusicService) ServiceLocator.getService(IMusicService.class)).getMusicContext().setSongList(musicList);
+        ServiceLocator.getService(IMusicService.class).getMusicContext().setSongList(musicList);
         getView().showLocalSongs(musicList);
     }
 
     public void queryCloudSongs() {
-        ((IMusicService) ServiceLocator.getService(IMusicService.class)).queryMyCloudMusicList(1, 1000);
+        ServiceLocator.getService(IMusicService.class).queryMyCloudMusicList(1, 1000);
     }
 
     public void deleteCloudSong(int songId) {
-        ((IMusicService) ServiceLocator.getService(IMusicService.class)).deleteMyMusic(songId);
+        ServiceLocator.getService(IMusicService.class).deleteMyMusic(songId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ public class ReportPresenter extends MvpPresenter<ReportView> {
     }
 
     public void reportSong(int reason, String extra) {
-        ((IMusicService) ServiceLocator.get(IMusicService.class)).reportMusic(reason);
+        ServiceLocator.get(IMusicService.class).reportMusic(reason);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,7 +35,7 @@ public class SearchPresenter extends MvpPresenter<SearchView> {
         // Rebuilt on every call, including load-more, so the local matches are placed ahead of
         // each page that arrives.
         searchResults = filterLocalMusic(keyword);
-        ((IMusicService) ServiceLocator.get(IMusicService.class)).queryKeyWordMiusicList(keyword,
+        ServiceLocator.get(IMusicService.class).queryKeyWordMiusicList(keyword,
                 pageNum, pageSize);
     }
 

@@ -68,7 +68,7 @@ public final class IntimateBannerAdapter extends BannerAdapter<FriendRelationPro
             goodsArray = null;
         }
         // Data and its goods array must be non-null, since copyOf throws on a null array.
-        List goodsList = Arrays.asList((FriendRelationProtos.GoodsInfo[]) Arrays.copyOf(goodsArray, goodsArray.length));
+        List goodsList = Arrays.asList(Arrays.copyOf(goodsArray, goodsArray.length));
         Intrinsics.checkExpressionValueIsNotNull(goodsList, "Arrays.asList(*data?.goods)");
         FriendRelationProtos.GoodsInfo goodsItem = (FriendRelationProtos.GoodsInfo)null;
         if(!((Collection) goodsList).isEmpty()) {
@@ -95,7 +95,7 @@ public final class IntimateBannerAdapter extends BannerAdapter<FriendRelationPro
                 }
             }
 
-            IIntimateService service = (IIntimateService)ServiceLocator.getService(IIntimateService.class);
+            IIntimateService service = ServiceLocator.getService(IIntimateService.class);
             // With no default goods there is no config, so the fallback label is shown.
             app.proto.GoodsProto.Intimate config = null;
             if(goodsItem != null) {

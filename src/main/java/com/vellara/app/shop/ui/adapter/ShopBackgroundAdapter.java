@@ -161,7 +161,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
             holder.privilegeText.setVisibility(View.INVISIBLE);
         } else {
             holder.privilegeText.setVisibility(View.VISIBLE);
-            IIntimateService service = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+            IIntimateService service = ServiceLocator.getService(IIntimateService.class);
             app.proto.GoodsProto.Intimate config =  service.getIntimateByType(goodsItem.intimateType);
             holder.privilegeText.setText(context.getString(com.vellara.skin.R.string.shop_low_limit_intimate_firend,  (config!=null ? config.name: context.getString(com.vellara.skin.R.string.meownest_friend))));
             if(config!=null){
@@ -171,7 +171,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter<ShopBackgroundAd
             }
         }
 
-        IIntimateService service = (IIntimateService) ServiceLocator.getService(IIntimateService.class);
+        IIntimateService service = ServiceLocator.getService(IIntimateService.class);
         app.proto.GoodsProto.Intimate config = service.getIntimateByType(goodsItem.intimateType);
 
     }

@@ -207,7 +207,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter<ShopBigBackgr
 
 		// When no intimate info exists for the option's intimateType, the label shows the
 		// meownest_friend string.
-		app.proto.GoodsProto.Intimate bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
+		app.proto.GoodsProto.Intimate bs = ServiceLocator.getService(IIntimateService.class).getIntimateByType(seleted.intimateType);
 		if (null != bs) {
 			holder.labelView.setTextContent(bs.name);
 		} else {

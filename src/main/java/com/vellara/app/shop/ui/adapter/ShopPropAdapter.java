@@ -133,10 +133,10 @@ public class ShopPropAdapter extends BaseAdapter {
 		viewHolder.levelText.setText(String.valueOf(seleted.level));
 
 		// The cast keeps the low 32 bits of the id, so 4294967297 becomes 1.
-		int giftId = (int) item.id;
+		int giftId = item.id;
 		// The icon view is updated only when the gift exists and has a non-empty icon link.
-		if (null != ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(giftId)) {
-			String iconLink = ((IGiftService) ServiceLocator.getService(IGiftService.class)).getGiftDataManager().getGiftItem(giftId).getGiftIcon();
+		if (null != ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(giftId)) {
+			String iconLink = ServiceLocator.getService(IGiftService.class).getGiftDataManager().getGiftItem(giftId).getGiftIcon();
 			if (!TextUtils.isEmpty(iconLink))
 				loadIcon(viewHolder, iconLink);
 		}
@@ -172,7 +172,7 @@ public class ShopPropAdapter extends BaseAdapter {
 			viewHolder.privilegeText.setVisibility(View.INVISIBLE);
 		} else {
 			viewHolder.privilegeText.setVisibility(View.VISIBLE);
-			app.proto.GoodsProto.Intimate bs = ((IIntimateService) (ServiceLocator.getService(IIntimateService.class))).getIntimateByType(seleted.intimateType);
+			app.proto.GoodsProto.Intimate bs = ServiceLocator.getService(IIntimateService.class).getIntimateByType(seleted.intimateType);
 			// When no intimate info exists, the text uses the meownest_friend name and is drawn in
 			// black.
 			viewHolder.privilegeText.setText(context.getString(com.vellara.skin.R.string.shop_low_limit_intimate_firend,bs != null ? bs.name : context.getString(com.vellara.skin.R.string.meownest_friend)));

@@ -348,7 +348,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
     private final Bitmap getBitmap(int resId) {
         Bitmap resultBitmap;
         if (this.bitmapCache.containsKey(Integer.valueOf(resId))) {
-            resultBitmap = (Bitmap) this.bitmapCache.get(Integer.valueOf(resId));
+            resultBitmap = this.bitmapCache.get(Integer.valueOf(resId));
         } else {
             resultBitmap = BitmapFactory.decodeResource(this.resources, resId);
             this.bitmapCache.put(Integer.valueOf(resId), resultBitmap);

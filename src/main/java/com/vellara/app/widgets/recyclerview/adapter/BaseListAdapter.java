@@ -27,7 +27,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         // Holders must be ItemViewHolder, or this cast fails.
-        bindPosition((ItemViewHolder) viewHolder, position);
+        bindPosition(viewHolder, position);
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<ItemViewHo
 
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
-        bindMessageAt((ItemViewHolder) viewHolder, position);
+        bindMessageAt(viewHolder, position);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
             Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
             return new ItemViewHolder(context, new View(parent.getContext()));
         } else {
-            BaseItemView itemView = (BaseItemView)this.itemViews.get(viewType);
+            BaseItemView itemView = this.itemViews.get(viewType);
             return itemView.createViewHolder(parent);
         }
     }
@@ -52,7 +52,7 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
         // SparseArray walks keys in ascending order, so when several handlers accept a message the
         // lowest hashCode wins.
         for(int i = 0; i < count; ++i) {
-            BaseItemView itemView = (BaseItemView)this.itemViews.valueAt(i);
+            BaseItemView itemView = this.itemViews.valueAt(i);
             ArrayList messages = this.getMessages();
             if (messages == null) {
                 Intrinsics.throwNpe();
@@ -80,7 +80,7 @@ public abstract class MultiItemMessageAdapter extends MessageListAdapter {
         // Same order as getItemViewType, so the same handler binds as long as canHandle answers
         // the same way; if none accepts, the holder is left unbound.
         for(int i = 0; i < itemViewCount; ++i) {
-            BaseItemView itemView = (BaseItemView)this.itemViews.valueAt(i);
+            BaseItemView itemView = this.itemViews.valueAt(i);
             if (itemView.canHandle(itemData, position)) {
                 itemView.bindView(holder, itemData, position);
                 break;

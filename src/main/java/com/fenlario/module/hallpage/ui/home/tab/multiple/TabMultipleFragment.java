@@ -539,7 +539,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                 // The default position is passed on only when the adapter returns one for this
                 // page.
                 if (subNavPos != null) {
-                    ((HallModApi) ServiceLocator2.get(HallModApi.class)).setHallSubNavigationDefaultPos(subNavPos);
+                    ServiceLocator2.get(HallModApi.class).setHallSubNavigationDefaultPos(subNavPos);
                 }
 
                 onSubNavSelected(i, subNavPos);

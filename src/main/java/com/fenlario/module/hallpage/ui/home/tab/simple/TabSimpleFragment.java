@@ -188,7 +188,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     }
 
     public void doRefreshData(boolean refresh) {
-        TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
+        TabSimplePresenter presenter = this.mPresenter;
         if (presenter != null) {
             presenter.refreshData(this.tabNavId, this.tabSubNavId, this.subNavClassify, this.homeType, refresh);
         }
@@ -282,7 +282,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
                 listView.addOnScrollListener(listener);
             }
 
-            TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
+            TabSimplePresenter presenter = this.mPresenter;
             if (presenter != null) {
                 int navId = this.tabNavId;
                 int subNavId = this.tabSubNavId;
@@ -581,7 +581,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
             // Later visible hints post a delayed refresh when isLoadRequired allows it, and
             // onSupportInvisible cancels a pending one.
             if (isVisibleToUser && this.isLoadRequired(true)) {
-                TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
+                TabSimplePresenter presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.postDelayRefresh(this.tabNavId, this.tabSubNavId, this.subNavClassify);
                 }
@@ -598,7 +598,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
         // From here on showTabContent ignores data that arrives while the tab is hidden, until
         // setView resets the flag.
         this.wasInvisible = true;
-        TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
+        TabSimplePresenter presenter = this.mPresenter;
         if (presenter != null) {
             presenter.removeDelayRefresh();
         }
@@ -752,7 +752,7 @@ public abstract class TabSimpleFragment extends MvpFragment<TabSimpleView, TabSi
     }
 
     public final void loadMoreData() {
-        TabSimplePresenter presenter = (TabSimplePresenter) this.mPresenter;
+        TabSimplePresenter presenter = this.mPresenter;
         if (presenter != null) {
             presenter.requestMoreModeData();
         }
