@@ -68,7 +68,7 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
         // On failure, myAssets keeps its value from the previous load, so the balance shown does
         // not reset to 0.
         if (result.isSuccess()) {
-            val data = result.res as AssetsProto.InfoResult?
+            val data = result.res
             myAssets = data?.assets
         }
 
@@ -79,7 +79,7 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
         payMethodList.clear()
 
         if (result2.isSuccess()) {
-            val data = result2.res as? ConfigProto.ChargeListReq
+            val data = result2.res
             data?.list?.let {
                 if (it.isNotEmpty()) {
                     chargeList.addAll(it)
@@ -87,7 +87,7 @@ class ChargeFragment : BaseMvpFragment<ChargeView, ChargePresenter>(), ChargeVie
             }
         }
         if (result2.isSuccess()) {
-            val data = result2.res as? ConfigProto.ChargeListReq
+            val data = result2.res
             data?.uiList?.let {
                 if (it.isNotEmpty()) {
                     payMethodList.addAll(it)
