@@ -62,8 +62,7 @@ public class IconResolver {
 		}
 		Application application = BaseApp.getApplication();
 		ApplicationInfo applicationInfo = application.getApplicationInfo();
-		int drawableId = application.getResources().getIdentifier("level" + lv, "drawable", applicationInfo.packageName);
-		return drawableId;
+		return application.getResources().getIdentifier("level" + lv, "drawable", applicationInfo.packageName);
 	}
 
 	public static int getMaxWealth() {
@@ -79,8 +78,7 @@ public class IconResolver {
 		}
 		Application application = BaseApp.getApplication();
 		ApplicationInfo applicationInfo = application.getApplicationInfo();
-		int drawableId = application.getResources().getIdentifier("wealth" + lv, "drawable", applicationInfo.packageName);
-		return drawableId;
+		return application.getResources().getIdentifier("wealth" + lv, "drawable", applicationInfo.packageName);
 	}
 
 	/**

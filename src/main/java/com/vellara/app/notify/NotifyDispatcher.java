@@ -110,8 +110,7 @@ public final class NotifyDispatcher {
         }
 
         public final Handler createMainHandler() {
-            Handler handler = new Handler(Looper.getMainLooper());
-            return handler;
+            return new Handler(Looper.getMainLooper());
         }
 
         NotifyDispatcher$mainHandler$2() {

@@ -107,8 +107,7 @@ public final class H5PushDialog extends BaseDialogFragment {
         try {
             Uri parse = Uri.parse(url);
             if (!parse.getBooleanQueryParameter("t", false)) {
-                String uri = parse.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
-                return uri;
+                return parse.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
             }
         } catch (Exception e) {
         }

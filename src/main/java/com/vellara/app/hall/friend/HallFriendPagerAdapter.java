@@ -99,8 +99,7 @@ public class HallFriendPagerAdapter extends FragmentStatePagerAdapter {
         this.giftOpen = giftOpen;
         // Returns null when the page was never instantiated, has been destroyed, or has been
         // garbage-collected.
-        MvpFragment fragment = fragmentRefs.get(position) != null ? fragmentRefs.get(position).get() : null;
-        return fragment;
+        return fragmentRefs.get(position) != null ? fragmentRefs.get(position).get() : null;
     }
 
     @Override

@@ -24,8 +24,7 @@ class RankFragmentPageAdapter(fm: FragmentManager?, private val titles: List<Str
 
     override fun getItem(position: Int): BaseFragment? {
         try {
-            val fragment = fragmentClasses[position] as BaseFragment
-            return fragment
+            return fragmentClasses[position] as BaseFragment
         } catch (e: InstantiationException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {

@@ -71,8 +71,7 @@ public class MusicDownloader {
     }
 
     public List<Music> getLocalMusic() {
-        List<Music> musicList = LocalMusicDao.getInstance().queryAll();
-        return musicList;
+        return LocalMusicDao.getInstance().queryAll();
     }
 
 

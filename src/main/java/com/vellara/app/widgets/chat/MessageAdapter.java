@@ -51,8 +51,7 @@ public class MessageAdapter<VH extends MessageViewHolder, M extends Message> ext
     public VH createMessageViewHolder(ViewGroup parent, int viewType) {
         LogUtil.debug("onCreateViewHolder()");
         // A view type with no registered factory gets null here and throws NullPointerException.
-        VH viewHolder = (VH) viewHolderFactories.get(viewType).createViewHolder(parent);
-        return viewHolder;
+        return (VH) viewHolderFactories.get(viewType).createViewHolder(parent);
     }
 
     /**

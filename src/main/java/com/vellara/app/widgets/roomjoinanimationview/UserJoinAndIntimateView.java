@@ -197,8 +197,7 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
 
     private final NoticeBanner getTipShowManager() {
         Lazy lazy = this.tipManagerLazy;
-        NoticeBanner manager = (NoticeBanner) lazy.getValue();
-        return manager;
+        return (NoticeBanner) lazy.getValue();
     }
 
     private HashMap cachedViews;

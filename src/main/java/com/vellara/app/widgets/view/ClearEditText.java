@@ -108,8 +108,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
         int originalHeight = bitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale((float) width * 1.0f / originalWidth, (float) height * 1.0f / originalHeight);
-        final Bitmap bit = Bitmap.createBitmap(bitmap, 0, 0, originalWidth, originalHeight, matrix, true);
-        return bit;
+        return Bitmap.createBitmap(bitmap, 0, 0, originalWidth, originalHeight, matrix, true);
     }
 
     private void bindListeners() {

@@ -208,8 +208,7 @@ public class NoticeBanner {
     //  parse color, if parse fail, return default color "#FFFFFF"
     private int parseColor(String color) {
         try {
-            int apply = ColorUtil.parseColor(color);
-            return apply;
+            return ColorUtil.parseColor(color);
         } catch (Exception e) {
             LogUtil.logFormat("", "Parse color error %s, %s", color, e.getMessage());
         }

@@ -291,8 +291,7 @@ public class GiftDisplayFragment extends MvpFragment<GiftPanelView, GiftNormalDi
             return null;
         }
         View view = pageViews.get(0);
-        GiftItemView currentItem = (GiftItemView) ((RecyclerView) view).getChildAt(0);
-        return currentItem;
+        return (GiftItemView) ((RecyclerView) view).getChildAt(0);
     }
 
     @Override

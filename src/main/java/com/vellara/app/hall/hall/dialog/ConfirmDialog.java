@@ -26,8 +26,7 @@ public final class ConfirmDialog extends SimpleDialogHelper {
 
     @Override
     public View onCreateDialogView() {
-        ConfirmDialogView view = new ConfirmDialogView(Objects.requireNonNull(getActivity()));
-        return view;
+        return new ConfirmDialogView(Objects.requireNonNull(getActivity()));
     }
 
     @Override

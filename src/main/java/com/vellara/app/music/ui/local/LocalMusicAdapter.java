@@ -33,8 +33,7 @@ public class LocalMusicAdapter extends BaseRecyclerAdapter {
     public LocalMusicViewHolder createHolder(ViewGroup parent, int viewType) {
         View layoutConvertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_local_item,
                 parent, false);
-        LocalMusicViewHolder localMusicViewHolder = new LocalMusicViewHolder(layoutConvertView);
-        return localMusicViewHolder;
+        return new LocalMusicViewHolder(layoutConvertView);
     }
 
     public void bindHolder(LocalMusicViewHolder holder, int position) {

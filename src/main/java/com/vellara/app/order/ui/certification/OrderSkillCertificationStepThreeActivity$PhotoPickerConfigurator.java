@@ -16,7 +16,6 @@ public final class OrderSkillCertificationStepThreeActivity$PhotoPickerConfigura
         EnumSet<MimeType> of = EnumSet.of(MimeType.JPEG, MimeType.PNG);
         // Only JPEG and PNG can be picked, and only one at a time. choicePhotoCallBack relies on
         // this by reading just the first item.
-        SelectionCreator selectionCreator = matisse.choose(of).maxSelectable(1);
-        return selectionCreator;
+        return matisse.choose(of).maxSelectable(1);
     }
 }

@@ -18,7 +18,6 @@ public final class PhotoPickerConfigurator implements PhotoPickerDialog.MatisseC
     @Override
     public SelectionCreator init(Matisse matisse) {
         // maxSelectable(1) matches the callback, which reads only the first picked path.
-        SelectionCreator creator = matisse.choose((Set) EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-        return creator;
+        return matisse.choose((Set) EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
     }
 }

@@ -17,7 +17,6 @@ public final class MatisseInitializer implements PhotoPickerDialog.MatisseConfig
 
     @Override 
     public SelectionCreator init(Matisse matisse) {
-        SelectionCreator maxSelectable = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-        return maxSelectable;
+        return matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
     }
 }

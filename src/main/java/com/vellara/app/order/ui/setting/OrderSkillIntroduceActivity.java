@@ -56,8 +56,7 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity<In
 
     protected IntroducePresenter newPresenter() {
         // The presenter keeps the skill id it is given here, and a null skillId becomes 0.
-        IntroducePresenter presenter = new IntroducePresenter((skillId != null) ?  skillId  : 0);
-        return presenter;
+        return new IntroducePresenter((skillId != null) ?  skillId  : 0);
     }
 
     protected int getContentViewId() {

@@ -38,8 +38,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     public TextView operateTipTextView;
 
 	public final TextView getVoiceRerecordBtn() {
-        TextView textView = this.voiceRerecordBtn;
-        return textView;
+        return this.voiceRerecordBtn;
     }
 
 	public final void setVoiceRerecordBtn(TextView textView) {
@@ -47,8 +46,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     }
 
 	public final VoiceRecordButton getVoiceRecordBtn() {
-        VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
-        return voiceRecordButton;
+        return this.voiceRecordBtn;
     }
 
 	public final void setVoiceRecordBtn(VoiceRecordButton voiceRecordButton) {
@@ -56,8 +54,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     }
 
 	public final VoicePlayButton getVoicePlayBtn() {
-        VoicePlayButton voicePlayButton = this.voicePlayBtn;
-        return voicePlayButton;
+        return this.voicePlayBtn;
     }
 
 	public final void setVoicePlayBtn(VoicePlayButton voicePlayButton) {
@@ -65,8 +62,7 @@ public final class VoiceInView extends LinearLayout implements CommonAudioManage
     }
 
 	public final TextView getOperateTipTextView() {
-        TextView textView = this.operateTipTextView;
-        return textView;
+        return this.operateTipTextView;
     }
 
 	public final void setOperateTipTextView(TextView textView) {

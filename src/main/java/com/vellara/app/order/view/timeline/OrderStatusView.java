@@ -24,14 +24,12 @@ public final class OrderStatusView extends OrderStatusTimeline {
      */
     @Override
     public View createLineView(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_line_view, parent, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_line_view, parent, false);
     }
 
     @Override
     public View createStatusView(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_view, parent, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_view, parent, false);
     }
 
     /**

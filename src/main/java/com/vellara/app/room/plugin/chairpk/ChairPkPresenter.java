@@ -24,8 +24,7 @@ public final class ChairPkPresenter extends BasePresenter<ChairPkView> {
 
     public final List<ChairBean> loadChairBeans() {
         IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
-        List<ChairBean> beans = roomSession.getChairsInfo().getChairBeansOnly();
-        return beans;
+        return roomSession.getChairsInfo().getChairBeansOnly();
     }
 
     public final void startChairPk(String punish, int pkTime, List<Long> list) {

@@ -359,8 +359,7 @@ public class ReportActivity extends SplitSupportMVPActivity<VisitingCardView, Vi
     private String createTimestamp() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmssSS");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     private void launchMatisse() {

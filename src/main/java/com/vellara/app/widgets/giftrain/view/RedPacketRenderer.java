@@ -473,7 +473,6 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int height2 = origin.getHeight();
         Matrix matrix = new Matrix();
         matrix.preScale(ratio, ratio);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width2, height2, matrix, false);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width2, height2, matrix, false);
     }
 }

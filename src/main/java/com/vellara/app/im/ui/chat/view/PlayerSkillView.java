@@ -193,8 +193,7 @@ public final class PlayerSkillView extends BaseLinearLayout {
         @Override
         public SkillItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(PlayerSkillView.this.getContext()).inflate(R.layout.im_item_order_skill, parent, false);
-            SkillItemViewHolder viewHolder = new SkillItemViewHolder(itemView);
-            return viewHolder;
+            return new SkillItemViewHolder(itemView);
         }
 
         @Override

@@ -152,8 +152,7 @@ public class RankMicPresenter<T> extends RoomBaseView<T> {
 
     public List<ChairNickInfo> getRankQueue() {
         Object roomService = ServiceLocator.get(IRoomService.class);
-        List<ChairNickInfo> rankChairsQueue = ((IRoomService) roomService).getRoomSession().getChairsInfo().getRankChairsQueue();
-        return rankChairsQueue;
+        return ((IRoomService) roomService).getRoomSession().getChairsInfo().getRankChairsQueue();
     }
 
     public void clearRankQueue() {

@@ -415,8 +415,7 @@ public final class EnterMessageAdapter extends BaseTalkAdapter {
 
         private final String colorName(String name) {
             Object[] args = new Object[]{name};
-            String format = String.format("<font color=\"#FFFFFF\">%s</font>", Arrays.copyOf(args, args.length));
-            return format;
+            return String.format("<font color=\"#FFFFFF\">%s</font>", Arrays.copyOf(args, args.length));
         }
 
         public final void setProfileSpan(SpannableStringBuilder spannableStringBuilder, long userId, int start, int end) {

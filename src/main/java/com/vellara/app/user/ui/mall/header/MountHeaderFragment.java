@@ -39,8 +39,7 @@ public final class MountHeaderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated without a parent, so layout_ attributes on the layout's root are not applied.
-        View rootView = inflater.inflate(R.layout.fragment_mount_header, (ViewGroup) null, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_mount_header, (ViewGroup) null, false);
     }
 
     @Override

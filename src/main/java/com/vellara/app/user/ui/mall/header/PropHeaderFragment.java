@@ -30,8 +30,7 @@ public final class PropHeaderFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-      View rootView = inflater.inflate(R.layout.fragment_prop_header, (ViewGroup)null, false);
-      return rootView;
+      return inflater.inflate(R.layout.fragment_prop_header, (ViewGroup)null, false);
    }
 
    @Override

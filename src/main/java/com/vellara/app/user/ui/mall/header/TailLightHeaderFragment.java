@@ -52,8 +52,7 @@ public final class TailLightHeaderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        View rootView = inflater.inflate(R.layout.fragment_tail_light_header, (ViewGroup) null, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_tail_light_header, (ViewGroup) null, false);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class RankAdapter extends BaseRecyclerAdapter {
     public RankViewHolder createRankViewHolder(ViewGroup parent, int position) {
         // The parent is passed as null, so the inflated root is not attached.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_card_rank_top_imageview, null);
-        RankViewHolder rankViewHolder = new RankViewHolder(v);
-        return rankViewHolder;
+        return new RankViewHolder(v);
     }
 
     public void bindRankViewHolder(RankViewHolder holder, int index) {

@@ -114,7 +114,6 @@ class Star {
         float scaleWidth = newWidth / width;
         float scaleHeight = newHeight / height;
         matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 }

@@ -55,8 +55,7 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
     }
 
     protected int getContentViewId() {
-        final int dialog_intimate_record_layout = R.layout.dialog_intimate_record_layout;
-        return dialog_intimate_record_layout;
+        return R.layout.dialog_intimate_record_layout;
     }
 
     @Override

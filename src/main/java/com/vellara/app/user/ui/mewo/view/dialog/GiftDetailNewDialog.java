@@ -114,7 +114,6 @@ public final class GiftDetailNewDialog extends ShowDialog {
     }
 
     private final DialogAnimation createDismissAnimator() {
-        DialogAnimation animator = (new GiftScaleOutAnimator()).duration(250L);
-        return animator;
+        return (new GiftScaleOutAnimator()).duration(250L);
     }
 }

@@ -165,8 +165,7 @@ class UserGradeDialog(context: Context) : ShowDialog(context) {
     }
 
     private fun createShowAnimation(): DialogAnimation {
-        val animation = ScaleInAnimator()
-        return animation
+        return ScaleInAnimator()
     }
 
     private fun createDismissAnimation(): DialogAnimation {
