@@ -59,8 +59,7 @@ public final class RelativeDateKt {
      */
     public static final String formatMillis(long millis, String format) {
         // A new SimpleDateFormat per call, so concurrent callers share no formatter.
-        String result = new SimpleDateFormat(format).format(new Date(millis));
-        return result;
+        return new SimpleDateFormat(format).format(new Date(millis));
     }
 
     /**

@@ -42,8 +42,7 @@ public class DeviceInfo {
     }
 
     public static String getLegacyDeviceId(Context context) {
-        String deviceId = DeviceIdUtils.INSTANCE.getDeviceId(context);
-        return deviceId;
+        return DeviceIdUtils.INSTANCE.getDeviceId(context);
     }
 
     public static String getOaId(Context context) {

@@ -305,7 +305,6 @@ public class PathData {
 	}
 
 	public static String getWaterMarkUrl(String url, long operation) {
-		String retUrl = getCdnImagePath(url);
-		return retUrl;
+		return getCdnImagePath(url);
 	}
 }

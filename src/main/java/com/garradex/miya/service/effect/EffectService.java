@@ -676,8 +676,7 @@ public class EffectService extends AbsXService implements IEffectService, PushLi
         byte[] chunk = bitmap.getNinePatchChunk();
         // Bitmaps without nine-patch chunk data, such as a plain PNG, give null.
         if (NinePatch.isNinePatchChunk(chunk)) {
-            NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(context.getResources(), bitmap, chunk, new Rect(), null);
-            return ninePatchDrawable;
+            return new NinePatchDrawable(context.getResources(), bitmap, chunk, new Rect(), null);
         }
         return null;
     }

@@ -240,8 +240,7 @@ public class MusicService extends AbsXService implements IMusicService {
 
     @Override
     public long getSongCurrentPlayedTimeByMs() {
-        long time = mLiveService.getAccompanyFileCurrentPlayedTimeByMs();
-        return time;
+        return mLiveService.getAccompanyFileCurrentPlayedTimeByMs();
     }
 
     @Override
@@ -251,8 +250,7 @@ public class MusicService extends AbsXService implements IMusicService {
 
     @Override
     public boolean isSongPlayEnd() {
-        boolean isend = mLiveService.isAccompanyPlayEnd();
-        return isend;
+        return mLiveService.isAccompanyPlayEnd();
     }
 
     /**

@@ -395,8 +395,7 @@ public final class AnchorPkRankingView extends FrameLayout {
      * Converts a raw icon value into a head image URL through PathData.
      */
     private final String resolveHeadImgUrl(String originUrl) {
-        String headImgUrl = PathData.getHeadImgUrl(originUrl, 0);
-        return headImgUrl;
+        return PathData.getHeadImgUrl(originUrl, 0);
     }
 
     public static final long getLeftTopUserId(AnchorPkRankingView $this) {

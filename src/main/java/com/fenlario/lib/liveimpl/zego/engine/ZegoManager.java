@@ -475,8 +475,7 @@ final public class ZegoManager extends AbstractLiveManager {
 
     @Override
     public List<SoundEffect> getSoundEffectList() {
-        List<SoundEffect> list = readAssetsFileToList("zego_sound_effect.json");
-        return list;
+        return readAssetsFileToList("zego_sound_effect.json");
     }
 
     @Override

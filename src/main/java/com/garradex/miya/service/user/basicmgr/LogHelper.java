@@ -92,8 +92,7 @@ public class LogHelper {
                 }
             }
 
-            File dest = compressFile(files);
-            return  dest;
+            return compressFile(files);
 
         } catch (Exception e) {
             Logger.error("feedback", "compress logs file error = " + e);

@@ -55,8 +55,7 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
         }
 
         private String resolveHeadImgUrl(final String url) {
-            String headImgUrl = PathData.getHeadImgUrl(url, 0);
-            return headImgUrl;
+            return PathData.getHeadImgUrl(url, 0);
         }
 
         /**

@@ -125,8 +125,7 @@ public final class GameZhuoQiuRuleDialog extends ShowDialog {
             if (!uri.getBooleanQueryParameter("t", false)) {
                 Uri.Builder builder = uri.buildUpon();
                 builder.appendQueryParameter("t", String.valueOf(System.currentTimeMillis()));
-                String s = builder.build().toString();
-                return s;
+                return builder.build().toString();
             }
             return url;
         } catch (Exception e) {

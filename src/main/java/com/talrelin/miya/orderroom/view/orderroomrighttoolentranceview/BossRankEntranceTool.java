@@ -79,8 +79,7 @@ public final class BossRankEntranceTool extends RoomRightToolPresenter {
         IRoomSession roomSession = SC.get(IRoomService.class).getRoomSession();
         ChairsInfo chairsInfo = roomSession.getChairsInfo();
         IMasterProfile masterProfile = SC.get(IUserService.class).getUserSession().getMasterProfile();
-        int bossRankPosition = chairsInfo.findPlayerBossRankPosition(masterProfile.getId());
-        return bossRankPosition;
+        return chairsInfo.findPlayerBossRankPosition(masterProfile.getId());
     }
 
 }

@@ -65,8 +65,7 @@ public final class BossRankQueuePresenter extends RankMicPresenter<RankMicView> 
         final Object service = ServiceLocator.get(IRoomService.class);
         final IRoomSession roomSession = ((IRoomService)service).getRoomSession();
         final ChairsInfo chairsInfo = roomSession.getChairsInfo();
-        final List<ChairMessages.ChairNickInfo> bossRankChairsQueue = chairsInfo.getBossRankChairsQueue();
-        return bossRankChairsQueue;
+        return chairsInfo.getBossRankChairsQueue();
     }
     
     /**

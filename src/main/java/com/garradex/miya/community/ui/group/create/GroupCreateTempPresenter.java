@@ -67,7 +67,6 @@ public final class GroupCreateTempPresenter extends MvpPresenter<IGroupCreateTem
         String format = BaseApp.getContext().getString(com.vellara.skin.R.string.group_create_limit_num);
         // The format string must take one integer, the maximum number of groups a player may
         // create.
-        String result = String.format(format, getGroupCreateConfig().getMaxActivityGroupNum());
-        return result;
+        return String.format(format, getGroupCreateConfig().getMaxActivityGroupNum());
     }
 }
