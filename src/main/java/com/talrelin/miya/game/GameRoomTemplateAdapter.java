@@ -64,10 +64,9 @@ public final class GameRoomTemplateAdapter extends BaseRoomTemplateAdapter {
     @Override
     public boolean onCreateRoomTalk(LinearLayout linearLayout) {
         LogUtil.debug("onCreateRoomTalk()");
-        // Zero height with weight 1 lets the talk view take the leftover vertical space; -1 is
-        // MATCH_PARENT width.
+        // Zero height with weight 1 lets the talk view take the leftover vertical space.
         int height = DensityUtil.dpToPx(linearLayout.getContext(), 0.0f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         layoutParams.weight = 1.0f;
         Context context = linearLayout.getContext();
         linearLayout.addView(new GameTalkView(context), (ViewGroup.LayoutParams) layoutParams);

@@ -192,11 +192,11 @@ public final class H5PushDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 17 is Gravity.CENTER, -1 is MATCH_PARENT, and flag 2 is FLAG_DIM_BEHIND. The
+                // 17 is Gravity.CENTER and flag 2 is FLAG_DIM_BEHIND. The
                 // transparent background leaves only the page content visible.
                 attributes.gravity = 17;
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.addFlags(2);
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }

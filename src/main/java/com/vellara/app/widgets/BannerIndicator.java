@@ -31,7 +31,7 @@ public final class BannerIndicator extends LinearLayout {
             for (int i = 0; i < this.count; i++) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LayoutParams layoutParams = new LayoutParams(-2, -2);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = indicatorMargin;
                 layoutParams.rightMargin = this.indicatorMargin;
                 if (i == 0) {

@@ -45,7 +45,7 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
     }
 
     public View onCreateView() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 1 is Gravity.CENTER_HORIZONTAL.
         layoutParams.gravity = 1;
         this.contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);

@@ -73,8 +73,8 @@ public final class TrendTagGridIndicator extends LinearLayout {
             for(int i = 0; i < count; ++i) {
                 ImageView imageView = new ImageView(this.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // -2 is WRAP_CONTENT, but width and height are then set explicitly.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                // Width and height are then set explicitly.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = margin;
                 params.rightMargin = margin;
                 // The first dot starts selected, matching mLastPosition being 0.

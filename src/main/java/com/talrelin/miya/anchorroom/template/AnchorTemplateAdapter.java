@@ -25,9 +25,9 @@ public final class AnchorTemplateAdapter extends BaseRoomTemplateAdapter {
     @Override // com.garradex.miya.service.room.template.BaseRoomTemplateAdapter
     public boolean onCreateRoomTalk(LinearLayout parentView) {
         LogUtil.debug("onCreateRoomTalk()");
-        // Width -1 is MATCH_PARENT. Height 0 with weight 1 lets the talk area take the space left
+        // Height 0 with weight 1 lets the talk area take the space left
         // in parentView along its orientation.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1.0f;
         // Inflated with a null parent, so the layout's own root params are ignored and the params
         // above are used.

@@ -40,9 +40,9 @@ public final class OrderRoomTemplateAdapter extends BaseRoomTemplateAdapter {
 
     @Override
     public boolean onCreateRoomTalk( final LinearLayout container) {
-        // Width -1 matches the parent. Height 0 with weight 1 makes the talk area take the space
+        // Height 0 with weight 1 makes the talk area take the space
         // left along the container's axis.
-        LinearLayout.LayoutParams layoutParams =  new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0F;
         // Inflated with no parent, so the params above apply rather than any from the layout's
         // root.

@@ -44,8 +44,8 @@ public final class EggExplainDialog extends ShowDialog {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = 17;
-            attributes.width = -2;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.addFlags(2);
             window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
 

@@ -304,7 +304,7 @@ public final class PushDialogControllerImpl implements PushManager2 {
             if (activity != null) {
                 final android.view.ViewGroup root = (android.view.ViewGroup) activity.getWindow().getDecorView();
                 final CommonLottieAnimationView effect = new CommonLottieAnimationView(activity);
-                root.addView(effect, new android.view.ViewGroup.LayoutParams(-1, -1));
+                root.addView(effect, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
                 final Runnable remove = () -> {
                     if (effect.getParent() == root) {
                         root.removeView(effect);

@@ -27,8 +27,8 @@ public final class RoomGiftRecordAdapter extends RecyclerView.Adapter<RoomGiftRe
         Context context = viewGroup.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         RoomRecordItemView roomRecordItemView = new RoomRecordItemView(context);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so each row spans the list.
-        roomRecordItemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Each row spans the list.
+        roomRecordItemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new RoomGiftRecordViewHolder(roomRecordItemView);
     }
 

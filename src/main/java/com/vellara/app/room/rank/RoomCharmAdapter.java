@@ -69,10 +69,10 @@ public class RoomCharmAdapter extends BaseRecyclerAdapter<RoomRankWithVipBean, R
     @Override
     public RecyclerView.ViewHolder customViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            // The header is inflated without a parent. Its frame_layout is given MATCH_PARENT (-1)
+            // The header is inflated without a parent. Its frame_layout is given MATCH_PARENT
             // width and a fixed 211dp height in code.
             View v = View.inflate(parent.getContext(), R.layout.room_charm_rank_head, null);
-            ((ConstraintLayout) v.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(parent.getContext(), 211.0f)));
+            ((ConstraintLayout) v.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(parent.getContext(), 211.0f)));
             return new RoomCharmRankHeaderViewHolder(v);
         }
         // Inflated with the parent for layout params but not attached; RecyclerView attaches it.

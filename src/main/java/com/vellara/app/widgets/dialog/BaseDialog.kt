@@ -160,7 +160,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       if (this.mIsPopupStyle) {
           this.setContentView(
               this.mLlTop!!,
-              ViewGroup.LayoutParams(-2, -2)
+              ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
           )
       } else {
           this.setContentView(

@@ -225,7 +225,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 				WindowManager.LayoutParams attributes = window.getAttributes();
 				attributes.gravity = gravity;
 				attributes.width = DensityUtil.getScreenWidth(this.getContext()) - DensityUtil.dip2px(this.getContext(), 60F);
-				attributes.height = -2;
+				attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				window.setAttributes(attributes);
 				window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
 			}

@@ -39,9 +39,9 @@ public abstract class TopBaseDialog<T extends TopBaseDialog<T>> extends BottomTo
     @Override
     protected void onStart() {
         super.onStart();
-        // -1 is MATCH_PARENT for both sides, so the top container fills the frame and its TOP
+        // The top container fills the frame and its TOP
         // gravity pins the content to the top.
-        mLlTop.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mLlTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mLlTop.setGravity(Gravity.TOP);
         // Anchors the window itself to the top of the screen as well.
         getWindow().setGravity(Gravity.TOP);

@@ -186,8 +186,8 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
 
     private final LinearLayout getTipsContianerLayout() {
         LinearLayout layout = new LinearLayout(this.getContext());
-        // -1 is MATCH_PARENT for both sizes, and gravity 80 is Gravity.BOTTOM.
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -1);
+        // Gravity 80 is Gravity.BOTTOM.
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = 80;
         android.view.ViewGroup.LayoutParams layoutParams = (android.view.ViewGroup.LayoutParams) params;
         layout.setOrientation(LinearLayout.HORIZONTAL);

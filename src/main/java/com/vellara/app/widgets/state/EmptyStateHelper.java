@@ -27,7 +27,7 @@ public class EmptyStateHelper {
             int index = parent.indexOfChild(content);
             ViewGroup.LayoutParams params = content.getLayoutParams();
             parent.removeViewAt(index);
-            frame.addView(content, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             parent.addView(frame, index, params);
         }
         TextView text = new TextView(content.getContext());
@@ -45,7 +45,7 @@ public class EmptyStateHelper {
         }
         emptyView = view;
         view.setVisibility(View.GONE);
-        frame.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        frame.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void show() {

@@ -146,13 +146,13 @@ public final class GroupGetOutDialog<T> extends MvpDialogFragment<Object, MvpPre
                 ViewGroup.LayoutParams params = window.getAttributes();
                 WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) params;
                 Context context;
-                // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
+                // 17 is Gravity.CENTER.
                 attributes.gravity = 17;
                 context = this.getContext();
                 // The width is the screen width minus 60 dp. On a 1080 px screen at density 3 that
                 // gives 1080 - 180 = 900 px.
                 attributes.width = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(this.getContext(), 60.0f);
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawable((Drawable) null);
             }

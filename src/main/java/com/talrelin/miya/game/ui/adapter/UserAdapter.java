@@ -52,9 +52,9 @@ public final class UserAdapter
     Context context = parent.getContext();
     GameResultItemView itemView = new GameResultItemView(context);
     itemView.inflateLayout(this.callback);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each row fills the width and wraps its
+    // Each row fills the width and wraps its
     // content's height.
-    itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return new UserViewHolder(itemView);
   }
   

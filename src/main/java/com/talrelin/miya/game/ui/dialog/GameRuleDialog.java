@@ -144,7 +144,7 @@ public final class GameRuleDialog
               ImageLoader.loadImage$default(ImageLoader.INSTANCE, (Context)getActivity(), PathData.getOssCdnUrl(rule), ruleView, 0, 8, null);
               // Full width with wrapped height; with adjustViewBounds the height follows the
               // image's aspect ratio.
-              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+              LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
               ruleView.setScaleType(ImageView.ScaleType.CENTER_CROP);
               ruleView.setAdjustViewBounds(true);
               container.addView((View)ruleView, (ViewGroup.LayoutParams)params);

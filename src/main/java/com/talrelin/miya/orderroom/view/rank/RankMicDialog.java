@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,10 +111,10 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // The window spans full width (-1 is MATCH_PARENT) at a fixed 371dp height and
+                // The window spans full width at a fixed 371dp height and
                 // sits at the bottom on a transparent background. Clearing
                 // flag 2 (FLAG_DIM_BEHIND) removes the dim behind the sheet.
-                window.setLayout(-1, DensityUtil.dp2px(371.0F));
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(371.0F));
                 window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 window.clearFlags(2);

@@ -62,7 +62,7 @@ public class GiftAdapter extends BaseRecyclerAdapter<RankBean, RecyclerView.View
                     R.layout.hall_gift_rank_head, null);
             //FrameLayout 宽度撑满父布局，高度固定为 270dp
             FrameLayout root = view.findViewById(R.id.frame_layout);
-            root.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(parent.getContext(), 270.0F)));
+            root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(parent.getContext(), 270.0F)));
             return new RankGiftHeaderViewHolder(view);
         }
         View view = View.inflate(parent.getContext(),

@@ -88,7 +88,7 @@ class SlideLayout : RelativeLayout {
     private fun addItemView(isTop: Boolean) {
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.hall_card_item_room_list_slide_inner, null, false)
-        val layoutParams = LayoutParams(-1, -2)
+        val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         view.tag = ViewHolder(view)
         addView(view, layoutParams)
 

@@ -149,10 +149,10 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                 try {
                     window.getDecorView().setPadding(0, 0, 0, 0);
                     WindowManager.LayoutParams wl = window.getAttributes();
-                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet is pinned to the
+                    // 80 is Gravity.BOTTOM, so the sheet is pinned to the
                     // bottom at full width.
                     wl.gravity = 80;
-                    wl.width = -1;
+                    wl.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(wl);
                     window.setBackgroundDrawableResource(com.vellara.skin.R.drawable.photo_dialog_bg);
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.vellara.app.room.home.pk
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.view.WindowManager
 import app.proto.ProtoMessages
 import proto.room.PkMessages
 
@@ -50,8 +51,8 @@ class PkResultDialog(private val host: Context) : Dialog(host) {
 
     class DialogBuilder(private val context: Context) {
         private var view: View? = null
-        private var width = -2
-        private var height = -2
+        private var width = WindowManager.LayoutParams.WRAP_CONTENT
+        private var height = WindowManager.LayoutParams.WRAP_CONTENT
         private var cancelable = true
 
         fun setView(view: View): DialogBuilder {

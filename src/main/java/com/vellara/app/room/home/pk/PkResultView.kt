@@ -44,8 +44,8 @@ class PkResultView(var mContext: Context, set: AttributeSet? = null) : FrameLayo
         inflate2(R.layout.room_game_pk_result_layout)
         initDecimalFormat()
         bindClickListeners()
-        val layoutParams = LayoutParams(-1, -1)
-        // 0x11 is Gravity.CENTER; with -1/-1 (MATCH_PARENT) the view fills its parent and centres
+        val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        // 0x11 is Gravity.CENTER; the view fills its parent and centres
         // its content.
         layoutParams.gravity = 0x11
         setLayoutParams(layoutParams)

@@ -160,11 +160,11 @@ public final class RoomThemeBuyDialogFragment
 
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                // 17 is Gravity.CENTER and -2 is WRAP_CONTENT. The width is the screen width less
+                // 17 is Gravity.CENTER. The width is the screen width less
                 // 16dp on each side, e.g. a 1080px screen at density 3 gives 1080 - 2*48 = 984px.
                 params.gravity = 17;
                 params.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(16.0F) * 2;
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
                 // Removes the window's own background, so only what the layout draws is visible.
                 window.setBackgroundDrawable(null);

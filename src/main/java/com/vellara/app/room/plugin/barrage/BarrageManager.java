@@ -32,7 +32,7 @@ public final class BarrageManager {
         Context context = rootView.getContext();
         this.trackView = new BarrageTrackView(context);
         this.handler = new Handler();
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.rootView.addView((View) this.trackView, layoutParams);
     }
 

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -126,8 +127,7 @@ public final class CakeAwardDialog extends CenterBaseDialog<CakeAwardDialog> {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both sides.
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.setGravity(Gravity.CENTER);
         }
     }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public final class ChairPkResultDialog extends CenterBaseDialog<ChairPkResultDia
         if (window != null) {
             // Full width, wrap-content height and centred. The transparent window background
             // leaves only the root layout's drawable visible.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

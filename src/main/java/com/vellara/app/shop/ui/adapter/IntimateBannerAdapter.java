@@ -52,8 +52,8 @@ public final class IntimateBannerAdapter extends BannerAdapter<FriendRelationPro
         // The context is taken from the latest parent and reused by every later bind.
         this.context = parent!=null?parent.getContext():null;
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_intimate_banner_layout,  parent, false);
-        // -1 is MATCH_PARENT, so each page fills the banner in both dimensions.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        // Each page fills the banner in both dimensions.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         view.setLayoutParams(params);
         return new BannerViewHolder(view);

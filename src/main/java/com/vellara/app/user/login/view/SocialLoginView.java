@@ -109,9 +109,8 @@ public class SocialLoginView extends BaseLinearLayout implements EasyPermissions
         qqLoginButton = socialLoginView.findViewById(R.id.btn_login_qq);
         wechatLoginLayout = socialLoginView.findViewById(R.id.layout_wechat_login);
         qqLoginLayout = socialLoginView.findViewById(R.id.layout_qq_login);
-        // The layout is inflated without a parent, so its size comes from here: -1 is MATCH_PARENT
-        // width, -2 is WRAP_CONTENT height.
-        addView(socialLoginView, new LinearLayout.LayoutParams(-1, -2));
+        // The layout is inflated without a parent, so its size comes from here.
+        addView(socialLoginView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         reportEntry = new ReportEntry("login0003");
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -199,8 +200,7 @@ public final class SuperManagerOperationDialog extends MVPBaseDialogFragment<Sup
             window = dialog.getWindow();
         }
         if(window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
         }
     }

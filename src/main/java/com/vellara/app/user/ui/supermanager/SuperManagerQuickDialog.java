@@ -167,10 +167,10 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT. Clearing flag 2 (FLAG_DIM_BEHIND)
+            // 80 is Gravity.BOTTOM. Clearing flag 2 (FLAG_DIM_BEHIND)
             // leaves the screen behind undimmed.
             params.gravity = 80;
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.windowAnimations = com.vellara.skin.R.style.visitingAnim;
             window.clearFlags(2);
             window.setAttributes(params);

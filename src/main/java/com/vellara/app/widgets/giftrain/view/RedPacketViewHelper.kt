@@ -222,10 +222,9 @@ class RedPacketViewHelper {
                 let {
                     this@RedPacketViewHelper.rootView?.addView(this)
                     val params = FrameLayout.LayoutParams(layoutParams)
-                    val width = -1
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                    val width = FrameLayout.LayoutParams.MATCH_PARENT
                     params.width = width
-                    val height = -2
+                    val height = FrameLayout.LayoutParams.WRAP_CONTENT
                     params.height = height
                     layoutParams = params
                     scaleType = ImageView.ScaleType.CENTER_CROP

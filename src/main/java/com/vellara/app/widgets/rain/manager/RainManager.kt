@@ -53,7 +53,7 @@ class RainManager {
         if (isRaining() || count <= 0) return
         val root = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val layer = FrameLayout(activity)
-        root.addView(layer, FrameLayout.LayoutParams(-1, -1))
+        root.addView(layer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         this.layer = layer
         this.listener = listener
         left = count

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.util.SparseArray
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -87,11 +88,11 @@ class DatingSuccessFragment :
     override fun onStart() {
         super.onStart()
 
-        // The window is made full-screen (-1 is MATCH_PARENT), centred and
+        // The window is made full-screen, centred and
         // transparent, and FLAG_DIM_BEHIND (2) is cleared, so nothing dims the screen behind the
         // scene.
         dialog?.window?.run {
-            setLayout(-1, -1)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable(0))
             clearFlags(2)

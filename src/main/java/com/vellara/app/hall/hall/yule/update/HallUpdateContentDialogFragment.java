@@ -113,9 +113,9 @@ public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
                 // below.
                 View view = LayoutInflater.from(this.mActivity).inflate(R.layout.hall_item_new_content, null);
                 ((TextView) view.findViewById(R.id.txt_content)).setText(str);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each row fills the width and wraps
+                // Each row fills the width and wraps
                 // its height.
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 this.mContainerLl.addView(view);
             }
             this.mTitleTv.setText(this.content.title);

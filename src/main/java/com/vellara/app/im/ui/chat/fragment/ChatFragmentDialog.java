@@ -87,8 +87,8 @@ public class ChatFragmentDialog extends BaseDialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.BOTTOM;
-                // -1 equals MATCH_PARENT, so the sheet spans the full screen width.
-                params.width = -1; //WRAP_CONTENT != -1
+                // The sheet spans the full screen width.
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 // The height is 60% of the screen height, truncated. A 2000 px screen gives 1200
                 // px.
                 params.height = (int) (DensityUtils.getScreenHeight() * 0.6); //根据自己需要设置高度

@@ -140,7 +140,7 @@ public final class MicSeatSelectionDialog
   {
     super.onStart();
 
-    int i = -1;
+    int i = ViewGroup.LayoutParams.MATCH_PARENT;
     Dialog localDialog = getDialog();
     Window localWindow;
     if (localDialog != null) {
@@ -150,9 +150,9 @@ public final class MicSeatSelectionDialog
     }
     if (localWindow != null)
     {
-      // Full width (-1, MATCH_PARENT), height wrapping the content (-2), anchored to the bottom
+      // Full width, height wrapping the content, anchored to the bottom
       // over a transparent background.
-      localWindow.setLayout(i, -2);
+      localWindow.setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
       localWindow.setGravity(Gravity.BOTTOM);
       localWindow.setBackgroundDrawable((Drawable)new ColorDrawable(0));
       localWindow.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);

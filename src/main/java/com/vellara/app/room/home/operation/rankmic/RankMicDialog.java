@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -109,9 +110,8 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height, and
             // ColorDrawable(0) is transparent, so only the layout's own background shows.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);

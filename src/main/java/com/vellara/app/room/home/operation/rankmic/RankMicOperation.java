@@ -109,7 +109,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
             // Full width (MATCH_PARENT) and wrap-content height (WRAP_CONTENT), pinned to the
             // bottom. The transparent background lets the layout draw its own
             // shape.
-            win.setLayout(-1, -2);
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             win.setGravity(Gravity.BOTTOM);
             win.setBackgroundDrawable((Drawable) new ColorDrawable(0));
             win.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);

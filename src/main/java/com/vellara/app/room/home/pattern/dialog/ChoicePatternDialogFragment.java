@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +56,10 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
         if (window == null) {
             return;
         } else {
-            // Full width (-1 is MATCH_PARENT) and a fixed height of 413.5dp, which is about 1240
+            // Full width and a fixed height of 413.5dp, which is about 1240
             // px at 3x density. It is pinned to the bottom, has a
             // transparent background, and has background dimming cleared (flag 2).
-            window.setLayout(-1, DensityUtil.dpToPx(this.getContext(), 413.5F));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.getContext(), 413.5F));
             window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.clearFlags(2);

@@ -189,8 +189,8 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
             unreadBadge.setVisibility(((RoomFunctionBean) this.data.get(position)).isShowUnread() ? View.VISIBLE : View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             // Each item is a fifth of the screen width, e.g. 1080 / 5 = 216 px, with wrap-content
-            // height (-2).
-            view.setLayoutParams((ViewGroup.LayoutParams) new LinearLayout.LayoutParams(DensityUtils.getScreenWidth() / this.columnCount, -2));
+            // height.
+            view.setLayoutParams((ViewGroup.LayoutParams) new LinearLayout.LayoutParams(DensityUtils.getScreenWidth() / this.columnCount, LinearLayout.LayoutParams.WRAP_CONTENT));
             view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
@@ -310,7 +310,7 @@ public final class RoomFunctionView extends MvpView<Object, RoomFunctionPresente
     private final LinearLayout getLinearLayout() {
         LinearLayout layout = new LinearLayout(this.getContext());
         layout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.setGravity(Gravity.CENTER_VERTICAL);
         return layout;
     }

@@ -26,7 +26,7 @@ public final class MedalAdapter extends BaseLayoutAdapter<EffectBean> {
         final TextView tvTime = holder.itemView.findViewById(R.id.tv_medal_time);
 
         ImageLoader.INSTANCE.loadImage(holder.itemView.getContext(), effectBean.getIconUrl(),ivImage);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The width is text size times character count, e.g. 14px × 5 characters = 70px. getName()
         // must not be null.
         layoutParams.width = ((int) tvName.getTextSize()) * effectBean.getName().length();

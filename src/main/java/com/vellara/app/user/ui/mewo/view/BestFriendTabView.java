@@ -89,11 +89,11 @@ public class BestFriendTabView extends LinearLayout implements View.OnClickListe
   private RelativeLayout createTabView(String title) {
     RelativeLayout tab = new RelativeLayout(getContext());
     // Zero width with weight 1 splits the bar evenly between tabs, full height.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
     params.weight = 1.0F;
     TextView text = new TextView(getContext());
     RelativeLayout.LayoutParams textParams =
-        new RelativeLayout.LayoutParams(-2, -2);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Title centered in the tab.
     textParams.addRule(13);
     text.setText(title);

@@ -99,8 +99,8 @@ public final class ZoneBannerIndicator extends LinearLayout {
             for(int i = 0; i < total; ++i) {
                 ImageView imageView = new ImageView(this.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // -2 is WRAP_CONTENT; both sizes are overwritten just below.
-                LayoutParams params = new LayoutParams(-2, -2);
+                // Both sizes are overwritten just below.
+                LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params.leftMargin = space;
                 params.rightMargin = space;
                 if (i == 0) {

@@ -91,12 +91,12 @@ public class OrderVoiceCardAdapter extends YuleAdapter {
             this.roomNameView.setText(hallRoomItem.name);
             // Even and odd positions get different card heights
             if (position % 2 == 0) {
-                // -1 is MATCH_PARENT width. Even positions are 234 dp tall and odd ones 175 dp, so
+                // Even positions are 234 dp tall and odd ones 175 dp, so
                 // position 3 gets 175 dp.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(BaseApp.getApplication(), 234.0f));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(BaseApp.getApplication(), 234.0f));
                 this.container.setLayoutParams(layoutParams);
             } else {
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(BaseApp.getApplication(), 175.0f));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(BaseApp.getApplication(), 175.0f));
                 this.container.setLayoutParams(layoutParams2);
             }
             String[] strArr = hallRoomItem.cornerIcons;

@@ -154,9 +154,9 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         if (dialog2 != null) {
             window2 = dialog2.getWindow();
             if (window2 != null) {
-                // -1 is MATCH_PARENT, giving full screen width. The height is fixed, derived from
+                // Full screen width. The height is fixed, derived from
                 // 436 through DensityUtil.dipToPx.
-                window2.setLayout(-1, DensityUtil.dipToPx(mActivity, (float) 436));
+                window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(mActivity, (float) 436));
             }
         }
         Dialog dialog3 = getDialog();

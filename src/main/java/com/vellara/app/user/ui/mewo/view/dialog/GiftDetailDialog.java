@@ -53,7 +53,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
                 lp.gravity = 17;
                 // Fixed 285dp width. At density 3, that is 855px.
                 lp.width = DensityUtil.dip2px(this.getContext(), 285F);
-                lp.height = -2;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lp);
                 // Clears the window background so only the layout's own drawable shows.
                 window.setBackgroundDrawable(null);

@@ -120,8 +120,7 @@ public final class BountyRegisterView extends ApiRequest<OrderMySkillsView, Boun
     this.adapter = new CardItemListBountyRegisterAdapter(this.getContext());
     final RecyclerView recyclerView = new RecyclerView(
             this.getContext());
-    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-    FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(-1, -2);
+    FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     addView((View) recyclerView, (ViewGroup.LayoutParams) layoutParam);
     recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
     recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this

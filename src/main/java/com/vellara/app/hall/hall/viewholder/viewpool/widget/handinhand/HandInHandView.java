@@ -384,8 +384,8 @@ public final class HandInHandView extends ApiRequest<HandInHandMvpView, HandInHa
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setGravity(Gravity.CENTER);
         int heightPx = DensityUtils.dpToPx(18.5F);
-        // -2 is WRAP_CONTENT. The height is fixed at 18.5dp for a single line.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, heightPx);
+        // The height is fixed at 18.5dp for a single line.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, heightPx);
         // 8388627 is Gravity.START | CENTER_VERTICAL.
         params.gravity = 8388627;
         view.setLayoutParams((ViewGroup.LayoutParams)params);
