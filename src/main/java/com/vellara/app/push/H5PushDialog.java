@@ -192,12 +192,12 @@ public final class H5PushDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 17 is Gravity.CENTER and flag 2 is FLAG_DIM_BEHIND. The
+                // 17 is Gravity.CENTER. The
                 // transparent background leaves only the page content visible.
                 attributes.gravity = 17;
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-                window.addFlags(2);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }

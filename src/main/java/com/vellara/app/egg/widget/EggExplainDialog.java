@@ -46,7 +46,7 @@ public final class EggExplainDialog extends ShowDialog {
             attributes.gravity = 17;
             attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
 
         }

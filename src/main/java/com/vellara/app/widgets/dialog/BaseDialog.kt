@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 
 import androidx.annotation.CallSuper
@@ -131,11 +132,11 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
 
   private fun setDialogTheme() {
       // This must be requested before setContentView, which happens in onCreate. The feature is
-      // the no-title window, the background is transparent and flag 2 dims what is behind the
+      // the no-title window, the background is transparent and FLAG_DIM_BEHIND dims what is behind the
       // dialog.
       this.requestWindowFeature(1)
       this.window?.setBackgroundDrawable(ColorDrawable(0))
-      this.window?.addFlags(2)
+      this.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       this.window?.setWindowAnimations(R.style.NoAnimationDialog)
   }
 
@@ -401,9 +402,9 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
 
   fun dimEnabled(enabled: Boolean): T {
       if (enabled) {
-          this.window?.addFlags(2)
+          this.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       } else {
-          this.window?.clearFlags(2)
+          this.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       }
       // This unchecked cast holds only while subclasses pass themselves as T.
       return this as T

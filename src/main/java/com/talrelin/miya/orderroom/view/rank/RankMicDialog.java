@@ -113,11 +113,11 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
             if (window != null) {
                 // The window spans full width at a fixed 371dp height and
                 // sits at the bottom on a transparent background. Clearing
-                // flag 2 (FLAG_DIM_BEHIND) removes the dim behind the sheet.
+                // FLAG_DIM_BEHIND removes the dim behind the sheet.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(371.0F));
                 window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
             }
         }

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.toolboxpopup
 
 import android.content.Context
 import android.view.View
+import android.view.WindowManager
 import com.vellara.app.widgets.dialog.BottomDialog
 import com.vellara.app.widgets.dialog.DialogHolder
 
@@ -57,7 +58,7 @@ class RoomToolsDialogBuilder(private val context: Context) : ToolboxDismissListe
 
         override fun onStart() {
             super.onStart()
-            window?.clearFlags(2)
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         /**

@@ -167,12 +167,12 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // 80 is Gravity.BOTTOM. Clearing flag 2 (FLAG_DIM_BEHIND)
+            // 80 is Gravity.BOTTOM. Clearing FLAG_DIM_BEHIND
             // leaves the screen behind undimmed.
             params.gravity = 80;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.windowAnimations = com.vellara.skin.R.style.visitingAnim;
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setAttributes(params);
         }
     }

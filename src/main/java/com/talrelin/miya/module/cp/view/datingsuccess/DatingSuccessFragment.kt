@@ -89,13 +89,13 @@ class DatingSuccessFragment :
         super.onStart()
 
         // The window is made full-screen, centred and
-        // transparent, and FLAG_DIM_BEHIND (2) is cleared, so nothing dims the screen behind the
+        // transparent, and FLAG_DIM_BEHIND is cleared, so nothing dims the screen behind the
         // scene.
         dialog?.window?.run {
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable(0))
-            clearFlags(2)
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             setWindowAnimations(style.datingSuccessAnim)
         }
 

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -65,13 +66,13 @@ public final class MicSeatSelectionDialog
     if (paramBoolean)
     {
       if (paramWindow != null) {
-        // Flag 2 is FLAG_DIM_BEHIND, so true dims whatever is behind the window and false removes
+        // True dims whatever is behind the window and false removes
         // the dim.
-        paramWindow.addFlags(2);
+        paramWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
     }
     else if (paramWindow != null) {
-      paramWindow.clearFlags(2);
+      paramWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
   }
   

@@ -117,8 +117,8 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
             window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }
         if (window != null) {
-            // 2 is FLAG_DIM_BEHIND; clearing it leaves the room behind the dialog undimmed.
-            window.clearFlags(2);
+            // Clearing FLAG_DIM_BEHIND leaves the room behind the dialog undimmed.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -119,16 +120,16 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
     }
 
     /**
-     * Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. A null window is ignored in both
+     * A null window is ignored in both
      * branches.
      */
     private final void applyWindowFlag(Window window, boolean blurAble) {
         if (blurAble) {
             if ((window != null)) {
-                window.addFlags(2);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         } else if ((window != null)) {
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -58,11 +58,11 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
         } else {
             // Full width and a fixed height of 413.5dp, which is about 1240
             // px at 3x density. It is pinned to the bottom, has a
-            // transparent background, and has background dimming cleared (flag 2).
+            // transparent background, and has background dimming cleared.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.getContext(), 413.5F));
             window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
     
