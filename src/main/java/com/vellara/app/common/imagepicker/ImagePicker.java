@@ -75,7 +75,7 @@ public final class ImagePicker {
     private final void startCameraIntent(Activity activity) {
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 photoFileFromCamera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
                 Uri outputUri;
@@ -131,9 +131,9 @@ public final class ImagePicker {
             intent.addCategory("android.intent.category.DEFAULT");
             StringBuilder builder = new StringBuilder();
             intent.setData(Uri.parse(builder.append("package:").append(activity.getPackageName()).toString()));
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

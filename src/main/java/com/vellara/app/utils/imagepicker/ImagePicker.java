@@ -107,7 +107,7 @@ public final class ImagePicker {
     private void startCameraIntent(Activity activity) {
         try {
             Intent photoTakeIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-            photoTakeIntent.setFlags(67108864);
+            photoTakeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // When nothing resolves, no file is made and the intent is still started without an
             // output extra; a failure to start is caught below.
             if (photoTakeIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -161,9 +161,9 @@ public final class ImagePicker {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             activity.startActivity(intent);
             Unit unit = Unit.INSTANCE;
         } catch (Exception err) {
