@@ -142,7 +142,7 @@ public final class ImagePicker {
     }
 
     public final String onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri selectedUri;
             switch(requestCode) {
                 case 9439:

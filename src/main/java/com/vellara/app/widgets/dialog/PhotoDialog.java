@@ -256,9 +256,9 @@ public class PhotoDialog extends MvpDialogFragment<Object, BasePresenter<Object>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored and the dialog stays
+        // Cancelled or failed results are ignored and the dialog stays
         // open.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == takePhotoRequestCode) {
 
                 // Without a callback the photo is neither cropped nor reported and the dialog

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists the saved messages. Picking one returns RESULT_OK (-1) with extras "msg" and "id" and
+ * Lists the saved messages. Picking one returns RESULT_OK with extras "msg" and "id" and
  * finishes. The menu opens AddCommonMsgActivity with request code 800, and the list refreshes when
  * that screen returns RESULT_OK.
  */
@@ -70,14 +70,14 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
     }
 
     /**
-     * -1 is Activity.RESULT_OK, which AddCommonMsgActivity sets only in onSaveSuccess. Backing out
+     * AddCommonMsgActivity sets RESULT_OK only in onSaveSuccess. Backing out
      * gives a different code, so nothing is reloaded.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 800 is the request code used when opening the add screen
-        if (resultCode == -1 && requestCode == 800) {
+        if (resultCode == RESULT_OK && requestCode == 800) {
             CommonMsgListPresenter commonMsgListPresenter = this.mPresenter;
             if (commonMsgListPresenter != null) {
                 commonMsgListPresenter.refresh();
@@ -135,7 +135,7 @@ public final class CommonMsgListActivity extends SplitSupportMVPActivity<CommonM
                 Intent intent = new Intent();
                 intent.putExtra("msg", item.msg);
                 intent.putExtra("id", item.id);
-                CommonMsgListActivity.this.setResult(-1, intent);
+                CommonMsgListActivity.this.setResult(RESULT_OK, intent);
                 CommonMsgListActivity.this.finish();
             }
         });

@@ -126,7 +126,7 @@ public final class AddCommonMsgActivity extends SplitSupportMVPActivity<AddCommo
     public void onSaveSuccess() {
         // RESULT_OK is what CommonMsgListActivity waits for, under request code 800, before it
         // reloads.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

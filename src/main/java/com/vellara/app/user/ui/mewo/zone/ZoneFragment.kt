@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.zone
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.Spannable
@@ -718,8 +719,8 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. The loading dialog stays until hideUploadLoading.
-        if (resultCode == -1 && requestCode == 2 && data != null) {
+        // The loading dialog stays until hideUploadLoading.
+        if (resultCode == Activity.RESULT_OK && requestCode == 2 && data != null) {
             presenter.uploadPhoto(data)
             showUploadLoading()
         }
