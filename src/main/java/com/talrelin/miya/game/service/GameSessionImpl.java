@@ -2,6 +2,7 @@ package com.talrelin.miya.game.service;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.garradex.miya.service.game.IGameContainerView;
@@ -190,9 +191,8 @@ public final class GameSessionImpl implements IGameSession {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Other request codes are ignored and leave the pending flag untouched.
         if (requestCode == 224) {
-            // An empty result array, as when the request is cancelled, counts as a denial. 0 is
-            // PackageManager.PERMISSION_GRANTED.
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            // An empty result array, as when the request is cancelled, counts as a denial.
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Object roomService = ServiceLocator.get(IRoomService.class);
                 IRoomBasicMgr roomBasicMgr = ((IRoomService) roomService).getRoomBasicMgr();
                 roomBasicMgr.getChairCtrl().setChairSpeakOnOff(true);

@@ -3,6 +3,7 @@ package com.vellara.app.common.imagepicker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -36,7 +37,7 @@ public final class ImagePicker {
 
     public final void pickFromGallery(Activity activity, ImagePickerCallback callback) {
         int rc = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
-        if (rc != 0) {
+        if (rc != PackageManager.PERMISSION_GRANTED) {
             Context appContext = BaseApp.getContext();
             Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             callback.onPermissionRejected("");
@@ -62,7 +63,7 @@ public final class ImagePicker {
     public final void pickFromCamera(Activity activity, ImagePickerCallback callback) {
         pendingCallback = callback;
         int rc = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
-        if (rc != 0) {
+        if (rc != PackageManager.PERMISSION_GRANTED) {
             Context appContext = BaseApp.getContext();
             Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(activity, new String[0], 9439);

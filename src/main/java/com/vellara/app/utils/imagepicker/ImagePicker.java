@@ -3,6 +3,7 @@ package com.vellara.app.utils.imagepicker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -60,9 +61,9 @@ public final class ImagePicker {
     public final void pickFromGallery(Activity activity, ImagePickListener callback) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        // On a nonzero result the listener is told at once and not stored. If permission is
+        // Without the permission the listener is told at once and not stored. If permission is
         // granted later the gallery does not open by itself; the user must pick again.
-        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText((Context) BaseApp.getContext(), (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             callback.onPermissionRejected("");
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, GALLERY_REQUEST_CODE);
@@ -96,7 +97,7 @@ public final class ImagePicker {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         ImagePicker.callback = callback;
-        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission((Context) activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText((Context) BaseApp.getContext(), (CharSequence) activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, CAMERA_REQUEST_CODE);
         } else {

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.setting.privacy;
 
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -411,14 +412,14 @@ public final class PrivacyActivity extends SplitSupportMVPActivity<PrivacyView, 
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 is handled, and an empty result array is skipped. Only the first
-        // result is read, and 0 is PackageManager.PERMISSION_GRANTED, so the location switch shows
+        // result is read, so the location switch shows
         // checked only when that first permission was granted.
         if (requestCode == 0 && (!(grantResults.length == 0))) {
             SwitchButton switchButton = this.mLocationSwitch;
             if (switchButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLocationSwitch");
             }
-            switchButton.setChecked(grantResults[0] == 0);
+            switchButton.setChecked(grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 
