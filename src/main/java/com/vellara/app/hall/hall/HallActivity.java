@@ -692,9 +692,9 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back sends the task to the background instead of finishing
+        // Back sends the task to the background instead of finishing
         // the hall. If that throws, the error is logged and default back handling runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 this.moveTaskToBack(true);
                 return true;
