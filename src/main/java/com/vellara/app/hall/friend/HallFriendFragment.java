@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -229,9 +230,9 @@ public class HallFriendFragment extends MvpFragment<FriendView, FriendPresenter>
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is the IME action id Android assigns to Done. The event is consumed even while
+                // The event is consumed even while
                 // the send countdown runs, in which case nothing is sent.
-                if (actionId == 6) {// 点击发送
+                if (actionId == EditorInfo.IME_ACTION_DONE) {// 点击发送
                     if (!AppCountDownTimer.isRunning) {
                         sendMessage(0);
                     }
