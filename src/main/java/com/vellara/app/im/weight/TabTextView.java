@@ -15,9 +15,9 @@ public class TabTextView extends PagerTitleTextView {
      * normal style.
      */
     private float normalTextSize = 16.0f;
-    private Typeface normalTypeface = Typeface.defaultFromStyle(0);
+    private Typeface normalTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
     private float selectTextSize = 18.0f;
-    private Typeface selectedTypeface = Typeface.defaultFromStyle(0);
+    private Typeface selectedTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
 
     public TabTextView(Context context) {
         super(context);

@@ -70,12 +70,12 @@ public class BestFriendTabView extends LinearLayout implements View.OnClickListe
     if (selected) {
       text.setTextSize(18.0F);
       text.setTextColor(ColorUtil.parseColor("#FF6451"));
-      text.setTypeface(Typeface.defaultFromStyle(1));
+      text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
       line.setVisibility(View.VISIBLE);
     } else {
       text.setTextSize(15.0F);
       text.setTextColor(getContext().getResources().getColor(R.color.color_262626));
-      text.setTypeface(Typeface.defaultFromStyle(0));
+      text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
       line.setVisibility(View.INVISIBLE);
     }
   }
