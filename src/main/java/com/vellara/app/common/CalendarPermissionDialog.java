@@ -1,6 +1,7 @@
 package com.vellara.app.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -26,8 +27,7 @@ public final class CalendarPermissionDialog extends BottomDialog {
         // the dialog default.
         Window window = this.getWindow();
         if (window != null) {
-            // A color of 0 is fully transparent.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
     }

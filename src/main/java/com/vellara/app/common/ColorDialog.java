@@ -1,6 +1,7 @@
 package com.vellara.app.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
@@ -183,9 +184,9 @@ public class ColorDialog extends ShowDialog {
             // 80 is Gravity.BOTTOM, which pins the text to the foot of the icon.
             layoutParams.gravity = 80;
             contentView.setLayoutParams(layoutParams);
-            // -16777216 is opaque black (0xFF000000). An alpha of 40 out of 255 makes it about 16%
+            // An alpha of 40 out of 255 makes it about 16%
             // opaque, a dark strip behind the text.
-            contentView.setBackgroundColor(-16777216);
+            contentView.setBackgroundColor(Color.BLACK);
             contentView.getBackground().setAlpha(40);
             contentView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.vellara.app.push;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -185,7 +186,7 @@ public final class CommonPushDialog extends ShowDialog implements View.OnClickLi
         if (window != null) {
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // The back key is consumed, so it never closes this popup.

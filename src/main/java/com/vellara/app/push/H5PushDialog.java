@@ -3,6 +3,7 @@ package com.vellara.app.push;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -198,7 +199,7 @@ public final class H5PushDialog extends BaseDialogFragment {
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }
@@ -215,7 +216,7 @@ public final class H5PushDialog extends BaseDialogFragment {
         sb.append("/");
         // The result is "<default agent> <userAgentTag>/".
         settings.setUserAgentString(sb.toString());
-        ((HWebView) _$_findCachedViewById(R.id.webView)).setBackgroundColor(0);
+        ((HWebView) _$_findCachedViewById(R.id.webView)).setBackgroundColor(Color.TRANSPARENT);
         HWebView hWebView2 = (HWebView) _$_findCachedViewById(R.id.webView);
         Drawable background = hWebView2.getBackground();
         // setBackgroundColor above gives the view a color drawable, so getBackground returns one

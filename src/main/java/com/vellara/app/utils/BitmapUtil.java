@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -273,7 +274,7 @@ public class BitmapUtil {
         // rect empty.
         canvas.drawARGB(0, 0, 0, 0);
         // Only the mask's alpha matters to SRC_IN, so any opaque colour works.
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         // SRC_IN keeps the bitmap only where the rounded rect was drawn, so this step must come
         // after drawRoundRect.

@@ -1,6 +1,7 @@
 package com.garradex.miya.community.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -123,8 +124,7 @@ public final class TrendTagDetailHeaderView extends RelativeLayout implements Re
 
     public TrendTagDetailHeaderView( Context context,  AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Color 0 is fully transparent.
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         // Pull distance in pixels that a release must exceed before onCanRefresh fires.
         mCanRefreshDistance = DensityUtil.dp2px(context, 50F);
     }

@@ -2,6 +2,7 @@ package com.talrelin.miya.anchorroom.pk;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -81,7 +82,7 @@ public final class AnchorPkSeekBar
   
   private final void initPaint()
   {
-    textPaint.setColor(-1);
+    textPaint.setColor(Color.WHITE);
     Paint localPaint = textPaint;
     DisplayUtils localDisplayUtils = DisplayUtils.INSTANCE;
     Context localContext = getContext();

@@ -1,6 +1,7 @@
 package com.vellara.app.egg.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -47,7 +48,7 @@ public final class EggExplainDialog extends ShowDialog {
             attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
+            window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.TRANSPARENT)));
 
         }
     }
@@ -91,7 +92,7 @@ public final class EggExplainDialog extends ShowDialog {
         if (webView != null) {
             // Clearing both the colour and the drawable alpha keeps the view transparent over the
             // dialog's transparent window.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (webView != null) {

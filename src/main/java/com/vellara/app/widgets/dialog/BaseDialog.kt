@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -135,7 +136,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       // the no-title window, the background is transparent and FLAG_DIM_BEHIND dims what is behind the
       // dialog.
       this.requestWindowFeature(1)
-      this.window?.setBackgroundDrawable(ColorDrawable(0))
+      this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       this.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       this.window?.setWindowAnimations(R.style.NoAnimationDialog)
   }

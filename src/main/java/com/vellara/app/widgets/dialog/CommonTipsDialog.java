@@ -1,6 +1,7 @@
 package com.vellara.app.widgets.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -227,7 +228,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 				attributes.width = DensityUtil.getScreenWidth(this.getContext()) - DensityUtil.dip2px(this.getContext(), 60F);
 				attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				window.setAttributes(attributes);
-				window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+				window.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
 			}
 		}
 

@@ -1,6 +1,7 @@
 package com.vellara.app.widgets.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
@@ -86,7 +87,7 @@ public class PrivacyDialog extends ShowDialog implements View.OnClickListener {
         if (window != null) {
             setCancelable(false);
             setCanceledOnTouchOutside(false);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Swallow the back key so the dialog cannot be dismissed with it
             setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.vellara.app.widgets.refresh;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class RefreshHeaderView extends LinearLayout implements RefreshHeader {
     public RefreshHeaderView setDarkTheme(boolean dark) {
         View ground = getChildCount() > 0 ? getChildAt(0) : this;
         if (dark) {
-            ground.setBackgroundColor(0);
+            ground.setBackgroundColor(Color.TRANSPARENT);
         } else {
             ground.setBackgroundColor(0xFFFFFFFF);
         }

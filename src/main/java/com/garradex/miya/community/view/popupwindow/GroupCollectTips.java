@@ -1,6 +1,7 @@
 package com.garradex.miya.community.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -19,7 +20,7 @@ public final class GroupCollectTips extends BasePopupWindow {
         this.setHeight(-2);
         // The transparent background, together with setOutsideTouchable, lets a tap outside the
         // popup dismiss it.
-        this.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
+        this.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.TRANSPARENT)));
         if (Build.VERSION.SDK_INT >= 21) {
             // Style 0 turns off the show and hide animation; this is applied only on API 21 and
             // above.

@@ -1,6 +1,7 @@
 package com.garradex.miya.community.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -24,7 +25,7 @@ public final class GroupMenuPopupWindow extends BasePopupWindow {
         this.setContentView(contentView);
         this.setWidth(-2);
         this.setHeight(-2);
-        this.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
+        this.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.TRANSPARENT)));
         if (Build.VERSION.SDK_INT >= 21) {
             this.setAnimationStyle(0);
         }

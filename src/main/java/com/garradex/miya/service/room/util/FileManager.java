@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -659,7 +660,7 @@ public class FileManager {
             Logger.info(TAG, "getImageFromStr: mHeight==" + mHeight + "//mWidth==" + mWidth + "width==" + width);
             Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
             Paint paint = new Paint();
             paint.setColor(textColor);
             paint.setTypeface(Typeface.DEFAULT);

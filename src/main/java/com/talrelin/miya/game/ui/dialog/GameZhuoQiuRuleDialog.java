@@ -1,6 +1,7 @@
 package com.talrelin.miya.game.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,7 @@ public final class GameZhuoQiuRuleDialog extends ShowDialog {
         clearWebCache();
         Drawable background;
         final HWebView dataView = findViewById(R.id.dataView);
-        if (dataView != null) dataView.setBackgroundColor(0);
+        if (dataView != null) dataView.setBackgroundColor(Color.TRANSPARENT);
         HWebView dataView1 = findViewById(R.id.dataView);
         if (dataView1 != null && (background = dataView1.getBackground()) != null) {
             background.setAlpha(0);
@@ -75,7 +76,7 @@ public final class GameZhuoQiuRuleDialog extends ShowDialog {
             }
         }
         HWebView dataView2 = findViewById(R.id.dataView);
-        if (dataView2 != null) dataView2.setBackgroundColor(0);
+        if (dataView2 != null) dataView2.setBackgroundColor(Color.TRANSPARENT);
 
         HWebView dataView3 = findViewById(R.id.dataView);
         if (dataView3 != null) {

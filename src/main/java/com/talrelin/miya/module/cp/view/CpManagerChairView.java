@@ -1,6 +1,7 @@
 package com.talrelin.miya.module.cp.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -101,8 +102,7 @@ public class CpManagerChairView extends BaseUserChairView {
         super.bindData(chairBean, chairNo);
         ChairMessages.ChairInfo chairInfo = chairBean.getChair();
         if (this.nameText != null) {
-            // 0 is a fully transparent background colour.
-            this.nameText.setBackgroundColor(0);
+            this.nameText.setBackgroundColor(Color.TRANSPARENT);
         }
         if (this.nameText != null) {
             this.nameText.setTextColor(DisplayUtil.getColor(com.vellara.skin.R.color.color_chair_name));

@@ -3,6 +3,7 @@ package com.talrelin.miya.orderroom.view.rank;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public final class RankMicDialog extends BaseMvpDialogFragment<RankMicView, Boss
                 // FLAG_DIM_BEHIND removes the dim behind the sheet.
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(371.0F));
                 window.setGravity(Gravity.BOTTOM);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
             }

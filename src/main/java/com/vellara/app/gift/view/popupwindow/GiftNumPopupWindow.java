@@ -1,6 +1,7 @@
 package com.vellara.app.gift.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class GiftNumPopupWindow extends BasePopupWindow {
         // A focusable popup with a non-null background, here transparent, closes on a touch
         // outside it or on a back press.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Scrolling is turned off, so every row has to fit within the height set by updateSize.
         LinearLayoutManager manager = new LinearLayoutManager(context) {

@@ -1,5 +1,6 @@
 package com.vellara.app.order.ui.im
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -218,7 +219,7 @@ class RefuseOrderDialog : BaseDialogFragment() {
             wl.height = WindowManager.LayoutParams.MATCH_PARENT
             wl.windowAnimations = SkinR.style.visitingAnim
             it.attributes = wl
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 

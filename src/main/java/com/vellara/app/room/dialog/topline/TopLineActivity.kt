@@ -99,7 +99,7 @@ class TopLineActivity :
         drawable.shape = GradientDrawable.RECTANGLE
         // A zero colour gives a transparent fill, so only the 1dp stroke shows, with 20dp corners
         // converted to pixels.
-        drawable.setColor(0)
+        drawable.setColor(Color.TRANSPARENT)
         return drawable
     }
 

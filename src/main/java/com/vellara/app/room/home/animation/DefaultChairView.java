@@ -1,6 +1,7 @@
 package com.vellara.app.room.home.animation;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class DefaultChairView extends ChairViewBase {
         if (chair.state == 1) {
             HeadImageLoader.loadHeadResource(itemView.getContext(), R.drawable.room_date_lock,
                     itemView.avatarView);
-            itemView.nameText.setBackgroundColor(0);
+            itemView.nameText.setBackgroundColor(Color.TRANSPARENT);
             if (itemView.playerStatusView != null) {
                 itemView.playerStatusView.setVisibility(View.GONE);
             }
@@ -106,7 +107,7 @@ public class DefaultChairView extends ChairViewBase {
                                     index + 1));
                 }
             }
-            itemView.nameText.setBackgroundColor(0);
+            itemView.nameText.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

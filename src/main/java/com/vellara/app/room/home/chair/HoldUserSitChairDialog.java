@@ -1,6 +1,7 @@
 package com.vellara.app.room.home.chair;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -60,9 +61,9 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so the dialog's default window background is not
+                // The dialog's default window background is not
                 // drawn behind the layout.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

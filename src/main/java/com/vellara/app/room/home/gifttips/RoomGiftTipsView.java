@@ -3,6 +3,7 @@ package com.vellara.app.room.home.gifttips;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -244,8 +245,7 @@ public final class RoomGiftTipsView extends MvpView<RoomGiftTipsViewApi, RoomGif
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         HtmlSimpleTextView textView = new HtmlSimpleTextView(context);
         textView.setTextSize(13.0F);
-        // -1 is 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setMaxLines(1);
         textView.setGravity(Gravity.CENTER);
         // 18.5 dp is about 37 px at density 2.

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.pk;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -43,8 +44,8 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
     }
 
     private final void init() {
-        // -1 is 0xFFFFFFFF, opaque white. The text size is 10sp.
-        this.textPaint.setColor(-1);
+        // The text size is 10sp.
+        this.textPaint.setColor(Color.WHITE);
         Paint paint = this.textPaint;
         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
         Context context = this.getContext();

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.talkscreen;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -270,8 +271,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
                 linePagerIndicator.setLineWidth(DensityUtil.dpToPx(context, 8.0f));
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setStartInterpolator((Interpolator)new AccelerateInterpolator());
-                // -1 is opaque white.
-                linePagerIndicator.setColors(new Integer[] { -1 });
+                linePagerIndicator.setColors(new Integer[] { Color.WHITE });
                 return (PagerIndicator)linePagerIndicator;
             }
         });
@@ -284,7 +284,7 @@ public final class RoomTalkScreenView extends ApiRequest<RoomTalkScreenMvpView, 
         titleView.setTextSize(14.0f);
         // Unselected titles use white at half alpha. Selected titles are opaque white.
         titleView.setNormalColor(ColorUtil.parseColor("#80FFFFFF"));
-        titleView.setSelectedColor(-1);
+        titleView.setSelectedColor(Color.WHITE);
         titleView.setPadding(0, 0, 0, 0);
         titleView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package com.vellara.app.room.plugin.cake;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -40,7 +41,7 @@ public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
     }
 
     /**
-     * The window background is made fully transparent (ColorDrawable(0)) so only the layout,
+     * The window background is made fully transparent so only the layout,
      * including dialogBg, is drawn.
      */
     @Override
@@ -50,7 +51,7 @@ public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+                window.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
             }
         }
 
@@ -112,7 +113,7 @@ public final class CakeRuleDialog extends BottomDialog2<CakeRuleDialog> {
         // Colour 0 plus alpha 0 on the background make the web view transparent, so dialogBg shows
         // behind the rule page.
         if (webView != null) {
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         Drawable webBackground;

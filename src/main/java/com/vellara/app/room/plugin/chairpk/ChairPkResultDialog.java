@@ -1,6 +1,7 @@
 package com.vellara.app.room.plugin.chairpk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class ChairPkResultDialog extends CenterBaseDialog<ChairPkResultDia
             // leaves only the root layout's drawable visible.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

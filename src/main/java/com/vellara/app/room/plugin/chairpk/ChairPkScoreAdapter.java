@@ -1,6 +1,7 @@
 package com.vellara.app.room.plugin.chairpk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,15 +130,14 @@ public final class ChairPkScoreAdapter extends BaseRecyclerAdapter {
 
     /**
      * Builds a rounded rectangle with a transparent fill, a 1dp outline and a 20dp corner radius.
-     * At density 3.0 that is a 3px stroke and a 60px radius. Shape 0 is GradientDrawable.RECTANGLE
-     * and colour 0 is fully transparent.
+     * At density 3.0 that is a 3px stroke and a 60px radius. Shape 0 is GradientDrawable.RECTANGLE.
      */
     private GradientDrawable createBadgeDrawable(Context context, String color) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(DensityUtil.dp2px(context, 1.0F), ColorUtil.parseColor(color));
         gradientDrawable.setCornerRadius((float) DensityUtil.dp2px(context, 20.0F));
         gradientDrawable.setShape(0);
-        gradientDrawable.setColor(0);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         return gradientDrawable;
     }
 

@@ -1,6 +1,7 @@
 package com.vellara.app.room.plugin.live;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -142,7 +143,7 @@ public final class RoomLiveFloatingGroup extends BaseMvpCustomView<RoomLiveView,
         if (webView != null) {
             // A background color of 0 and a background alpha of 0 make the web view transparent
             // over the layout behind it.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
         webView = (HWebView) _$_findCachedViewById(R.id.webView);
         if (webView != null) {

@@ -2,6 +2,7 @@ package com.vellara.app.user.ui.experiment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.AlarmClock
@@ -174,7 +175,7 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
             override fun onClick(v: View?) {
                 // Transparent colour and background alpha let content behind the web view show
                 // through. The alpha is applied only when a background drawable exists.
-                findViewById<HWebView>(R.id.gameWebView)?.setBackgroundColor(0)
+                findViewById<HWebView>(R.id.gameWebView)?.setBackgroundColor(Color.TRANSPARENT)
                 findViewById<HWebView>(R.id.gameWebView)?.background?.setAlpha(0)
 
                 // The bridge client is registered before loadUrl below, so the page can reach

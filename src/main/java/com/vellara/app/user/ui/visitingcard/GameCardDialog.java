@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.visitingcard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -46,9 +47,9 @@ public final class GameCardDialog extends BottomDialog {
         super.onStart();
         Window window = this.getWindow();
         if(window != null) {
-            // A ColorDrawable of 0 is fully transparent, so the window adds no background of its
+            // The window adds no background of its
             // own and only the layout's drawing shows.
-            window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
+            window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.TRANSPARENT)));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garradex.miya.community.ui.trend.publish;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class TrendPublishDialogFragment extends BaseDialogFragment {
             // 17 is Gravity.CENTER. A transparent background lets the layout's own shape show.
             attributes.gravity = 17;
             window.setAttributes(attributes);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

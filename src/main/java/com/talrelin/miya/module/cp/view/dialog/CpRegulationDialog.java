@@ -114,7 +114,7 @@ public final class CpRegulationDialog extends ShowDialog {
         if (hWebView != null) {
             // A zero colour plus zero drawable alpha keep the WebView see-through over the
             // transparent window.
-            hWebView.setBackgroundColor(0);
+            hWebView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (hWebView != null) {

@@ -2,6 +2,7 @@ package com.vellara.app.hall.hall.yule.guide;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -67,7 +68,7 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = 17;
             window.setAttributes(params);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.vellara.app.hall.hall.yule.update;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
             // the layout draws.
             params.gravity = 16;
             window.setAttributes(params);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.vellara.app.im.ui.chat.message;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -193,11 +194,11 @@ public abstract class BaseOrderMsgView extends BaseItemView {
                     textView.setBackgroundResource(R.drawable.order_refuse_button_bg);
                     break;
                 case 3:
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     textView.setBackgroundResource(R.drawable.order_action_button_bg);
                     break;
                 default:
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     textView.setBackgroundResource(R.drawable.order_action_button_bg);
             }
 

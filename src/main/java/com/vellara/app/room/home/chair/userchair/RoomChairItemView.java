@@ -2,6 +2,7 @@ package com.vellara.app.room.home.chair.userchair;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -167,7 +168,7 @@ public class RoomChairItemView extends BaseUserChairView {
 			// so earlier values do not carry over.
 			TextView nameText = this.nameText;
 			if (nameText != null) {
-				nameText.setBackgroundColor(0);
+				nameText.setBackgroundColor(Color.TRANSPARENT);
 			}
 
 			TextView nameText2 = this.nameText;

@@ -3,6 +3,7 @@ package com.vellara.app.room.home.operation.rankmic;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public final class MicSeatSelectionDialog
       // over a transparent background.
       localWindow.setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
       localWindow.setGravity(Gravity.BOTTOM);
-      localWindow.setBackgroundDrawable((Drawable)new ColorDrawable(0));
+      localWindow.setBackgroundDrawable((Drawable)new ColorDrawable(Color.TRANSPARENT));
       localWindow.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
     }
   // Clears the dim, so the room stays fully visible behind the sheet.

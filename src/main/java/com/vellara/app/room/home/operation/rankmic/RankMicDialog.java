@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -110,10 +111,10 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // ColorDrawable(0) is transparent, so only the layout's own background shows.
+            // Only the layout's own background shows.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }
         if (window != null) {
@@ -168,10 +169,10 @@ public final class RankMicDialog extends MvpDialogFragment<RankMicView, RankMicP
                         if (userId == masterProfile.getId()) {
                             ((LinearLayout) viewHolder.findView(R.id.layoutRoot)).setBackgroundColor(ColorUtil.parseColor("#1AFFFFFF"));
                         } else {
-                            ((LinearLayout) viewHolder.findView(R.id.layoutRoot)).setBackgroundColor(0);
+                            ((LinearLayout) viewHolder.findView(R.id.layoutRoot)).setBackgroundColor(Color.TRANSPARENT);
                         }
                     } else {
-                        ((LinearLayout) viewHolder.findView(R.id.layoutRoot)).setBackgroundColor(0);
+                        ((LinearLayout) viewHolder.findView(R.id.layoutRoot)).setBackgroundColor(Color.TRANSPARENT);
                     }
                     // With no context the badges are not set, so a reused row keeps its previous
                     // badges.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public final class RankMicOperation extends MVPBaseDialogFragment<Object, RankMi
             // shape.
             win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             win.setGravity(Gravity.BOTTOM);
-            win.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+            win.setBackgroundDrawable((Drawable) new ColorDrawable(Color.TRANSPARENT));
             win.setWindowAnimations(com.vellara.skin.R.style.visitingAnim);
         }
         // Passing false clears the dim-behind flag, so the room stays undimmed behind the sheet.

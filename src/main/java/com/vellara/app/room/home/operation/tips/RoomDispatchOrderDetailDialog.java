@@ -1,6 +1,7 @@
 package com.vellara.app.room.home.operation.tips;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -202,7 +203,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
     }
 
     /**
-     * Gravity 17 is Gravity.CENTER, and ColorDrawable(0) is fully transparent, leaving only the
+     * Gravity 17 is Gravity.CENTER, and the transparent window background leaves only the
      * layout's own background. Any exception here is printed and ignored.
      */
     private final void centerWindow() {
@@ -216,7 +217,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
                     WindowManager.LayoutParams layoutParams = target.getAttributes();
                     layoutParams.gravity = 17;
                     target.setAttributes(layoutParams);
-                    target.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+                    target.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.operation.tips;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
     }
 
     /**
-     * Gravity 17 is Gravity.CENTER, and ColorDrawable(0) is fully transparent, so only the
+     * Gravity 17 is Gravity.CENTER, and the window background is transparent, so only the
      * layout's background shows. Exceptions are printed and ignored.
      */
     private final void centerWindow() {
@@ -151,7 +152,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
                     android.view.WindowManager.LayoutParams layoutParams = target.getAttributes();
                     layoutParams.gravity = 17;
                     target.setAttributes(layoutParams);
-                    target.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+                    target.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
                 }
             }
         } catch (Exception e1) {

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.pattern.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
             // transparent background, and has background dimming cleared.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.getContext(), 413.5F));
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }

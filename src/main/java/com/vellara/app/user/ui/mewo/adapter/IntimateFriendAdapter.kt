@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.adapter
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -139,7 +140,7 @@ class IntimateFriendAdapter(layoutHelper: LayoutHelper, layoutId: Int, viewType:
         holder.titleLayout.setBackgroundResource(0)
         holder.bodyLayout.setBackgroundResource(0)
         holder.titleView.text = ""
-        holder.titleView.setTextColor(0)
+        holder.titleView.setTextColor(Color.TRANSPARENT)
         holder.noFriendBg.visibility = View.GONE
         holder.rootView.background = null
         holder.frameLayout.visibility = View.VISIBLE

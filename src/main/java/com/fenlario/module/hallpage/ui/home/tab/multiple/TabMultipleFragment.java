@@ -1,6 +1,7 @@
 package com.fenlario.module.hallpage.ui.home.tab.multiple;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -255,8 +256,7 @@ public abstract class TabMultipleFragment extends MvpFragment<Object, TabMultipl
                     Intrinsics.checkExpressionValueIsNotNull(drawable1, "drawable");
                     drawable1.setAlpha(0);
 
-                    // -1 is 0xFFFFFFFF, opaque white.
-                    getIndicatorLayout().setBackgroundColor(-1);
+                    getIndicatorLayout().setBackgroundColor(Color.WHITE);
 
                     // The event is posted on every offset callback below the threshold, not only
                     // on the transition.

@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.mewo.intimate.record;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -145,9 +146,9 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         if (dialog != null) {
             window2 = dialog.getWindow();
             if (window2 != null) {
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // Only the layout's own background
                 // shows.
-                window2.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+                window2.setBackgroundDrawable((Drawable) new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog dialog2 = getDialog();
