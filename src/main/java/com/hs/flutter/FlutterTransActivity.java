@@ -2,6 +2,7 @@ package com.hs.flutter;
 
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 public final class FlutterTransActivity extends FlutterPageActivity {
@@ -19,7 +20,7 @@ public final class FlutterTransActivity extends FlutterPageActivity {
         WindowManager.LayoutParams p = w.getAttributes();
         // A 1080-pixel-wide display gives a width of 1080, since the 1.0 factor changes nothing.
         p.width = (int) ((double) d.getWidth() * 1.0D);
-        p.gravity = 80;
+        p.gravity = Gravity.BOTTOM;
         p.dimAmount = 0.0F;
         android.view.Window window = this.getWindow();
         // The edited attributes take effect only once they are set back on the window.

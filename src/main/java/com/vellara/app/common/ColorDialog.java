@@ -8,6 +8,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -181,8 +182,8 @@ public class ColorDialog extends ShowDialog {
         TextView contentView = (TextView) this.helper.getView(R.id.tvContent);
         if (hasIcon && hasContent) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-            // 80 is Gravity.BOTTOM, which pins the text to the foot of the icon.
-            layoutParams.gravity = 80;
+            // This pins the text to the foot of the icon.
+            layoutParams.gravity = Gravity.BOTTOM;
             contentView.setLayoutParams(layoutParams);
             // An alpha of 40 out of 255 makes it about 16%
             // opaque, a dark strip behind the text.
@@ -192,8 +193,8 @@ public class ColorDialog extends ShowDialog {
             iconView.setVisibility(View.VISIBLE);
         } else if (hasContent) {
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-            // Gravity 0 clears the bottom pinning that an earlier update may have set.
-            contentParams.gravity = 0;
+            // This clears the bottom pinning that an earlier update may have set.
+            contentParams.gravity = Gravity.NO_GRAVITY;
             contentView.setLayoutParams(contentParams);
             iconView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);

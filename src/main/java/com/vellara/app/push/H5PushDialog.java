@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -193,9 +194,9 @@ public final class H5PushDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 17 is Gravity.CENTER. The
+                // The
                 // transparent background leaves only the page content visible.
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -2,6 +2,7 @@ package com.vellara.app.widgets;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,8 +47,7 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
 
     public View onCreateView() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
         View view = this.contentView;
         view.setLayoutParams(layoutParams);

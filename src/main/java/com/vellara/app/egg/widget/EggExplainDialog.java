@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -44,7 +45,7 @@ public final class EggExplainDialog extends ShowDialog {
         Window window = this.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -152,7 +153,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       // The hierarchy is mLlTop, which is centred and fills the screen, holding mLlControlHeight,
       // which is vertical and sized by the scales, holding createView.
       this.mLlTop = LinearLayout(this.context)
-      this.mLlTop?.gravity = 17
+      this.mLlTop?.gravity = Gravity.CENTER
       this.mLlControlHeight = LinearLayout(this.context)
       this.mLlControlHeight?.orientation = 1
       this.createView = this.onCreateView()

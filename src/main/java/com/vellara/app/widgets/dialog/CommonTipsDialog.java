@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	private String sureText;
 	private String title;
 	private T data;
-	private int gravity = 17;
+	private int gravity = Gravity.CENTER;
 	private HashMap cachedViews;
 
 	public static final CancelListener getCancelListener(CommonTipsDialog dialog) {

@@ -2,6 +2,7 @@ package com.vellara.app.widgets.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,7 @@ public class NormalTip extends ShowDialog {
     private SureListener sureListener;
     private Boolean isHaveCloseIv = false;
     private Boolean isOnlySure = false;
-    /**
-     * 17 is Gravity.CENTER.
-     */
-    private int contentGravity = 17;
+    private int contentGravity = Gravity.CENTER;
     /**
      * Default colours are read from resources at construction; setTextSureColor and setTitleColor
      * replace them before onUpdate.

@@ -3,6 +3,7 @@ package com.vellara.app.widgets.roomjoinanimationview;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -186,9 +187,8 @@ public final class UserJoinAndIntimateView extends UserJoinChannelAnimationView 
 
     private final LinearLayout getTipsContianerLayout() {
         LinearLayout layout = new LinearLayout(this.getContext());
-        // Gravity 80 is Gravity.BOTTOM.
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         android.view.ViewGroup.LayoutParams layoutParams = (android.view.ViewGroup.LayoutParams) params;
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setLayoutParams(layoutParams);

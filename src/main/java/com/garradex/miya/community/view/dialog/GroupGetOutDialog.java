@@ -3,6 +3,7 @@ package com.garradex.miya.community.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -146,8 +147,7 @@ public final class GroupGetOutDialog<T> extends MvpDialogFragment<Object, MvpPre
                 ViewGroup.LayoutParams params = window.getAttributes();
                 WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) params;
                 Context context;
-                // 17 is Gravity.CENTER.
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 context = this.getContext();
                 // The width is the screen width minus 60 dp. On a 1080 px screen at density 3 that
                 // gives 1080 - 180 = 900 px.

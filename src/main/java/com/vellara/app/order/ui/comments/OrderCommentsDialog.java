@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -149,9 +150,9 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
                 try {
                     window.getDecorView().setPadding(0, 0, 0, 0);
                     WindowManager.LayoutParams wl = window.getAttributes();
-                    // 80 is Gravity.BOTTOM, so the sheet is pinned to the
+                    // The sheet is pinned to the
                     // bottom at full width.
-                    wl.gravity = 80;
+                    wl.gravity = Gravity.BOTTOM;
                     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(wl);
                     window.setBackgroundDrawableResource(com.vellara.skin.R.drawable.photo_dialog_bg);

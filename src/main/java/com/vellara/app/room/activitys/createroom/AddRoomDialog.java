@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -75,8 +76,8 @@ public final class AddRoomDialog extends BottomDialog2<AddRoomDialog> {
 
     @Override
     protected void applyWindowParams(Window window, WindowManager.LayoutParams layoutParams) {
-        // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-        layoutParams.gravity = 17;
+        // The dialog sits in the middle of the screen.
+        layoutParams.gravity = Gravity.CENTER;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.vellara.app.room.home.pk
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,9 +46,9 @@ class PkResultView(var mContext: Context, set: AttributeSet? = null) : FrameLayo
         initDecimalFormat()
         bindClickListeners()
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        // 0x11 is Gravity.CENTER; the view fills its parent and centres
+        // The view fills its parent and centres
         // its content.
-        layoutParams.gravity = 0x11
+        layoutParams.gravity = Gravity.CENTER
         setLayoutParams(layoutParams)
     }
 

@@ -1,6 +1,7 @@
 package com.vellara.app.room.home.theme;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -160,9 +161,9 @@ public final class RoomThemeBuyDialogFragment
 
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                // 17 is Gravity.CENTER. The width is the screen width less
+                // The width is the screen width less
                 // 16dp on each side, e.g. a 1080px screen at density 3 gives 1080 - 2*48 = 984px.
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 params.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(16.0F) * 2;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);

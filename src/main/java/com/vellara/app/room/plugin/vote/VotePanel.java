@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
@@ -323,7 +324,7 @@ public class VotePanel {
         voteDialog.setmIsPopupStyle(true);
         voteDialog.widthScale(0.9F);
         voteDialog.dimEnabled(false);
-        voteDialog.showAtLocation(80, 0, 500);
+        voteDialog.showAtLocation(Gravity.BOTTOM, 0, 500);
     }
 
     private void voteSelected() {

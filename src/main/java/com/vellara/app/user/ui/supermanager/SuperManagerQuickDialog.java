@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.supermanager;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,9 +168,9 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // 80 is Gravity.BOTTOM. Clearing FLAG_DIM_BEHIND
+            // Clearing FLAG_DIM_BEHIND
             // leaves the screen behind undimmed.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.windowAnimations = com.vellara.skin.R.style.visitingAnim;
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

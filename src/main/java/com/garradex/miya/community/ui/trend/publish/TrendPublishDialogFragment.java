@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,8 +94,8 @@ public final class TrendPublishDialogFragment extends BaseDialogFragment {
         }
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 is Gravity.CENTER. A transparent background lets the layout's own shape show.
-            attributes.gravity = 17;
+            // A transparent background lets the layout's own shape show.
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

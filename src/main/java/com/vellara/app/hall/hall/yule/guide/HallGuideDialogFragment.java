@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,11 +63,11 @@ public class HallGuideDialogFragment extends MVPBaseDialogFragment<Object, HallG
     public void onStart() {
         Window window;
         super.onStart();
-        // The dialog or its window may be absent. Gravity 17 is Gravity.CENTER, and the
+        // The dialog or its window may be absent. The
         // transparent background lets the layout's own shape show.
         if (getDialog() != null && getDialog().getWindow() != null && (window = getDialog().getWindow()) != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

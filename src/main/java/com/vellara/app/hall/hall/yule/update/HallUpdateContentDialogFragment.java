@@ -3,6 +3,7 @@ package com.vellara.app.hall.hall.yule.update;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -57,9 +58,9 @@ public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // Gravity 16 is Gravity.CENTER_VERTICAL. The background is made transparent so only
+            // The background is made transparent so only
             // the layout draws.
-            params.gravity = 16;
+            params.gravity = Gravity.CENTER_VERTICAL;
             window.setAttributes(params);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -203,7 +204,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
     }
 
     /**
-     * Gravity 17 is Gravity.CENTER, and the transparent window background leaves only the
+     * The transparent window background leaves only the
      * layout's own background. Any exception here is printed and ignored.
      */
     private final void centerWindow() {
@@ -215,7 +216,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
                 if (window != null) {
                     Window target = window;
                     WindowManager.LayoutParams layoutParams = target.getAttributes();
-                    layoutParams.gravity = 17;
+                    layoutParams.gravity = Gravity.CENTER;
                     target.setAttributes(layoutParams);
                     target.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
                 }

@@ -2,6 +2,7 @@ package com.vellara.app.room.home.operation.tips;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -114,7 +115,7 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
             Window window = it.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 window.setAttributes(layoutParams);
                 window.setBackgroundDrawable((Drawable)null);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -138,7 +139,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
     }
 
     /**
-     * Gravity 17 is Gravity.CENTER, and the window background is transparent, so only the
+     * The window background is transparent, so only the
      * layout's background shows. Exceptions are printed and ignored.
      */
     private final void centerWindow() {
@@ -150,7 +151,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
                 if (window != null) {
                     Window target = window;
                     android.view.WindowManager.LayoutParams layoutParams = target.getAttributes();
-                    layoutParams.gravity = 17;
+                    layoutParams.gravity = Gravity.CENTER;
                     target.setAttributes(layoutParams);
                     target.setBackgroundDrawable((Drawable) (new ColorDrawable(Color.TRANSPARENT)));
                 }

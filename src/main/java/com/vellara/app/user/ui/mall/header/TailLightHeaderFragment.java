@@ -3,6 +3,7 @@ package com.vellara.app.user.ui.mall.header;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,9 +165,9 @@ public final class TailLightHeaderFragment extends BaseFragment {
                 if (item.getEffect() != null && item.isVisible()) {
                     ImageView imageView = new ImageView(this.getContext());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dp2px(20.0F), DisplayUtil.dp2px(20.0F));
-                    // 17 is Gravity.CENTER. Each icon is a 20dp square with 7.5dp before it, so
+                    // Each icon is a 20dp square with 7.5dp before it, so
                     // three icons take 82.5dp.
-                    params.gravity = 17;
+                    params.gravity = Gravity.CENTER;
                     params.leftMargin = DisplayUtil.dp2px(7.5F);
                     LinearLayout.LayoutParams layoutParams = params;
                     imageView.setLayoutParams((android.view.ViewGroup.LayoutParams) layoutParams);

@@ -3,6 +3,7 @@ package com.vellara.app.user.ui.mewo.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -50,7 +51,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.gravity = 17;
+                lp.gravity = Gravity.CENTER;
                 // Fixed 285dp width. At density 3, that is 855px.
                 lp.width = DensityUtil.dip2px(this.getContext(), 285F);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
