@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 
@@ -136,7 +137,7 @@ abstract class BaseDialog<T : BaseDialog<T>> : Dialog, LifecycleObserver, Common
       // This must be requested before setContentView, which happens in onCreate. The feature is
       // the no-title window, the background is transparent and FLAG_DIM_BEHIND dims what is behind the
       // dialog.
-      this.requestWindowFeature(1)
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE)
       this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
       this.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
       this.window?.setWindowAnimations(R.style.NoAnimationDialog)

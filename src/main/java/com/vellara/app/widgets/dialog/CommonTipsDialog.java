@@ -86,8 +86,7 @@ public final class CommonTipsDialog<T> extends BaseMvpDialogFragment<Object, Bas
 	public void setView() {
 		Dialog dialog = this.getDialog();
 		if (dialog != null) {
-			// 1 is Window.FEATURE_NO_TITLE.
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 
 		TextView tv_title = (TextView) this._$_findCachedViewById(R.id.tv_title);

@@ -138,7 +138,7 @@ public class PhotoDialog extends MvpDialogFragment<Object, BasePresenter<Object>
         if (getDialog() != null) {
             // Window features must be requested before the dialog's content is added; Android
             // rejects them afterwards.
-            getDialog().requestWindowFeature(1);
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
     }
 

@@ -166,9 +166,9 @@ public final class OrderCommentsDialog extends BaseDialogFragment {
     public void setView() {
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // 1 is Window.FEATURE_NO_TITLE. The platform only accepts this before the window
+            // The platform only accepts this before the window
             // content is added.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         // The presenter must exist before setListener runs, because both tag loading and submit go
         // through it.

@@ -74,8 +74,8 @@ public final class RoomThemeBuyDialogFragment
         ARouter.getInstance().inject(this);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            // 1 is Window.FEATURE_NO_TITLE, so the dialog has no title bar.
-            dialog.requestWindowFeature(1);
+            // The dialog has no title bar.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
 

@@ -156,9 +156,9 @@ public class SuperManagerQuickDialog extends MVPBaseDialogFragment<SuperManagerV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog's content is
+        // It has to be requested before the dialog's content is
         // shown.
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 

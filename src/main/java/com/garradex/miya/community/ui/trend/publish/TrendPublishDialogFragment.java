@@ -54,8 +54,7 @@ public final class TrendPublishDialogFragment extends BaseDialogFragment {
     public void setView() {
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         TextView textView = this.ok;
         if (textView != null) {

@@ -143,8 +143,7 @@ public final class RoomDispatchOrderDetailDialog extends BaseDialogFragment {
     public void setListener() {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
 

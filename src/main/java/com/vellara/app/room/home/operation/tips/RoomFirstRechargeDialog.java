@@ -69,8 +69,8 @@ public final class RoomFirstRechargeDialog extends MvpBaseDialogFragment<Object,
     public void setView() {
         Dialog it = this.getDialog();
         if (it != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE, so no title bar takes space above the layout.
-            it.requestWindowFeature(1);
+            // No title bar takes space above the layout.
+            it.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         TextView tipsView = (TextView)this._$_findCachedViewById(R.id.tv_tips);

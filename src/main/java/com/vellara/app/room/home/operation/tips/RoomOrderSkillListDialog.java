@@ -101,8 +101,7 @@ public final class RoomOrderSkillListDialog extends MvpBaseDialogFragment<Object
     public void setView() {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         FullVerticalRecyclerView recyclerView = (FullVerticalRecyclerView) this._$_findCachedViewById(R.id.skillRecyclerView);

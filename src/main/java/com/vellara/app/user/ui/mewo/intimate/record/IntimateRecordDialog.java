@@ -129,9 +129,9 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
 
         final Dialog dialog3 = getDialog();
         if (dialog3 != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE. The request is skipped when getDialog returns
+            // The request is skipped when getDialog returns
             // null.
-            dialog3.requestWindowFeature(1);
+            dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         mPresenter.fetchApplyLog(page, pageSize);

@@ -79,7 +79,7 @@ public final class GiftDetailDialog extends MvpDialogFragment<Object, BasePresen
     public void setView() {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         TextView titleView = (TextView)this._$_findCachedViewById(R.id.tv_title);
