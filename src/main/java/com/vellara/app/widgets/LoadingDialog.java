@@ -1,6 +1,7 @@
 package com.vellara.app.widgets;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -65,9 +66,9 @@ public final class LoadingDialog extends CenterBaseDialog<LoadingDialog> {
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view.findViewById(R.id.imgLoading), "rotation", new float[]{0.0F, 359.0F});
         this.loadingAnimator = animator;
-        // -1 repeats forever. With REVERSE, one 2000 ms pass turns from 0 to 359 degrees and the
+        // With REVERSE, one 2000 ms pass turns from 0 to 359 degrees and the
         // next pass turns back.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
 
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.setDuration(2000L);

@@ -3,6 +3,7 @@ package com.vellara.app.glide.lottie
 import android.content.Context
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 /** Plays a lottie animation fetched from a URL in a view, looping. */
 object LottieImageLoader {
@@ -11,7 +12,7 @@ object LottieImageLoader {
         view ?: return
         view.visibility = View.VISIBLE
         view.setAnimationFromUrl(url)
-        view.repeatCount = -1
+        view.repeatCount = LottieDrawable.INFINITE
         view.playAnimation()
     }
 }

@@ -235,9 +235,9 @@ public final class RoomVipCardDialog extends ShowDialog {
 
                             if (lottieView3 != null) {
 
-                                // -1 is ValueAnimator.INFINITE, so the bounded section repeats
+                                // The bounded section repeats
                                 // until it is cancelled.
-                                lottieView3.setRepeatCount(-1);
+                                lottieView3.setRepeatCount(ValueAnimator.INFINITE);
                             }
 
                             CommonLottieAnimationView lottieView4 = RoomVipCardDialog.access$getLottieView$p(RoomVipCardDialog.this);

@@ -2,6 +2,7 @@ package com.vellara.app.view.bubble
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 
 /**
@@ -13,8 +14,8 @@ internal class LottieCompositionListener<T>(private val view: LottieAnimationVie
             it.setComposition(composition)
         }
         view?.let {
-            // A repeat count of -1 loops the animation indefinitely.
-            it.setRepeatCount(-1);
+            // The animation loops indefinitely.
+            it.setRepeatCount(LottieDrawable.INFINITE);
         }
         view?.let {
             it.playAnimation();

@@ -1,6 +1,7 @@
 package com.vellara.app.widgets.dialog;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,8 +55,8 @@ public class LoadViewDialog extends ShowDialog {
         rotateAnimator.setDuration(1500);
         //LinearInterpolator为匀速效果，Accelerateinterpolator为加速效果，DecelerateInterpolator为减速效果
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        // -1 repeats without end, so the animator runs until it is cancelled.
-        rotateAnimator.setRepeatCount(-1);
+        // The animator runs until it is cancelled.
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.start();
     }
 

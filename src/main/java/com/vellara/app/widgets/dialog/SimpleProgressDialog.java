@@ -1,6 +1,7 @@
 package com.vellara.app.widgets.dialog;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class SimpleProgressDialog extends ShowDialog {
             this.rotationAnimator = ObjectAnimator.ofFloat(this.loadingImage, "rotation", new float[]{0.0f, 360.0f});
             this.rotationAnimator.setDuration(1500);
             this.rotationAnimator.setInterpolator(new LinearInterpolator());
-            this.rotationAnimator.setRepeatCount(-1);
+            this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.rotationAnimator.start();
         }
     }

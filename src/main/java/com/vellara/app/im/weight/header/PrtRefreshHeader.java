@@ -1,6 +1,7 @@
 package com.vellara.app.im.weight.header;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class PrtRefreshHeader extends LinearLayout implements RefreshHeader {
         this.rotateAnimator = ObjectAnimator.ofFloat(this.refreshingIcon, "rotation", new float[]{0.0f, 360.0f});
         this.rotateAnimator.setDuration(500);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.setRepeatCount(-1);
+        this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     public View getView() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garradex.miya.service.app.PathData
 import com.garradex.miya.service.gift.SuspendDownloader
@@ -120,8 +121,8 @@ class RoomThemePreviewActivity: SplitSupportMVPActivity<DownloadProgressView, Th
 
                         findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.setImageAssetDelegate(info?.imageAssetDelegate)
                         findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.setComposition(composition)
-                        // A repeatCount of -1 makes Lottie repeat without end.
-                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.repeatCount = -1
+                        // Lottie repeats without end.
+                        findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.repeatCount = LottieDrawable.INFINITE
                         findViewById<CommonLottieAnimationView>(R.id.soundLottieView)?.playAnimation()
                     }
                 }

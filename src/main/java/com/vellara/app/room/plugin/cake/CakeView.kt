@@ -9,6 +9,7 @@ import android.view.View
 import com.airbnb.lottie.ImageAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.OnCompositionLoadedListener
 import com.garradex.miya.service.app.PathData
@@ -190,7 +191,7 @@ class CakeView : MvpBaseView<CakeViewContract, CakeViewPresenter>, CakeViewContr
                 }
 
                 val lottieAnimationView = lottieAnimationView
-                lottieAnimationView.setRepeatCount(-1)
+                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE)
                 // Key index + 1 matches the cake id refreshCake looks the delegate up by.
                 cakeImageDelegates[index + 1] = CakeImageProvider(data, c, index, this)
                 LottieComposition.Factory.fromInputStream(

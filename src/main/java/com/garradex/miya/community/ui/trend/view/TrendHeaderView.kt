@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garradex.miya.community.ICommunitySvr
 import com.garradex.miya.community.R
@@ -431,8 +432,8 @@ class TrendHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
                     lottieAnimationView?.visibility = View.VISIBLE
                     lottieAnimationView?.setImageAssetDelegate(magicWandInfo.imageAssetDelegate)
                     lottieAnimationView?.setComposition(magicWandInfo.composition!!)
-                    // A repeat count of -1 makes the composition loop without end.
-                    lottieAnimationView?.repeatCount = -1
+                    // The composition loops without end.
+                    lottieAnimationView?.repeatCount = LottieDrawable.INFINITE
                     lottieAnimationView?.playAnimation()
                 } else {
                     // When no composition loads, the view is hidden rather than left showing an

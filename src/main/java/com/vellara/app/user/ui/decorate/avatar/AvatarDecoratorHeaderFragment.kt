@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.airbnb.lottie.LottieDrawable
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
 import com.dalsarel.image.api.ImageLoader2
@@ -134,8 +135,8 @@ class AvatarDecoratorHeaderFragment: BaseFragment() {
                     lottie.setImageAssetDelegate(lottieCompositionInfo.imageAssetDelegate)
                     // This throws if the loader returns info whose composition is null.
                     lottie.setComposition(lottieCompositionInfo.composition!!)
-                    // A repeat count of -1 loops the animation indefinitely.
-                    lottie.repeatCount = -1
+                    // The animation loops indefinitely.
+                    lottie.repeatCount = LottieDrawable.INFINITE
                     lottie.playAnimation()
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.airbnb.lottie.LottieDrawable
 import com.garradex.miya.service.effect.IEffectService
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
@@ -86,9 +87,9 @@ class DataCardHeaderFragment : BaseFragment() {
                             val imageAssetDelegate = pair.imageAssetDelegate
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).setImageAssetDelegate(imageAssetDelegate)
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).setComposition(pair.composition!!)
-                            // -1 is Lottie's infinite repeat count, so the animation loops until
+                            // The animation loops until
                             // stopped.
-                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).repeatCount = -1
+                            requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).repeatCount = LottieDrawable.INFINITE
                             requireView().findViewById<CommonLottieAnimationView>(R.id.lottieView).playAnimation()
                         }
                     }

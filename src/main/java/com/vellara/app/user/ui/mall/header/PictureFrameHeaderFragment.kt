@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.airbnb.lottie.LottieDrawable
 import com.garradex.miya.service.effect.IEffectService
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
@@ -147,7 +148,7 @@ class PictureFrameHeaderFragment : BaseFragment() {
                     else -> view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.let {
                         it.setImageAssetDelegate(repeatMode.imageAssetDelegate)
                         it.setComposition(repeatMode.composition!!)
-                        it.repeatCount = -1 // 无限循环
+                        it.repeatCount = LottieDrawable.INFINITE
                         it.playAnimation()
                     }
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.lottie.LottieDrawable
 import com.garradex.miya.service.effect.IEffectService
 import com.garradex.miya.service.user.IUserService
 import com.lansabex.utils.lottie.LottieManager
@@ -114,7 +115,7 @@ class SoundShowHeaderFragment : BaseFragment() {
                     view?.findViewById<CommonLottieAnimationView>(R.id.avatarDecoration)?.let {
                         it.setImageAssetDelegate(repeatMode.imageAssetDelegate)
                         it.setComposition(repeatMode.composition!!)
-                        it.repeatCount = -1 // 无限循环
+                        it.repeatCount = LottieDrawable.INFINITE
                         it.playAnimation()
                     }
                 }
