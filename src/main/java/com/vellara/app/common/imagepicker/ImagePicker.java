@@ -86,7 +86,7 @@ public final class ImagePicker {
                     outputUri = FileProvider.getUriForFile((Context)activity, activity.getPackageName() + ".fileprovider", photoFileFromCamera);
 
                     // Allow every app that can handle the capture intent to write into the file
-                    for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, 65536)) {
+                    for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         activity.grantUriPermission(info.activityInfo.packageName, outputUri, 3);
                     }
                 }

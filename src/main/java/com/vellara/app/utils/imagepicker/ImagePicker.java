@@ -132,7 +132,7 @@ public final class ImagePicker {
 
                     // Every activity that can handle the capture intent gets a grant on photoUri,
                     // since which one runs is not known here.
-                    List resInfoList = activity.getPackageManager().queryIntentActivities(photoTakeIntent, 65536);
+                    List resInfoList = activity.getPackageManager().queryIntentActivities(photoTakeIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     Iterator iterator = resInfoList.iterator();
 
                     while (iterator.hasNext()) {
