@@ -130,13 +130,13 @@ public final class ChairPkScoreAdapter extends BaseRecyclerAdapter {
 
     /**
      * Builds a rounded rectangle with a transparent fill, a 1dp outline and a 20dp corner radius.
-     * At density 3.0 that is a 3px stroke and a 60px radius. Shape 0 is GradientDrawable.RECTANGLE.
+     * At density 3.0 that is a 3px stroke and a 60px radius.
      */
     private GradientDrawable createBadgeDrawable(Context context, String color) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(DensityUtil.dp2px(context, 1.0F), ColorUtil.parseColor(color));
         gradientDrawable.setCornerRadius((float) DensityUtil.dp2px(context, 20.0F));
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.TRANSPARENT);
         return gradientDrawable;
     }
