@@ -44,7 +44,7 @@ public final class ChoicePatternDialogFragment extends MVPBaseDialogFragment<Cho
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(1, com.vellara.skin.R.style.Visiting_Bottom_Theme);
+        this.setStyle(STYLE_NO_TITLE, com.vellara.skin.R.style.Visiting_Bottom_Theme);
     }
     
     @Override
