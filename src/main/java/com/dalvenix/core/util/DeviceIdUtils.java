@@ -228,7 +228,7 @@ public final class DeviceIdUtils {
     private static synchronized SharedPreferences getPrefs(Context context) {
         String pref = "spUtils";
         if (sharedPrefs == null) {
-            sharedPrefs = context.getSharedPreferences(pref, 0);
+            sharedPrefs = context.getSharedPreferences(pref, Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences = sharedPrefs;
         if (sharedPreferences == null) {

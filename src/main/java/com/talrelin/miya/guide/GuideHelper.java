@@ -48,9 +48,9 @@ public final class GuideHelper {
 
     public static final void resetGuideState(Context context, String type) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is MODE_PRIVATE. Each key gets its own edit and apply, so the writes are saved
+        // Each key gets its own edit and apply, so the writes are saved
         // asynchronously, one at a time.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("NewbieGuide", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("GUILD_TYPE_HALL_1", 0).apply();
         sharedPreferences.edit().putInt("GUILD_TYPE_HALL_2", 0).apply();
         sharedPreferences.edit().putInt("GUILD_TYPE_HALL_3", 0).apply();
