@@ -31,9 +31,9 @@ public class FullVerticalRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         // 536870911 is (1 << 29) - 1, the largest size a MeasureSpec can hold. With
-        // Integer.MIN_VALUE (AT_MOST) every row is measured, so the view takes its full height and
+        // AT_MOST every row is measured, so the view takes its full height and
         // does not scroll on its own.
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class BannerTrack extends Track {
 
     private final void animateMarquee() {
         // Both specs are UNSPECIFIED with size 0, so the line is measured at its natural size.
-        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         ((LinearLayout) this._$_findCachedViewById(R.id.marqueeLine)).measure(measureSpec, measureSpec);
         // A zero-distance translation that moves nothing. It works as a hold lasting `duration`
         // ms, and its end starts hideAward.

@@ -73,7 +73,7 @@ public final class BarrageManager {
         barrageItemView.bind(barrage);
         int screenWidth = DensityUtil.getScreenWidth(this.rootView.getContext());
         // Both specs are UNSPECIFIED, so the measured width is the content's natural width.
-        barrageItemView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        barrageItemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int itemWidth = barrageItemView.getMeasuredWidth();
         // 将测量得到的宽度写入 LayoutParams
         ViewGroup.LayoutParams layoutParams = barrageItemView.getLayoutParams();
