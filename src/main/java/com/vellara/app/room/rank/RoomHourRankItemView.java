@@ -60,65 +60,65 @@ public final class RoomHourRankItemView extends FrameLayout {
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
-                    ImageView imageView = (ImageView) findCachedViewById(R.id.rankIndexTop);
-                    imageView.setVisibility(View.GONE);
-                    TextView textView = (TextView) findCachedViewById(R.id.rank);
-                    textView.setVisibility(View.VISIBLE);
-                    ImageView imageView2 = (ImageView) findCachedViewById(R.id.avatarHead);
-                    imageView2.setVisibility(View.GONE);
-                    TextView textView2 = (TextView) findCachedViewById(R.id.tvDesc);
-                    textView2.setVisibility(View.VISIBLE);
-                    TextView textView3 = (TextView) findCachedViewById(R.id.tvDesc);
-                    textView3.setText("距上一名差");
-                    TextView textView4 = (TextView) findCachedViewById(R.id.tvScore);
-                    textView4.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
+                    ImageView indexIcon = (ImageView) findCachedViewById(R.id.rankIndexTop);
+                    indexIcon.setVisibility(View.GONE);
+                    TextView rankView = (TextView) findCachedViewById(R.id.rank);
+                    rankView.setVisibility(View.VISIBLE);
+                    ImageView avatarView = (ImageView) findCachedViewById(R.id.avatarHead);
+                    avatarView.setVisibility(View.GONE);
+                    TextView descView = (TextView) findCachedViewById(R.id.tvDesc);
+                    descView.setVisibility(View.VISIBLE);
+                    TextView descText = (TextView) findCachedViewById(R.id.tvDesc);
+                    descText.setText("距上一名差");
+                    TextView scoreView = (TextView) findCachedViewById(R.id.tvScore);
+                    scoreView.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
                 } else {
-                    ImageView imageView3 = (ImageView) findCachedViewById(R.id.rankIndexTop);
-                    imageView3.setVisibility(View.VISIBLE);
-                    TextView textView5 = (TextView) findCachedViewById(R.id.rank);
-                    textView5.setVisibility(View.GONE);
+                    ImageView indexIcon = (ImageView) findCachedViewById(R.id.rankIndexTop);
+                    indexIcon.setVisibility(View.VISIBLE);
+                    TextView rankView = (TextView) findCachedViewById(R.id.rank);
+                    rankView.setVisibility(View.GONE);
                     ((ImageView) findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_3);
-                    ImageView imageView4 = (ImageView) findCachedViewById(R.id.avatarHead);
-                    imageView4.setVisibility(View.VISIBLE);
+                    ImageView avatarView = (ImageView) findCachedViewById(R.id.avatarHead);
+                    avatarView.setVisibility(View.VISIBLE);
                     ((ImageView) findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_3);
-                    TextView textView6 = (TextView) findCachedViewById(R.id.tvDesc);
-                    textView6.setVisibility(View.VISIBLE);
-                    TextView textView7 = (TextView) findCachedViewById(R.id.tvDesc);
-                    textView7.setText("距上一名差");
-                    TextView textView8 = (TextView) findCachedViewById(R.id.tvScore);
-                    textView8.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
+                    TextView descView = (TextView) findCachedViewById(R.id.tvDesc);
+                    descView.setVisibility(View.VISIBLE);
+                    TextView descText = (TextView) findCachedViewById(R.id.tvDesc);
+                    descText.setText("距上一名差");
+                    TextView scoreView = (TextView) findCachedViewById(R.id.tvScore);
+                    scoreView.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
                 }
             } else {
-                ImageView imageView5 = (ImageView) findCachedViewById(R.id.rankIndexTop);
-                imageView5.setVisibility(View.VISIBLE);
-                TextView textView9 = (TextView) findCachedViewById(R.id.rank);
-                textView9.setVisibility(View.GONE);
+                ImageView indexIcon = (ImageView) findCachedViewById(R.id.rankIndexTop);
+                indexIcon.setVisibility(View.VISIBLE);
+                TextView rankView = (TextView) findCachedViewById(R.id.rank);
+                rankView.setVisibility(View.GONE);
                 ((ImageView) findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_2);
-                ImageView imageView6 = (ImageView) findCachedViewById(R.id.avatarHead);
-                imageView6.setVisibility(View.VISIBLE);
+                ImageView avatarView = (ImageView) findCachedViewById(R.id.avatarHead);
+                avatarView.setVisibility(View.VISIBLE);
                 ((ImageView) findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_2);
-                TextView textView10 = (TextView) findCachedViewById(R.id.tvDesc);
-                textView10.setVisibility(View.VISIBLE);
-                TextView textView11 = (TextView) findCachedViewById(R.id.tvDesc);
-                textView11.setText("距上一名差");
-                TextView textView12 = (TextView) findCachedViewById(R.id.tvScore);
-                textView12.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
+                TextView descView = (TextView) findCachedViewById(R.id.tvDesc);
+                descView.setVisibility(View.VISIBLE);
+                TextView descText = (TextView) findCachedViewById(R.id.tvDesc);
+                descText.setText("距上一名差");
+                TextView scoreView = (TextView) findCachedViewById(R.id.tvScore);
+                scoreView.setText(getContext().getString(string.room_hour_zhan_li, rankItem.getScoreText()));
             }
         } else {
             // Position 0 hides the gap description and shows a fixed top label in place of the
             // score.
-            ImageView imageView7 = (ImageView) findCachedViewById(R.id.rankIndexTop);
-            imageView7.setVisibility(View.VISIBLE);
-            TextView textView13 = (TextView) findCachedViewById(R.id.rank);
-            textView13.setVisibility(View.GONE);
+            ImageView indexIcon = (ImageView) findCachedViewById(R.id.rankIndexTop);
+            indexIcon.setVisibility(View.VISIBLE);
+            TextView rankView = (TextView) findCachedViewById(R.id.rank);
+            rankView.setVisibility(View.GONE);
             ((ImageView) findCachedViewById(R.id.rankIndexTop)).setBackgroundResource(drawable.room_hour_rank_1);
-            ImageView imageView8 = (ImageView) findCachedViewById(R.id.avatarHead);
-            imageView8.setVisibility(View.VISIBLE);
+            ImageView avatarView = (ImageView) findCachedViewById(R.id.avatarHead);
+            avatarView.setVisibility(View.VISIBLE);
             ((ImageView) findCachedViewById(R.id.avatarHead)).setBackgroundResource(drawable.room_hour_rank_head_1);
-            TextView textView14 = (TextView) findCachedViewById(R.id.tvDesc);
-            textView14.setVisibility(View.GONE);
-            TextView textView15 = (TextView) findCachedViewById(R.id.tvScore);
-            textView15.setText("小时榜TOP1");
+            TextView descView = (TextView) findCachedViewById(R.id.tvDesc);
+            descView.setVisibility(View.GONE);
+            TextView scoreView = (TextView) findCachedViewById(R.id.tvScore);
+            scoreView.setText("小时榜TOP1");
         }
         // A null RankInfo or a null rank leaves rankValue at 0, which counts as not ranked.
         CommonProtos.RankInfo rankInfo = rankItem.getRankInfo();
@@ -130,17 +130,17 @@ public final class RoomHourRankItemView extends FrameLayout {
         // and replace the description text set above. The rank text is written even for positions
         // 0 to 2, where it is hidden.
         if (rankValue > 0) {
-            TextView textView16 = (TextView) findCachedViewById(R.id.rank);
-            textView16.setText(String.valueOf(rank));
-            TextView textView17 = (TextView) findCachedViewById(R.id.rank);
-            textView17.setTextSize(19.0f);
+            TextView rankView = (TextView) findCachedViewById(R.id.rank);
+            rankView.setText(String.valueOf(rank));
+            TextView rankSizeView = (TextView) findCachedViewById(R.id.rank);
+            rankSizeView.setTextSize(19.0f);
         } else {
-            TextView textView18 = (TextView) findCachedViewById(R.id.rank);
-            textView18.setTextSize(15.0f);
-            TextView textView19 = (TextView) findCachedViewById(R.id.rank);
-            textView19.setText(getContext().getString(string.has_not_in_rank));
-            TextView textView20 = (TextView) findCachedViewById(R.id.tvDesc);
-            textView20.setText("距上榜差");
+            TextView rankSizeView = (TextView) findCachedViewById(R.id.rank);
+            rankSizeView.setTextSize(15.0f);
+            TextView rankView = (TextView) findCachedViewById(R.id.rank);
+            rankView.setText(getContext().getString(string.has_not_in_rank));
+            TextView descText = (TextView) findCachedViewById(R.id.tvDesc);
+            descText.setText("距上榜差");
         }
         // getRoomInfo and getRoomOwnerInfo are dereferenced without a check, so both must be
         // non-null.
@@ -155,15 +155,15 @@ public final class RoomHourRankItemView extends FrameLayout {
      * not-in-rank string at 13sp.
      */
     public final void bindCurrentRoom() {
-        TextView textView = (TextView) findCachedViewById(R.id.rank);
-        ViewUtils.show((View) textView);
-        TextView textView2 = (TextView) findCachedViewById(R.id.rank);
-        textView2.setTextSize(13.0f);
-        TextView textView3 = (TextView) findCachedViewById(R.id.rank);
-        textView3.setText(getContext().getString(string.has_not_in_rank));
+        TextView rankView = (TextView) findCachedViewById(R.id.rank);
+        ViewUtils.show((View) rankView);
+        TextView rankSizeView = (TextView) findCachedViewById(R.id.rank);
+        rankSizeView.setTextSize(13.0f);
+        TextView rankTextView = (TextView) findCachedViewById(R.id.rank);
+        rankTextView.setText(getContext().getString(string.has_not_in_rank));
         // No null check here: the locator must return an IRoomService that has a session.
-        Object obj = ServiceLocator2.get(IRoomService.class);
-        IRoomSession roomSession = ((IRoomService) obj).getRoomSession();
+        Object roomService = ServiceLocator2.get(IRoomService.class);
+        IRoomSession roomSession = ((IRoomService) roomService).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         String roomCover = roomBaseInfo != null ? roomBaseInfo.getRoomCover() : null;
         // A missing base info, cover or name becomes an empty string, so loadRoomInfo always gets
@@ -183,8 +183,8 @@ public final class RoomHourRankItemView extends FrameLayout {
      */
     private final void loadRoomInfo(String cover, String name, String icon) {
         ImageLoader.load(getContext(), PathData.getBigImgUrl(cover, 1), (ImageView) findCachedViewById(R.id.roomIcon), 6.0f, true);
-        TextView textView = (TextView) findCachedViewById(R.id.name);
-        textView.setText(name);
+        TextView nameView = (TextView) findCachedViewById(R.id.name);
+        nameView.setText(name);
     }
 
     /**

@@ -37,54 +37,54 @@ public final class GameCareerItemView extends BaseFrameLayout {
      * A null stats object hides the whole card instead of leaving stale values. Otherwise the card
      * is shown and every field is rewritten.
      */
-    public final void bindCareerStats(OrderMySkillsView orderMySkillsView, String str) {
+    public final void bindCareerStats(OrderMySkillsView orderMySkillsView, String title) {
         if (orderMySkillsView != null) {
             ViewUtils.show(this);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.titleTv);
-            if (textView != null) {
-                textView.setText(str);
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.titleTv);
+            if (titleView != null) {
+                titleView.setText(title);
             }
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.rateTv);
-            if (textView2 != null) {
+            TextView rateView = (TextView) _$_findCachedViewById(R.id.rateTv);
+            if (rateView != null) {
                 // winRate is treated as a whole percentage. For 65 the label reads "65%" and the
                 // bar is set to 65 of the ProgressBar's max, which defaults to 100.
-                textView2.setText(orderMySkillsView.winRate + "%");
+                rateView.setText(orderMySkillsView.winRate + "%");
             }
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.rateProgressBar);
             if (progressBar != null) {
                 progressBar.setProgress(orderMySkillsView.winRate);
             }
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.detailTv1);
-            if (textView3 != null) {
-                textView3.setText("对局数：" + orderMySkillsView.gameCount);
+            TextView gameCountView = (TextView) _$_findCachedViewById(R.id.detailTv1);
+            if (gameCountView != null) {
+                gameCountView.setText("对局数：" + orderMySkillsView.gameCount);
             }
-            TextView textView4 = (TextView) _$_findCachedViewById(R.id.detailTv2);
-            if (textView4 != null) {
-                textView4.setText("最高连胜数：" + orderMySkillsView.maxWinStreak);
+            TextView maxWinStreakView = (TextView) _$_findCachedViewById(R.id.detailTv2);
+            if (maxWinStreakView != null) {
+                maxWinStreakView.setText("最高连胜数：" + orderMySkillsView.maxWinStreak);
             }
-            TextView textView5 = (TextView) _$_findCachedViewById(R.id.detailTv3);
-            if (textView5 != null) {
-                textView5.setText("平均进球数：" + orderMySkillsView.avgGoals);
+            TextView avgGoalsView = (TextView) _$_findCachedViewById(R.id.detailTv3);
+            if (avgGoalsView != null) {
+                avgGoalsView.setText("平均进球数：" + orderMySkillsView.avgGoals);
             }
-            TextView textView6 = (TextView) _$_findCachedViewById(R.id.detailTv4);
-            if (textView6 != null) {
-                textView6.setText("平均击球次数：" + orderMySkillsView.avgShots);
+            TextView avgShotsView = (TextView) _$_findCachedViewById(R.id.detailTv4);
+            if (avgShotsView != null) {
+                avgShotsView.setText("平均击球次数：" + orderMySkillsView.avgShots);
             }
-            TextView textView7 = (TextView) _$_findCachedViewById(R.id.detailTv5);
-            if (textView7 != null) {
-                textView7.setText("5连杆次数：" + orderMySkillsView.fiveRunCount);
+            TextView fiveRunView = (TextView) _$_findCachedViewById(R.id.detailTv5);
+            if (fiveRunView != null) {
+                fiveRunView.setText("5连杆次数：" + orderMySkillsView.fiveRunCount);
             }
-            TextView textView8 = (TextView) _$_findCachedViewById(R.id.detailTv6);
-            if (textView8 != null) {
-                textView8.setText("6连杆次数：" + orderMySkillsView.sixRunCount);
+            TextView sixRunView = (TextView) _$_findCachedViewById(R.id.detailTv6);
+            if (sixRunView != null) {
+                sixRunView.setText("6连杆次数：" + orderMySkillsView.sixRunCount);
             }
-            TextView textView9 = (TextView) _$_findCachedViewById(R.id.detailTv7);
-            if (textView9 != null) {
-                textView9.setText("7连杆次数：" + orderMySkillsView.sevenRunCount);
+            TextView sevenRunView = (TextView) _$_findCachedViewById(R.id.detailTv7);
+            if (sevenRunView != null) {
+                sevenRunView.setText("7连杆次数：" + orderMySkillsView.sevenRunCount);
             }
-            TextView textView10 = (TextView) _$_findCachedViewById(R.id.detailTv8);
-            if (textView10 != null) {
-                textView10.setText("8连杆次数：" + orderMySkillsView.eightRunCount);
+            TextView eightRunView = (TextView) _$_findCachedViewById(R.id.detailTv8);
+            if (eightRunView != null) {
+                eightRunView.setText("8连杆次数：" + orderMySkillsView.eightRunCount);
             }
         } else {
             ViewUtils.hide(this);
@@ -102,14 +102,14 @@ public final class GameCareerItemView extends BaseFrameLayout {
      * Looks up a child once per id and keeps it in a map. A null result is stored too, so a
      * missing id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -65,28 +65,28 @@ public final class CouponItemView extends FrameLayout {
                 // unchecked.
                 checkBox.setChecked(Intrinsics.areEqual(couponBean, selectedCouponBean));
             }
-            int color;
-            int color2;
+            int textColor;
+            int lineColor;
             if (enabled) {
                 Context context = ((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "llCouponName.context");
-                color = context.getResources().getColor(com.vellara.skin.R.color.color_light_red);
+                textColor = context.getResources().getColor(com.vellara.skin.R.color.color_light_red);
                 Context context2 = ((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "llCouponName.context");
-                color2 = context2.getResources().getColor(com.vellara.skin.R.color.color_light_red_line);
-                ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ctlCouponContainer);
-                if (constraintLayout != null) {
-                    constraintLayout.setBackground(AppCompatResources.getDrawable(((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext(), com.vellara.skin.R.drawable.shape_skill_item_light_red_bg_no_line));
+                lineColor = context2.getResources().getColor(com.vellara.skin.R.color.color_light_red_line);
+                ConstraintLayout container = (ConstraintLayout) _$_findCachedViewById(R.id.ctlCouponContainer);
+                if (container != null) {
+                    container.setBackground(AppCompatResources.getDrawable(((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext(), com.vellara.skin.R.drawable.shape_skill_item_light_red_bg_no_line));
                 }
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvCouponName);
+                TextView nameView = (TextView) _$_findCachedViewById(R.id.tvCouponName);
                 // These views are used without null checks in both branches, so the layout must
                 // contain them.
-                textView.setTextColor(color);
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
-                textView2.setTextColor(color);
-                _$_findCachedViewById(R.id.line).setBackgroundColor(color2);
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-                textView3.setTextColor(color);
+                nameView.setTextColor(textColor);
+                TextView validTimeView = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
+                validTimeView.setTextColor(textColor);
+                _$_findCachedViewById(R.id.line).setBackgroundColor(lineColor);
+                TextView limitedDescView = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+                limitedDescView.setTextColor(textColor);
                 checkBox = (CheckBox) _$_findCachedViewById(R.id.cbCoupon);
                 if (checkBox != null) {
                     // The disabled branch uses GONE, so disabled rows
@@ -96,68 +96,68 @@ public final class CouponItemView extends FrameLayout {
             } else {
                 Context context3 = ((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "llCouponName.context");
-                color = context3.getResources().getColor(com.vellara.skin.R.color.text_gray);
+                textColor = context3.getResources().getColor(com.vellara.skin.R.color.text_gray);
                 Context context4 = ((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context4, "llCouponName.context");
-                color2 = context4.getResources().getColor(com.vellara.skin.R.color.color_light_gray_line);
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.ctlCouponContainer);
-                if (constraintLayout2 != null) {
-                    constraintLayout2.setBackground(AppCompatResources.getDrawable(((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext(), com.vellara.skin.R.drawable.shape_skill_item_gray_bg));
+                lineColor = context4.getResources().getColor(com.vellara.skin.R.color.color_light_gray_line);
+                ConstraintLayout container = (ConstraintLayout) _$_findCachedViewById(R.id.ctlCouponContainer);
+                if (container != null) {
+                    container.setBackground(AppCompatResources.getDrawable(((LinearLayout) _$_findCachedViewById(R.id.llCouponName)).getContext(), com.vellara.skin.R.drawable.shape_skill_item_gray_bg));
                 }
-                TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvCouponName);
-                textView4.setTextColor(color);
-                TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
-                textView5.setTextColor(color);
-                _$_findCachedViewById(R.id.line).setBackgroundColor(color2);
-                TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-                textView6.setTextColor(color);
+                TextView nameView = (TextView) _$_findCachedViewById(R.id.tvCouponName);
+                nameView.setTextColor(textColor);
+                TextView validTimeView = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
+                validTimeView.setTextColor(textColor);
+                _$_findCachedViewById(R.id.line).setBackgroundColor(lineColor);
+                TextView limitedDescView = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+                limitedDescView.setTextColor(textColor);
                 checkBox = (CheckBox) _$_findCachedViewById(R.id.cbCoupon);
                 if (checkBox != null) {
                     checkBox.setVisibility(View.GONE);
                 }
             }
-            TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvCouponName);
-            if (textView7 != null) {
+            TextView nameView = (TextView) _$_findCachedViewById(R.id.tvCouponName);
+            if (nameView != null) {
                 // couponBean.setting may be null, in which case the name is left empty.
-                textView7.setText(couponBean.setting != null ? couponBean.setting.name : null);
+                nameView.setText(couponBean.setting != null ? couponBean.setting.name : null);
             }
-            TextView textView8 = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
-            if (textView8 != null) {
+            TextView validTimeView = (TextView) _$_findCachedViewById(R.id.tvCouponValidTime);
+            if (validTimeView != null) {
                 // expireTime is in seconds and is scaled to milliseconds. For example, 86400
                 // becomes 86400000. It is formatted in the device's default time zone.
-                textView8.setText("有效期至 " + new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(couponBean.expireTime * 1000)));
+                validTimeView.setText("有效期至 " + new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(couponBean.expireTime * 1000)));
             }
             CommentProtos.OrderSetting orderSetting = couponBean.setting;
             // The divider and the limit text show only when the setting has at least one limit and
             // a non-empty limitedDesc. In every other case both are GONE.
             if (orderSetting != null && (limits = orderSetting.limits) != null && limits.length != 0) {
-                String str = couponBean.setting.limitedDesc;
-                if (TextUtils.isEmpty(str)) {
+                String limitedDesc = couponBean.setting.limitedDesc;
+                if (TextUtils.isEmpty(limitedDesc)) {
                     View line = _$_findCachedViewById(R.id.line);
                     Intrinsics.checkExpressionValueIsNotNull(line, "line");
                     line.setVisibility(View.GONE);
-                    TextView textView9 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-                    Intrinsics.checkExpressionValueIsNotNull(textView9, "tvCouponLimitedDesc");
-                    textView9.setVisibility(View.GONE);
+                    TextView limitedDescView = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+                    Intrinsics.checkExpressionValueIsNotNull(limitedDescView, "tvCouponLimitedDesc");
+                    limitedDescView.setVisibility(View.GONE);
                     return;
                 }
                 View line2 = _$_findCachedViewById(R.id.line);
                 Intrinsics.checkExpressionValueIsNotNull(line2, "line");
                 line2.setVisibility(View.VISIBLE);
-                TextView textView10 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-                Intrinsics.checkExpressionValueIsNotNull(textView10, "tvCouponLimitedDesc");
-                textView10.setVisibility(View.VISIBLE);
-                TextView textView11 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-                Intrinsics.checkExpressionValueIsNotNull(textView11, "tvCouponLimitedDesc");
-                textView11.setText(str);
+                TextView limitedDescView = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+                Intrinsics.checkExpressionValueIsNotNull(limitedDescView, "tvCouponLimitedDesc");
+                limitedDescView.setVisibility(View.VISIBLE);
+                TextView limitedDescText = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+                Intrinsics.checkExpressionValueIsNotNull(limitedDescText, "tvCouponLimitedDesc");
+                limitedDescText.setText(limitedDesc);
                 return;
             }
             View line3 = _$_findCachedViewById(R.id.line);
             Intrinsics.checkExpressionValueIsNotNull(line3, "line");
             line3.setVisibility(View.GONE);
-            TextView textView12 = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
-            Intrinsics.checkExpressionValueIsNotNull(textView12, "tvCouponLimitedDesc");
-            textView12.setVisibility(View.GONE);
+            TextView limitedDescView = (TextView) _$_findCachedViewById(R.id.tvCouponLimitedDesc);
+            Intrinsics.checkExpressionValueIsNotNull(limitedDescView, "tvCouponLimitedDesc");
+            limitedDescView.setVisibility(View.GONE);
         }
     }
 
