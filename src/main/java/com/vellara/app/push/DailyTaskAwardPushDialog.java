@@ -52,13 +52,13 @@ public final class DailyTaskAwardPushDialog extends ShowDialog {
             return;
         }
         // The amount and "more" stay hidden (GONE) until the packet is opened from cl_bg.
-        TextView textView = (TextView) findViewById(R.id.tv_more);
-        if (textView != null) {
-            textView.setVisibility(View.GONE);
+        TextView moreView = (TextView) findViewById(R.id.tv_more);
+        if (moreView != null) {
+            moreView.setVisibility(View.GONE);
         }
-        TextView textView2 = (TextView) findViewById(R.id.tv_award);
-        if (textView2 != null) {
-            textView2.setVisibility(View.GONE);
+        TextView awardView = (TextView) findViewById(R.id.tv_award);
+        if (awardView != null) {
+            awardView.setVisibility(View.GONE);
         }
         if (awardInfo != null) {
             awardItemArr = awardInfo.rewards;
@@ -68,37 +68,37 @@ public final class DailyTaskAwardPushDialog extends ShowDialog {
             // Without awardText, the label is built as "+" + amount + unit with no spaces. For
             // example, amount 50 and unit "g" give "+50g".
             if (charSequence == null || charSequence.length() == 0) {
-                TextView textView3 = (TextView) findViewById(R.id.tv_award);
-                if (textView3 != null) {
-                    textView3.setText((CharSequence) ("+" + awardInfo.rewards[0].amount + awardInfo.rewards[0].unit));
+                TextView awardLabel = (TextView) findViewById(R.id.tv_award);
+                if (awardLabel != null) {
+                    awardLabel.setText((CharSequence) ("+" + awardInfo.rewards[0].amount + awardInfo.rewards[0].unit));
                 }
             } else {
-                TextView textView4 = (TextView) findViewById(R.id.tv_award);
-                if (textView4 != null) {
-                    textView4.setText((CharSequence) awardInfo.rewards[0].awardText);
+                TextView awardLabel = (TextView) findViewById(R.id.tv_award);
+                if (awardLabel != null) {
+                    awardLabel.setText((CharSequence) awardInfo.rewards[0].awardText);
                 }
             }
-            CharSequence charSequence2 = awardInfo.rewards[0].name;
+            CharSequence rewardName = awardInfo.rewards[0].name;
             // The layout's own title is kept unless the reward has a non-empty name.
-            if (!(charSequence2 == null || charSequence2.length() == 0)) {
-                TextView textView5 = (TextView) findViewById(R.id.tv_title);
-                if (textView5 != null) {
-                    textView5.setText((CharSequence) (awardInfo.rewards[0].name + "奖励红包"));
+            if (!(rewardName == null || rewardName.length() == 0)) {
+                TextView titleView = (TextView) findViewById(R.id.tv_title);
+                if (titleView != null) {
+                    titleView.setText((CharSequence) (awardInfo.rewards[0].name + "奖励红包"));
                 }
             }
         }
-        ImageView imageView = (ImageView) findViewById(R.id.btn_close);
-        if (imageView != null) {
-            imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = (ImageView) findViewById(R.id.btn_close);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DailyTaskAwardPushDialog.this.dismiss();
                 }
             });
         }
-        TextView textView6 = (TextView) findViewById(R.id.tv_more);
-        if (textView6 != null) {
-            textView6.setOnClickListener(new View.OnClickListener() {
+        TextView moreButton = (TextView) findViewById(R.id.tv_more);
+        if (moreButton != null) {
+            moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Report.INSTANCE.onClickTaskRedPacketMoreClick();
@@ -111,26 +111,26 @@ public final class DailyTaskAwardPushDialog extends ShowDialog {
                 }
             });
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_bg);
-        if (constraintLayout != null) {
-            constraintLayout.setOnClickListener(new View.OnClickListener() {
+        ConstraintLayout packetView = (ConstraintLayout) findViewById(R.id.cl_bg);
+        if (packetView != null) {
+            packetView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    TextView textView = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
+                    TextView moreView = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
                     // This runs only while the packet is still closed.
                     // Later taps don't reset the background or report the receive again.
-                    if (textView == null || textView.getVisibility() != View.VISIBLE) {
-                        TextView textView2 = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
-                        if (textView2 != null) {
-                            textView2.setVisibility(View.VISIBLE);
+                    if (moreView == null || moreView.getVisibility() != View.VISIBLE) {
+                        TextView moreLabel = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_more);
+                        if (moreLabel != null) {
+                            moreLabel.setVisibility(View.VISIBLE);
                         }
-                        TextView textView3 = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_award);
-                        if (textView3 != null) {
-                            textView3.setVisibility(View.VISIBLE);
+                        TextView awardLabel = (TextView) DailyTaskAwardPushDialog.this.findViewById(R.id.tv_award);
+                        if (awardLabel != null) {
+                            awardLabel.setVisibility(View.VISIBLE);
                         }
-                        ConstraintLayout constraintLayout = (ConstraintLayout) DailyTaskAwardPushDialog.this.findViewById(R.id.cl_bg);
-                        if (constraintLayout != null) {
-                            constraintLayout.setBackground(ContextCompat.getDrawable(DailyTaskAwardPushDialog.this.getContext(), com.vellara.skin.R.drawable.daily_task_award_opened_bg));
+                        ConstraintLayout packetView = (ConstraintLayout) DailyTaskAwardPushDialog.this.findViewById(R.id.cl_bg);
+                        if (packetView != null) {
+                            packetView.setBackground(ContextCompat.getDrawable(DailyTaskAwardPushDialog.this.getContext(), com.vellara.skin.R.drawable.daily_task_award_opened_bg));
                         }
                         Report.INSTANCE.onClickTaskRedPacketReceive();
                     }

@@ -54,17 +54,17 @@ public final class MallAdapter extends BaseRecyclerAdapter<StoreGoods, RecyclerV
         // layout, and any other value the picture frame layout.
         switch (this.viewType) {
             case 2:
-                View view2 = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_mount, parent, false);
-                Intrinsics.checkExpressionValueIsNotNull((Object) view2, "inflate");
-                return new MountHolder(view2);
+                View mountView = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_mount, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull((Object) mountView, "inflate");
+                return new MountHolder(mountView);
             case 4:
-                View view = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_datacard, parent, false);
-                Intrinsics.checkExpressionValueIsNotNull((Object) view, "inflate");
-                return new DataCardHolder(view);
+                View dataCardView = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_datacard, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull((Object) dataCardView, "inflate");
+                return new DataCardHolder(dataCardView);
             default:
-                View view3 = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_prictureframe, parent, false);
-                Intrinsics.checkExpressionValueIsNotNull((Object) view3, "inflate");
-                return new PictureFrameHolder(view3);
+                View frameView = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.item_mall_adapter_prictureframe, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull((Object) frameView, "inflate");
+                return new PictureFrameHolder(frameView);
         }
     }
 
@@ -168,15 +168,15 @@ public final class MallAdapter extends BaseRecyclerAdapter<StoreGoods, RecyclerV
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
 
-            View view2 = view.findViewById(R.id.iv_tag);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view2, "view.findViewById(R.id.iv_tag)");
-            ivTag6 = (ImageView) view2;
-            View view3 = view.findViewById(R.id.iv_content);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view3, "view.findViewById(R.id.iv_content)");
-            ivContent6 = (ImageView) view3;
-            View view4 = view.findViewById(R.id.tv_name);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view4, "view.findViewById(R.id.tv_name)");
-            tvName6 = (TextView) view4;
+            View tagView = view.findViewById(R.id.iv_tag);
+            Intrinsics.checkExpressionValueIsNotNull((Object) tagView, "view.findViewById(R.id.iv_tag)");
+            ivTag6 = (ImageView) tagView;
+            View contentView = view.findViewById(R.id.iv_content);
+            Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "view.findViewById(R.id.iv_content)");
+            ivContent6 = (ImageView) contentView;
+            View nameView = view.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "view.findViewById(R.id.tv_name)");
+            tvName6 = (TextView) nameView;
         }
     }
 
@@ -211,15 +211,15 @@ public final class MallAdapter extends BaseRecyclerAdapter<StoreGoods, RecyclerV
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
 
-            View view5 = view.findViewById(R.id.iv_tag);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view5, "view.findViewById(R.id.iv_tag)");
-            ivTag5 = (ImageView) view5;
-            View view6 = view.findViewById(R.id.iv_content);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view6, "view.findViewById(R.id.iv_content)");
-            ivContent5 = (ImageView) view6;
-            View view7 = view.findViewById(R.id.tv_name);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view7, "view.findViewById(R.id.tv_name)");
-            tvName5 = (TextView) view7;
+            View tagView = view.findViewById(R.id.iv_tag);
+            Intrinsics.checkExpressionValueIsNotNull((Object) tagView, "view.findViewById(R.id.iv_tag)");
+            ivTag5 = (ImageView) tagView;
+            View contentView = view.findViewById(R.id.iv_content);
+            Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "view.findViewById(R.id.iv_content)");
+            ivContent5 = (ImageView) contentView;
+            View nameView = view.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "view.findViewById(R.id.tv_name)");
+            tvName5 = (TextView) nameView;
         }
     }
 
@@ -250,15 +250,15 @@ public final class MallAdapter extends BaseRecyclerAdapter<StoreGoods, RecyclerV
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
 
-            View view8 = view.findViewById(R.id.iv_tag);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view8, "view.findViewById(R.id.iv_tag)");
-            ivTag7 = (ImageView) view8;
-            View view9 = view.findViewById(R.id.iv_content);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view9, "view.findViewById(R.id.iv_content)");
-            ivContent7 = (ImageView) view9;
-            View view10 = view.findViewById(R.id.tv_name);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view10, "view.findViewById(R.id.tv_name)");
-            tvName7 = (TextView) view10;
+            View tagView = view.findViewById(R.id.iv_tag);
+            Intrinsics.checkExpressionValueIsNotNull((Object) tagView, "view.findViewById(R.id.iv_tag)");
+            ivTag7 = (ImageView) tagView;
+            View contentView = view.findViewById(R.id.iv_content);
+            Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "view.findViewById(R.id.iv_content)");
+            ivContent7 = (ImageView) contentView;
+            View nameView = view.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "view.findViewById(R.id.tv_name)");
+            tvName7 = (TextView) nameView;
         }
     }
 
