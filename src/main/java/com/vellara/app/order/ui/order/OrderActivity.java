@@ -149,19 +149,19 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     @Override
     public void setView() {
         ActivityStatusBar.setDrakStatusBar(this);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
-        textView.setText(getString(com.vellara.skin.R.string.order_of_my));
-        TextView textView2 = (TextView) ((CommonNavTop) _$_findCachedViewById(com.vellara.app.order.R.id.toolbar)).findViewById(R.id.tv_name);
-        textView2.setText("点单说明");
+        TextView titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView.setText(getString(com.vellara.skin.R.string.order_of_my));
+        TextView explainView = (TextView) ((CommonNavTop) _$_findCachedViewById(com.vellara.app.order.R.id.toolbar)).findViewById(R.id.tv_name);
+        explainView.setText("点单说明");
         // Today comes from SystemClock2, not the device clock, and the income label shows it as
         // yyyy-MM.
         Calendar calendar = this.todayCalendar;
         calendar.setTimeInMillis(SystemClock2.currentTimeMillis());
-        TextView textView3 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvdateSelect);
+        TextView dateView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvdateSelect);
         Object[] objArr = new Object[1];
         Calendar calendar2 = this.todayCalendar;
         objArr[0] = TimeFormatter.format(calendar2.getTimeInMillis(), "yyyy-MM");
-        textView3.setText(getString(com.vellara.skin.R.string.order_current_month_income, objArr));
+        dateView.setText(getString(com.vellara.skin.R.string.order_current_month_income, objArr));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.vellara.app.order.R.id.rvAd);
         Context context = this;
         // Banners sit in a two-column grid with 10 dp spacing in both directions.
@@ -174,63 +174,63 @@ public final class OrderActivity extends SplitSupportMVPActivity<OrderView, Orde
     public void showOrderStats(OrderProto.OrderIncome income) {
         // A null income leaves the figures already shown in place.
         if (income != null) {
-            TextView textView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tv_accounted);
-            textView.setText(String.valueOf(income.accounted));
-            TextView textView2 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvDiamond);
-            textView2.setText(String.valueOf(income.diamond));
-            TextView textView3 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvNotAccounted);
-            textView3.setText(String.valueOf(income.notAccounted));
-            TextView textView4 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvRefund);
-            textView4.setText(String.valueOf(income.refund));
+            TextView accountedView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tv_accounted);
+            accountedView.setText(String.valueOf(income.accounted));
+            TextView diamondView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvDiamond);
+            diamondView.setText(String.valueOf(income.diamond));
+            TextView notAccountedView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvNotAccounted);
+            notAccountedView.setText(String.valueOf(income.notAccounted));
+            TextView refundView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvRefund);
+            refundView.setText(String.valueOf(income.refund));
         }
     }
 
     @Override
     public void showServicingOrder() {
-        String str;
+        String skillName;
         OrderProto.OrderMessageInfo orderInfo = getPresenter().getServicingOrder();
         // With no servicing order the panel is hidden, and nothing else is
         // updated.
         if (orderInfo == null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
-            constraintLayout.setVisibility(View.GONE);
+            ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
+            servicingPanel.setVisibility(View.GONE);
             return;
         }
         // An order in any other status leaves the panel as it is
         if (orderInfo.status != 1) {
             return;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
+        ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(com.vellara.app.order.R.id.gb_servicing);
         // The panel is shown only for status 1.
-        constraintLayout2.setVisibility(View.VISIBLE);
+        servicingPanel.setVisibility(View.VISIBLE);
         ImageLoader instance = ImageLoaderFactory.getInstance();
         GlideImageView glideImageView = (GlideImageView) _$_findCachedViewById(com.vellara.app.order.R.id.civHead);
         OrderProto.UserInfo user = orderInfo.user;
         instance.loadImage(glideImageView, PathData.getOssCdnUrl(user != null ? user.icon : null), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
-        TextView textView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvUserName);
-        textView.setText(user != null ? user.name : null);
-        TextView textView2 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvOrderName);
+        TextView userNameView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvUserName);
+        userNameView.setText(user != null ? user.name : null);
+        TextView orderNameView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvOrderName);
         // The label joins skill name, 'x', count and unit name without spaces. For example, skill
         // "Chess", count 3 and unit "hour" give "Chessx3hour". A missing skill or unit appends the
         // text "null".
         StringBuilder sb = new StringBuilder();
         OrderProto.UncertifiedSkill uncertifiedSkill = orderInfo.skill;
         if (uncertifiedSkill != null) {
-            str = uncertifiedSkill.name;
+            skillName = uncertifiedSkill.name;
         } else {
-            str = null;
+            skillName = null;
         }
-        sb.append(str);
+        sb.append(skillName);
         sb.append('x');
         sb.append(orderInfo.count);
         OrderProto.OrderUnit unit = orderInfo.unit;
         sb.append(unit != null ? unit.name : null);
-        textView2.setText(sb.toString());
+        orderNameView.setText(sb.toString());
         // The label is set only when serving info exists. Otherwise tvServicing keeps its layout
         // text or an earlier value.
         if (orderInfo.servingInfo != null) {
-            TextView textView3 = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvServicing);
-            textView3.setText("服务中");
+            TextView servicingView = (TextView) _$_findCachedViewById(com.vellara.app.order.R.id.tvServicing);
+            servicingView.setText("服务中");
         }
     }
 

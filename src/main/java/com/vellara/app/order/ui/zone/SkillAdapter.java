@@ -42,8 +42,8 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, CommentProtos.SkillInfo obj) {
-    bindItem(baseViewHolder, obj);
+  public void convert(BaseViewHolder baseViewHolder, CommentProtos.SkillInfo item) {
+    bindItem(baseViewHolder, item);
   }
 
   /**
@@ -133,60 +133,60 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
     if (skillConfig != null) {
       GradientButton zone_skill_name_tv = (GradientButton) holder.itemView.findViewById(R.id.zone_skill_name_tv);
       zone_skill_name_tv.setText(skillConfig.name);
-      TextView textView2 = (TextView) holder.itemView.findViewById(R.id.zone_skill_price_tv);
+      TextView priceView = (TextView) holder.itemView.findViewById(R.id.zone_skill_price_tv);
       Application application = BaseApp.getApplication();
-      int i = com.vellara.skin.R.string.order_skill_lowest_price;
+      int priceFormatId = com.vellara.skin.R.string.order_skill_lowest_price;
       Object[] objArr = new Object[1];
       Object implementation3 = ServiceLocator.get(OrderHost.class);
       // The price is looked up by skill id and price id, then placed into the lowest-price string.
       objArr[0] = ((OrderHost) implementation3).getSettingMgr().getSettingValue(item.skillId, (int) item.priceId);
-      textView2.setText(application.getString(i, objArr));
+      priceView.setText(application.getString(priceFormatId, objArr));
       CommentProtos.BillSkillPrice[] prices = skillConfig.prices;
       // The unit of the first price is shown when there is one, otherwise a fixed label
       if (prices != null && prices.length != 0 && !TextUtils.isEmpty(prices[0] != null ? prices[0].unit : null)) {
-        TextView textView3 = (TextView) holder.itemView.findViewById(R.id.zone_skill_unit_tv);
+        TextView unitView = (TextView) holder.itemView.findViewById(R.id.zone_skill_unit_tv);
         StringBuilder sb = new StringBuilder();
         sb.append(getContext().getString(com.vellara.skin.R.string.order_golde));
         CommentProtos.BillSkillPrice billSkillPrice = skillConfig.prices[0];
         sb.append(billSkillPrice != null ? billSkillPrice.unit : null);
-        textView3.setText(sb.toString());
+        unitView.setText(sb.toString());
       } else {
-        TextView textView3 = (TextView) holder.itemView.findViewById(R.id.zone_skill_unit_tv);
-        textView3.setText("\u8d77");
+        TextView unitView = (TextView) holder.itemView.findViewById(R.id.zone_skill_unit_tv);
+        unitView.setText("\u8d77");
       }
       com.dalsarel.image.api.ImageLoader instance = com.dalsarel.image.api.ImageLoaderFactory.getInstance();
-      ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.zone_skill_icon_iv);
+      ImageView iconView = (ImageView) holder.itemView.findViewById(R.id.zone_skill_icon_iv);
       // The icon and the logo go through different path helpers. The icon shows a loading drawable
       // until it arrives.
       String ossCdnUrl = PathData.getOssCdnUrl(skillConfig.iconPath);
-      instance.loadImage(imageView, ossCdnUrl, com.vellara.skin.R.drawable.common_order_icon_skill_loading);
+      instance.loadImage(iconView, ossCdnUrl, com.vellara.skin.R.drawable.common_order_icon_skill_loading);
       Object implementation4 = ServiceLocator.get(OrderHost.class);
       // The settings keep a tag as the skill's timbre entry; its description is the tag's text.
       CommentProtos.SkillSetting skillTag = ((OrderHost) implementation4).getSettingMgr().getSpecialSetting(item.skillId, item.tagId);
       if (skillTag != null) {
-        TextView textView4 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
-        textView4.setText(skillTag.desc);
-        TextView textView5 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
-        ViewVisibilityKt.show(textView5);
+        TextView tagText = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
+        tagText.setText(skillTag.desc);
+        TextView tagView = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
+        ViewVisibilityKt.show(tagView);
       } else {
-        TextView textView6 = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
-        ViewVisibilityKt.gone(textView6);
+        TextView tagView = (TextView) holder.itemView.findViewById(R.id.zone_skill_tag_tv);
+        ViewVisibilityKt.gone(tagView);
       }
       SkillZoneVoiceView skillZoneVoiceView = (SkillZoneVoiceView) holder.itemView.findViewById(R.id.videoLayout);
       skillZoneVoiceView.setData(item.voice);
       if (item.introText.length() > 0) {
-        TextView textView7 = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
-        textView7.setText(item.introText);
+        TextView introView = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
+        introView.setText(item.introText);
       } else {
-        TextView textView7 = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
-        textView7.setText("");
+        TextView introView = (TextView) holder.itemView.findViewById(R.id.skillDesTv);
+        introView.setText("");
       }
       if (TextUtils.isEmpty(skillConfig.logoUrl)) {
-        ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.skillLogoIv);
-        ViewVisibilityKt.gone(imageView2);
+        ImageView logoView = (ImageView) holder.itemView.findViewById(R.id.skillLogoIv);
+        ViewVisibilityKt.gone(logoView);
       } else {
-        ImageView imageView3 = (ImageView) holder.itemView.findViewById(R.id.skillLogoIv);
-        ViewVisibilityKt.show(imageView3);
+        ImageView logoView = (ImageView) holder.itemView.findViewById(R.id.skillLogoIv);
+        ViewVisibilityKt.show(logoView);
         ImageLoader.instance.load(getContext(), PathData.getCdnImagePath(skillConfig.logoUrl), (ImageView) holder.itemView.findViewById(R.id.skillLogoIv));
       }
       // An empty bgColor falls back to the fixed light colour. Otherwise ColorUtil parses the
@@ -204,8 +204,8 @@ public final class SkillAdapter extends BaseQuickAdapter<CommentProtos.SkillInfo
       zone_skill_level_btn.setVisibility(View.GONE);
       return;
     }
-    String str = skillSettingItem.text;
-    if (TextUtils.isEmpty(str)) {
+    String levelText = skillSettingItem.text;
+    if (TextUtils.isEmpty(levelText)) {
       TextView zone_skill_level_btn2 = (TextView) holder.itemView.findViewById(R.id.zone_skill_level_btn);
       zone_skill_level_btn2.setVisibility(View.GONE);
       return;
