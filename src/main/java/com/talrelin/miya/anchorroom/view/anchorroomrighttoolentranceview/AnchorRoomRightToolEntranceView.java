@@ -74,46 +74,46 @@ public final class AnchorRoomRightToolEntranceView extends RoomRightToolEntrance
                     textView.setText((CharSequence) String.valueOf(masterInfo.getSelfRankIndex() + 1));
                     return;
                 }
-                TextView textView = this.datingNumView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "mTv_dating_num");
-                textView.setVisibility(View.GONE);
-                TextView textView2 = this.datingEntranceView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "mTvDatingEntrance");
-                textView2.setText((CharSequence) "我要上麦");
+                TextView numView = this.datingNumView;
+                Intrinsics.checkExpressionValueIsNotNull((Object) numView, "mTv_dating_num");
+                numView.setVisibility(View.GONE);
+                TextView entranceView = this.datingEntranceView;
+                Intrinsics.checkExpressionValueIsNotNull((Object) entranceView, "mTvDatingEntrance");
+                entranceView.setText((CharSequence) "我要上麦");
                 return;
             }
         }
-        TextView textView3 = this.datingEntranceView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "mTvDatingEntrance");
-        textView3.setText((CharSequence) "排队人数");
-        TextView textView4;
+        TextView entranceView = this.datingEntranceView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) entranceView, "mTvDatingEntrance");
+        entranceView.setText((CharSequence) "排队人数");
+        TextView numView;
         presenter = getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
         // An empty queue hides the count rather than showing "0".
         if (presenter.getRankingSize() == 0) {
-            textView4 = this.datingNumView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "mTv_dating_num");
-            textView4.setVisibility(View.GONE);
+            numView = this.datingNumView;
+            Intrinsics.checkExpressionValueIsNotNull((Object) numView, "mTv_dating_num");
+            numView.setVisibility(View.GONE);
             return;
         }
-        textView4 = this.datingNumView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "mTv_dating_num");
-        textView4.setVisibility(View.VISIBLE);
-        textView4 = this.datingNumView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "mTv_dating_num");
+        numView = this.datingNumView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) numView, "mTv_dating_num");
+        numView.setVisibility(View.VISIBLE);
+        numView = this.datingNumView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) numView, "mTv_dating_num");
         // The size is read from the presenter again here, after the zero check.
         presenter = getPresenter();
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "presenter");
-        textView4.setText((CharSequence) String.valueOf(presenter.getRankingSize()));
+        numView.setText((CharSequence) String.valueOf(presenter.getRankingSize()));
     }
 
     /**
      * The position is given to the dialog before it is shown on the host activity.
      */
     @Override
-    public void openRankMic(int i) {
+    public void openRankMic(int position) {
         RankMicDialogFragment rankMicDialogFragment = new RankMicDialogFragment();
-        rankMicDialogFragment.setRankPosition(i);
+        rankMicDialogFragment.setRankPosition(position);
         rankMicDialogFragment.showRankDialog(getActivity());
     }
 

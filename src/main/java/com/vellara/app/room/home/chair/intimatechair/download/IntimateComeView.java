@@ -79,9 +79,9 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
         // Padding is cleared because an earlier nine-patch result may have left 14dp insets on the
         // text.
         if (isEmpty) {
-            TextView textView = (TextView) this._$_findCachedViewById(R.id.tv_intimate_tip_content);
-            if (textView != null) {
-                textView.setPadding(0, 0, 0, 0);
+            TextView tipView = (TextView) this._$_findCachedViewById(R.id.tv_intimate_tip_content);
+            if (tipView != null) {
+                tipView.setPadding(0, 0, 0, 0);
             }
             FrameLayout frameLayout = (FrameLayout) this._$_findCachedViewById(R.id.fl_layout);
             if (frameLayout != null) {
@@ -143,32 +143,32 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
                 byte[] ninePatchChunk = bitmap == null ? null : bitmap.getNinePatchChunk();
                 // A nine-patch bitmap stretches around padded text; anything else is used as a plain background
                 if (ninePatchChunk != null && NinePatch.isNinePatchChunk(ninePatchChunk)) {
-                    TextView textView = (TextView) IntimateComeView.this._$_findCachedViewById(R.id.tv_intimate_tip_content);
-                    if (textView != null) {
+                    TextView tipView = (TextView) IntimateComeView.this._$_findCachedViewById(R.id.tv_intimate_tip_content);
+                    if (tipView != null) {
                         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                         Context context2 = IntimateComeView.this.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                         // All four sides get 14dp. At a density of 3 that is about 42 px each, so
                         // the text sits inside the stretchable area.
-                        int padDp2px = displayUtils.dp2px(context2, 14.0F);
+                        int leftPadding = displayUtils.dp2px(context2, 14.0F);
                         DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
                         Context context3 = IntimateComeView.this.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                        int padDp2px2 = displayUtils2.dp2px(context3, 14.0F);
+                        int topPadding = displayUtils2.dp2px(context3, 14.0F);
                         DisplayUtils displayUtils3 = DisplayUtils.INSTANCE;
                         Context context4 = IntimateComeView.this.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context4, "context");
-                        int padDp2px3 = displayUtils3.dp2px(context4, 14.0F);
+                        int rightPadding = displayUtils3.dp2px(context4, 14.0F);
                         DisplayUtils displayUtils4 = DisplayUtils.INSTANCE;
                         Context context5 = IntimateComeView.this.getContext();
                         Intrinsics.checkExpressionValueIsNotNull(context5, "context");
-                        textView.setPadding(padDp2px, padDp2px2, padDp2px3, displayUtils4.dp2px(context5, 14.0F));
+                        tipView.setPadding(leftPadding, topPadding, rightPadding, displayUtils4.dp2px(context5, 14.0F));
                     }
-                    Application context6 = BaseApp.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context6, "BaseApp.getContext()");
+                    Application app = BaseApp.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(app, "BaseApp.getContext()");
                     // An empty Rect gives the drawable zero padding, so the text padding set above
                     // is the only inset.
-                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(context6.getResources(), bitmap, ninePatchChunk, new Rect(), (String) null);
+                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(app.getResources(), bitmap, ninePatchChunk, new Rect(), (String) null);
                     FrameLayout frameLayout = (FrameLayout) IntimateComeView.this._$_findCachedViewById(R.id.fl_layout);
                     if (frameLayout != null) {
                         frameLayout.setBackground((Drawable) ninePatchDrawable);
@@ -176,9 +176,9 @@ public final class IntimateComeView extends MVPBaseFrameLayout<Object, IntimateC
                 } else {
                     // A plain bitmap or a missing one gets zero text padding, so insets from an
                     // earlier nine-patch do not linger.
-                    TextView textView = (TextView) IntimateComeView.this._$_findCachedViewById(R.id.tv_intimate_tip_content);
-                    if (textView != null) {
-                        textView.setPadding(0, 0, 0, 0);
+                    TextView tipView = (TextView) IntimateComeView.this._$_findCachedViewById(R.id.tv_intimate_tip_content);
+                    if (tipView != null) {
+                        tipView.setPadding(0, 0, 0, 0);
                     }
 
                     if (bitmap != null) {
