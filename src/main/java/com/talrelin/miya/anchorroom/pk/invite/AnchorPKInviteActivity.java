@@ -67,12 +67,12 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
 
             if ((anchorRoomInfo = pkInviteItem.anchorRoomInfo) != null) {
                 GlideImageView.ImageLoader imageLoad = ((GlideImageView) baseViewHolder.itemView.findViewById(R.id.iconIv)).with(getContext());
-                String str = pkInviteItem.anchorRoomInfo.userImage;
-                imageLoad.load(resolveHeadImgUrl(str));
-                TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.nickNameTv);
-                textView.setText(pkInviteItem.anchorRoomInfo.nickName);
+                String userImage = pkInviteItem.anchorRoomInfo.userImage;
+                imageLoad.load(resolveHeadImgUrl(userImage));
+                TextView nickNameView = (TextView) baseViewHolder.itemView.findViewById(R.id.nickNameTv);
+                nickNameView.setText(pkInviteItem.anchorRoomInfo.nickName);
 
-                TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.userRelationTv);
+                TextView relationView = (TextView) baseViewHolder.itemView.findViewById(R.id.userRelationTv);
                 CharSequence relationText;
                 // Only relation codes 1, 2 and 5 show a badge, each with its own background and
                 // label. Any other value hides the badge and clears its text.
@@ -97,17 +97,17 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
                         relationText = "";
                         break;
                 }
-                textView2.setText(relationText);
+                relationView.setText(relationText);
                 // The shown count is one less than audienceCount and never negative. For example,
                 // 5 shows "4听众｜", and 0 or 1 both show "0听众｜".
-                int i = anchorRoomInfo.audienceCount - 1;
-                if (i < 0) {
-                    i = 0;
+                int audience = anchorRoomInfo.audienceCount - 1;
+                if (audience < 0) {
+                    audience = 0;
                 }
-                TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.audienceTv);
-                textView3.setText(i + "听众｜");
-                TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.crystalCountTv);
-                textView4.setText("本场" + pkInviteItem.anchorRoomInfo.crystalCount + "水晶");
+                TextView audienceView = (TextView) baseViewHolder.itemView.findViewById(R.id.audienceTv);
+                audienceView.setText(audience + "听众｜");
+                TextView crystalView = (TextView) baseViewHolder.itemView.findViewById(R.id.crystalCountTv);
+                crystalView.setText("本场" + pkInviteItem.anchorRoomInfo.crystalCount + "水晶");
                 // Only sex value 2 gets the girl icon. Every other value, including 0, gets the
                 // boy icon.
                 if (anchorRoomInfo.sex == 2) {
@@ -118,34 +118,34 @@ public final class AnchorPKInviteActivity extends SplitSupportMVPActivity<Anchor
             }
             // The array must be non-null. An empty array hides the row, and only element 0 is
             // read.
-            int[] iArr = pkInviteItem.latelyMatchResultWithMe;
-            if (!(iArr.length == 0)) {
+            int[] matchResults = pkInviteItem.latelyMatchResultWithMe;
+            if (!(matchResults.length == 0)) {
                 ViewUtils.show((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv));
-                int i = pkInviteItem.latelyMatchResultWithMe[0];
+                int lastResult = pkInviteItem.latelyMatchResultWithMe[0];
                 // Code 1 is a win, 2 a loss and 3 a draw. Loss and draw share one colour pair, and
                 // any other code hides the row.
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i != 3) {
+                if (lastResult != 1) {
+                    if (lastResult != 2) {
+                        if (lastResult != 3) {
                             ViewUtils.hide((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv));
                         } else {
                             ViewUtils.show((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv));
-                            TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
-                            textView5.setText("您在最近一次与ta的PK中平局");
+                            TextView lastRecordView = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
+                            lastRecordView.setText("您在最近一次与ta的PK中平局");
                             ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setBackgroundColor(ColorUtil.parseColor("#FFF6E7"));
                             ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setTextColor(ColorUtil.parseColor("#FFAE12"));
                         }
                     } else {
                         ViewUtils.show((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv));
-                        TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
-                        textView6.setText("您在最近一次与ta的PK中输了");
+                        TextView lastRecordView = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
+                        lastRecordView.setText("您在最近一次与ta的PK中输了");
                         ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setBackgroundColor(ColorUtil.parseColor("#FFF6E7"));
                         ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setTextColor(ColorUtil.parseColor("#FFAE12"));
                     }
                 } else {
                     ViewUtils.show((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv));
-                    TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
-                    textView7.setText("您在最近一次与ta的PK中赢了");
+                    TextView lastRecordView = (TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv);
+                    lastRecordView.setText("您在最近一次与ta的PK中赢了");
                     ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setBackgroundColor(ColorUtil.parseColor("#ECF6FF"));
                     ((TextView) baseViewHolder.itemView.findViewById(R.id.lastRecordTv)).setTextColor(ColorUtil.parseColor("#35afff"));
                 }

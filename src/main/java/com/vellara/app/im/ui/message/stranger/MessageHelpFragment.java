@@ -257,8 +257,8 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
         fragment.requestData();
     }
 
-    public static final void setMenuEnabled(MessageHelpFragment fragment, boolean z) {
-        fragment.updateMenuState(z);
+    public static final void setMenuEnabled(MessageHelpFragment fragment, boolean enabled) {
+        fragment.updateMenuState(enabled);
     }
 
     public static final void openClearDialog(MessageHelpFragment fragment) {
@@ -372,8 +372,8 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
      * true enables the clear icon and false disables it. Both paths throw if menuImg is not bound
      * yet.
      */
-    private final void updateMenuState(boolean z) {
-        if (z) {
+    private final void updateMenuState(boolean enabled) {
+        if (enabled) {
             ImageView imageView = this.menuImg;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("menuImg");

@@ -113,26 +113,26 @@ public final class IntimateRecordActivity extends SplitSupportMVPActivity<Intima
                 @Override
                 public void onRecordAction(GoodsProto.IntimateApplyLog item) {
                     // status 2 triggers no action
-                    int i2 = item.status;
+                    int status = item.status;
                     // Status 0 acts on the record's own id. Statuses 1, 3 and 4 act on the target,
                     // with targetId widened to long. Values outside 0–4 also do nothing, as does
                     // any click while the presenter is null.
-                    if (i2 == 0) {
+                    if (status == 0) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
                             presenter.revokeRecord(item.id);
                         }
-                    } else if (i2 == 1) {
+                    } else if (status == 1) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
                             presenter.applyRecord((long) item.targetId, item.extra);
                         }
-                    } else if (i2 == 3) {
+                    } else if (status == 3) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
                             presenter.applyRecord((long) item.targetId, item.extra);
                         }
-                    } else if (i2 == 4) {
+                    } else if (status == 4) {
                         IntimateRecordPresenter presenter = mPresenter;
                         if (presenter != null) {
                             presenter.applyRecord((long) item.targetId, item.extra);

@@ -72,16 +72,16 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
                 @Override
                 public void onRecordAction(GoodsProto.IntimateApplyLog item) {
                     // status 2 triggers no action
-                    final int i2 = item.status;
+                    final int status = item.status;
                     // Status 0 acts on the record id. Statuses 1, 3 and 4 act on the target, with
                     // targetId widened to long. Values outside 0–4 also do nothing.
-                    if (i2 == 0) {
+                    if (status == 0) {
                         mPresenter.revokeRecord(item.id);
-                    } else if (i2 == 1) {
+                    } else if (status == 1) {
                         mPresenter.applyRecord((long) item.targetId, item.extra);
-                    } else if (i2 == 3) {
+                    } else if (status == 3) {
                         mPresenter.applyRecord((long) item.targetId, item.extra);
-                    } else if (i2 == 4) {
+                    } else if (status == 4) {
                         mPresenter.applyRecord((long) item.targetId, item.extra);
                     }
                 }
@@ -140,7 +140,7 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
     @Override
     public void onStart() {
         Window window2;
-        WindowManager.LayoutParams layoutParams2;
+        WindowManager.LayoutParams windowParams;
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -171,9 +171,9 @@ public final class IntimateRecordDialog extends BaseMvpDialogFragment<IntimateRe
         if (dialog4 != null) {
             Window window3 = dialog4.getWindow();
             if (window3 != null) {
-                layoutParams2 = window3.getAttributes();
-                if (layoutParams2 != null) {
-                    layoutParams2.windowAnimations = com.vellara.skin.R.style.dialogWindowAnim;
+                windowParams = window3.getAttributes();
+                if (windowParams != null) {
+                    windowParams.windowAnimations = com.vellara.skin.R.style.dialogWindowAnim;
                 }
             }
         }
