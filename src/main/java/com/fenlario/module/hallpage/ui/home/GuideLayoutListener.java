@@ -36,21 +36,21 @@ public final class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 GuideViewManage guideViewManage = GuideViewManage.INSTANCE;
                 HallPageFragment iMainTab = this_;
                 IndicatorNavigator commonnavigator = HallPageFragment.getTitleNavigator(iMainTab);
-                View obj;
+                View tabView;
                 if (commonnavigator != null) {
                     LinearLayout tabContainer = commonnavigator.getTitleContainer();
                     if (tabContainer != null) {
                         // Points the guide at the title at the captured index. If the navigator or
                         // its title container is missing, the guide gets null as its anchor.
-                        obj = tabContainer.getChildAt(this.index);
+                        tabView = tabContainer.getChildAt(this.index);
                     } else {
-                        obj = null;
+                        tabView = null;
                     }
                 } else {
-                    obj = null;
+                    tabView = null;
                 }
 
-                guideViewManage.showGuide((Fragment) iMainTab, "GUILD_TYPE_HALL_3", obj);
+                guideViewManage.showGuide((Fragment) iMainTab, "GUILD_TYPE_HALL_3", tabView);
 
                 // The listener removes itself after one successful run, so the guide is placed
                 // only once per registration.

@@ -106,9 +106,9 @@ public final class RoomStatusCtrl extends BaseCtrl implements IRoomStatusCtrl {
         if (playerIds == null || (playerIds.length == 0)) {
             return;
         }
-        String str = "RoomStatusCtrl";
+        String tag = "RoomStatusCtrl";
 
-        Logger.info(str, "requestPlayersRoomStatus size: " + playerIds.length);
+        Logger.info(tag, "requestPlayersRoomStatus size: " + playerIds.length);
 
         ChairMessages.PlayersRoomsReq req = new ChairMessages.PlayersRoomsReq();
         req.type = 1;
@@ -118,9 +118,9 @@ public final class RoomStatusCtrl extends BaseCtrl implements IRoomStatusCtrl {
             @Override
             public void onResponse(ChairMessages.PlayersRoomsRsp data, boolean fromCache) {
                 super.onResponse(data, fromCache);
-                String str = "RoomStatusCtrl";
+                String tag = "RoomStatusCtrl";
 
-                Logger.info(str, "requestPlayersRoomStatus onResponse");
+                Logger.info(tag, "requestPlayersRoomStatus onResponse");
                 ChairMessages.PlayersRoomsRsp playersRoomsRsp = data;
                 // A null response or null rooms map leaves the cache unchanged and posts no event.
                 if (playersRoomsRsp == null || playersRoomsRsp.rooms == null) {

@@ -144,7 +144,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             }
         });
         boolean selected = false;
-        boolean z = false;
+        boolean isCurrent = false;
         // The "no theme" row hides the badges and price icon that a recycled theme row may have
         // shown.
         if (i == 0) {
@@ -162,9 +162,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
             ChairMessages.ThemeInfo current = this.selectedTheme;
             if (current != null) {
                 if (current.id == theme.id) {
-                    z = true;
+                    isCurrent = true;
                 }
-                selected = z;
+                selected = isCurrent;
             }
             // Cleared first so a row without a config entry shows nothing from a recycled row.
             holder.getThemeImage().setImageResource(com.vellara.skin.R.drawable.skin_ic_default_rectangle_dark_placeholder);

@@ -139,11 +139,11 @@ public class ResetPswActivity extends SplitSupportMVPActivity<ResetPswView, Rese
     @OnClick({R.id.user_iv_reset_psw_eye})
     public void pswOpenOrHiden(View view) {
         // Flips passwordVisible. Both fields always switch together.
-        boolean z = false;
+        boolean visible = false;
         if (!this.passwordVisible) {
-            z = true;
+            visible = true;
         }
-        this.passwordVisible = z;
+        this.passwordVisible = visible;
         if (this.passwordVisible) {
             this.mResetPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             this.mResetPswAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

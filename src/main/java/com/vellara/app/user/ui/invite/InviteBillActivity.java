@@ -81,15 +81,15 @@ public class InviteBillActivity extends SplitSupportMVPActivity<InviteView, Invi
                 // getCreateAt is in seconds. The long multiply avoids int overflow: 1,600,000,000
                 // s × 1000 exceeds Integer.MAX_VALUE.
                 viewHolder.setText(R.id.time_Tv, InviteBillActivity.this.formatTime(inviteBillBean.getCreateAt() * 1000L));
-                String str = "";
+                String desc = "";
                 // Type 40 names the friend, and adds gold only when it is above 0. Type 41 always
                 // shows gold. Any other type leaves the line blank.
                 if (inviteBillBean.getType() == 40) {
-                    str = inviteBillBean.getGold() > 0 ? "邀请 " + inviteBillBean.getFriendName() + " +" + inviteBillBean.getGold() + "金币" : "邀请 " + inviteBillBean.getFriendName();
+                    desc = inviteBillBean.getGold() > 0 ? "邀请 " + inviteBillBean.getFriendName() + " +" + inviteBillBean.getGold() + "金币" : "邀请 " + inviteBillBean.getFriendName();
                 } else if (inviteBillBean.getType() == 41) {
-                    str = inviteBillBean.getFriendName() + " 充值 +" + inviteBillBean.getGold() + "金币";
+                    desc = inviteBillBean.getFriendName() + " 充值 +" + inviteBillBean.getGold() + "金币";
                 }
-                viewHolder.setText(R.id.dec_Tv, str);
+                viewHolder.setText(R.id.dec_Tv, desc);
             }
         };
         this.mBillList.setAdapter(this.billAdapter);

@@ -16,19 +16,19 @@ public final class TrendLikePresenter extends MvpPresenter<ITrendLikeView> {
 
         long trendId = event.getTrendId();
         ITrendLikeView view;
-        Object obj;
+        Object viewTrendId;
 
         // Without a view the id stays a non-Long value and never matches
         if (getView() == null) {
-            obj = -1;
+            viewTrendId = -1;
         } else {
             view = getView();
-            obj = view.getTrendId();
+            viewTrendId = view.getTrendId();
         }
 
         // The id check comes before the type check, so events for other trends never touch this
         // view.
-        if (obj instanceof Long && trendId == ((Long) obj).longValue()) {
+        if (viewTrendId instanceof Long && trendId == ((Long) viewTrendId).longValue()) {
             // Type 2 removes the like and type 1 applies it; any other type leaves the view
             // unchanged.
             if (event.getType() == 2) {

@@ -57,38 +57,38 @@ public final class AvatarDecoratorView extends FrameLayout {
         Intrinsics.checkExpressionValueIsNotNull((Object) textView15, "textView15");
         textView15.setText(effectConfig.name);
         // expiry time in seconds, -1 means the item never expires
-        int i = effectItem.expireTime;
+        int expireTime = effectItem.expireTime;
         ((TextView) findCachedView(R.id.tvValidTime)).setTextColor(ColorUtil.parseColor("#ff45b9ff"));
-        boolean z = effectItem.inUse;
-        if (i == -1) {
-            TextView textView = (TextView) findCachedView(R.id.tvValidTime);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvValidTime");
-            textView.setText(getContext().getString(com.vellara.skin.R.string.forever));
+        boolean checked = effectItem.inUse;
+        if (expireTime == -1) {
+            TextView validTimeView = (TextView) findCachedView(R.id.tvValidTime);
+            Intrinsics.checkExpressionValueIsNotNull((Object) validTimeView, "tvValidTime");
+            validTimeView.setText(getContext().getString(com.vellara.skin.R.string.forever));
         } else {
             // expireTime is compared in epoch seconds. Any value other than -1 that is already
             // past counts as expired, including other negative values.
             long currentTimeMillis = System.currentTimeMillis() / 1000;
-            long j = (long) i;
+            long expireAt = (long) expireTime;
             // Equal times still count as valid and show a remaining time of zero minutes.
-            if (currentTimeMillis > j) {
+            if (currentTimeMillis > expireAt) {
                 View invalidCover2 = findCachedView(R.id.invalidCover);
                 Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover2, "invalidCover");
                 invalidCover2.setVisibility(View.VISIBLE);
                 ((TextView) findCachedView(R.id.tvValidTime)).setTextColor(ColorUtil.parseColor("#939393"));
-                TextView textView2 = (TextView) findCachedView(R.id.tvValidTime);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvValidTime");
-                textView2.setText(getContext().getString(com.vellara.skin.R.string.invalid));
+                TextView validTimeView = (TextView) findCachedView(R.id.tvValidTime);
+                Intrinsics.checkExpressionValueIsNotNull((Object) validTimeView, "tvValidTime");
+                validTimeView.setText(getContext().getString(com.vellara.skin.R.string.invalid));
                 // An expired item is never shown as checked, even when inUse is true.
-                z = false;
+                checked = false;
             } else {
-                TextView textView3 = (TextView) findCachedView(R.id.tvValidTime);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvValidTime");
-                textView3.setText(formatRemain(j - currentTimeMillis));
+                TextView validTimeView = (TextView) findCachedView(R.id.tvValidTime);
+                Intrinsics.checkExpressionValueIsNotNull((Object) validTimeView, "tvValidTime");
+                validTimeView.setText(formatRemain(expireAt - currentTimeMillis));
             }
         }
         CheckBox checkBox = (CheckBox) findCachedView(R.id.cbUsingState);
         Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "cbUsingState");
-        checkBox.setChecked(z);
+        checkBox.setChecked(checked);
     }
 
     /**
@@ -96,16 +96,16 @@ public final class AvatarDecoratorView extends FrameLayout {
      * 90061 gives 1. Over an hour, hours and minutes are shown: 5000 gives 1 and 23. Exactly 86400
      * goes to the hour branch as 24 and 0. Under 60 gives 0 minutes.
      */
-    private final String formatRemain(long j) {
+    private final String formatRemain(long remain) {
         String string;
-        if (j > 86400) {
-            string = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(j / 86400));
+        if (remain > 86400) {
+            string = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(remain / 86400));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi… remain / (24 * 60 * 60))");
-        } else if (j > 3600) {
-            string = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60));
+        } else if (remain > 3600) {
+            string = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(remain / 3600), Long.valueOf((remain % 3600) / 60));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi… remain % (60 * 60) / 60)");
         } else {
-            string = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(j / 60));
+            string = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(remain / 60));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi…in_minute, remain / (60))");
         }
         return string;

@@ -51,52 +51,52 @@ public final class EntranceShowView extends FrameLayout {
         // Hidden before the expiry check so a cover left by an earlier, expired item does not
         // remain.
         timeoutCover.setVisibility(View.GONE);
-        TextView textView = (TextView) findCachedView(R.id.tvName);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvName");
-        textView.setText(effectConfig.name);
+        TextView nameView = (TextView) findCachedView(R.id.tvName);
+        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "tvName");
+        nameView.setText(effectConfig.name);
         // expiry time in seconds, -1 means the item never expires
-        int i = effectItem.expireTime;
-        boolean z = effectItem.inUse;
+        int expireTime = effectItem.expireTime;
+        boolean selected = effectItem.inUse;
         ((TextView) findCachedView(R.id.tvRemain)).setTextColor(ColorUtil.parseColor("#ff45b9ff"));
-        if (i == -1) {
-            TextView textView2 = (TextView) findCachedView(R.id.tvRemain);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvRemain");
-            textView2.setText(getContext().getString(com.vellara.skin.R.string.forever));
+        if (expireTime == -1) {
+            TextView remainView = (TextView) findCachedView(R.id.tvRemain);
+            Intrinsics.checkExpressionValueIsNotNull((Object) remainView, "tvRemain");
+            remainView.setText(getContext().getString(com.vellara.skin.R.string.forever));
         } else {
             // expireTime is compared in epoch seconds. Any value other than -1 that is already
             // past counts as expired, negatives included. Equal times show zero minutes remaining.
             long currentTimeMillis = System.currentTimeMillis() / 1000;
-            long j = (long) i;
-            if (currentTimeMillis > j) {
+            long expireAt = (long) expireTime;
+            if (currentTimeMillis > expireAt) {
                 ((TextView) findCachedView(R.id.tvRemain)).setTextColor(ColorUtil.parseColor("#FFFFFF"));
-                TextView textView3 = (TextView) findCachedView(R.id.tvRemain);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvRemain");
-                textView3.setText(getContext().getString(com.vellara.skin.R.string.invalid));
+                TextView remainView = (TextView) findCachedView(R.id.tvRemain);
+                Intrinsics.checkExpressionValueIsNotNull((Object) remainView, "tvRemain");
+                remainView.setText(getContext().getString(com.vellara.skin.R.string.invalid));
                 View timeoutCover2 = findCachedView(R.id.timeoutCover);
                 Intrinsics.checkExpressionValueIsNotNull((Object) timeoutCover2, "timeoutCover");
                 timeoutCover2.setVisibility(View.VISIBLE);
                 // Expired items never show as selected, whatever inUse says.
-                z = false;
+                selected = false;
             } else {
-                TextView textView4 = (TextView) findCachedView(R.id.tvRemain);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tvRemain");
-                textView4.setText(formatRemain(j - currentTimeMillis));
+                TextView remainView = (TextView) findCachedView(R.id.tvRemain);
+                Intrinsics.checkExpressionValueIsNotNull((Object) remainView, "tvRemain");
+                remainView.setText(formatRemain(expireAt - currentTimeMillis));
             }
         }
         // Both branches set ivSelected and outline explicitly. Setting only one state would leak
         // the other state into recycled cells.
-        if (z) {
-            ImageView imageView = (ImageView) findCachedView(R.id.ivSelected);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "ivSelected");
-            imageView.setVisibility(View.VISIBLE);
+        if (selected) {
+            ImageView selectedIcon = (ImageView) findCachedView(R.id.ivSelected);
+            Intrinsics.checkExpressionValueIsNotNull((Object) selectedIcon, "ivSelected");
+            selectedIcon.setVisibility(View.VISIBLE);
             View outline2 = findCachedView(R.id.outline);
             Intrinsics.checkExpressionValueIsNotNull((Object) outline2, "outline");
             outline2.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = (ImageView) findCachedView(R.id.ivSelected);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "ivSelected");
-        imageView2.setVisibility(View.GONE);
+        ImageView selectedIcon = (ImageView) findCachedView(R.id.ivSelected);
+        Intrinsics.checkExpressionValueIsNotNull((Object) selectedIcon, "ivSelected");
+        selectedIcon.setVisibility(View.GONE);
         View outline3 = findCachedView(R.id.outline);
         Intrinsics.checkExpressionValueIsNotNull((Object) outline3, "outline");
         outline3.setVisibility(View.GONE);
@@ -107,16 +107,16 @@ public final class EntranceShowView extends FrameLayout {
      * 90061 gives 1. Over an hour, hours and minutes are shown: 5000 gives 1 and 23. Exactly 86400
      * shows as 24 and 0. Under 60 gives 0 minutes.
      */
-    private final String formatRemain(long j) {
+    private final String formatRemain(long remain) {
         String string;
-        if (j > 86400) {
-            string = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(j / 86400));
+        if (remain > 86400) {
+            string = getContext().getString(com.vellara.skin.R.string.remain_days, Long.valueOf(remain / 86400));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi… remain / (24 * 60 * 60))");
-        } else if (j > 3600) {
-            string = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60));
+        } else if (remain > 3600) {
+            string = getContext().getString(com.vellara.skin.R.string.remain_day_hour, Long.valueOf(remain / 3600), Long.valueOf((remain % 3600) / 60));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi… remain % (60 * 60) / 60)");
         } else {
-            string = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(j / 60));
+            string = getContext().getString(com.vellara.skin.R.string.remain_minute, Long.valueOf(remain / 60));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(com.mi…in_minute, remain / (60))");
         }
         return string;
