@@ -93,14 +93,14 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
         // When the layout lacks tvRole, nothing is bound, not even teamResult.
         if (((TextView) _$_findCachedViewById(R.id.tvRole)) != null) {
             if (result.win) {
-                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tvWin);
-                imageView.setVisibility(View.VISIBLE);
+                ImageView winIcon = (ImageView) _$_findCachedViewById(R.id.tvWin);
+                winIcon.setVisibility(View.VISIBLE);
             } else {
-                ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tvWin);
-                imageView2.setVisibility(View.GONE);
+                ImageView winIcon = (ImageView) _$_findCachedViewById(R.id.tvWin);
+                winIcon.setVisibility(View.GONE);
             }
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvRole);
-            textView.setText(result.role);
+            TextView roleView = (TextView) _$_findCachedViewById(R.id.tvRole);
+            roleView.setText(result.role);
             // Stored before the user lookup so that onCallback and the follow button act on this
             // player.
             teamResult = result;
@@ -127,19 +127,19 @@ public final class TeamResultView extends BaseMvpView<SimpleCallback, UserMapPre
             // The follow button is hidden for the master profile's own id and for relation 1 or 2,
             // and shown for anyone else.
             if (player.playerId == id) {
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvFollow);
-                if (textView != null) {
-                    textView.setVisibility(View.GONE);
+                TextView followView = (TextView) _$_findCachedViewById(R.id.tvFollow);
+                if (followView != null) {
+                    followView.setVisibility(View.GONE);
                 }
             } else if (user.relation == 2 || user.relation == 1) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvFollow);
-                if (textView2 != null) {
-                    textView2.setVisibility(View.GONE);
+                TextView followView = (TextView) _$_findCachedViewById(R.id.tvFollow);
+                if (followView != null) {
+                    followView.setVisibility(View.GONE);
                 }
             } else {
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvFollow);
-                if (textView3 != null) {
-                    textView3.setVisibility(View.VISIBLE);
+                TextView followView = (TextView) _$_findCachedViewById(R.id.tvFollow);
+                if (followView != null) {
+                    followView.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -88,20 +88,20 @@ public final class OrderSkillsCertifiedView extends MvpBaseView<Object, EmptySki
             isEmpty = true;
         }
         if (isEmpty) {
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsCertified");
-            recyclerView.setVisibility(View.GONE);
-            FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
-            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "layoutEmpty");
-            frameLayout.setVisibility(View.VISIBLE);
+            RecyclerView skillList = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
+            Intrinsics.checkExpressionValueIsNotNull((Object) skillList, "rvOderSkillsCertified");
+            skillList.setVisibility(View.GONE);
+            FrameLayout emptyLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
+            Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "layoutEmpty");
+            emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "layoutEmpty");
-        frameLayout2.setVisibility(View.GONE);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsCertified");
-        recyclerView2.setVisibility(View.VISIBLE);
+        FrameLayout emptyLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutEmpty);
+        Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "layoutEmpty");
+        emptyLayout.setVisibility(View.GONE);
+        RecyclerView skillList = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);
+        Intrinsics.checkExpressionValueIsNotNull((Object) skillList, "rvOderSkillsCertified");
+        skillList.setVisibility(View.VISIBLE);
         // A single skill takes the full width; more are shown in two columns.
         if (list.size() == 1) {
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsCertified);

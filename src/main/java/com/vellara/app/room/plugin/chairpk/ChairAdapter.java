@@ -54,22 +54,22 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
         ChairBean chairBean = this.chairBeans.get(i);
         final ChairMessages.ChairNickInfo player = chairBean.getChair().player;
         if (player != null) {
-            TextView textView = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
-            textView.setText(player.name);
+            TextView nameView = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
+            nameView.setText(player.name);
             ImageLoader2 imageLoader = ImageLoader2.getInstance();
             View view = chairViewHolder.itemView;
             imageLoader.loadUrlWithPlaceholder((ImageView) view.findViewById(R.id.ivChairIcon), PathData.getHeadImgUrl(player.avatar, 0), com.vellara.skin.R.drawable.skin_ic_default_round_dark_placeholder);
             // The long uid is boxed to Long, so matching is by value.
             if (this.selectedChairIds.contains(player.uid)) {
-                ImageView imageView = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-                imageView.setVisibility(View.VISIBLE);
-                TextView textView2 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
-                textView2.setSelected(true);
+                ImageView selectedMark = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
+                selectedMark.setVisibility(View.VISIBLE);
+                TextView nameLabel = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
+                nameLabel.setSelected(true);
             } else {
-                ImageView imageView2 = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-                imageView2.setVisibility(View.GONE);
-                TextView textView3 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
-                textView3.setSelected(false);
+                ImageView selectedMark = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
+                selectedMark.setVisibility(View.GONE);
+                TextView nameLabel = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
+                nameLabel.setSelected(false);
             }
             ((ImageView) chairViewHolder.itemView.findViewById(R.id.ivChairIcon)).setOnClickListener(new View.OnClickListener() {
 
@@ -94,10 +94,10 @@ public final class ChairAdapter extends RecyclerView.Adapter<ChairAdapter.ChairV
         }
         // Holders are recycled, so an empty chair must reset the mark, the name and the click
         // listener a previous player left behind.
-        ImageView imageView3 = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
-        imageView3.setVisibility(View.GONE);
-        TextView textView4 = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
-        textView4.setText("");
+        ImageView selectedMark = (ImageView) chairViewHolder.itemView.findViewById(R.id.ivSelected);
+        selectedMark.setVisibility(View.GONE);
+        TextView nameView = (TextView) chairViewHolder.itemView.findViewById(R.id.tvPlayerName);
+        nameView.setText("");
         ImageLoader2.getInstance().loadResource((ImageView) chairViewHolder.itemView.findViewById(R.id.ivChairIcon), com.vellara.skin.R.drawable.chair_pk_no_player_icon);
         // An empty chair can't be selected.
         ((ImageView) chairViewHolder.itemView.findViewById(R.id.ivChairIcon)).setOnClickListener(new View.OnClickListener() {
