@@ -159,8 +159,8 @@ public class ImageMessage extends TMessage {
                             LogUtil.info("im_log", "message.status() = Sending");
                             // No view is added when the element has no local path.
                             if (ObjectUtils.isNotEmpty(e.getPath())) {
-                                ImageView imageView1 = createLocalImageView(context, e.getPath(), viewHolder);
-                                getImageContainer(viewHolder).addView(imageView1);
+                                ImageView localImage = createLocalImageView(context, e.getPath(), viewHolder);
+                                getImageContainer(viewHolder).addView(localImage);
                                 getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                                 getImageContainer(viewHolder).setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -228,8 +228,8 @@ public class ImageMessage extends TMessage {
 
                                     String thumbPath = e.getPath();
                                     if (ObjectUtils.isNotEmpty(thumbPath) && new File(thumbPath).exists()) {
-                                        ImageView imageView1 = createLocalImageView(context, e.getPath(), viewHolder);
-                                        getImageContainer(viewHolder).addView(imageView1);
+                                        ImageView localImage = createLocalImageView(context, e.getPath(), viewHolder);
+                                        getImageContainer(viewHolder).addView(localImage);
                                         // This break exits the for loop over image entries, not
                                         // the switch, so entries after the thumbnail are not
                                         // visited in this bind.
@@ -239,10 +239,10 @@ public class ImageMessage extends TMessage {
                                     } else {
                                         // The fail drawable shows as a placeholder until the
                                         // download callback posts a ThumbLoadTask.
-                                        final ImageView imageView2 = createImageView(context);
-                                        getImageContainer(viewHolder).addView(imageView2);
+                                        final ImageView thumbView = createImageView(context);
+                                        getImageContainer(viewHolder).addView(thumbView);
                                         getImageContainer(viewHolder).setVisibility(View.VISIBLE);
-                                        imageView2.setImageResource(R.drawable.default_loadfail);
+                                        thumbView.setImageResource(R.drawable.default_loadfail);
                                         image.downloadImage(FileUtil.getCacheFilePath(thumbUuid), new V2TIMDownloadCallback() {
                         @Override
                         public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
@@ -256,12 +256,12 @@ public class ImageMessage extends TMessage {
                                                 // An empty uuid tells ThumbLoadTask to show the fail
                                                 // drawable. Posting through mainHandler keeps the
                                                 // view update on the main looper.
-                                                mainHandler.post(new ThumbLoadTask(imageView2, ""));
+                                                mainHandler.post(new ThumbLoadTask(thumbView, ""));
                                             }
 
                                             @Override
                                             public void onSuccess() {
-                                                mainHandler.post(new ThumbLoadTask(imageView2, thumbUuid));
+                                                mainHandler.post(new ThumbLoadTask(thumbView, thumbUuid));
                                             }
                                         });
                                     }
@@ -279,9 +279,9 @@ public class ImageMessage extends TMessage {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.sendLayout.getLayoutParams();
                 layoutParams.rightMargin = DensityUtil.dp2px(viewHolder.sendLayout.getContext(), 10);
                 viewHolder.sendLayout.setLayoutParams(layoutParams);
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewHolder.tvReadStatus.getLayoutParams();
-                layoutParams1.rightMargin = DensityUtil.dp2px(viewHolder.tvReadStatus.getContext(), 2);
-                viewHolder.tvReadStatus.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams readStatusParams = (RelativeLayout.LayoutParams) viewHolder.tvReadStatus.getLayoutParams();
+                readStatusParams.rightMargin = DensityUtil.dp2px(viewHolder.tvReadStatus.getContext(), 2);
+                viewHolder.tvReadStatus.setLayoutParams(readStatusParams);
 
             }
         } catch (Exception e) {

@@ -76,24 +76,24 @@ public final class OrderSkillsUnCertifiedView extends MvpBaseView<Object, EmptyS
      * view, the adapter gets the data even when the skill list is empty and only the title and
      * grid are hidden.
      */
-    public final void updateSkills(List<proto.nano.CommentProtos.CertifiedSkill> list, List<proto.nano.CommentProtos.SkillConfig> list2) {
-        Intrinsics.checkParameterIsNotNull(list2, "allSkillsUnCertified");
-        if (list2.isEmpty()) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTitle");
-            textView.setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvOderSkillsUnCertified");
-            recyclerView.setVisibility(View.GONE);
+    public final void updateSkills(List<proto.nano.CommentProtos.CertifiedSkill> certifiedSkills, List<proto.nano.CommentProtos.SkillConfig> allSkillsUnCertified) {
+        Intrinsics.checkParameterIsNotNull(allSkillsUnCertified, "allSkillsUnCertified");
+        if (allSkillsUnCertified.isEmpty()) {
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "tvTitle");
+            titleView.setVisibility(View.GONE);
+            RecyclerView skillGrid = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
+            Intrinsics.checkExpressionValueIsNotNull((Object) skillGrid, "rvOderSkillsUnCertified");
+            skillGrid.setVisibility(View.GONE);
         } else {
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvTitle");
-            textView2.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvOderSkillsUnCertified");
-            recyclerView2.setVisibility(View.VISIBLE);
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "tvTitle");
+            titleView.setVisibility(View.VISIBLE);
+            RecyclerView skillGrid = (RecyclerView) _$_findCachedViewById(R.id.rvOderSkillsUnCertified);
+            Intrinsics.checkExpressionValueIsNotNull((Object) skillGrid, "rvOderSkillsUnCertified");
+            skillGrid.setVisibility(View.VISIBLE);
         }
-        this.adapter.setSkills(list, list2);
+        this.adapter.setSkills(certifiedSkills, allSkillsUnCertified);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -336,26 +336,26 @@ class TrendTagDetailActivityV2: SplitSupportMVPActivity<ITrendTagDetailView, Tre
         // empty.
         if (ServiceLocator.getService(ICommunitySvr::class.java).getIsCommunityOpen()) {
             //热门
-            val bundle0 = Bundle()
-            bundle0.putBoolean("isHot", true)
+            val hotArgs = Bundle()
+            hotArgs.putBoolean("isHot", true)
 
             try {
                 // The hot tab gets the result of clone(), while the latest tab gets mHallModBean
                 // itself. If clone() throws, the hot tab's bundle carries no bean.
-                bundle0.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean?.clone())
+                hotArgs.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean?.clone())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            bundle0.putLong("tag_id", tagId)
+            hotArgs.putLong("tag_id", tagId)
 
             //最新
-            val bundle1 = Bundle()
-            bundle1.putBoolean("isHot", false)
-            bundle1.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean)
-            bundle1.putLong("tag_id", tagId)
+            val latestArgs = Bundle()
+            latestArgs.putBoolean("isHot", false)
+            latestArgs.putParcelable(ARGS_HALL_TAB_BEAN, mHallModBean)
+            latestArgs.putLong("tag_id", tagId)
 
-            mTabList.add(Tab(TrendTagDetailFragment::class.java, bundle0,"热门"))
-            mTabList.add(Tab(TrendTagDetailFragment::class.java, bundle1,"最新"))
+            mTabList.add(Tab(TrendTagDetailFragment::class.java, hotArgs,"热门"))
+            mTabList.add(Tab(TrendTagDetailFragment::class.java, latestArgs,"最新"))
         }
     }
 
