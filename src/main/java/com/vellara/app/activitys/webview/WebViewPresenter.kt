@@ -419,10 +419,10 @@ class WebViewPresenter : MvpPresenter<IWebView>() {
         if (id == event.id) {
             // 转义后再拼进JSON和js字符串
             val errorMsg = event.errorMsg?.replace("\\", "\\\\")?.replace("\"", "\\\"")?.replace("\n", "\\n")
-            val str = "{\"isSuccess\":\"" + event.isSuccess + "\", \"errorMsg\":\"" + errorMsg +"\"}"
+            val resultJson = "{\"isSuccess\":\"" + event.isSuccess + "\", \"errorMsg\":\"" + errorMsg +"\"}"
             // This is a second escaping layer, because the JSON text is wrapped in a single-quoted
             // JS string literal.
-            val jsArg = str.replace("\\", "\\\\").replace("'", "\\'")
+            val jsArg = resultJson.replace("\\", "\\\\").replace("'", "\\'")
             getView()?.loadJsFunction("javascript:nativePayCallback('" + jsArg + "')")
         }
 

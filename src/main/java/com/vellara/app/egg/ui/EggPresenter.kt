@@ -242,12 +242,12 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         return SC.get(IEggService::class.java).eggSession.eggInfo.eggState
     }
 
-    fun setEggState(i: Int) {
-        SC.get(IEggService::class.java).eggSession.eggInfo.eggState = i
+    fun setEggState(state: Int) {
+        SC.get(IEggService::class.java).eggSession.eggInfo.eggState = state
     }
 
-    fun setEggShown(z: Boolean) {
-        SC.get(IEggService::class.java).eggSession.eggInfo.setEggShown(z)
+    fun setEggShown(shown: Boolean) {
+        SC.get(IEggService::class.java).eggSession.eggInfo.setEggShown(shown)
     }
 
     fun getEggCount(): Int {
@@ -267,11 +267,11 @@ class EggPresenter : BasePresenter<EggEventListener>() {
         CoreEventBus.post(EggEvents.BuyHammerRequestEvent())
     }
 
-    fun setEggVisible(z: Boolean) {
+    fun setEggVisible(visible: Boolean) {
         // The flag is stored before the event is posted, so subscribers reading isPanelVisible()
         // see the new value.
-        SC.get(IEggService::class.java).eggSession.eggInfo.isPanelVisible = z
-        CoreEventBus.post(EggEvents.EggVisibleEvent(z))
+        SC.get(IEggService::class.java).eggSession.eggInfo.isPanelVisible = visible
+        CoreEventBus.post(EggEvents.EggVisibleEvent(visible))
     }
 
     fun hitEggTimes(times: Int) {

@@ -238,9 +238,9 @@ class GiftTestConfigDialogView(
             }
             findViewById<CheckBox>(R.id.cbGift).setOnCheckedChangeListener(this)
         }
-        override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+        override fun onCheckedChanged(p0: CompoundButton?, checked: Boolean) {
             gift?.let {
-                if (p1) {
+                if (checked) {
                     selectedList.add(it)
                 } else {
                     selectedList.remove(it)

@@ -113,13 +113,13 @@ class HtmlSimpleTextView : AppCompatTextView {
     fun setHtmlText(html: String?) {
         // A null input is ignored and the current text stays.
         if (html == null) return
-        val str = StringUtils.stripInvisibleChars(html).toString()
+        val cleaned = StringUtils.stripInvisibleChars(html).toString()
 
         // Only the cleaned text is compared here, and htmlText holds the renamed form.
-        if (htmlText != str) {
+        if (htmlText != cleaned) {
             // Renames every span tag so the custom tag handler receives them instead of the
             // built-in span handling.
-            htmlText = str.replace("span", "myspan")
+            htmlText = cleaned.replace("span", "myspan")
         }
         // 使用 `HtmlCompat.FROM_HTML_MODE_COMPACT`
 

@@ -8,7 +8,7 @@ import app.proto.GameProto.GameRoomInfo
  * visibility in part.
  */
 interface GamePrepareCallback {
-    fun onGameRoomInfoChanged(gameRoomInfo: GameRoomInfo, z: Boolean)
+    fun onGameRoomInfoChanged(gameRoomInfo: GameRoomInfo, refreshView: Boolean)
     fun onZhuoQiuLifeCardChange()
     fun onRoomVisibleChanged(isVisibleInPart: Boolean)
 }

@@ -716,10 +716,10 @@ class RoomGamePrepareView(context: Context, attributeSet: AttributeSet?, i: Int)
         }
     }
 
-    override fun onGameRoomInfoChanged(gameRoomInfo: GameRoomInfo, z: Boolean) {
-        Logger.debug("onOnGameRoomInfoChanged(),b:$z")
+    override fun onGameRoomInfoChanged(gameRoomInfo: GameRoomInfo, refreshView: Boolean) {
+        Logger.debug("onOnGameRoomInfoChanged(),b:$refreshView")
         if (findViewById<RecyclerView?>(R.id.gameSitContainer) != null && gameRoomInfo.seats != null) {
-            if (z) {
+            if (refreshView) {
                 updateView()
             }
             // Status 4 counts as started. The view hides only when the game's resources are also

@@ -351,7 +351,7 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
         val builder = SpannableStringBuilder()
         list.forEach {
             // 1 胜、2 负、3 平
-            val str = when (it) {
+            val resultRes = when (it) {
                 1 -> com.vellara.skin.R.string.room_game_pk_win_roomcell
                 2 -> com.vellara.skin.R.string.room_game_pk_lose_roomcell
                 3 -> com.vellara.skin.R.string.room_game_pk_draw_roomcell
@@ -361,11 +361,11 @@ class RoomInfoCell(context: Context) : BottomDialog(context) {
             // devices use the single-argument form.
             val fromHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(
-                    context?.getString(str),
+                    context?.getString(resultRes),
                     Html.FROM_HTML_MODE_COMPACT
                 )
             } else {
-                Html.fromHtml(context?.getString(str))
+                Html.fromHtml(context?.getString(resultRes))
             }
             builder.append(fromHtml)
         }

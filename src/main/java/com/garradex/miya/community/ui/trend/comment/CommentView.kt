@@ -69,15 +69,15 @@ class CommentView @JvmOverloads constructor(
         bundle.putLong("trendId", mTrendId)
         bundle.putInt("commentId", mCommentId)
         bundle.putLong("playerId", mPlayerId)
-        val str: String
+        val tabTitle: String
         // A count of 0 or below uses the title without a number.
         if (mCommentCount > 0) {
-            str = context.resources.getString(string.trend_comment_tab_all, mCommentCount)
+            tabTitle = context.resources.getString(string.trend_comment_tab_all, mCommentCount)
         } else {
-            str = context.resources.getString(string.trend_comment_tab_all_title)
+            tabTitle = context.resources.getString(string.trend_comment_tab_all_title)
         }
 
-        mTabList.add(Tab(CommentListFragment::class.java, bundle, str))
+        mTabList.add(Tab(CommentListFragment::class.java, bundle, tabTitle))
     }
 
     override fun setView() {

@@ -317,16 +317,16 @@ class TrendPublishFragment : MvpFragment<ITrendPublishView, TrendPublishPresente
             chooseGroupList.addAll(myGroupList)
             // Joins names with a full-width comma after the prefix. For example, groups A and B
             // give prefix + "A，B".
-            var str = getString(com.vellara.skin.R.string.already_choose)
+            var chooseText = getString(com.vellara.skin.R.string.already_choose)
             for (i in myGroupList.indices) {
-                str += if (i == myGroupList.size - 1) {
+                chooseText += if (i == myGroupList.size - 1) {
                     myGroupList[i].groupName
                 } else {
                     myGroupList[i].groupName + "，"
                 }
                 defaultGroupIdList.add(myGroupList[i].groupId)
             }
-            (view!!.findViewById<View>(R.id.trend_publish_group) as TrendChooseGroupView?)?.setChooseContent(str)
+            (view!!.findViewById<View>(R.id.trend_publish_group) as TrendChooseGroupView?)?.setChooseContent(chooseText)
         }
     }
 

@@ -654,8 +654,8 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
     override fun showDeleteFriendTip(friendId: Long, friendName: String) {
         this.friendId = friendId
         this.friendName = friendName
-        val str = getString(com.vellara.skin.R.string.delete_friend_text)
-        val ssb = SpannableStringBuilder(str)
+        val tipText = getString(com.vellara.skin.R.string.delete_friend_text)
+        val ssb = SpannableStringBuilder(tipText)
         // Fixed character range 4 to 8, so the string resource must be at least 8 characters long;
         // this span is outside the try.
         ssb.setSpan(ForegroundColorSpan(ColorUtil.parseColor("#FE70AE")), 4, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -663,7 +663,7 @@ class ZoneFragment : MvpFragment<ZoneInfoView, MyZonePresenter2>(), ZoneInfoView
             // If the text has no newline, indexOf gives -1 and the span starts at 0, recoloring
             // the whole text. Any exception is reported to CrashProxy and the dialog is still
             // shown.
-            ssb.setSpan(ForegroundColorSpan(ColorUtil.parseColor("#666666")), str.indexOf("\n") + 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(ForegroundColorSpan(ColorUtil.parseColor("#666666")), tipText.indexOf("\n") + 1, tipText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashProxy.postCatchedException(e)
