@@ -182,15 +182,15 @@ public final class GiftInit implements IModule {
     public final void onUniformFlowBannerBroadcast(IGiftEvent.UniformFlowBannerBroadcastEvent uniformFlowBannerBroadcastEvent) {
         ActivityStack activityStack = BaseApp.gStack;
         Activity activity = activityStack.getCurrentActivity();
-        String str = null;
+        String screenName = null;
         Class cls = activity != null ? activity.getClass() : null;
         if (cls != null) {
-            str = cls.getSimpleName();
+            screenName = cls.getSimpleName();
         }
         // Only type 1 banners are handled here, and only outside the room screen. The screen check
         // compares the simple class name, so renaming RoomActivity changes this test. With no
         // current activity the name is null and the banner is shown.
-        if (!TextUtils.equals("RoomActivity", str) && uniformFlowBannerBroadcastEvent.uniformFlowBanner.type == 1) {
+        if (!TextUtils.equals("RoomActivity", screenName) && uniformFlowBannerBroadcastEvent.uniformFlowBanner.type == 1) {
             FlyScreenBean flyScreenBean = new FlyScreenBean();
             flyScreenBean.setType(6);
             flyScreenBean.setUniformFlowBanner(uniformFlowBannerBroadcastEvent.uniformFlowBanner);

@@ -27,8 +27,8 @@ public class PathData {
 		return (int) (System.currentTimeMillis() / 1000);
 	}
 
-	public static String getPcMsgImage(String str) {
-		return AppConfig.getImageHost() + str;
+	public static String getPcMsgImage(String path) {
+		return AppConfig.getImageHost() + path;
 	}
 
 	/**

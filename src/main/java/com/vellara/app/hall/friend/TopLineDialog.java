@@ -109,7 +109,7 @@ public class TopLineDialog extends ShowDialog {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = contentEdit.getText().toString();
+                String content = contentEdit.getText().toString();
                 // The amount sent is parsed from the displayed text. If parsing fails it stays 0
                 // and only an error is logged.
                 int gold = 0;
@@ -118,12 +118,12 @@ public class TopLineDialog extends ShowDialog {
                 } catch (NumberFormatException e) {
                     Logger.error(TAG, "error message is" + e.getMessage());
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.show("请输入内容");
                 } else if (ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getGold() < TopLineDialog.this.gold) {
                     CoreEventBus.post(new GoldNotEnoughEvent());
                 } else {
-                    ServiceLocator2.getService(HallServiceApi.class).getHallManager().sendTopLineInfo(str, gold);
+                    ServiceLocator2.getService(HallServiceApi.class).getHallManager().sendTopLineInfo(content, gold);
                 }
             }
         });

@@ -1030,12 +1030,12 @@ public class HallActivity extends SplitSupportMVPActivity<HallView, HallPresente
     /**
      * For example, a 100-character name becomes its first 80 characters plus "...", 83 in total.
      */
-    private String truncateName(String str) {
+    private String truncateName(String name) {
         // 超过80个字符时截断并加上...
-        if (str.length() > 80) {
-            return str.substring(0, 80) + "...";
+        if (name.length() > 80) {
+            return name.substring(0, 80) + "...";
         }
-        return str;
+        return name;
     }
 
     /**

@@ -61,9 +61,9 @@ public final class EmptyView extends BaseFrameLayout {
         this.ivEmpty.setImageResource(i);
     }
 
-    public final void setEmptyText(String str) {
-        if (str != null) {
-            this.tvEmpty.setText(str);
+    public final void setEmptyText(String text) {
+        if (text != null) {
+            this.tvEmpty.setText(text);
             // A null string leaves both text and visibility as they were.
             this.tvEmpty.setVisibility(View.VISIBLE);
         }

@@ -104,9 +104,9 @@ public final class OrderPresenter extends BasePresenter<OrderView> {
                         orderView2.showServicingOrder();
                     }
                 } else {
-                    String str = orderBean.id;
+                    String orderId = orderBean.id;
                     CommentProtos.BillOrder billOrder = this.servicingOrder;
-                    if (Objects.equals(str, billOrder != null ? billOrder.id : null)) {
+                    if (Objects.equals(orderId, billOrder != null ? billOrder.id : null)) {
                         this.servicingOrder = null;
                         OrderView orderView3 = getView();
                         if (orderView3 != null) {

@@ -39,11 +39,11 @@ public final class OrderSkillDetailsPhotoAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void bindPhoto(ViewHolder viewHolder, int i) {
-        String str = (String) getItem(i);
+    public void bindPhoto(ViewHolder viewHolder, int position) {
+        String photoPath = (String) getItem(position);
         // Null items are skipped, and no load is started for them.
-        if (str != null) {
-            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder((ImageView) viewHolder.getPhotoView(), PathData.getOssCdnUrl(str), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
+        if (photoPath != null) {
+            ImageLoaderFactory.getInstance().loadUrlWithPlaceholder((ImageView) viewHolder.getPhotoView(), PathData.getOssCdnUrl(photoPath), com.vellara.skin.R.drawable.skin_ic_square_dark_placeholder);
         }
     }
 

@@ -87,7 +87,7 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
     public CharSequence getPageTitle(int i) {
         HallTabBean hallTab;
         HallBean bean = this.hallData;
-        String str = null;
+        String tabName = null;
         if (bean == null) {
             return null;
         }
@@ -98,9 +98,9 @@ public final class HallPageAdapter extends BaseFragmentPagerAdapter {
             hallTab = null;
         }
         if (hallTab != null) {
-            str = hallTab.getName();
+            tabName = hallTab.getName();
         }
-        return str;
+        return tabName;
     }
 
     /**

@@ -109,7 +109,7 @@ public final class RoomModeItemView extends BaseFrameLayout {
         if (((GlideImageView) findViewById(R.id.givModeIcon)) != null) {
             this.bean = bean;
             RoomModeItem item = bean;
-            String str = "";
+            String subTitle = "";
             // Only an unlocked bean hides the lock, shows the icon at full opacity and shows
             // description. Anything else, including null, is treated as locked.
             if (item != null ? item.unlocked : false) {
@@ -124,17 +124,17 @@ public final class RoomModeItemView extends BaseFrameLayout {
                 RoomModeItem roomModeItem = this.bean;
                 String description;
                 if (!(roomModeItem == null || (description = roomModeItem.description) == null)) {
-                    str = description;
+                    subTitle = description;
                 }
-                subTitleView.setText(str);
+                subTitleView.setText(subTitle);
             } else {
-                TextView textView = (TextView) findViewById(R.id.tvSunTitle);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "tvSunTitle");
+                TextView lockTipView = (TextView) findViewById(R.id.tvSunTitle);
+                Intrinsics.checkExpressionValueIsNotNull(lockTipView, "tvSunTitle");
                 RoomModeItem roomModeItem2 = this.bean;
                 String lockTip;
                 // When locked, the subtitle shows lockTip instead of description, and the icon is
                 // dimmed to half opacity.
-                textView.setText((roomModeItem2 == null || (lockTip = roomModeItem2.lockTip) == null) ? str : lockTip);
+                lockTipView.setText((roomModeItem2 == null || (lockTip = roomModeItem2.lockTip) == null) ? subTitle : lockTip);
                 ImageView lockView2 = (ImageView) findViewById(R.id.ivLock);
                 Intrinsics.checkExpressionValueIsNotNull(lockView2, "ivLock");
                 lockView2.setVisibility(View.VISIBLE);

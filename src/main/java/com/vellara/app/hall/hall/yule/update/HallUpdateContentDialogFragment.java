@@ -110,11 +110,11 @@ public class HallUpdateContentDialogFragment extends MVPBaseDialogFragment {
         });
         // With no content, the title and the list stay as the layout defines them.
         if (this.content != null) {
-            for (String str : this.content.contents) {
+            for (String line : this.content.contents) {
                 // The row is inflated without a parent, so its layout params are set explicitly
                 // below.
                 View view = LayoutInflater.from(this.mActivity).inflate(R.layout.hall_item_new_content, null);
-                ((TextView) view.findViewById(R.id.txt_content)).setText(str);
+                ((TextView) view.findViewById(R.id.txt_content)).setText(line);
                 // Each row fills the width and wraps
                 // its height.
                 view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -57,12 +57,12 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
         return this.level;
     }
     
-    public final void setLevelAndIcon(int i, String str) {
-        this.level = i;
-        this.iconUrl = str;
+    public final void setLevelAndIcon(int level, String iconUrl) {
+        this.level = level;
+        this.iconUrl = iconUrl;
         // With an empty icon URL, the new level and URL are stored and the data change is
         // still signalled, since the item count follows the level.
-        if (str.length() == 0) {
+        if (iconUrl.length() == 0) {
             notifyDataSetChanged();
             return;
         }

@@ -59,8 +59,8 @@ public class WriteWishesDialog extends ShowDialog {
             if (editable.length() > 100) {
                 // 记录下光标当前的位置
                 int selEndIndex = Selection.getSelectionEnd(editable);
-                String str = editable.toString();
-                String newStr = str.substring(0, 100);
+                String text = editable.toString();
+                String newStr = text.substring(0, 100);
                 inputEdit.setText(newStr);
                 editable = inputEdit.getText();
 
