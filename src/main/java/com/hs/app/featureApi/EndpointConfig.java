@@ -9,19 +9,19 @@ public final class EndpointConfig {
 
     private EndpointConfig() {}
 
-    public final void setBaseHost(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-        baseHost = str;
+    public final void setBaseHost(String host) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "<set-?>");
+        baseHost = host;
     }
 
-    public final void setApiPath(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-        apiPath = str;
+    public final void setApiPath(String path) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "<set-?>");
+        apiPath = path;
     }
 
-    public final void setCdnPath(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-        cdnPath = str;
+    public final void setCdnPath(String path) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "<set-?>");
+        cdnPath = path;
     }
 
     /**

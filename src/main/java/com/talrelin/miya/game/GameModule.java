@@ -18,8 +18,8 @@ public final class GameModule implements ModuleInit {
         // The game room adapter for template 81 is registered, and the own room's game modes
         // offered, only while CoreValue.logEnabled is true.
         if (CoreValue.logEnabled) {
-            Object obj = ServiceLocator2.get(IRoomService.class);
-            ((IRoomService) obj).getRoomTemplate().registerTemplateAdapter(81, new GameRoomTemplateAdapter());
+            Object roomService = ServiceLocator2.get(IRoomService.class);
+            ((IRoomService) roomService).getRoomTemplate().registerTemplateAdapter(81, new GameRoomTemplateAdapter());
             // With the game room on, the user's own room offers the games this app knows among its
             // modes (GameService.getRoomGameList keeps those the game list has; without the switch
             // it offers none).

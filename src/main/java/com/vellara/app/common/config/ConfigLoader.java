@@ -56,9 +56,9 @@ public class ConfigLoader {
      * null result is stored but never returned, so it is parsed again.
      */
     public <T> T loadFromAssets(Class<T> t, String key, String suffix) {
-        Object obj = cache.get(key);
-        if (obj != null) {
-            return (T) obj;
+        Object cached = cache.get(key);
+        if (cached != null) {
+            return (T) cached;
         }
 
         T config = Convert.fromJson(DKerry.getStringFromAssert(

@@ -73,8 +73,8 @@ public class RoomUserView extends BaseMvpCustomView<RoomUserListView, RoomUserPr
     }
 
     protected void findView() {
-        Object obj = ServiceLocator.get(IEffectService.class);
-        this.effectService = (IEffectService) obj;
+        Object service = ServiceLocator.get(IEffectService.class);
+        this.effectService = (IEffectService) service;
         ButterKnife.bind(this);
         this.onlineNumText = (TextView) this.findViewById(R.id.tv_online_num);
         this.refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.layoutRefresh);

@@ -57,16 +57,16 @@ public abstract class OrderSkillCertificationStepActivity<T extends SkillCertifi
      * Caches views by id. An id that finds no view stores null, which counts as a miss, so it is
      * looked up again on every call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(Integer.valueOf(i2));
+        View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this.cachedViews.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(id);
+        this.cachedViews.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 

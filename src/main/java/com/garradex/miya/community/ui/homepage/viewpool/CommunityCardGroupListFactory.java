@@ -48,12 +48,12 @@ public final class CommunityCardGroupListFactory extends CommonBaseCardFactory {
 
         // 去掉已经出现过的动态
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            if (obj instanceof CommunityMsgProto.TrendItem) {
-                if (trendIdList.contains(((CommunityMsgProto.TrendItem) obj).trend.id)) {
+            Object item = iterator.next();
+            if (item instanceof CommunityMsgProto.TrendItem) {
+                if (trendIdList.contains(((CommunityMsgProto.TrendItem) item).trend.id)) {
                     iterator.remove();
                 } else {
-                    trendIdList.add(((CommunityMsgProto.TrendItem) obj).trend.id);
+                    trendIdList.add(((CommunityMsgProto.TrendItem) item).trend.id);
                 }
             }
         }

@@ -215,8 +215,8 @@ public final class AddTagFragment extends MvpFragment<IAddTagView, AddTagPresent
     public final List<TrendTag> getSelectedDatas()
     {
         mSelDataList.clear();
-        for (Object obj : mDataList) {
-            SelectWrapBean dataWp = (SelectWrapBean)obj;
+        for (Object element : mDataList) {
+            SelectWrapBean dataWp = (SelectWrapBean)element;
             if (dataWp.isSelected()) {
                 TrendTag tag = (TrendTag)dataWp.getData();
                 if (tag != null) {

@@ -55,9 +55,9 @@ public final class SoundIdentificationResultActivity extends SplitSupportMVPActi
         StatusBarUtil.setLightMode(this);
         // A null id never matches the signed-in id, so it is treated as someone else's result.
         Long viewedPlayerId = this.playerId;
-        Object obj = ServiceLocator2.get(IUserService.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IUserService::class.java)");
-        IUserSession userSession = ((IUserService) obj).getUserSession();
+        Object userService = ServiceLocator2.get(IUserService.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        IUserSession userSession = ((IUserService) userService).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
         long id = userSession.getMasterProfile().getId();
         // Only the owner of the result may share, record again or save it

@@ -176,9 +176,9 @@ public class DownloadContinueResponseParser extends DownloadResponseParser {
         if(contentRange != null){
             String[] temp = contentRange.split(" ");
             if( temp.length > 1 && temp[1].contains("-")){
-                String str = temp[1].split("-")[0];
+                String rangeStart = temp[1].split("-")[0];
                 try{
-                    seekLocation = Long.parseLong(str);
+                    seekLocation = Long.parseLong(rangeStart);
                 } catch(NumberFormatException e) {
                     seekLocation = 0;
                     Logger2.error(DownloadContinueResponseParser.this, "Range number parse error:" + e.toString());
