@@ -38,9 +38,9 @@ public abstract class RoomProtocol<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public void onResponse(ChairMessages.EnterRoom2Response response, boolean z) {
+        public void onResponse(ChairMessages.EnterRoom2Response response, boolean isCached) {
             // Base handling runs first, and only then is sRoomId updated from response.roomId.
-            super.onResponse(response, z);
+            super.onResponse(response, isCached);
             sRoomId = response.roomId;
         }
 
@@ -78,8 +78,8 @@ public abstract class RoomProtocol<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public void onResponse(ChairMessages.LeaveRoomRsp leaveRoomResponse, boolean z) {
-            super.onResponse(leaveRoomResponse, z);
+        public void onResponse(ChairMessages.LeaveRoomRsp leaveRoomResponse, boolean isCached) {
+            super.onResponse(leaveRoomResponse, isCached);
             // After a leave response, sRoomId holds -1, the same value sent in the roomid header.
             sRoomId = -1L;
         }

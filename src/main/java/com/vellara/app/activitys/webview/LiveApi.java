@@ -343,9 +343,9 @@ public class LiveApi {
         String url = toolId + "&key=" + key;
         HttpClient.getInstance().request(url).execute(new HttpCallback() {
             @Override
-            public void onSuccess(final String str, Call call, Response response) {
+            public void onSuccess(final String body, Call call, Response response) {
                 try {
-                    JSONObject jsnobDate = new JSONObject(str);
+                    JSONObject jsnobDate = new JSONObject(body);
                     int exp = jsnobDate.getInt("exp");
                     int minuts = exp / 60;
                     int level = LevelData.getDevoteLevel(minuts);
