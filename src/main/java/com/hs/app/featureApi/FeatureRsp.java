@@ -36,8 +36,8 @@ final public class FeatureRsp<RSP extends MessageNano> {
      */
     public int hashCode() {
         int i = ((this.requestCode * 31) + this.resultCode) * 31;
-        String str = this.msg;
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        String msg = this.msg;
+        int hashCode = (i + (msg != null ? msg.hashCode() : 0)) * 31;
         RSP rsp = this.data;
         return hashCode + (rsp != null ? rsp.hashCode() : 0);
     }
