@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -159,19 +160,21 @@ public final class RoomHourRankView extends BaseMvpView<RankDataCallback, HourRa
     }
 
     /**
-     * Schedules one presenter refresh after interval seconds. For example, an interval of 30 gives
-     * a 30000 ms delay.
+     * Schedules one presenter refresh after interval seconds, in place of one still pending: every
+     * presenter hears each answer, so a refresh per answer would multiply. For example, an interval
+     * of 30 gives a 30000 ms delay.
      */
     @Override
     public void onRankLoaded(GetMyRoomRankingHourRsp getMyRoomRankingHourRsp) {
         RankHandler rankHandler = this.handler;
         if (rankHandler != null) {
-            rankHandler.postDelayed(new Runnable() {
+            rankHandler.removeCallbacksAndMessages(this);
+            rankHandler.postAtTime(new Runnable() {
                 @Override
                 public final void run() {
                     RoomHourRankView.this.getPresenter().fetchMyRoomRankingHour();
                 }
-            }, getMyRoomRankingHourRsp.interval * 1000);
+            }, this, SystemClock.uptimeMillis() + getMyRoomRankingHourRsp.interval * 1000);
         }
     }
 

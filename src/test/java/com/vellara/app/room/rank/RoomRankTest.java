@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.proto.ChairMessages;
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.gift.IRoomVipDataManager;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
+import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.talrelin.miya.RouteContext;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The room's rank lists. The room's hourly badge names the room's place this hour (none,
@@ -74,6 +79,17 @@ public class RoomRankTest extends UserPagesTest {
         RoomHourRankView badge = find(room.getWindow().getDecorView(), RoomHourRankView.class);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.findViewById(R.id.hourRoomRank).getVisibility() == View.VISIBLE);
         assertEquals("小时榜", text(badge, R.id.hourRoomRank));
+        // Each answer moves the refresh still pending: however many answers come, one ask follows.
+        ChairMessages.GetMyRoomRankingHourRsp again = new ChairMessages.GetMyRoomRankingHourRsp();
+        again.interval = 60;
+        CoreEventBus.post(new RoomEvent.GetMyRoomRankingHour(again, true));
+        CoreEventBus.post(new RoomEvent.GetMyRoomRankingHour(again, true));
+        int refreshes = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            Runnable task = m.getCallback();
+            if (task != null && task.getClass().getEnclosingClass() == RoomHourRankView.class && ReflectionHelpers.getField(task, "this$0") == badge) refreshes++;
+        }
+        assertEquals(1, refreshes);
         ServiceLocator.get(IGiftService.class).sendGift(receiver, 3, 1, "", 0);
         waitUntil(() -> server.wallet(receiver)[1] == 100);
         // The badge asks again after the server's interval: the room is now first this hour.
