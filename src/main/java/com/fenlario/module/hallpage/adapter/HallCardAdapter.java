@@ -179,12 +179,12 @@ public abstract class HallCardAdapter<VH extends HallBaseViewHolder, T> extends 
     public void add(T data) {
         int startPositon = mDatas.size();
         mDatas.add(data);
-        notifyItemRangeChanged(startPositon, mDatas.size() - startPositon);
+        notifyItemRangeInserted(startPositon, mDatas.size() - startPositon);
     }
 
     public void addAll(int index, List<T> data) {
         mDatas.addAll(index, data);
-        notifyItemRangeChanged(index, mDatas.size());
+        notifyItemRangeInserted(index, data.size());
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class HallCardAdapter<VH extends HallBaseViewHolder, T> extends 
     public void addAll(List<T> date) {
         int startPositon = mDatas.size();
         mDatas.addAll(date);
-        notifyItemRangeChanged(startPositon, mDatas.size() - startPositon);
+        notifyItemRangeInserted(startPositon, mDatas.size() - startPositon);
 
 
     }

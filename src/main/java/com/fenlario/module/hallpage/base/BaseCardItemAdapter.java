@@ -193,19 +193,19 @@ public abstract class BaseCardItemAdapter<VH extends BaseCardViewHolder, T> exte
         int count = mDatas.size();
         mDatas.add(mCategoryTabBean);
         // Notifies from the old end: five items plus one gives range (5, 1).
-        notifyItemRangeChanged(count, mDatas.size() - count);
+        notifyItemRangeInserted(count, mDatas.size() - count);
     }
 
     public void addAll(int position, List<T> list) {
         mDatas.addAll(position, list);
-        notifyItemRangeChanged(position, mDatas.size());
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void addAll(List<T> list) {
         int count = mDatas.size();
         mDatas.addAll(list);
         // Five items plus three gives range (5, 3); an empty list gives a count of zero.
-        notifyItemRangeChanged(count, mDatas.size() - count);
+        notifyItemRangeInserted(count, mDatas.size() - count);
     }
 
     /**

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator2;
+import com.fenlario.module.hallpage.adapter.HallBaseViewHolder;
+import com.fenlario.module.hallpage.adapter.HallCardAdapter;
+import com.fenlario.module.hallpage.base.BaseCardItemAdapter;
+import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallModsEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallMoreModsEvent;
@@ -20,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The hall page framework as the hall's main page uses it: the server's 娱乐 tab, whose entry
@@ -73,5 +83,35 @@ public class HallPageFragmentTest extends UserPagesTest {
         } finally {
             CoreEventBus.unregister(this);
         }
+    }
+
+    @Test
+    public void cardAdaptersAnnounceTheItemsTheyInsert() {
+        List<String> inserted = new ArrayList<>();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        };
+        HallCardAdapter<HallBaseViewHolder, String> hall = new HallCardAdapter<HallBaseViewHolder, String>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public HallBaseViewHolder getViewHolder() {
+                return null;
+            }
+        };
+        hall.replaceAll(Arrays.asList("a", "b", "c"));
+        hall.registerAdapterDataObserver(observer);
+        hall.add("d");
+        BaseCardItemAdapter<BaseCardViewHolder, String> card = new BaseCardItemAdapter<BaseCardViewHolder, String>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public BaseCardViewHolder getViewHolder() {
+                return null;
+            }
+        };
+        card.replaceAll(Arrays.asList("a", "b", "c"));
+        card.registerAdapterDataObserver(observer);
+        card.addAll(1, Arrays.asList("x", "y"));
+        assertEquals(Arrays.asList("3+1", "1+2"), inserted);
     }
 }
