@@ -28,7 +28,10 @@ import com.garradex.miya.community.ui.group.create.GroupCreateTempActivity;
 import com.garradex.miya.community.ui.group.info.GroupDetailActivity;
 import com.garradex.miya.community.ui.group.info.GroupInfoActivity;
 import com.garradex.miya.community.ui.group.member.GroupApplyListActivity;
+import com.garradex.miya.community.ui.group.member.GroupApplyListAdapter;
 import com.garradex.miya.community.ui.group.member.GroupMemberActivity;
+import com.garradex.miya.community.ui.group.member.GroupMemberAdapter;
+import com.garradex.miya.community.ui.group.mygroups.MyCollectGroupsAdapter;
 import com.garradex.miya.community.ui.group.mygroups.MyGroupsActivity;
 import com.garradex.miya.community.ui.group.setting.GroupSettingActivity;
 import com.garradex.miya.community.ui.trend.othertrend.OtherTrendActivity;
@@ -55,7 +58,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Groups. Creating one from my groups: the rules page shows the server's limits and, below level 1,
@@ -266,6 +271,30 @@ public class GroupPagesTest extends UserPagesTest {
         // Eleven are left on the server: one more than the first page held.
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.sm_inner)).autoLoadMore();
         waitUntil(() -> trends.getAdapter().getItemCount() > 9);
+    }
+
+    @Test
+    public void aFurtherPageIsAnnouncedAsInsertedRows() {
+        List<String> inserted = new ArrayList<>();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        };
+        GroupApplyListAdapter applies = new GroupApplyListAdapter();
+        applies.setData(Collections.singletonList(new CommunityMsgProto.GroupApplyInfo()));
+        applies.registerAdapterDataObserver(observer);
+        applies.addData(Arrays.asList(new CommunityMsgProto.GroupApplyInfo(), new CommunityMsgProto.GroupApplyInfo()));
+        GroupMemberAdapter members = new GroupMemberAdapter();
+        members.setData(Collections.singletonList(new CommunityMsgProto.GroupMember()));
+        members.registerAdapterDataObserver(observer);
+        members.addData(Arrays.asList(new CommunityMsgProto.GroupMember(), new CommunityMsgProto.GroupMember()));
+        MyCollectGroupsAdapter collected = new MyCollectGroupsAdapter();
+        collected.setData(Collections.singletonList(new CommunityMsgProto.PlayerGroup()));
+        collected.registerAdapterDataObserver(observer);
+        collected.addData(Arrays.asList(new CommunityMsgProto.PlayerGroup(), new CommunityMsgProto.PlayerGroup()));
+        assertEquals(Arrays.asList("1+2", "1+2", "1+2"), inserted);
     }
 
     /** Ten 爱心 to 90002, all a new user's gold: wealth level 1, which creating a group takes. */

@@ -67,7 +67,7 @@ public final class GroupApplyListAdapter extends RecyclerView.Adapter<GroupApply
             // rows put the first new one at 20.
             int size = mData.size();
             mData.addAll(list2);
-            notifyItemChanged(size);
+            notifyItemRangeInserted(size, list2.size());
         }
     }
 

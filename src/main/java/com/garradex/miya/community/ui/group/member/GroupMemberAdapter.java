@@ -71,7 +71,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAd
 
       int size = this.mData.size();
       this.mData.addAll(collection);
-      this.notifyItemChanged(size);
+      this.notifyItemRangeInserted(size, collection.size());
    }
 
    @Override

@@ -47,7 +47,7 @@ public final class MyCollectGroupsAdapter extends RecyclerView.Adapter<MyCollect
             // new one at 6.
             int size = this.mData.size();
             this.mData.addAll(list);
-            notifyItemChanged(size);
+            notifyItemRangeInserted(size, list.size());
         }
     }
 
