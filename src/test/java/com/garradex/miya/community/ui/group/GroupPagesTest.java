@@ -2,6 +2,7 @@ package com.garradex.miya.community.ui.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,6 +40,7 @@ import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
 import com.dalvenix.core.service.ServiceLocator2;
 import com.garradex.miya.service.gift.IGiftService;
+import com.garradex.miya.service.user.event.EventToast;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -200,6 +202,40 @@ public class GroupPagesTest extends UserPagesTest {
         waitUntil(setting::isFinishing);
         shadowOf(mine).receiveResult(setting.getIntent(), 4096, null);
         waitUntil(() -> text(mine, R.id.tv_introduce).equals("六点起床"));
+    }
+
+    private volatile boolean joined;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onJoined(EventToast.ToastMsg event) {
+        joined = true;
+    }
+
+    @Test
+    public void aFailedApplicationLeavesTheJoinButtonToTryAgain() throws Exception {
+        spendToLevelOne(loginAs("13900000991"));
+        CoreEventBus.register(this);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().creatGroupOrUpdataGroup("http://127.0.0.1/g.png", "晨读社", "一起晨读", 0);
+        waitUntil(() -> created != 0);
+        CoreEventBus.unregister(this);
+
+        loginAs("13900000992");
+        GroupInfoActivity info = track(Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("group_id", created)).setup().get());
+        waitUntil(() -> text(info, R.id.gb_group_join).equals("申请加入"));
+        // Joined meanwhile by an invitation: the application this page still offers is refused.
+        CoreEventBus.register(this);
+        ServiceLocator2.getService(ICommunitySvr.class).getGroupCtrl().immediateJoinGroup(created);
+        waitUntil(() -> joined);
+        CoreEventBus.unregister(this);
+        info.findViewById(R.id.gb_group_join).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(() -> (dialog[0] = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ApplyJoinGroupDialog")) != null
+                && dialog[0].getView() != null);
+        ((EditText) dialog[0].getView().findViewById(R.id.et_msg)).setText("想一起晨读");
+        dialog[0].getView().findViewById(R.id.gb_sure).performClick();
+        waitUntil(() -> "已经是社团成员".equals(toastText()));
+        assertTrue(info.findViewById(R.id.gb_group_join).isEnabled());
     }
 
     private volatile boolean published;

@@ -133,6 +133,11 @@ public final class GroupInfoActivity extends SplitSupportMVPActivity<IGroupInfoV
         setResult(4096);
     }
 
+    @Override
+    public void joinViewEnable(boolean enable) {
+        findViewById(R.id.gb_group_join).setEnabled(enable);
+    }
+
     private void initJoinGroup() {
         GradientButton gb_group_join = findViewById(R.id.gb_group_join);
         gb_group_join.setVisibility(View.VISIBLE);
@@ -147,7 +152,8 @@ public final class GroupInfoActivity extends SplitSupportMVPActivity<IGroupInfoV
                 public void onSureListener(String joinMsg) {
                     GradientButton gb_group_join = findViewById(R.id.gb_group_join);
                     // Disabled so repeated taps can't send duplicate applications while the
-                    // request is pending; success then hides it via initApplyingGroup.
+                    // request is pending; success then hides it via initApplyingGroup, and
+                    // failure enables it again via joinViewEnable.
                     gb_group_join.setEnabled(false);
                     getPresenter().joinGroup(mGroupId, joinMsg);
                 }

@@ -52,6 +52,9 @@ public final class GroupInfoPresenter extends MvpPresenter<IGroupInfoView> {
                 iGroupInfoView.hasChanged();
             } else {
                 ToastUtils.show3(event.getErrorMsg());
+                // The join button was disabled while the application was pending; a failed one
+                // can be sent again.
+                iGroupInfoView.joinViewEnable(true);
             }
         }
     }

@@ -12,4 +12,6 @@ public interface IGroupInfoView {
     void initApplyingGroup();
 
     void hasChanged();
+
+    void joinViewEnable(boolean enable);
 }
