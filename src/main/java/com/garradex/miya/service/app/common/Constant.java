@@ -4,9 +4,8 @@ import com.garradex.miya.service.user.IUserService;
 import com.dalvenix.core.service.ServiceLocator2;
 
 /**
- * Every field except LAST_MSG_TIME is a compile-time constant, so its value is copied into each
- * class that reads it. After changing a value, rebuild every user. Reading only those fields never
- * initializes this class, so the lookup in LAST_MSG_TIME does not run.
+ * Every field is a compile-time constant, so its value is copied into each class that reads it.
+ * After changing a value, rebuild every user. The per-account key comes from getLastMsgTime.
  */
 public class Constant {
 
@@ -131,15 +130,13 @@ public class Constant {
     public static final String CHAT_PLAYER_FRIEND_ID = "CHAT_PLAYER_FRIEND_ID";
 
     /**
-     * Unlike the literals around it, this is built at runtime, so it is not inlined into callers,
-     * and its first read runs this class's static initializer. The lookup happens once per class
-     * load, so the profile id current at that moment is fixed for the life of the process. For
-     * example, id 1024 gives "time1024", and a later account switch does not change it. If any
-     * step in the chain returns null then, initialization fails with ExceptionInInitializerError,
-     * and every later use of this class fails with NoClassDefFoundError.
+     * Unlike the literals around it, this is built at each call from the profile id current then,
+     * so each account keeps its own key. For example, id 1024 gives "time1024", and after an
+     * account switch to id 2048 the next call gives "time2048".
      */
-    public static final String LAST_MSG_TIME = "time"
-            + ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
+    public static String getLastMsgTime() {
+        return "time" + ServiceLocator2.getService(IUserService.class).getUserSession().getMasterProfile().getId();
+    }
 
     public static final String SOCKET_OK_LOGIN = "socket_ok_login";
     public static final String OHTER_DEVICE_LOGIN = "ohter_device_login";
