@@ -75,12 +75,12 @@ public abstract class AbstractLiveManager implements LiveManager {
 
     @Override
     public void joinChannel() {
-        CoreEventBus.post(new LiveModels.RoomEventLeave());
+        CoreEventBus.post(new LiveModels.RoomEventReconnect());
     }
 
     @Override
     public void leaveChannel() {
-        CoreEventBus.post(new LiveModels.RoomEventReconnect());
+        CoreEventBus.post(new LiveModels.RoomEventLeave());
     }
 
     public void onLeaveChannelSuccess() {

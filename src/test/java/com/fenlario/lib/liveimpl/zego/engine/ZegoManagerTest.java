@@ -23,10 +23,22 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ZegoManagerTest {
     private int ended;
+    private int left;
+    private int reconnected;
 
     @Subscribe
     public void onEnd(LiveModels.AudioMixingFinished event) {
         ended++;
+    }
+
+    @Subscribe
+    public void onLeave(LiveModels.RoomEventLeave event) {
+        left++;
+    }
+
+    @Subscribe
+    public void onReconnect(LiveModels.RoomEventReconnect event) {
+        reconnected++;
     }
 
     @Test
@@ -50,5 +62,17 @@ public class ZegoManagerTest {
         assertEquals(0, ended);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(1, ended);
+    }
+
+    @Test
+    public void leavingTheChannelPostsALeave() {
+        CoreEventBus.register(this);
+        ZegoManager zego = new ZegoManager(new LiveSession());
+        zego.init(100001);
+
+        zego.leaveChannel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, left);
+        assertEquals(0, reconnected);
     }
 }
