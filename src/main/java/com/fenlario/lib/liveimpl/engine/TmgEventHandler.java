@@ -82,11 +82,8 @@ public class TmgEventHandler extends ITMGContext.ITMGDelegate {
         TmgEventParser.ResultEvent roomdisEvent = TmgEventParser.parseResult(data);
         if (roomdisEvent != null) {
           Logger2.info(tag, "OnEvent room is disconnect, error code: " + roomdisEvent.result + ", error msg: " + roomdisEvent.errorInfo);
-          // onConnectLost runs only when the disconnect event carries result 0. Any other code is
-          // only logged.
-          if (roomdisEvent.result == 0) {
-            engine.onConnectLost();
-          }
+          // The result is the disconnect's error code; the connection is lost whatever it is.
+          engine.onConnectLost();
         }
         break;
 
