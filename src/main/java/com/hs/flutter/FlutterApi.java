@@ -7,6 +7,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.hs.app.featureApi.BaseFeature;
 import com.hs.app.featureApi.FeatureCallback;
 import com.hs.app.featureApi.FeatureRequest;
+import com.hs.app.featureApi.FeatureRsp;
 import com.hs.app.featureApi.IFeatureFlutter;
 import com.hs.flutter.router.FlutterRouterTarget;
 import com.hs.flutter.plugins.FlutterMsgChannel;
@@ -91,9 +92,13 @@ public final class FlutterApi extends BaseFeature implements IFeatureFlutter {
         RouterActionRegistry.registerAction("bind_game_account", FlutterRouterTarget.class);
     }
 
+    /** No Flutter side answers requests here: every request gets the "not handled" result. */
     @Override
     public <REQ extends MessageNano, RSP extends MessageNano> void invoke(FeatureRequest<REQ> req,
                                                                           FeatureCallback<RSP> callback) {
+        if (callback != null) {
+            callback.onResult(new FeatureRsp<>(req.getRequestCode(), -1, null, null));
+        }
     }
 
 }

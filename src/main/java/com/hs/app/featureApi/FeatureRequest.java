@@ -10,7 +10,9 @@ public class FeatureRequest<REQ extends MessageNano> {
     private FeatureTarget target;
     private int requestCode;
 
-    public FeatureRequest() {
+    public FeatureRequest(FeatureTarget target, int requestCode) {
+        this.target = target;
+        this.requestCode = requestCode;
     }
 
     public final FeatureTarget getTarget() {

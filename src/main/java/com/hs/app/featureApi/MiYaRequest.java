@@ -7,7 +7,7 @@ import com.google.protobuf.nano.MessageNano;
  */
 public final class MiYaRequest<REQ extends MessageNano> extends FeatureRequest<REQ> {
 
-    public MiYaRequest() {
-        super();
+    public MiYaRequest(int requestCode) {
+        super(FeatureTarget.MIYA, requestCode);
     }
 }
