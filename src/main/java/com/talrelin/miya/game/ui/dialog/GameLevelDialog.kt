@@ -206,9 +206,9 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
 
                         findViewById<TextView>(R.id.expValueTv)?.text = "经验值：$curExp/$levelExp"
 
-                        // A null or empty awardName shows resultBgIv1 and the award views.
-                        // Otherwise they are hidden and awardIv and awardTv are filled from award
-                        // and awardName.
+                        // A null or empty awardName shows resultBgIv1 and hides the award views.
+                        // Otherwise resultBgIv2 and the award views show, and awardIv and awardTv
+                        // are filled from award and awardName.
                         if (awardName.isNullOrEmpty()) {
                             findViewById<ImageView>(R.id.resultBgIv1)?.let {
                                 ViewUtils.show(it)
@@ -217,19 +217,19 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                                 ViewUtils.hide(it)
                             }
                             findViewById<GlideImageView>(R.id.awardIv)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                             findViewById<TextView>(R.id.awardTv)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                             findViewById<TextView>(R.id.awardTitleTv)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                             findViewById<ImageView>(R.id.awardTitleIv)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                             findViewById<ConstraintLayout>(R.id.awardLayout)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                         } else {
                             findViewById<ImageView>(R.id.resultBgIv1)?.let {
@@ -239,19 +239,19 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                                 ViewUtils.show(it)
                             }
                             findViewById<GlideImageView>(R.id.awardIv)?.let {
-                                ViewUtils.hide(it)
+                                ViewUtils.show(it)
                             }
                             findViewById<TextView>(R.id.awardTv)?.let {
-                                ViewUtils.hide(it)
+                                ViewUtils.show(it)
                             }
                             findViewById<TextView>(R.id.awardTitleTv)?.let {
-                                ViewUtils.hide(it)
+                                ViewUtils.show(it)
                             }
                             findViewById<ImageView>(R.id.awardTitleIv)?.let {
-                                ViewUtils.hide(it)
+                                ViewUtils.show(it)
                             }
                             findViewById<ConstraintLayout>(R.id.awardLayout)?.let {
-                                ViewUtils.hide(it)
+                                ViewUtils.show(it)
                             }
 
                             ImageLoader.loadImage(context, headImageUrl(award), 0, 3f, findViewById<GlideImageView>(R.id.awardIv))
@@ -261,12 +261,12 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                         // set only when nextLevelName is non-empty.
                         if (nextLevelName.isNullOrEmpty()) {
                             findViewById<ConstraintLayout>(R.id.nextLevelLayout)?.let {
-                                ViewUtils.show(it)
+                                ViewUtils.hide(it)
                             }
                             return
                         }
                         findViewById<ConstraintLayout>(R.id.nextLevelLayout)?.let {
-                            ViewUtils.hide(it)
+                            ViewUtils.show(it)
                         }
                         findViewById<TextView>(R.id.nextLevelTv)?.text = nextLevelName
                         ImageLoader.loadImage(context, headImageUrl(nextAward), findViewById<ImageView>(R.id.nextLevelAwardIv))

@@ -3,6 +3,7 @@ package com.talrelin.miya.game.ui.dialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import app.proto.GameProto;
@@ -40,8 +41,37 @@ public class GameLevelDialogTest extends UserPagesTest {
 
     @Test
     public void aResultWithTheUsersLevelShowsTheLevelDialog() throws Exception {
+        GameProto.LevelDetail detail = new GameProto.LevelDetail();
+        detail.expGain = 12;
+        detail.curExp = 30;
+        detail.levelExp = 120;
+        Dialog level = showLevelDialog("13800150071", detail);
+        assertEquals("胜利", ((TextView) level.findViewById(R.id.resultTypeTv)).getText().toString());
+        assertEquals("+12", ((TextView) level.findViewById(R.id.resultValueTv)).getText().toString());
+        assertEquals("经验值：30/120", ((TextView) level.findViewById(R.id.expValueTv)).getText().toString());
+        // No award and no next level: their views stay hidden.
+        assertEquals(View.GONE, level.findViewById(R.id.awardLayout).getVisibility());
+        assertEquals(View.GONE, level.findViewById(R.id.nextLevelLayout).getVisibility());
+    }
+
+    @Test
+    public void aLevelWithAnAwardAndANextLevelShowsThem() throws Exception {
+        GameProto.LevelDetail detail = new GameProto.LevelDetail();
+        detail.levelExp = 120;
+        detail.awardName = "金币x10";
+        detail.nextLevelName = "白银";
+        Dialog level = showLevelDialog("13800150072", detail);
+        assertEquals(View.VISIBLE, level.findViewById(R.id.awardLayout).getVisibility());
+        assertEquals(View.VISIBLE, level.findViewById(R.id.awardTv).getVisibility());
+        assertEquals("金币x10", ((TextView) level.findViewById(R.id.awardTv)).getText().toString());
+        assertEquals(View.VISIBLE, level.findViewById(R.id.nextLevelLayout).getVisibility());
+        assertEquals("白银", ((TextView) level.findViewById(R.id.nextLevelTv)).getText().toString());
+    }
+
+    /** The game result carrying the user's won level record with this detail, shown in the game room. */
+    private Dialog showLevelDialog(String phone, GameProto.LevelDetail detail) throws Exception {
         RouteContext.useRunningApplication();
-        long me = loginAs("13800150071");
+        long me = loginAs(phone);
         ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
@@ -51,10 +81,6 @@ public class GameLevelDialogTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == GAME_ROOM);
 
-        GameProto.LevelDetail detail = new GameProto.LevelDetail();
-        detail.expGain = 12;
-        detail.curExp = 30;
-        detail.levelExp = 120;
         GameProto.LevelRecord record = new GameProto.LevelRecord();
         record.userId = me;
         record.win = true;
@@ -75,10 +101,7 @@ public class GameLevelDialogTest extends UserPagesTest {
         ((List<?>) queue.get(null)).clear();
         ServiceLocator.get(IGameService.class).showUpLevelDialog(result);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GameLevelDialog);
-        Dialog level = ShadowDialog.getLatestDialog();
-        assertEquals("胜利", ((TextView) level.findViewById(R.id.resultTypeTv)).getText().toString());
-        assertEquals("+12", ((TextView) level.findViewById(R.id.resultValueTv)).getText().toString());
-        assertEquals("经验值：30/120", ((TextView) level.findViewById(R.id.expValueTv)).getText().toString());
+        return ShadowDialog.getLatestDialog();
     }
 
     @After
