@@ -63,10 +63,10 @@ class AnchorRoomChairsView : RoomChairsView, AnchorRoomChairsContract {
         // reuse it.
         if (chairAdapter == null) {
             chairAdapter = ChairAdapter(mPresenter, chairs)
+            // RecyclerView.Adapter rejects setHasStableIds while it has observers, so this must
+            // run before the adapter is first attached.
+            chairAdapter.setHasStableIds(true)
         }
-        // RecyclerView.Adapter rejects setHasStableIds while it has observers, so this must run
-        // before the adapter is attached.
-        chairAdapter.setHasStableIds(true)
         playerListView.adapter = chairAdapter
         launch(delayMillis = 500L) { ensureRecyclerView() }
     }

@@ -44,9 +44,10 @@ public final class RoomESportChairsView extends RoomChairsView implements ESport
     // attach it again with a new layout manager.
     if (chairAdapter == null){
       chairAdapter = new ESportChairsAdapter(mPresenter, list);
+      // Stable ids let RecyclerView keep item views matched to chairs across data changes. They
+      // are set on the new adapter only: an attached one has observers and rejects the change.
+      chairAdapter.setHasStableIds(true);
     }
-    // Stable ids let RecyclerView keep item views matched to chairs across data changes.
-    chairAdapter.setHasStableIds(true);
     RecyclerView recyclerView2 = playerListView;
     recyclerView2.setAdapter(chairAdapter);
   }

@@ -50,8 +50,8 @@ public final class GangUpRoomChairsView extends RoomChairsView implements GangUp
     // The adapter is created once, from the first list, and reused on later calls.
     if (chairAdapter == null){
       chairAdapter = new GangUpRoomChairsAdapter(mPresenter, list);
+      chairAdapter.setHasStableIds(true);
     }
-    chairAdapter.setHasStableIds(true);
     playerListView.setAdapter(chairAdapter);
   }
 

@@ -42,10 +42,10 @@ class RoomGameChairsView : RoomChairsView , ChairGameView {
         }
         if (chairAdapter == null) {
             chairAdapter = com.talrelin.miya.game.ui.view.ChairAdapter(mPresenter, list)
+            // Set on the new adapter only, before setAdapter, because RecyclerView rejects a
+            // stable-id change once the adapter has observers.
+            chairAdapter.setHasStableIds(true)
         }
-        // Set before setAdapter, because RecyclerView rejects a stable-id change once the adapter
-        // has observers.
-        chairAdapter.setHasStableIds(true)
         playerListView.setAdapter(chairAdapter)
         refreshState()
     }

@@ -173,10 +173,10 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
         playerListView.setLayoutManager(manager);
         if(null==chairAdapter){
             chairAdapter = new RoomChairsAdapter(mPresenter, chairList);
+            // This must run before setAdapter, and on the new adapter only, because RecyclerView
+            // refuses to change stable ids once the adapter has observers.
+            chairAdapter.setHasStableIds(true);
         }
-        // This must run before setAdapter, because RecyclerView refuses to change stable ids once
-        // the adapter has observers.
-        chairAdapter.setHasStableIds(true);
         playerListView.setAdapter(chairAdapter);
     }
     @Override
