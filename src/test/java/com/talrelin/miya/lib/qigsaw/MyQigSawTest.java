@@ -6,8 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.iqiyi.android.qigsaw.core.splitdownload.DownloadCallback;
+import com.iqiyi.android.qigsaw.core.splitdownload.DownloadRequest;
+import com.sun.net.httpserver.HttpServer;
+import com.talrelin.miya.lib.qigsaw.download.QigsawDownloader;
+import com.vellara.app.download.helper.Md5Helper;
 import com.talrelin.miya.lib.qigsaw.bean.SplitBean;
 import com.talrelin.miya.lib.qigsaw.util.SplitCacheStore;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,5 +55,38 @@ public class MyQigSawTest {
         assertFalse(MyQigSaw.INSTANCE.isUpdateNeeded(app, bean("build-2", "1.0.1", 0)));
         assertFalse(MyQigSaw.INSTANCE.isUpdateNeeded(app, bean("build-1", "1.0.1", 1000)));
         assertFalse(MyQigSaw.INSTANCE.isUpdateNeeded(app, null));
+    }
+
+    /** A split already fetched is copied in place, and the next split is still downloaded. */
+    @Test
+    public void aPreDownloadedFirstSplitLeavesTheNextToDownload() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write("next".getBytes());
+            exchange.close();
+        });
+        http.start();
+        try {
+            String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            File first = MyQigSaw.INSTANCE.getSplitFile("miya", base + "first.apk");
+            first.getParentFile().mkdirs();
+            Files.write(first.toPath(), "first".getBytes());
+            String dir = app.getCacheDir() + "/splits/";
+            CountDownLatch completed = new CountDownLatch(1);
+            new QigsawDownloader().startDownload(1, Arrays.asList(
+                    new DownloadRequest(base + "first.apk", dir, "first.apk", Md5Helper.INSTANCE.fileMd5(first), "miya"),
+                    new DownloadRequest(base + "next.apk", dir, "next.apk", "", "miya")), new DownloadCallback() {
+                public void onStart() {}
+                public void onProgress(long currentLength) {}
+                public void onCompleted() { completed.countDown(); }
+                public void onError(int errorCode) {}
+            });
+            assertTrue(completed.await(10, TimeUnit.SECONDS));
+            assertTrue(new File(dir, "first.apk").exists());
+            assertTrue(new File(dir, "next.apk").exists());
+        } finally {
+            http.stop(0);
+        }
     }
 }

@@ -139,8 +139,8 @@ public final class QigsawDownloader implements Downloader {
                         fileNames[index] = request.getFileName();
                         urls[index] = request.getUrl();
                         md5s[index] = request.getFileMD5();
+                        index++;
                     }
-                    index++;
                 }
             } else {
                 break;
@@ -230,6 +230,9 @@ public final class QigsawDownloader implements Downloader {
                     Intrinsics.throwNpe();
                 }
                 downloadFile2(sessionId, url, dir, fileName, index, downloadedSize, new QigsawDownloader$downloadChunk$1(this, sessionId, urls, dirs, fileNames, downloadedRef, callback), new QigsawDownloader$downloadChunk$2(downloadedRef, callback));
+            } else {
+                // The files to download fill the first slots; an empty one means all are done.
+                callback.onCompleted();
             }
         }
     }
