@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieImageAsset;
 import com.garradex.miya.service.bag.IBagService;
+import com.vellara.app.egg.serviceapi.EggEvents;
 import com.vellara.app.egg.serviceapi.IEggService;
+import com.vellara.app.egg.ui.myrewards.MyRewardListView;
 import com.vellara.app.mall.api.MallDataManager;
 import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.RoomPresenter;
@@ -22,6 +26,8 @@ import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.widgets.CommonLottieAnimationView;
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
+
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import proto.crack.CrackProto;
 
 /**
  * The egg service the app loads buys hammers from the store (the store's hammer goods),
@@ -122,5 +130,42 @@ public class EggTest extends UserPagesTest {
         assertEquals(1, awards);
         TextView hammers = egg.findViewById(R.id.tvHummerNum);
         waitUntil(() -> "2".contentEquals(hammers.getText()));
+    }
+
+    /** My rewards: a next page goes under the rows shown, and an empty last page leaves them. */
+    @Test
+    public void myRewardsNextPagesAddToTheList() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MyRewardListView rewards = new MyRewardListView(screen);
+        View empty = new View(screen);
+        rewards.setEmptyView(empty);
+        int[] asked = new int[1];
+        rewards.setLoadData(() -> {
+            asked[0]++;
+            return Unit.INSTANCE;
+        });
+        rewards.onNewCrackLogEvent(new EggEvents.CrackLogEvent(crackLog(2)));
+        rewards.measure(0, 0);
+        rewards.layout(0, 0, 1080, 1920);
+        // Binding the last row asked for the next page.
+        assertEquals(1, asked[0]);
+        rewards.onNewCrackLogEvent(new EggEvents.CrackLogEvent(crackLog(1)));
+        assertEquals(3, rewards.getAdapter().getItemCount());
+        rewards.measure(0, 0);
+        rewards.layout(0, 0, 1080, 1920);
+        assertEquals(2, asked[0]);
+        rewards.onNewCrackLogEvent(new EggEvents.CrackLogEvent(crackLog(0)));
+        assertEquals(3, rewards.getAdapter().getItemCount());
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    private static CrackProto.CrackLogRes crackLog(int records) {
+        CrackProto.CrackLogRes page = new CrackProto.CrackLogRes();
+        page.crackLog = new CrackProto.CrackLogRecord[records];
+        for (int i = 0; i < records; i++) {
+            page.crackLog[i] = new CrackProto.CrackLogRecord();
+            page.crackLog[i].type = "砸蛋";
+        }
+        return page;
     }
 }

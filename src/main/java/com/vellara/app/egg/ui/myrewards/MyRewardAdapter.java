@@ -62,6 +62,11 @@ public final class MyRewardAdapter extends BaseListAdapter<CrackLogRecord> {
         this.loadMoreRequestedAt = -1;
     }
 
+    /** True from a next-page request until setHasMore takes its answer. */
+    public final boolean isLoadingMore() {
+        return this.loadMoreRequestedAt != -1;
+    }
+
     @Override
     public void bindItem(ItemViewHolder holder, CrackLogRecord itemData, int position) {
         // Reads the row by position rather than through itemData. Both are expected to refer to

@@ -85,9 +85,14 @@ public final class MyRewardListView extends RecyclerView {
   public final void onNewCrackLogEvent(EggEvents.CrackLogEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
     List list = ArraysKt.toMutableList(event.getCrackLogRes().crackLog);
-    this.adapter.setItems(list);
+    // A next page adds to the rows shown; the first page replaces them.
+    if (this.adapter.isLoadingMore()) {
+      this.adapter.appendItems(list);
+    } else {
+      this.adapter.setItems(list);
+    }
     this.adapter.setHasMore(!((Collection) list).isEmpty());
-    // Visibility follows the adapter's item count after setData, not the size of the list.
+    // Visibility follows the adapter's item count, not the size of the page.
     if (this.adapter.getItemCount() == 0) {
 
       if (this.emptyView != null) {
