@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.talrelin.miya.config.AppConfig2;
+import com.talrelin.miya.config.UrlConfig;
 import com.dalvenix.core.CoreValue;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.router.RouterProxyActivity;
@@ -22,9 +23,15 @@ public class RouterActivity extends RouterProxyActivity {
 
 
     /**
-     * This proxy activity closes on every outcome: arrival, lost, or a failed navigate call.
+     * This proxy activity closes on every outcome: arrival, lost, a failed navigate call, or a link
+     * it does not open. A link from outside opens only with the app's scheme or on the app's own
+     * web host, so no other site's page opens in the app's web view.
      */
     protected void routeUri(Uri uri) {
+        if (!CoreValue.tag.equals(uri.getScheme()) && !isOwnWebHost(uri)) {
+            finish();
+            return;
+        }
         Uri routeUri = buildRouterUri(uri);
         boolean success = RouterHelper.openUri(routeUri, this, new NavCallback() {
             @Override
@@ -44,6 +51,12 @@ public class RouterActivity extends RouterProxyActivity {
             Logger.info("RouterActivity", "handler is false");
             finish();
         }
+    }
+
+    private static boolean isOwnWebHost(Uri uri) {
+        String host = Uri.parse(UrlConfig.getWebHost()).getHost();
+        return ("https".equalsIgnoreCase(uri.getScheme()) || "http".equalsIgnoreCase(uri.getScheme()))
+                && host != null && host.equalsIgnoreCase(uri.getHost());
     }
 
     public static Uri buildRouterUri(Uri uri) {

@@ -1,6 +1,7 @@
 package com.vellara.app.common.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -79,6 +82,32 @@ public class RouterActivityTest {
         Uri uri = RouterActivity.buildRouterUri(Uri.parse(CoreValue.tag + "://room"));
         assertEquals("room", uri.getQueryParameter("dyaction"));
         assertEquals("", uri.getQueryParameter("roomid"));
+    }
+
+    /** A web page from outside on another host does not open in the app's web view. */
+    @Test
+    public void outsideWebPageOfAnotherHostDoesNotOpen() {
+        ((com.garradex.miya.service.user.session.UserSession) ServiceLocator.get(IUserService.class).getUserSession()).setToken("token");
+        assertFalse(started("https://other.example/page.html").contains("com.vellara.app.activitys.webview.XWebViewActivity"));
+    }
+
+    /** Starts RouterActivity by name with the link; the screens the app starts within three seconds. */
+    private static List<String> started(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, RouterActivity.class)).setup();
+        List<String> names = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < deadline) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) names.add(next.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return names;
     }
 
     /** Starts RouterActivity with the link and returns the first screen the app then starts. */
