@@ -1,5 +1,6 @@
 package com.vellara.app.common;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -51,13 +52,18 @@ public class NormaColorDialog extends ShowDialog {
         contentView.setText(param.content);
         positiveView.setText(param.positiveText);
         negativeView.setText(param.negativeText);
-        // These colours are always applied. A colour int of 0 is fully transparent, so unset
-        // values hide the text.
-        titleView.setTextColor(param.titleColor);
-        positiveView.setTextColor(param.positiveColor);
-        negativeView.setTextColor(param.negativeColor);
+        // A colour of 0 means unset: the layout's colour is kept, so an unset one does not hide
+        // the text.
+        if (param.titleColor != 0) {
+            titleView.setTextColor(param.titleColor);
+        }
+        if (param.positiveColor != 0) {
+            positiveView.setTextColor(param.positiveColor);
+        }
+        if (param.negativeColor != 0) {
+            negativeView.setTextColor(param.negativeColor);
+        }
 
-        // A contentColor of 0 means the layout's content colour is kept.
         if (param.contentColor != 0) {
             contentView.setTextColor(param.contentColor);
         }
@@ -68,7 +74,9 @@ public class NormaColorDialog extends ShowDialog {
         } else {
             subContentView.setVisibility(View.VISIBLE);
             subContentView.setText(params.subContent);
-            subContentView.setTextColor(params.subContentColor);
+            if (params.subContentColor != 0) {
+                subContentView.setTextColor(params.subContentColor);
+            }
         }
 
         // The listener is optional. Either button dismisses the dialog after the callback.
@@ -92,8 +100,9 @@ public class NormaColorDialog extends ShowDialog {
         });
     }
 
-    protected NormaColorDialog() {
-        super(null);
+    public NormaColorDialog(Context context, Params params) {
+        super(context);
+        this.params = params;
     }
 
     public interface ClickListener {
@@ -119,6 +128,59 @@ public class NormaColorDialog extends ShowDialog {
 
         private int negativeColor;
 
+        public Params setTitle(String title) {
+            this.title = title;
+            return this;
+        }
 
+        public Params setContent(CharSequence content) {
+            this.content = content;
+            return this;
+        }
+
+        public Params setPositiveText(String positiveText) {
+            this.positiveText = positiveText;
+            return this;
+        }
+
+        public Params setNegativeText(String negativeText) {
+            this.negativeText = negativeText;
+            return this;
+        }
+
+        public Params setListener(ClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Params setSubContent(String subContent) {
+            this.subContent = subContent;
+            return this;
+        }
+
+        public Params setTitleColor(int titleColor) {
+            this.titleColor = titleColor;
+            return this;
+        }
+
+        public Params setContentColor(int contentColor) {
+            this.contentColor = contentColor;
+            return this;
+        }
+
+        public Params setPositiveColor(int positiveColor) {
+            this.positiveColor = positiveColor;
+            return this;
+        }
+
+        public Params setSubContentColor(int subContentColor) {
+            this.subContentColor = subContentColor;
+            return this;
+        }
+
+        public Params setNegativeColor(int negativeColor) {
+            this.negativeColor = negativeColor;
+            return this;
+        }
     }
 }
