@@ -50,7 +50,7 @@ public class FilePathResolver {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                path = queryDataColumn(context, contentUri, "", selectionArgs);
+                path = queryDataColumn(context, contentUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
                 try {
                     path =  queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
