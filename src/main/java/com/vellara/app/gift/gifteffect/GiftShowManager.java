@@ -154,7 +154,7 @@ public class GiftShowManager {
             //大礼物自己
             if (senderId == gift.getSenderId()) {
                 return true;
-            } else if (senderId != currentAnim.getAnimBean().getSenderId()) {
+            } else if (gift.getSenderId() != currentAnim.getAnimBean().getSenderId()) {
                 return true;
             }
         }
