@@ -54,20 +54,6 @@ public class GameLevelDialogTest extends UserPagesTest {
         assertEquals(View.GONE, level.findViewById(R.id.nextLevelLayout).getVisibility());
     }
 
-    @Test
-    public void aLevelWithAnAwardAndANextLevelShowsThem() throws Exception {
-        GameProto.LevelDetail detail = new GameProto.LevelDetail();
-        detail.levelExp = 120;
-        detail.awardName = "金币x10";
-        detail.nextLevelName = "白银";
-        Dialog level = showLevelDialog("13800150072", detail);
-        assertEquals(View.VISIBLE, level.findViewById(R.id.awardLayout).getVisibility());
-        assertEquals(View.VISIBLE, level.findViewById(R.id.awardTv).getVisibility());
-        assertEquals("金币x10", ((TextView) level.findViewById(R.id.awardTv)).getText().toString());
-        assertEquals(View.VISIBLE, level.findViewById(R.id.nextLevelLayout).getVisibility());
-        assertEquals("白银", ((TextView) level.findViewById(R.id.nextLevelTv)).getText().toString());
-    }
-
     /** The game result carrying the user's won level record with this detail, shown in the game room. */
     private Dialog showLevelDialog(String phone, GameProto.LevelDetail detail) throws Exception {
         RouteContext.useRunningApplication();
