@@ -97,17 +97,11 @@ public class RouterActivityTest {
         Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, RouterActivity.class)).setup();
         List<String> names = new ArrayList<>();
         long deadline = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < deadline) {
+        return waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) names.add(next.getComponent().getClassName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return names;
+            return System.currentTimeMillis() < deadline ? null : names;
+        });
     }
 
     /** Starts RouterActivity with the link and returns the first screen the app then starts. */

@@ -41,23 +41,8 @@ public class GameLevelDialogTest extends UserPagesTest {
 
     @Test
     public void aResultWithTheUsersLevelShowsTheLevelDialog() throws Exception {
-        GameProto.LevelDetail detail = new GameProto.LevelDetail();
-        detail.expGain = 12;
-        detail.curExp = 30;
-        detail.levelExp = 120;
-        Dialog level = showLevelDialog("13800150071", detail);
-        assertEquals("胜利", ((TextView) level.findViewById(R.id.resultTypeTv)).getText().toString());
-        assertEquals("+12", ((TextView) level.findViewById(R.id.resultValueTv)).getText().toString());
-        assertEquals("经验值：30/120", ((TextView) level.findViewById(R.id.expValueTv)).getText().toString());
-        // No award and no next level: their views stay hidden.
-        assertEquals(View.GONE, level.findViewById(R.id.awardLayout).getVisibility());
-        assertEquals(View.GONE, level.findViewById(R.id.nextLevelLayout).getVisibility());
-    }
-
-    /** The game result carrying the user's won level record with this detail, shown in the game room. */
-    private Dialog showLevelDialog(String phone, GameProto.LevelDetail detail) throws Exception {
         RouteContext.useRunningApplication();
-        long me = loginAs(phone);
+        long me = loginAs("13800150071");
         ServiceLocator.get(IRoomService.class).getRoomStateMgr().setState(0);
         ServiceLocator.get(RoomEntryNavigator.class).enterRoom(GAME_ROOM, false, null, 0);
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
@@ -67,6 +52,10 @@ public class GameLevelDialogTest extends UserPagesTest {
         waitUntil(() -> rooms.getRoomSession().getEnterRoomRes() != null
                 && rooms.getRoomSession().getEnterRoomRes().roomId == GAME_ROOM);
 
+        GameProto.LevelDetail detail = new GameProto.LevelDetail();
+        detail.expGain = 12;
+        detail.curExp = 30;
+        detail.levelExp = 120;
         GameProto.LevelRecord record = new GameProto.LevelRecord();
         record.userId = me;
         record.win = true;
@@ -87,7 +76,13 @@ public class GameLevelDialogTest extends UserPagesTest {
         ((List<?>) queue.get(null)).clear();
         ServiceLocator.get(IGameService.class).showUpLevelDialog(result);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GameLevelDialog);
-        return ShadowDialog.getLatestDialog();
+        Dialog level = ShadowDialog.getLatestDialog();
+        assertEquals("胜利", ((TextView) level.findViewById(R.id.resultTypeTv)).getText().toString());
+        assertEquals("+12", ((TextView) level.findViewById(R.id.resultValueTv)).getText().toString());
+        assertEquals("经验值：30/120", ((TextView) level.findViewById(R.id.expValueTv)).getText().toString());
+        // No award and no next level: their views stay hidden.
+        assertEquals(View.GONE, level.findViewById(R.id.awardLayout).getVisibility());
+        assertEquals(View.GONE, level.findViewById(R.id.nextLevelLayout).getVisibility());
     }
 
     @After
