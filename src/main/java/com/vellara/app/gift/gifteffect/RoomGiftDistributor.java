@@ -229,11 +229,14 @@ public class RoomGiftDistributor {
         if (headItem == null) {
             return;
         }
-        // Gems play only when the current user sent them. A head from anyone else is left in
-        // place.
+        // Gems play only when the current user sent them. A head from anyone else is dropped, and
+        // the next gem is tried.
         if (headItem.getSenderId() == ServiceLocator.get(IUserService.class).getUserSession().getMasterProfile().getId()) {
             GiftAnimBean poll = gemQueue.poll();
             if (poll != null) gemDispatcher.enqueueBigGift(poll);
+        } else {
+            gemQueue.poll();
+            tryShowGem();
         }
     }
 
