@@ -1,16 +1,20 @@
 package com.vellara.app.hall.friend;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.gift.IGiftService;
 import com.talrelin.miya.RouteContext;
+import com.vellara.app.hall.friend.myRecord.GiftRecordFragment2;
+import com.vellara.app.hall.friend.myRecord.MakefriendMyRecordDialog;
 import com.vellara.app.hall.friend.myRecord.MyRecordActivity;
 import com.vellara.app.hall.friend.myRecord.RecordPagerAdapter;
 import com.vellara.app.modules.hall.R;
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * 我的战绩 (/hall/MyRecordActivity), opened by 更多 on a zone's latest-gift row: the player's gifts as
  * the server keeps them, the newest first on 按时间 and the dearest first on 按价值.
+ * The same record pages inside the record dialog follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -67,6 +72,24 @@ public class MyRecordActivityTest extends UserPagesTest {
         waitUntil(() -> "30".equals(firstGold(records, 0)));
         findText(page, "按价值").performClick();
         waitUntil(() -> "100".equals(firstGold(records, 1)));
+    }
+
+    /** The record pages' back button, shown inside the record dialog, closes the dialog. */
+    @Test
+    public void theRecordPagesBackClosesTheRecordDialog() {
+        loginAs("13800010050");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MakefriendMyRecordDialog dialog = new MakefriendMyRecordDialog();
+        dialog.show(host.getSupportFragmentManager(), "myRecord");
+        host.getSupportFragmentManager().executePendingTransactions();
+        GiftRecordFragment2 records = new GiftRecordFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        waitUntil(() -> dialog.getDialog() != null && dialog.getDialog().isShowing() && records.getView() != null);
+
+        records.getView().findViewById(com.vellara.app.R.id.btnBack).performClick();
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("myRecord"));
     }
 
     /** The gold of the first row on the page at index, null before it shows. */

@@ -22,7 +22,7 @@ import com.dalsarel.DisplayUtil;
 import com.vellara.app.common.color.ColorUtil;
 import com.dalvenix.core.util.DensityUtil;
 import com.vellara.app.modules.hall.R;
-import com.vellara.serviceapi.hall.event.friend.CloseMyRecordDialogEvent;
+import com.vellara.serviceapi.hall.bean.event.DismissDialogEvent;
 import com.dalvenix.core.EventBus;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MvpFragment;
@@ -191,7 +191,7 @@ public class GiftRecordFragment2 extends MvpFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.post(new CloseMyRecordDialogEvent());
+                EventBus.post(new DismissDialogEvent());
             }
         });
     }
