@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -43,10 +44,18 @@ public final class H5PushDialog extends BaseDialogFragment {
     private String url;
     private HashMap viewCache;
 
+    public H5PushDialog() {
+        super();
+    }
+
     public H5PushDialog(String url, int popupId) {
         super();
         this.url = url;
         this.popupId = popupId;
+        // The arguments outlive the instance, so a dialog the system recreates loads the same url.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
     
     private final class TitleChromeClient extends HWebChromeClient {
@@ -176,6 +185,9 @@ public final class H5PushDialog extends BaseDialogFragment {
     }
     
     public void initBefore() {
+        if (getArguments() != null) {
+            this.url = getArguments().getString("url");
+        }
     }
     
     @Override

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -86,6 +87,22 @@ public class PushPopupTest extends UserPagesTest {
         waitUntil(() -> popup.getDialog() != null && popup.getDialog().isShowing());
         assertEquals("http://127.0.0.1/activity.html", popup.getUrl());
         waitUntil(() -> server.popupShown(uid, id));
+    }
+
+    /** The H5 popup over a screen that the system recreates (a turn of the phone): it comes back with its page. */
+    @Test
+    public void theH5PopupKeepsItsPageWhenItsScreenIsRecreated() {
+        long uid = loginAs("13800160008");
+        server.addH5Popup(uid, "http://127.0.0.1/activity.html");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BaseApp.gStack.onActivityCreated(screen.get(), null);
+        ((PushService2) ServiceLocator2.get(PushService2.class)).getPushManager().init();
+        waitUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag("H5PushDialog") != null);
+
+        screen.recreate();
+        H5PushDialog popup = (H5PushDialog) screen.get().getSupportFragmentManager().findFragmentByTag("H5PushDialog");
+        assertNotNull(popup);
+        assertEquals("http://127.0.0.1/activity.html", popup.getUrl());
     }
 
     @Test
