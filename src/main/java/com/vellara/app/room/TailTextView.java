@@ -40,8 +40,8 @@ public class TailTextView extends TextView implements FrameCallback {
     super.onAttachedToWindow();
     // Event bus registration lasts only while the view is attached.
     CoreEventBus.register(this);
-    // Ticker registration depends on whether a drawable is set at attach time. Setting one after
-    // attaching does not register the view.
+    // A drawable set at attach time registers the view with the ticker here; one set later
+    // registers it in setSVGADrawable.
     if (svgaDrawable != null) {
       FrameTicker.getInstance().register(this);
     }
@@ -58,6 +58,14 @@ public class TailTextView extends TextView implements FrameCallback {
 
   public void setSVGADrawable(SVGADrawable drawable) {
     svgaDrawable = drawable;
+    // While attached, the ticker follows the drawable: set, the view steps it; cleared, it stops.
+    if (isAttachedToWindow()) {
+      if (drawable != null) {
+        FrameTicker.getInstance().register(this);
+      } else {
+        FrameTicker.getInstance().unregister(this);
+      }
+    }
   }
 
   public void setDynamicUrl(String url) {
