@@ -34,6 +34,7 @@ import com.vellara.app.room.RoomActivity;
 import com.vellara.app.room.dialog.RoomVipCardDialog;
 import com.vellara.app.room.dialog.UserGradeUpDialog;
 import com.vellara.app.room.entry.RoomEntryNavigator;
+import com.vellara.app.room.home.chair.HoldUserSitChairDialog;
 import com.vellara.app.room.home.chair.share.ShareChairView;
 import com.vellara.app.room.home.chair.userchair.RoomChairsView;
 import com.vellara.app.room.home.operation.RoomOperationView;
@@ -145,6 +146,25 @@ public class RoomHomeTest extends UserPagesTest {
         drain();
         menu = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals("解锁", menu.getAdapter().getItem(0));
+    }
+
+    /** The hold dialog of seat 3: the id typed and confirmed is seated on seat 3. */
+    @Test
+    public void theHoldDialogSeatsTheTypedIdOnItsSeat() throws Exception {
+        long me = loginAs("13910400052");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        HoldUserSitChairDialog hold = new HoldUserSitChairDialog();
+        hold.setChairPosition(3);
+        hold.show(room.getSupportFragmentManager(), "HoldUserSitChairDialog");
+        drain();
+        hold.mEdtUserId.setText(String.valueOf(me));
+        hold.mBtnConfirm.performClick();
+        IRoomService rooms = ServiceLocator.get(IRoomService.class);
+        waitUntil(() -> {
+            ChairMessages.ChairNickInfo player = rooms.getRoomSession().getChairsInfo().getSpecifiedChair(3).getChair().player;
+            return player != null && player.id == me;
+        });
     }
 
     /**

@@ -55,6 +55,10 @@ public class HoldUserSitChairDialog extends MvpBaseDialogFragment {
 
     private int chairPosition;
 
+    public void setChairPosition(int chairPosition) {
+        this.chairPosition = chairPosition;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
