@@ -26,6 +26,7 @@ import com.dalvenix.core.service.ServiceLocator;
 import com.garradex.miya.service.app.AppEvent;
 import com.garradex.miya.service.room.IRoomService;
 import com.garradex.miya.service.room.RoomStateMgr;
+import com.garradex.miya.service.room.basicmgr.RoomEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.user.session.UserSession;
 import com.vellara.app.gift.ui.display.GiftDisplayView;
@@ -165,6 +166,27 @@ public class RoomHomeTest extends UserPagesTest {
             ChairMessages.ChairNickInfo player = rooms.getRoomSession().getChairsInfo().getSpecifiedChair(3).getChair().player;
             return player != null && player.id == me;
         });
+    }
+
+    /** A seat's tip shown a second time, with another message: the tip shows the new one. */
+    @Test
+    public void aSeatTipShownAgainShowsItsNewMessage() throws Exception {
+        long me = loginAs("13910400051");
+        RoomActivity room = enterOwnRoom(me);
+        seats(room);
+        CoreEventBus.post(new RoomEvent.TipDialogEvent("该麦位已被锁定"));
+        waitUntil(() -> shownDialogWith("该麦位已被锁定"));
+        tapDialog("确认");
+        drain();
+        CoreEventBus.post(new RoomEvent.TipDialogEvent("只有房主可以上该麦位"));
+        waitUntil(() -> shownDialogWith("只有房主可以上该麦位"));
+    }
+
+    private static boolean shownDialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
     }
 
     /**

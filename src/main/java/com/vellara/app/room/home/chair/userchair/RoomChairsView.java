@@ -459,7 +459,6 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
     public void showTip(String message) {
         if (null == normalTip) {
             normalTip = new NormalTip(getContext());
-            normalTip.setContent(message);
             normalTip.setTextSure("确认");
             normalTip.setOnlySure(true);
             normalTip.setSureListener(new SureListener() {
@@ -469,6 +468,7 @@ public class RoomChairsView extends BaseMvpCustomView<RoomChairsContract, RoomCh
                 }
             });
         }
+        normalTip.setContent(message);
         if (!getActivity().isActivityDestroyed() && !normalTip.isShowing()) {
             normalTip.show();
         }
