@@ -83,9 +83,8 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 	 * @param message
 	 */
 	private fun updateFriendConversation(message: V2TIMMessage) {
-		// False when the peer is invalid, not cached yet, or the message is a control message. The
-		// friend cache is then dropped and reloaded, and each reloaded last message comes back
-		// here as code 5.
+		// False when the peer is invalid or not cached yet. The friend cache is then dropped and
+		// reloaded, and each reloaded last message comes back here as code 5.
 		val isSuccess = updateFriendLastMessage(message)
 		if (isSuccess) {
 			scheduleFriendSort()
@@ -113,16 +112,15 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 			val fitMessage = MessageFactory.createMessage(timMessage)
 			var isControlMessage = false
 			if (fitMessage is CustomMessage) {
-				// Typing, end and clear-message custom messages never replace the last message and
-				// make the update count as failed.
+				// Typing, end and clear-message custom messages never replace the last message.
 				if (isControlMessage(fitMessage)) {
 					isControlMessage = true
 				}
 			}
 			if (!isControlMessage) {
 				conversation.setLastMessage(fitMessage)
-				isSuccess = true
 			}
+			isSuccess = true
 		}
 		return isSuccess
 	}
@@ -203,8 +201,8 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 			}
 			if (!isControlMessage) {
 				conversation!!.setLastMessage(MessageFactory.createMessage(tIMMessage))
-				isSuccess = true
 			}
+			isSuccess = true
 		}
 		return isSuccess
 	}

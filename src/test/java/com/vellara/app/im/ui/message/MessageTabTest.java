@@ -1,11 +1,13 @@
 package com.vellara.app.im.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,9 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.im.IImBasicMgr;
 import com.garradex.miya.service.im.IImService;
+import com.garradex.miya.service.im.bean.CustomMessage;
 import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.im.callback.IMessageCallBack;
+import com.garradex.miya.service.im.event.ImEvent;
 import com.garradex.miya.service.user.IUserService;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -24,6 +31,7 @@ import com.vellara.app.im.R;
 import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
+import com.vellara.serviceapi.im.api.ImService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.router.UriRequest;
@@ -32,11 +40,15 @@ import com.dalvenix.core.router.UriRouter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -109,6 +121,54 @@ public class MessageTabTest extends UserPagesTest {
         waitUntil(() -> ServiceLocator.get(IUserService.class).getUserInfoMgr().getUserInfo(90004) != null);
         drain();
         assertEquals("开黑房主持", ((TextView) chatRow(list).findViewById(R.id.conversation_name)).getText().toString());
+    }
+
+    private final List<Integer> friendLists = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onFriendList(ImEvent.FlushFriendConversationEvent event) {
+        friendLists.add(event.getConversationList().size());
+    }
+
+    /**
+     * A friend's chat whose last kept message is a control message (an END sent as a message) is
+     * listed, and the list is then left alone: not dropped and loaded again over and over.
+     */
+    @Test
+    public void aFriendsChatEndingInAControlMessageIsListedOnce() {
+        ShadowTencentIm.pastEarlierTests();
+        long uid = loginAs("13800020001");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        IImBasicMgr im = ServiceLocator.get(IImService.class).getIImBasicMgr();
+        im.getIFriendShipCtrl().modifyFriendShip(90004, 1);
+        waitUntil(() -> server.follows(uid).contains(90004L));
+        im.getIFriendShipCtrl().getOnlineRoomFriend();
+        waitUntil(() -> im.getIFriendShipCtrl().isFriend(90004));
+        AtomicBoolean sent = new AtomicBoolean();
+        im.getIChatMessageCtrl().sendMessage(90004, new CustomMessage(CustomMessage.Type.END).getMessage(), new IMessageCallBack() {
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+                sent.set(true);
+            }
+
+            @Override
+            public void onError(int code, String info) {
+            }
+        });
+        waitUntil(sent::get);
+
+        CoreEventBus.register(this);
+        try {
+            ServiceLocator.getService(ImService.class).getIConversationMgr().clearConversations();
+            waitUntil(() -> friendLists.contains(1));
+            friendLists.clear();
+            // A reload sorts and announces the list again 500 ms later; five seconds pass.
+            long until = SystemClock.uptimeMillis() + 5000;
+            waitUntil(() -> SystemClock.uptimeMillis() >= until);
+            assertTrue("announced " + friendLists.size() + " times more", friendLists.size() <= 1);
+        } finally {
+            CoreEventBus.unregister(this);
+        }
     }
 
     private static View chatRow(RecyclerView list) {
