@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garradex.miya.service.app.AppEvent;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.garradex.miya.service.im.bean.TMessage;
 import com.tencent.imsdk.TIMConversationType;
@@ -26,6 +27,8 @@ import com.vellara.app.im.cloud.ShadowTencentIm;
 import com.vellara.app.im.message.ImageMessage;
 import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
+import com.vellara.app.im.ui.chat.fragment.ChatFragmentPresenter;
+import com.vellara.app.im.ui.chat.fragment.ChatView;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.service.ServiceLocator;
@@ -413,6 +416,23 @@ public class ChatFragmentTest extends UserPagesTest {
         } finally {
             System.clearProperty("stubserver.switches");
         }
+    }
+
+    /** The IM switched off (switch 60 pushed off) is told to the chat page; switched on, nothing is. */
+    @Test
+    public void theImSwitchedOffIsToldToThePage() {
+        ChatFragmentPresenter presenter = new ChatFragmentPresenter(null, TIMConversationType.C2C, 0);
+        java.util.List<String> told = new java.util.ArrayList<>();
+        ChatView view = (ChatView) java.lang.reflect.Proxy.newProxyInstance(ChatView.class.getClassLoader(),
+                new Class<?>[]{ChatView.class}, (proxy, method, args) -> {
+                    told.add(method.getName());
+                    return null;
+                });
+        presenter.attachView(view);
+        presenter.onOnOffEvent(new AppEvent.OnOffEvent(60, true));
+        presenter.onOnOffEvent(new AppEvent.OnOffEvent(60, false));
+        assertEquals(java.util.Collections.singletonList("showImClosed"), told);
+        assertTrue(presenter.getView() == view);
     }
 
     /** The chat page with the user, as ChatActivity holds it. */

@@ -660,7 +660,7 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
     fun onOnOffEvent(event: AppEvent.OnOffEvent) {
 
         if (event.type == 60) {
-            if (event.type == 0) {
+            if (!event.isOpen) {
                 getView()?.showImClosed()
             }
         }
