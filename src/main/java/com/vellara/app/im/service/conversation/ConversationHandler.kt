@@ -47,7 +47,13 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
 		// ignore it.
 		when (msg.what) {
 			8 -> EventBus.post(ImEvent.FlushStrangerConversationMessageCount())
-			9 -> clearStrangerCache()
+			9 -> {
+				// Clearing the strangers deletes their conversations and messages in the IM too,
+				// and announces the emptied list.
+				for (peer in strangerConversations.keys) ServiceLocator.get(IImService::class.java).iImBasicMgr.iChatMessageCtrl.removeConversation(ObjectUtils.toLong(peer))
+				clearStrangerCache()
+				sortStrangerAndNotify()
+			}
 			7 -> markStrangerMessagesRead()
 			1 -> handleFriendConversations()
 			2 -> handleStrangerConversations()

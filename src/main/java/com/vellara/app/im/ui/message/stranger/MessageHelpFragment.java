@@ -270,7 +270,7 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
     }
 
     /**
-     * An empty list disables the clear icon and shows the empty view without touching the adapter.
+     * An empty list disables the clear icon, empties the adapter and shows the empty view.
      * A non-empty list enables the icon, replaces the adapter data and hides the empty view.
      */
     @Override
@@ -279,6 +279,7 @@ public final class MessageHelpFragment extends MvpFragment<StrangerView, Message
         Intrinsics.checkParameterIsNotNull(list, "summary");
         if (list.isEmpty()) {
             updateMenuState(false);
+            getAdapter().setConversations(list);
             RelativeLayout relativeLayout = this.emptyView;
             if (relativeLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");

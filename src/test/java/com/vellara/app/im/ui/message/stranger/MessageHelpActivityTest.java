@@ -7,13 +7,17 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.im.IImService;
 import com.garradex.miya.service.im.bean.FriendBean;
+import com.garradex.miya.service.im.callback.IMessageCallBack;
 import com.talrelin.miya.RouteContext;
 import com.tencent.imsdk.TIMConversationType;
 import com.vellara.app.im.ui.chat.ChatActivity;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -89,5 +95,42 @@ public class MessageHelpActivityTest extends UserPagesTest {
         });
         assertEquals(ChatActivity.class.getName(), next.get().getComponent().getClassName());
         assertEquals(stranger, ((FriendBean) next.get().getSerializableExtra("FriendBean")).getId());
+    }
+
+    /** Clearing the stranger messages (the clear icon, then sure) empties the page, and the page opened again lists none. */
+    @Test
+    public void clearedStrangerMessagesAreGone() {
+        ShadowTencentIm.pastEarlierTests();
+        // The accounts of the case above, so that each case meets the same ids whichever runs first.
+        long stranger = phoneLogin("13900001392").accountId;
+        long uid = loginAs("13900001391");
+        waitUntil(() -> String.valueOf(uid).equals(V2TIMManager.getInstance().getLoginUser()));
+        AtomicBoolean sent = new AtomicBoolean();
+        ServiceLocator.get(IImService.class).getIImBasicMgr().getIChatMessageCtrl().sendMessage(stranger,
+                V2TIMManager.getMessageManager().createTextMessage("在吗"), new IMessageCallBack() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                        sent.set(true);
+                    }
+
+                    @Override
+                    public void onError(int code, String info) {
+                    }
+                });
+        waitUntil(sent::get);
+
+        MessageHelpActivity page = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.im_msg_help_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        page.findViewById(R.id.iv_delete).performClick();
+        // The dialog's buttons get their listeners once it is attached to its window.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.vellara.app.R.id.tv_submit).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        page.finish();
+
+        MessageHelpActivity again = Robolectric.buildActivity(MessageHelpActivity.class).setup().get();
+        waitUntil(() -> again.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.im_msg_help_recycler_view)).getAdapter().getItemCount());
     }
 }
