@@ -101,7 +101,6 @@ public final class RoomVipEnterShowView extends MvpBaseWidget<RoomVipEnterShowMv
         final CommonLottieAnimationView lottieView = (CommonLottieAnimationView) findViewById(R.id.lottieView);
         if (lottieView != null)
             lottieView.d();
-        animating = true;
         IGiftService giftService = SC.get(IGiftService.class);
         final String resPath = giftService.getRoomVipCardDataManager().getRoomVipEnterRes(enter.vipCard.level);
         // With no resource for this VIP level, nothing is played.
@@ -122,6 +121,7 @@ public final class RoomVipEnterShowView extends MvpBaseWidget<RoomVipEnterShowMv
             e.printStackTrace();
             return;
         }
+        animating = true;
         ImageAssetDelegate imageDelegate = new ImageAssetDelegate() {
             @Override
             public Bitmap fetchBitmap(LottieImageAsset lottieImageAsset) {
