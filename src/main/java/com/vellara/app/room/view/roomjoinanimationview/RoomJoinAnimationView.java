@@ -5,21 +5,20 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.vellara.app.modules.room.R;
-import com.vellara.app.utils.DensityUtil;
+import com.vellara.app.utils.DensityUtils;
 import com.vellara.app.widgets.UserJoinChannelAnimationView;
 import com.dalvenix.core.ui.mvp.MvpBaseLayout;
-import com.dalvenix.core.ui.mvp.MvpPresenter;
 
-import proto.room.RoomProto;
+import app.proto.ChairMessages;
 
 /**
  * 显示加入的视图
  */
-public final class RoomJoinAnimationView extends MvpBaseLayout<RoomJoinAnimationMvpView,RoomJoinAnimationPresenter>implements RoomJoinAnimationMvpView {
+public final class RoomJoinAnimationView extends MvpBaseLayout<RoomJoinAnimationContract,RoomJoinAnimationPresenter>implements RoomJoinAnimationContract {
 
 
     @Override
-    public MvpPresenter createPresenter() {
+    public RoomJoinAnimationPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -53,7 +52,7 @@ public final class RoomJoinAnimationView extends MvpBaseLayout<RoomJoinAnimation
         ViewGroup.LayoutParams layoutParams=getLayoutParams();
         // Height follows the screen width at a fixed ratio. Example: a width of 1080 px divided by
         // 1.875 gives 576 px.
-        layoutParams.height= (int) (DensityUtil.getScreenWidth()/1.875);
+        layoutParams.height= (int) (DensityUtils.getScreenWidth()/1.875);
     }
 
     @Override
@@ -67,11 +66,11 @@ public final class RoomJoinAnimationView extends MvpBaseLayout<RoomJoinAnimation
     }
 
     @Override
-    public void showPlayerJoin(RoomProto.Player mp) {
+    public void showJoinAnimation(ChairMessages.ChairNickInfo player) {
         UserJoinChannelAnimationView joinAnimationView = (UserJoinChannelAnimationView) findViewById(R.id.joinAnimationView);
         // If the layout has no joinAnimationView, the join notice is dropped without animation.
         if (joinAnimationView != null) {
-            joinAnimationView.playJoinAnimation(mp);
+            joinAnimationView.show2(player);
         }
     }
 
