@@ -164,7 +164,7 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
         findViewById<TextView>(R.id.startGame2)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 var uri =
-                    "https%3A%2F%2Fapp.gcloud.qq.com%2Fapolloapp%2Fapi%2Fv1%2Fget_app_path%3Fappid%3DYOUR_APP_ID%26data%3Drmid%3A164908614%2Crmpw%3AROOM_PASSWORD%2Ct%3A27407893";
+                    "https://app.gcloud.qq.com/apolloapp/api/v1/get_app_path?appid=YOUR_APP_ID&data=rmid:164908614,rmpw:ROOM_PASSWORD,t:27407893";
                 val action = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 startActivity(action)
             }
@@ -199,7 +199,7 @@ class ExperimentActivity : SplitSupportActivity() , EasyPermissions.PermissionCa
                     override fun run() {
                         try {
                             val url =
-                                "https%3A%2F%2Fapp.gcloud.qq.com%2Fapolloapp%2Fapi%2Fv1%2Fget_app_path%3Fappid%3DYOUR_APP_ID%26data%3Drmid%3A164908614%2Crmpw%3AROOM_PASSWORD%2Ct%3A27407893";
+                                "https://app.gcloud.qq.com/apolloapp/api/v1/get_app_path?appid=YOUR_APP_ID&data=rmid:164908614,rmpw:ROOM_PASSWORD,t:27407893";
                             val uri = Uri.parse(url)
                             findViewById<HWebView>(R.id.gameWebView)?.loadUrl(uri.toString())
                         } catch (exception: Exception) {
