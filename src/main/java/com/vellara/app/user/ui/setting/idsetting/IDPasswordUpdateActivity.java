@@ -197,10 +197,12 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity<IDPasswordUpda
      */
     @Override
     public void onUpdatePasswordResult(EventLogin.UpdateIdPassword event) {
-        // Every event delivered here ends with the success toast and closes the page; the event's
-        // code is not read.
-        ToastUtils.show3("设置成功");
-        finish();
+        // Code 0 means success: toast and close. Any other code keeps the page open; the login
+        // manager has already shown the server's message.
+        if (event.getCode() == 0) {
+            ToastUtils.show3("设置成功");
+            finish();
+        }
     }
 
     @Override

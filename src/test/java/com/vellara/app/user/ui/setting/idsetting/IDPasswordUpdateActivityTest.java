@@ -1,6 +1,7 @@
 package com.vellara.app.user.ui.setting.idsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,5 +70,17 @@ public class IDPasswordUpdateActivityTest extends UserPagesTest {
         page.findViewById(R.id.sure_btn).performClick();
         waitUntil(() -> "设置成功".equals(toastText()));
         waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void aChangeTheServerRefusesKeepsThePageOpen() {
+        loginAs("13700137013");
+        IDPasswordUpdateActivity page = Robolectric.buildActivity(IDPasswordUpdateActivity.class).setup().get();
+        // A refusal other than a wrong old password: the server's own check of the pair.
+        ServiceLocator.get(IUserService.class).getLoginManager().updatePassword("abc123", "xyz456", "xyz457");
+        waitUntil(() -> "两次输入的密码不一致".equals(toastText()) || page.isFinishing());
+        drain();
+        assertEquals("两次输入的密码不一致", toastText());
+        assertFalse(page.isFinishing());
     }
 }
