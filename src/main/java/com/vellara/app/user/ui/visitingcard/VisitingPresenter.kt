@@ -143,16 +143,15 @@ class VisitingPresenter : BasePresenter<VisitingView?>() {
             "getPlayerDataRsp  queryFrom = %d ",
             rsp.queryFrom
         )
-        // userBean is replaced by every profile reply, whatever its queryFrom. A null profile
-        // shows the failure toast before the queryFrom check.
-        userBean = rsp.userProfile
-        if (userBean == null) {
-            ToastUtil.show("获取用户信息失败")
+        // Only replies tagged 1, the tag passed by loadPlayer, are this card's: they replace
+        // userBean and redraw the card, and a null profile among them shows the failure toast.
+        if (rsp.queryFrom != 1) {
             return
         }
 
-        // Only replies tagged 1, the tag passed by loadPlayer, redraw the card.
-        if (rsp.queryFrom != 1) {
+        userBean = rsp.userProfile
+        if (userBean == null) {
+            ToastUtil.show("获取用户信息失败")
             return
         }
 

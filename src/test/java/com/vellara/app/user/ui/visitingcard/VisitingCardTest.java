@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.EventBus;
 import com.dalvenix.core.app.BaseApp;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.room.basicmgr.RoomEvent;
+import com.garradex.miya.service.user.IUserService;
 import com.garradex.miya.service.im.bean.FriendBean;
 import com.vellara.app.im.ui.chat.ChatActivity;
 import com.vellara.app.modules.user.R;
@@ -55,5 +59,26 @@ public class VisitingCardTest extends UserPagesTest {
             return chat.get() != null;
         });
         assertEquals(other, ((FriendBean) chat.get().getSerializableExtra("FriendBean")).getId());
+    }
+
+    @Test
+    public void anotherScreensProfileLeavesTheCardsUser() {
+        long other = phoneLogin("13900001354").accountId;
+        long third = phoneLogin("13900001355").accountId;
+        loginAs("13900001353");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        if (BaseApp.gStack.getTopActivity() != page) BaseApp.gStack.onActivityCreated(page, null);
+
+        VisitBean visit = new VisitBean();
+        visit.setPlayerId(other);
+        new VisitingCard().show(visit);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.llInfo).findViewById(R.id.tvPlayerName);
+        waitUntil(() -> ("user" + other).contentEquals(name.getText()));
+
+        // Another screen's request (its own tag), then a redraw of the card.
+        ServiceLocator.get(IUserService.class).getUserBasicMgr().getProfileManager().asyncGetProfile(8, third);
+        drain();
+        EventBus.post(new RoomEvent.OnRoomAdminSetSuccess());
+        assertEquals("user" + other, name.getText().toString());
     }
 }
