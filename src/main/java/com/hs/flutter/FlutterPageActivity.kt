@@ -13,6 +13,7 @@ import com.hs.flutter.handler.ActivityResultHandler
 import com.hs.flutter.handler.PermissionResultHandler
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.vellara.app.flutter.statusbar.StatusBarUtils
+import com.vellara.app.utils.BitmapUtil
 import com.talrelin.miya.lib.qigsaw.MyQigSaw
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceLocator
@@ -62,12 +63,13 @@ open class FlutterPageActivity : FlutterBoostActivity(), EasyPermissions.Permiss
 
     /**
      * Both handlers get every result regardless of request code, after super and
-     * EasyPermissions have dispatched it.
+     * EasyPermissions have dispatched it (to this page, and to a BitmapUtil save waiting for
+     * storage).
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this, BitmapUtil.instance)
         PermissionResultHandler.handlePermissionsResult(requestCode, permissions, grantResults)
         ServiceLocator.get<FeatureApi>(FeatureApi::class.java).miYaApi.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }

@@ -51,12 +51,17 @@ import java.io.OutputStream;
 import java.util.Arrays;
 
 /**
- * Stateless helpers reached through the single instance. Methods that need a screen use the top
- * activity of BaseApp.gStack.
+ * Helpers reached through the single instance; it keeps only the url of the last image asked to
+ * be saved. Methods that need a screen use the top activity of BaseApp.gStack.
  */
 public class BitmapUtil {
 
     public static final BitmapUtil instance = new BitmapUtil();
+
+    /**
+     * The url saveImage was last given, saved once the storage permission is there.
+     */
+    private String pendingUrl;
 
     protected BitmapUtil() {
 
@@ -299,16 +304,18 @@ public class BitmapUtil {
      */
     public final void saveImage(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        this.checkPermission(url);
+        this.pendingUrl = url;
+        this.checkPermission();
     }
 
     /**
      * 1056 must equal the request code passed to requestPermissions, so that EasyPermissions calls
-     * this method again after a grant.
+     * this method again after a grant; it takes no parameter, as EasyPermissions requires, and the
+     * page that gets the result passes this instance along.
      */
     @AfterPermissionGranted(1056)
-    public final void checkPermission(String url) {
-        Intrinsics.checkParameterIsNotNull(url, "url");
+    public final void checkPermission() {
+        String url = this.pendingUrl;
         ActivityStack stack = BaseApp.gStack;
         Intrinsics.checkExpressionValueIsNotNull(stack, "BaseApp.gStack");
         Activity activity = stack.getTopActivity();
