@@ -1,5 +1,7 @@
 package com.fenlario.module.hallpage.widget;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -7,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseRecyclerView extends RecyclerView implements LifecycleObserver {
 
-    protected BaseRecyclerView() {
-        super(null);
+    protected BaseRecyclerView(Context context) {
+        super(context);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

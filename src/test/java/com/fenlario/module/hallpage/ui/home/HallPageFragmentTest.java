@@ -1,6 +1,7 @@
 package com.fenlario.module.hallpage.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.fenlario.module.hallpage.base.BaseCardViewHolder;
 import com.fenlario.module.hallpage.hallapi.api.HallModApi;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallModsEvent;
 import com.fenlario.module.hallpage.hallapi.api.event.hall.HallMoreModsEvent;
+import com.fenlario.module.hallpage.widget.BaseRecyclerView;
 import com.vellara.app.hall.hall.yule.fragment.HallMainFragment;
 import com.vellara.app.user.UserPagesTest;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,5 +116,21 @@ public class HallPageFragmentTest extends UserPagesTest {
         card.registerAdapterDataObserver(observer);
         card.addAll(1, Arrays.asList("x", "y"));
         assertEquals(Arrays.asList("3+1", "1+2"), inserted);
+    }
+
+    @Test
+    public void aHallListIsMadeForItsPageAndDropsItsAdapterWhenThePageCloses() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BaseRecyclerView list = new BaseRecyclerView(page.get()) {
+        };
+        list.setAdapter(new HallCardAdapter<HallBaseViewHolder, String>(page.get()) {
+            @Override
+            public HallBaseViewHolder getViewHolder() {
+                return null;
+            }
+        });
+        page.get().getLifecycle().addObserver(list);
+        page.pause().stop().destroy();
+        assertNull(list.getAdapter());
     }
 }
