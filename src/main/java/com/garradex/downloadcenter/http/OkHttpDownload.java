@@ -67,8 +67,12 @@ public class OkHttpDownload {
                     mCalls.remove(downloadRequest);
                     downloadRequest.onParseStart();
 
-                    // If parseResponse throws, onParseFinish is never called.
-                    downloadRequest.parseResponse(response);
+                    // A parse that throws is reported as the request's failure.
+                    try {
+                        downloadRequest.parseResponse(response);
+                    } catch (IOException e) {
+                        downloadRequest.onResponseFail(new RequestError(e.getMessage()));
+                    }
                     downloadRequest.onParseFinish();
                 }
             });

@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 
+import com.garradex.downloadcenter.backgroundprocess.Util.ProgressInfo;
+import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.error.RequestError;
+import com.garradex.downloadcenter.backgroundprocess.services.downloadcenter.service.downloadcenter.request.okrequest.IOkRequest;
+import com.garradex.downloadcenter.http.OkHttpDownload;
 import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -195,5 +204,32 @@ public class DownloaderTest {
         for (Recorder recorder : slow) {
             assertTrue(await(recorder.done, 20));
         }
+    }
+
+    @Test
+    public void aParseThatThrowsEndsTheRequestAsFailed() throws Exception {
+        CountDownLatch failed = new CountDownLatch(1);
+        String[] error = new String[1];
+        new OkHttpDownload().downloadFile(new IOkRequest() {
+            public String getUrl() { return url("res.bin"); }
+            public String getPath() { return null; }
+            public Map<String, String> getHeaders() { return Collections.emptyMap(); }
+            public boolean getIsNeedProgress() { return false; }
+            public String getFileMd5() { return null; }
+            public boolean getIsCanceled() { return false; }
+            public void cancel() { }
+            public ResponseListener getResponseListener() { return null; }
+            public void setExtendParam(String key, Object value) { }
+            public void onParseStart() { }
+            public void parseResponse(Response response) throws IOException { throw new IOException("disk read failed"); }
+            public void onParseFinish() { }
+            public void onResponseFail(RequestError e) { error[0] = e.getMessage(); failed.countDown(); }
+            public void onUpdateDownloadSize(long downloaded) { }
+            public void onDownloadProgress(ProgressInfo progressInfo) { }
+            public void onRenameError(boolean srcFileExists, long srcFileLength) { }
+            public void onIOExceptionWithNoSpace(String spaceInfo) { }
+        });
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        assertEquals("disk read failed", error[0]);
     }
 }
