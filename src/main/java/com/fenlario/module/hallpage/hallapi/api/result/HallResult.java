@@ -129,6 +129,11 @@ public class HallResult {
         private int index;
         private boolean visible;
 
+        public PageStateResult(int index, boolean visible) {
+            this.index = index;
+            this.visible = visible;
+        }
+
         public final int getIndex() {
             return index;
         }
