@@ -232,10 +232,10 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
 	}
 
 	/**
-	 * Closes without playing the exit animation.
+	 * Closes without playing the exit animation, also after the state is saved.
 	 */
 	public void dismissNow() {
-		super.dismiss();
+		super.dismissAllowingStateLoss();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,8 +1,11 @@
 package com.vellara.app.im.ui.message;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -53,5 +58,26 @@ public class GreetDialogTest extends UserPagesTest {
         Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("messagegreetframent")).getDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "新人你好呀"));
         assertNotNull(findText(dialog.getWindow().getDecorView(), "欢迎来到房间，一起玩呀"));
+    }
+
+    /** The greet dialog set to close by itself. */
+    public static class ShortGreetDialog extends GreetDialog {
+        public ShortGreetDialog() {
+            autoDismiss = true;
+        }
+    }
+
+    /** A dialog that closes by itself while the app is in the background does not crash it. */
+    @Test
+    public void anAutoDismissDueInTheBackgroundDoesNotCrash() {
+        loginAs("13910740101");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ShortGreetDialog().show(controller.get().getSupportFragmentManager(), "greet");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("greet"));
     }
 }
