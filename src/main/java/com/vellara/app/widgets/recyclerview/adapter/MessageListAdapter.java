@@ -70,7 +70,8 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<ItemViewHo
 
     public final void setMessages(List<? extends TMessage> dataList) {
         Intrinsics.checkParameterIsNotNull(dataList, "dataList");
-        // Adds to the messages already held; nothing is cleared first.
+        // Replaces the messages already held.
+        messages.clear();
         messages.addAll(dataList);
         notifyDataSetChanged();
     }

@@ -29,6 +29,7 @@ import com.vellara.app.im.ui.chat.fragment.ChatAdapter;
 import com.vellara.app.im.ui.chat.fragment.ChatFragment;
 import com.vellara.app.im.ui.chat.fragment.ChatFragmentPresenter;
 import com.vellara.app.im.ui.chat.fragment.ChatView;
+import com.vellara.app.im.ui.chat.item.LoadMoreItem;
 import com.vellara.app.order.OrderHost;
 import com.vellara.app.user.UserPagesTest;
 import com.dalvenix.core.service.ServiceLocator;
@@ -437,6 +438,15 @@ public class ChatFragmentTest extends UserPagesTest {
 
     /** The chat page with the user, as ChatActivity holds it. */
     /** A login to another account; the IM drops a login within 2 s of the last one (ImBasicMgr), and a user takes longer. */
+    /** A conversation's messages handed to the list again in full replace the ones it held. */
+    @Test
+    public void messagesSetAgainReplaceTheOnesHeld() {
+        ChatAdapter messages = new ChatAdapter(null);
+        messages.setMessages(java.util.Collections.singletonList(new LoadMoreItem()));
+        messages.setMessages(java.util.Collections.singletonList(new LoadMoreItem()));
+        assertEquals(1, messages.getMessages().size());
+    }
+
     private long imLoginAgainAs(String phone) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2001));
         return loginAs(phone);
