@@ -136,9 +136,14 @@ public class RippleBackground extends RelativeLayout {
     }
 
     /**
-     * Reuses an existing set and list but always adds rippleAmount new ripple views.
+     * Reuses an existing set and list; the ripple views of an earlier setup are replaced by
+     * rippleAmount new ones.
      */
     private void setupAnimators() {
+        for (RippleView rippleView : rippleViews) {
+            removeView(rippleView);
+        }
+        rippleViews.clear();
 
         if (animatorSet == null) {
             animatorSet = new AnimatorSet();
@@ -201,8 +206,7 @@ public class RippleBackground extends RelativeLayout {
             animatorSet.removeAllListeners();
             animatorSet.cancel();
         }
-        // With the set gone, the next startAnimation rebuilds it and adds a fresh set of ripple
-        // views.
+        // With the set gone, the next startAnimation rebuilds it with a fresh set of ripple views.
         animatorSet = null;
     }
 
