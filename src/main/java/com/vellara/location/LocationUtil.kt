@@ -91,10 +91,10 @@ object LocationUtil {
             Logger2.log(TAG, "获取上次的位置-经纬度：" + location.longitude + "   " + location.latitude)
             longitude = location.longitude.toString()
             latitude = location.latitude.toString()
-            if (location.longitude > 0) {
+            if (location.longitude != 0.0) {
                 ConfigStore.getDefault(BaseApp.getContext()).putString(LOCATION_LONGITUDE, longitude)
             }
-            if (location.latitude > 0) {
+            if (location.latitude != 0.0) {
                 ConfigStore.getDefault(BaseApp.getContext()).putString(LOCATION_LATITUDE, latitude)
             }
             resolveAddress(location)
