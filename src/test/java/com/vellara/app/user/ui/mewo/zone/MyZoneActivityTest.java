@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvenix.core.CoreEventBus;
 import com.dalvenix.core.service.ServiceLocator;
@@ -20,9 +21,11 @@ import com.garradex.miya.service.gift.IGiftService;
 import com.garradex.miya.service.im.IImService;
 import com.talrelin.miya.RouteContext;
 import com.garradex.miya.service.user.IUserService;
+import com.vellara.app.me.bean.ImageBean;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.user.UserPagesTest;
 import com.vellara.app.user.ui.mewo.tag.SetUserTagActivity;
+import com.vellara.app.user.ui.mewo.view.banner.ZoneBanner;
 import com.vellara.app.user.ui.mewo.zone.gift.GrayGiftWallActivity;
 import com.vellara.app.user.ui.personal.PersonalInfoActivity;
 import com.vellara.service.protocol.suspends.ResultBean;
@@ -39,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.proto.PushProto;
+
+import java.util.ArrayList;
 
 /**
  * A user's zone (/user/zone/MyZoneActivity, opened with "playerid" as the 我的 tab and the cards
@@ -332,6 +337,18 @@ public class MyZoneActivityTest extends UserPagesTest {
         pages.getLocationInWindow(pagesAt);
         zone.findViewById(R.id.user_zone_bottom_bar_ll).getLocationInWindow(barAt);
         assertTrue(barAt[1] >= pagesAt[1] + pages.getHeight());
+    }
+
+    /** The zone's banner given two covers and then none keeps no page of the old covers. */
+    @Test
+    public void aBannerGivenNoCoversKeepsNoOldPage() {
+        ZoneBanner banner = new ZoneBanner(RuntimeEnvironment.getApplication());
+        ArrayList<ImageBean> covers = new ArrayList<>();
+        covers.add(new ImageBean(1, 100, 100, false, "", 0));
+        covers.add(new ImageBean(2, 100, 100, false, "", 0));
+        banner.setData(covers);
+        banner.setData(new ArrayList<>());
+        assertEquals(0, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
 
     private static int windowX(View view) {

@@ -216,9 +216,9 @@ class ZoneBanner @JvmOverloads constructor(
 
 
     private fun buildViews() {
-        // An empty list returns here and keeps the previous views.
-        if (images.size <= 0) return
         bannerViews.clear()
+        // An empty list returns here and leaves no pages.
+        if (images.size <= 0) return
         //根据给定的IBannerView和对应的控件资源将循环显示的图片View加入集合中
         if (images.size == 1) {
             val imageBean = images[0]
