@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.bestFriendHistory;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garradex.miya.service.intimate.IIntimateService;
+import com.garradex.miya.service.intimate.IntimateEvent;
 import com.vellara.app.modules.user.R;
 import com.vellara.app.widgets.adapter.BaseListAdapter;
 import com.vellara.app.widgets.dialog.BottomDialog;
@@ -18,7 +20,11 @@ import com.dalvenix.core.service.ServiceLocator2;
 import proto.friend.FriendRelationProtos;
 import com.vellara.app.user.api.event.GreetUserSelectEvent;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bottom dialog listing past best-friend records, requested page by page from IIntimateService.
@@ -145,7 +151,7 @@ public class BestFriendHistoryDialog extends BottomDialog {
     }
 
     /**
-     * Only sends the request. The call returns nothing that is read here.
+     * Only sends the request. The page comes back through onIntimateRecords.
      */
     private void loadIntimateRecord(int page) {
         IIntimateService service = ServiceLocator2.getService(IIntimateService.class);
@@ -156,8 +162,27 @@ public class BestFriendHistoryDialog extends BottomDialog {
         refreshLayout.stopRefresh();
     }
 
-    protected BestFriendHistoryDialog() {
-        super(null);
+    /**
+     * A page of records: page 1 starts the list again, a later page adds to it. An empty page ends
+     * loading more, and with no record held the tip shows.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onIntimateRecords(IntimateEvent.IntimateHistoryEvent event) {
+        if (records == null || event.getCurrentPage() == 1) {
+            records = new ArrayList<>();
+        }
+        records.addAll(event.getBestFriendHistoryList());
+        historyAdapter.setData(records);
+        historyTip.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+        if (event.getBestFriendHistoryList().isEmpty()) {
+            refreshLayout.setLoadComplete(true);
+        } else {
+            refreshLayout.stopLoadMore(false);
+        }
+    }
+
+    protected BestFriendHistoryDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrelin.miya.RouteContext;
@@ -24,6 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import app.proto.GoodsProto;
+import proto.nano.uauth.GetLoginWithPhoneSmsResponse;
 
 /**
  * The best friends' page (the zone's intimate detail): the user's intimate friend is
@@ -161,5 +167,21 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         } finally {
             RouteContext.restore();
         }
+    }
+
+    /** The memories dialog lists the friend that ended the relation, as the server's history gives it. */
+    @Test
+    public void theMemoriesDialogListsAnEndedFriend() throws Exception {
+        GetLoginWithPhoneSmsResponse friend = phoneLogin("13914009013");
+        long me = loginAs("13914009014");
+        server.intimate(me, friend.accountId, 1, 3);
+        GoodsProto.DismissIntimateReq end = new GoodsProto.DismissIntimateReq();
+        end.friendId = me;
+        callAs(friend.key, "friend.FriendExtObj", "DismissIntimate", end);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BestFriendHistoryDialog dialog = new BestFriendHistoryDialog(host);
+        dialog.show();
+        ListView list = dialog.findViewById(com.vellara.app.modules.user.R.id.history_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
     }
 }
