@@ -3,6 +3,7 @@ package com.vellara.app.user.ui.mewo.bestFriendHistory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,8 +16,11 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.ServiceLocator;
+import com.garradex.miya.service.app.IAppService;
 import com.talrelin.miya.RouteContext;
 import com.vellara.app.user.UserPagesTest;
+import com.vellara.app.user.ui.mewo.view.dialog.BestFriendDetailDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,5 +187,27 @@ public class BestFriendDetailActivityTest extends UserPagesTest {
         dialog.show();
         ListView list = dialog.findViewById(com.vellara.app.modules.user.R.id.history_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+    }
+
+    /** The detail dialog shows the friend it is given, and its edit (switch 100) hands that friend on. */
+    @Test
+    public void theDetailDialogShowsItsFriendAndItsEditHandsItOn() {
+        loginAs("13914009015");
+        ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(100, 1);
+        try {
+            GoodsProto.BestFriendInfo friend = new GoodsProto.BestFriendInfo();
+            friend.friendId = 90002;
+            friend.friendName = "派单房主持";
+            AtomicReference<GoodsProto.BestFriendInfo> edited = new AtomicReference<>();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            BestFriendDetailDialog dialog = new BestFriendDetailDialog(host, friend, 0, edited::set);
+            dialog.show();
+            View root = dialog.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "派单房主持") != null);
+            root.findViewById(com.vellara.app.modules.user.R.id.iv_edit).performClick();
+            assertSame(friend, edited.get());
+        } finally {
+            ServiceLocator.get(IAppService.class).getAppSession().setOnOffStatus(100, 0);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,8 +23,12 @@ public class BestFriendDetailDialog extends ShowDialog {
     private BestFriendEditListener editListener;
     private int viewType;
 
-    protected BestFriendDetailDialog() {
-        super(null);
+    public BestFriendDetailDialog(Context context, GoodsProto.BestFriendInfo detailData, int viewType,
+                                  BestFriendEditListener editListener) {
+        super(context);
+        this.detailData = detailData;
+        this.viewType = viewType;
+        this.editListener = editListener;
     }
 
     @Override
