@@ -110,8 +110,10 @@ public class IntimateBgFragment extends MvpDialogFragment<Object, IntimateBgPres
 
             @Override
             public void onPreviewClick(ChairMessages.IntimateRoomImage intimateBg) {
-                // greenChannel skips ARouter interceptors for this navigation.
-                ARouter.getInstance().build("/room/setting/preview/RoomIntimatePreViewActivity").greenChannel().navigation();
+                // greenChannel skips ARouter interceptors for this navigation; the preview opens on the
+                // tapped background's page.
+                ARouter.getInstance().build("/room/setting/preview/RoomIntimatePreViewActivity")
+                        .withInt("position", getPresenter().getIntimateRoomImages().indexOf(intimateBg)).greenChannel().navigation();
             }
 
         });

@@ -70,6 +70,7 @@ public class RoomIntimatePreViewActivity extends SplitSupportMVPActivity {
                 .getService(IRoomService.class)).getRoomSession().getSettingInfo().getAllIntimateRoomImages();
         pageAdapter = new IntimatePreviewAdapter(intimateRoomImages);
         mViewPager.setAdapter(pageAdapter);
+        mViewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
