@@ -134,9 +134,11 @@ class IntimateListDialogFragment : MVPBaseDialogFragment<IntimateView, IntimateP
             )
 
             val intimate = ServiceLocator2.getService(IIntimateService::class.java).getIntimateByType(item.type)
-            // With no entry for this type, the rest of the row is not bound: no name, score,
-            // colours or click handler.
+            // With no entry for this type, the rest of the row is not bound: a recycled row's name,
+            // score, level and click handler are cleared, and its colours are left.
             if (intimate == null) {
+                holder.setText(R.id.intimateNameTv, "").setText(R.id.intimateTypeTv, "").setText(R.id.tv_score, "").setText(R.id.levelTv, "")
+                holder.itemView.setOnClickListener(null)
                 return
             }
             // Any exception stops binding at that point; the views set before it keep their new
