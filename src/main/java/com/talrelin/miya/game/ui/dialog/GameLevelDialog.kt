@@ -278,8 +278,8 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
     }
 
     /**
-     * Draws the count as digit images. 1..9 uses leaveTv1 alone and shows leaveTv2. 10..99 splits
-     * the number, e.g. 42 → "4" and "2", and hides leaveTv2. Values outside 1..99, including 0,
+     * Draws the count as digit images. 1..9 uses leaveTv1 alone and hides leaveTv2. 10..99 splits
+     * the number, e.g. 42 → "4" and "2", and shows leaveTv2. Values outside 1..99, including 0,
      * negatives and 100 or more, leave the images unchanged.
      */
     private fun showLeaveCount(leaveCount: Long) {
@@ -287,7 +287,7 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
             if (1 <= leaveCount && 9 >= leaveCount) {
                 findViewById<ImageView>(R.id.leaveTv1)?.setImageResource(digitImageRes("$leaveCount"))
                 findViewById<ImageView>(R.id.leaveTv2)?.let {
-                    ViewUtils.show(it)
+                    ViewUtils.hide(it)
                 }
             } else if (10 <= leaveCount && 99 >= leaveCount) {
                 val leaveCount2 = "$leaveCount"
@@ -295,7 +295,7 @@ class GameLevelDialog constructor(context: Context, private val levelData: GameP
                     findViewById<ImageView>(R.id.leaveTv1)?.setImageResource(digitImageRes("${leaveCount2.subSequence(0, 1)}"))
                     findViewById<ImageView>(R.id.leaveTv2)?.setImageResource(digitImageRes("${leaveCount2.subSequence(1, 2)}"))
                     findViewById<ImageView>(R.id.leaveTv2)?.let {
-                        ViewUtils.hide(it)
+                        ViewUtils.show(it)
                     }
                 }
             }

@@ -56,6 +56,7 @@ public class GameLevelDialogTest extends UserPagesTest {
         detail.expGain = 12;
         detail.curExp = 30;
         detail.levelExp = 120;
+        detail.oldLeaveCount = 42;
         GameProto.LevelRecord record = new GameProto.LevelRecord();
         record.userId = me;
         record.win = true;
@@ -83,6 +84,8 @@ public class GameLevelDialogTest extends UserPagesTest {
         // No award and no next level: their views stay hidden.
         assertEquals(View.GONE, level.findViewById(R.id.awardLayout).getVisibility());
         assertEquals(View.GONE, level.findViewById(R.id.nextLevelLayout).getVisibility());
+        // A count of two digits shows both.
+        assertEquals(View.VISIBLE, level.findViewById(R.id.leaveTv2).getVisibility());
     }
 
     @After
