@@ -89,4 +89,31 @@ public class MyQigSawTest {
             http.stop(0);
         }
     }
+
+    /** A server that answers with an error status: the download fails, and no split file is kept. */
+    @Test
+    public void anErrorAnswerIsAFailedDownload() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 9);
+            exchange.getResponseBody().write("not found".getBytes());
+            exchange.close();
+        });
+        http.start();
+        try {
+            String dir = app.getCacheDir() + "/splits/";
+            CountDownLatch failed = new CountDownLatch(1);
+            new QigsawDownloader().startDownload(2, Arrays.asList(new DownloadRequest(
+                    "http://127.0.0.1:" + http.getAddress().getPort() + "/gone.apk", dir, "gone.apk", "", "miya")), new DownloadCallback() {
+                public void onStart() {}
+                public void onProgress(long currentLength) {}
+                public void onCompleted() {}
+                public void onError(int errorCode) { failed.countDown(); }
+            });
+            assertTrue(failed.await(10, TimeUnit.SECONDS));
+            assertFalse(new File(dir, "gone.apk").exists());
+        } finally {
+            http.stop(0);
+        }
+    }
 }

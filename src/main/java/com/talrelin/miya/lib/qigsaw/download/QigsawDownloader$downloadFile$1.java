@@ -57,6 +57,9 @@ public final class QigsawDownloader$downloadFile$1 implements Callback {
         }
         File file = null;
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             ResponseBody body = response.body();
             input = body.byteStream();
             file = new File(path, fileName);
