@@ -41,7 +41,7 @@ public final class ImagePicker {
             Context appContext = BaseApp.getContext();
             Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
             callback.onPermissionRejected("");
-            ActivityCompat.requestPermissions(activity, new String[0], 9438);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9438);
         } else {
             pendingCallback = callback;
             startGalleryIntent(activity);
