@@ -66,7 +66,7 @@ public final class ImagePicker {
         if (rc != PackageManager.PERMISSION_GRANTED) {
             Context appContext = BaseApp.getContext();
             Toast.makeText(appContext, (CharSequence)activity.getString(R.string.skin_permission_sdcard), Toast.LENGTH_SHORT).show();
-            ActivityCompat.requestPermissions(activity, new String[0], 9439);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 9439);
         } else {
             startCameraIntent(activity);
         }
