@@ -1,5 +1,7 @@
 package com.vellara.app.common.color;
 
+import android.net.Uri;
+
 public final class UrlScheme {
     public static final UrlScheme INSTANCE = new UrlScheme();
 
@@ -16,6 +18,6 @@ public final class UrlScheme {
     }
 
     public final String buildWebUrl(String url) {
-        return "app://m.app.example?dyaction=web&url=" + url;
+        return "app://m.app.example?dyaction=web&url=" + Uri.encode(url);
     }
 }
