@@ -208,6 +208,18 @@ public class LoginSelectActivityTest extends UserPagesTest {
         assertArrayEquals(new long[] {2, inviter}, server.account(phone));
     }
 
+    /** A registration the server refuses shows its message and closes the sex page's spinner. */
+    @Test
+    public void refusedRegistrationClosesTheSexPagesSpinner() throws ReflectiveOperationException {
+        String phone = "13800138010";
+        Intent route = routeOfTheCode(requestCode(phone), phone, LoginSelectSexActivity.class).putExtra("smsCode", "0");
+        LoginSelectSexActivity sexPage = Robolectric.buildActivity(LoginSelectSexActivity.class, route).setup().get();
+        sexPage.findViewById(R.id.ivMale).performClick();
+        sexPage.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> String.valueOf(toastText()).startsWith("验证码错误"));
+        assertFalse(spinner().isShowing());
+    }
+
     /**
      * A third-party login's new phone, as the bind page's route hands it on: the invitation page
      * registers it with the sex picked and the invite code found on the clipboard.

@@ -32,6 +32,7 @@ class LoginSelectSexPresenter : BasePresenter<LoginSelectSexView>() {
             } else {
                 // The code is appended directly after the message, with no separator.
                 ToastUtil.show(loginRsp.message + loginRsp.code)
+                getView()?.showLoading(false)
             }
         }
     }
