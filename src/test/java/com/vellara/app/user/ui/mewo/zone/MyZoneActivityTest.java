@@ -357,6 +357,17 @@ public class MyZoneActivityTest extends UserPagesTest {
         return at[0];
     }
 
+    /** The authentication detail of an authenticated user (status 3) shows the authentication image. */
+    @Test
+    public void authDetailOfAnAuthenticatedUserShowsTheAuthenticationImage() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.vellara.app.user.ui.mewo.view.dialog.DetailDialog dialog = new com.vellara.app.user.ui.mewo.view.dialog.DetailDialog(host, 3);
+        dialog.show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ImageView detail = dialog.getWindow().getDecorView().findViewById(R.id.iv_hight_quality_detail);
+        assertEquals(com.vellara.skin.R.drawable.user_card_authentication, shadowOf(detail.getDrawable()).getCreatedFromResId());
+    }
+
     private static MyZoneActivity open(long playerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyZoneActivity.class).putExtra("playerid", playerId);
         return Robolectric.buildActivity(MyZoneActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.vellara.app.user.ui.mewo.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,8 +15,9 @@ public class DetailDialog extends ShowDialog {
 
     private int authStatus;
 
-    protected DetailDialog() {
-        super(null);
+    public DetailDialog(Context context, int authStatus) {
+        super(context);
+        this.authStatus = authStatus;
     }
 
     @Override
