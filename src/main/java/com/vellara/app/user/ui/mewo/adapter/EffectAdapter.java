@@ -307,8 +307,8 @@ public final class EffectAdapter extends BaseLayoutAdapter<EffectBean> {
         }
     }
 
-    protected EffectAdapter() {
-        // The base receives a null layout helper and zero for every other value.
-        super(null, 0, 0, 0L);
+    public EffectAdapter(long playerId) {
+        // The base receives a null layout helper and zero for the layout and view type.
+        super(null, 0, 0, playerId);
     }
 }
