@@ -106,6 +106,8 @@ public final class GroupApplyListAdapter extends RecyclerView.Adapter<GroupApply
             } else {
                 holder.getMTvClan().setVisibility(View.GONE);
             }
+        } else {
+            holder.getMTvClan().setVisibility(View.GONE);
         }
 
         // Wealth and charm icons appear only for a positive level and are hidden otherwise, so a
