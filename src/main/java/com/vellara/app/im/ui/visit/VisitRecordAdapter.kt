@@ -177,7 +177,7 @@ class VisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * With a footer, the footer's position moves after an append, so everything is refreshed.
-     * Without one, only the new range is notified. For example, 10 records plus 5 appended
+     * Without one, only the new range is notified as inserted. For example, 10 records plus 5 appended
      * notifies 5 rows from position 10.
      */
     fun appendData(data: List<VisitRecord>) {
@@ -187,7 +187,7 @@ class VisitRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (footerCount > 0) {
                 notifyDataSetChanged()
             } else {
-                notifyItemRangeChanged(lastIndex, items.size - lastIndex)
+                notifyItemRangeInserted(lastIndex, items.size - lastIndex)
             }
         } catch (e: Exception) {
             CrashProxy.postCatchedException(e)

@@ -191,18 +191,17 @@ class ChatFragmentPresenter(private val friend: FriendBean?, private var convers
                                 }
                             }
                             if (isSetProfile) break
+                            // lastMessage only advances when the final message of the page reaches
+                            // this line, also when it is a received profile message that is skipped;
+                            // it stays unchanged if the loop breaks earlier.
+                            if (i == timMessages.size - 1) {
+                                lastMessage = message
+                            }
                             if (isReceiveProfile) continue
 
                             val messageContent = MessageFactory.createMessage(message)
                             messageContent?.let {
                                 messages.add(messageContent)
-                            }
-
-                            // lastMessage only advances when the final message of the page reaches
-                            // this line, so it stays unchanged if that message is skipped or the
-                            // loop breaks earlier.
-                            if (i == timMessages.size - 1) {
-                                lastMessage = message
                             }
                         }
                     }
